@@ -1,0 +1,24 @@
+package com.cymevio.base.mta.event;
+
+import com.cymevio.base.mta.AbsEvent;
+import com.cymevio.base.mta.MtaConstants;
+
+/**
+ * 引导开始
+ */
+
+public class EventNoviceGuidanceVideoStart extends AbsEvent {
+
+    /**
+     * Sends only the event name; it has no properties.
+     */
+    @Override
+    protected void fillProperties(FillTool fillTool) {
+
+    }
+
+    @Override
+    protected String getEventName() {
+        return MtaConstants.Event.NOVICE_GUIDANCE_VIDEO_START;
+    }
+}

@@ -1,0 +1,16 @@
+package com.cymevio.base.mta.event;
+
+import com.cymevio.base.mta.AbsEvent;
+
+public class EventSelectionSubmitClick extends AbsEvent{
+    /**
+     * This event adds no properties; the event name alone identifies it.
+     */
+    @Override protected void fillProperties(FillTool tool) {
+
+    }
+
+    @Override protected String getEventName() {
+        return "selection_submit_click";
+    }
+}

@@ -1,0 +1,59 @@
+package com.cymevio.base.mvp;
+
+import android.content.Intent;
+
+import common.lib.util.LogUtil2;
+
+import com.qmtv.host.SupportFragmentHost;
+import com.cymevio.base.event.EventBusTop;
+
+public abstract class BaseMvpPresenter<V extends IBaseView> implements IBasePresenter<V> {
+    protected V view;
+
+    public abstract boolean initData(Intent intent);
+
+    /**
+     * Both branches check the current state first, so repeated calls are harmless; EventBus throws
+     * on a second register.
+     */
+    protected void registEventBus(boolean status) {
+        if (status) {
+            if (!EventBusTop.getDefault().isRegistered(this)) {
+                EventBusTop.getDefault().register(this);
+            }
+        } else {
+            if (EventBusTop.getDefault().isRegistered(this)) {
+                EventBusTop.getDefault().unregister(this);
+            }
+        }
+    }
+
+    /**
+     * Returns null before attach or after detach, so callers must check.
+     */
+    @Override
+    public SupportFragmentHost getActivityHandler() {
+        if (isFinish()) {
+            LogUtil2.warn("you must call attach first or ui has finish");
+            return null;
+        }
+        return view.getActivityHandler();
+    }
+
+    /**
+     * Also true before attach is first called.
+     */
+    public boolean isFinish() {
+        return view == null;
+    }
+
+    @Override
+    public void attach(V view) {
+        this.view = view;
+    }
+
+    @Override
+    public void detach() {
+        view = null;
+    }
+}

@@ -1,0 +1,38 @@
+package com.cymevio.base.mvp;
+
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
+
+class MvpTypeUtil {
+
+    /**
+     * clzss must extend BaseMvpActivity; the superclass walk stops only at that class.
+     */
+    public static Class findParamsTypeClass(Class clzss) {
+        if (clzss.equals(BaseMvpActivity.class)) {
+            return null;
+        }
+        Class methodClass = getMethodClass(clzss);
+        if (methodClass != null) {
+            return methodClass;
+        }
+        return findParamsTypeClass(clzss.getSuperclass());
+    }
+
+    /**
+     * Checks only the direct generic superclass; type variables are not Class and are skipped.
+     */
+    public static Class getMethodClass(Class clzss) {
+        Type type = clzss.getGenericSuperclass();
+        if (type instanceof ParameterizedType) {
+            ParameterizedType pType = (ParameterizedType) type;
+            Type[] params = pType.getActualTypeArguments();
+            for (Type param : params) {
+                if (param instanceof Class && BaseMvpPresenter.class.isAssignableFrom((Class) param)) {
+                    return (Class) param;
+                }
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,37 @@
+package com.cymevio.base.util;
+
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+
+public class DigestUtil {
+    private DigestUtil() {
+    }
+
+    /**
+     * Masking with 0xFF stops negative bytes from sign-extending, so -1 becomes "ff". Single
+     * digits get a leading zero, so 0x0A becomes "0a".
+     */
+    public static String bytes2HexString(byte[] bytes) {
+        String strI = "";
+        for (int i = 0; i < bytes.length; i++) {
+            String strJ = Integer.toHexString(bytes[i] & 0XFF);
+            if (strJ.length() == 1) strI = strI + "0" + strJ;
+            else strI = strI + strJ;
+        }
+        return strI;
+    }
+
+    public static String getMD5(String input) {
+        MessageDigest digest;
+        // If MD5 is unavailable, the input comes back unhashed.
+        try {
+            digest = MessageDigest.getInstance("MD5");
+        } catch (NoSuchAlgorithmException e) {
+            return input;
+        }
+        digest.update(input.getBytes());
+        input = bytes2HexString(digest.digest());
+        return input;
+    }
+
+}

@@ -1,0 +1,284 @@
+package com.cymevio.base.widget.dialog;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.support.annotation.LayoutRes;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.support.annotation.StyleRes;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.FrameLayout;
+
+import common.log.util.LogUtils;
+
+import com.cymevio.base.R;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+/**
+ * 对话框基类
+ */
+public class CommonDialogFragment extends DialogFragment {
+
+    /**
+     * dialog style
+     */
+    private int mStyle = R.style.TranslucentDialog;
+    /**
+     * dialog gravity location.see Gravity value.
+     */
+    private int mGravity = Gravity.CENTER;
+    private LayoutInflater mInflater;
+    /**
+     * container layout
+     */
+    private FrameLayout mContainer;
+
+    /**
+     * Set in onAttach and cleared in onDetach, but read by the background threads in showFragment,
+     * so it is atomic to keep the change visible across threads.
+     */
+    private AtomicBoolean isAttach = new AtomicBoolean(false);
+
+    /**
+     * you can use this method to create dialog.
+     *
+     * @return CommonDialogFragment
+     */
+    public static CommonDialogFragment newInstance(int gravity) {
+        Bundle bundle = new Bundle();
+        bundle.putInt("gravity", gravity);
+        CommonDialogFragment mf = new CommonDialogFragment();
+        mf.setArguments(bundle);
+        return mf;
+    }
+
+    public static CommonDialogFragment newInstance(@StyleRes int style, int gravity) {
+        Bundle bundle = new Bundle();
+        bundle.putInt("style", style);
+        bundle.putInt("gravity", gravity);
+        CommonDialogFragment mf = new CommonDialogFragment();
+        mf.setArguments(bundle);
+        return mf;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // 获取传入的参数
+        Bundle bundle = getArguments();
+        if (bundle != null) {
+            // A missing key keeps the field's initial value, so newInstance(gravity) still uses
+            // TranslucentDialog.
+            mStyle = bundle.getInt("style", mStyle);
+            mGravity = bundle.getInt("gravity", mGravity);
+        }
+    }
+
+    @NonNull
+    @Override
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        // Runs after onCreate, so mStyle already holds any style from the arguments.
+        return new Dialog(getActivity(), mStyle);
+    }
+
+    @Nullable
+    @Override
+    public final View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        mInflater = inflater;
+        View root = inflater.inflate(R.layout.layout_common_dialog, container, false);
+        mContainer = (FrameLayout) root.findViewById(R.id.dialog_content);
+        return root;
+    }
+
+    @Override
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // The dialog already exists by now, so getDialog() is not null here.
+        getDialog().setCanceledOnTouchOutside(true);
+        getDialog().setOnShowListener(new DialogInterface.OnShowListener() {
+            @Override
+            public void onShow(DialogInterface dialog) {
+                CommonDialogFragment.this.onShow();
+            }
+        });
+        getDialog().setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface dialog) {
+                CommonDialogFragment.this.onDismiss();
+            }
+        });
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        Window win = getDialog().getWindow();
+        // Exact comparisons, so combined flags such as TOP|LEFT fall to the last branch and fill
+        // the width.
+        if (mGravity == Gravity.CENTER) {
+            win.setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        } else if (mGravity == Gravity.LEFT || mGravity == Gravity.RIGHT) {
+            //窗口充满——高
+            win.setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        } else {
+            win.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        }
+        WindowManager.LayoutParams params = win.getAttributes();
+        params.gravity = mGravity;
+        win.setAttributes(params);
+        win.setWindowAnimations(getWindowAnimation());
+    }
+
+    @StyleRes
+    protected int getWindowAnimation() {
+        int styleResId;
+        // CENTER and any unlisted gravity also get the bottom animation.
+        switch (mGravity) {
+            case Gravity.LEFT:
+                styleResId = R.style.DialogLeftAnim;
+                break;
+            case Gravity.RIGHT:
+                styleResId = R.style.DialogRightAnim;
+                break;
+            case Gravity.TOP:
+                styleResId = R.style.DialogTopAnim;
+                break;
+            case Gravity.BOTTOM:
+                styleResId = R.style.DialogBottomAnim;
+                break;
+            default:
+                styleResId = R.style.DialogBottomAnim;
+                break;
+        }
+        return styleResId;
+    }
+
+    /**
+     * show a custom layout.
+     *
+     * @param resource layout id
+     * @return CommonDialogFragment
+     */
+    public CommonDialogFragment showLayout(@LayoutRes int resource) {
+        // mInflater is set only in onCreateView, so this must not be called before the view is
+        // created.
+        showView(mInflater.inflate(resource, null));
+        return this;
+    }
+
+    /**
+     * must call add/show CommonDialogFragment first.
+     *
+     * @param v the custom view.
+     * @return CommonDialogFragment
+     */
+    public CommonDialogFragment showView(View v) {
+        // mContainer is null until onCreateView has run.
+        mContainer.addView(v);
+        // Replaced on every call and removed in dismiss, so only one listener is ever attached.
+        mContainer.setOnHierarchyChangeListener(new ViewGroup.OnHierarchyChangeListener() {
+            @Override
+            public void onChildViewAdded(View parent, View child) {
+                LogUtils.log("parent:" + parent.getClass().getName() + " child:" + child.getClass().getName());
+            }
+
+            @Override
+            public void onChildViewRemoved(View parent, View child) {
+                LogUtils.log("parent:" + parent.getClass().getName() + " child:" + child.getClass().getName());
+                if (parent == mContainer) {
+                }
+            }
+        });
+        return this;
+    }
+
+    public CommonDialogFragment showFragment(final Fragment fragment) {
+        // Returns at once. The thread spins until onAttach sets the flag, then posts the
+        // transaction to the UI thread. The fragment is tagged with its simple class name.
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                // 等待 attach 完成后再提交事务
+                while (!isAttach.get()) {
+                }
+                getActivity().runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        FragmentTransaction transaction = getChildFragmentManager().a();
+                        transaction.b(R.id.dialog_content, fragment, fragment.getClass().getSimpleName());
+                        transaction.h();
+                    }
+                });
+            }
+        }).start();
+        return this;
+    }
+
+    public CommonDialogFragment showFragmentStateLoss(final Fragment fragment) {
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                // Same wait-then-post sequence as showFragment.
+                while (!isAttach.get()) {
+                }
+                getActivity().runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        FragmentTransaction transaction = getChildFragmentManager().a();
+                        transaction.b(R.id.dialog_content, fragment, fragment.getClass().getSimpleName());
+                        transaction.i();
+                    }
+                });
+            }
+        }).start();
+        return this;
+    }
+
+    protected void onShow() {
+
+    }
+
+    protected void onDismiss() {
+        // Called from the dialog's dismiss listener. Overrides should call super so the container
+        // is emptied.
+        mContainer.removeAllViews();
+    }
+
+    @Override
+    public void dismiss() {
+        // Cleared before super.dismiss, so the removeAllViews in onDismiss does not log each
+        // removed child.
+        mContainer.setOnHierarchyChangeListener(null);
+        super.dismiss();
+    }
+
+    @Override
+    public void dismissAllowingStateLoss() {
+        mContainer.setOnHierarchyChangeListener(null);
+        super.dismissAllowingStateLoss();
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        isAttach.set(true);
+    }
+
+    @Override
+    public void onDetach() {
+        // The flag is cleared before detaching, so no new transaction is posted after this point.
+        isAttach.set(false);
+        super.onDetach();
+    }
+}

@@ -1,0 +1,41 @@
+package com.cymevio.claw.api;
+
+import com.quararen.request.RequestParams;
+import com.quararen.http.HttpCallback;
+import com.quararen.http.HttpClient;
+import com.cymevio.claw.models.config.AppData;
+import com.cymevio.claw.models.config.ShareInfo;
+
+import rx.n;
+
+/**
+ * app相关 获取 启动时公告 分享信息
+ */
+public final class AppApi {
+
+    /**
+     * Only static calls; the private constructor blocks instances.
+     */
+    private AppApi() {
+
+    }
+
+    /**
+     * 启动时除了欢迎界面外的信息 启动前的公告
+     *
+     * @param callback 回调
+     * @return n
+     */
+    public static n getAppMessages(HttpCallback<AppData> callback) {
+        // Passes an empty RequestParams rather than using the no-params overload.
+        return HttpClient.get("/common/app/msg", new RequestParams(), callback);
+    }
+
+    /**
+     * 获取分享信息
+     */
+    public static n getShareInfo(HttpCallback<ShareInfo> callback) {
+        // The share info comes from the config model package.
+        return HttpClient.get("/common/share/info/share", callback);
+    }
+}

@@ -1,0 +1,20 @@
+package com.cymevio.claw.api;
+
+import com.quararen.http.HttpCallback;
+import com.quararen.http.HttpClient;
+import com.cymevio.claw.models.SwitchModel;
+
+import rx.n;
+
+/**
+ * 页面开关
+ */
+public class SwitchApi {
+
+    /**
+     * One GET for the page switch model. It takes no params.
+     */
+    public static n getSwitches(HttpCallback<SwitchModel> callback) {
+        return HttpClient.get("user/switch/get", callback);
+    }
+}

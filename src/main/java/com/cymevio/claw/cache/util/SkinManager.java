@@ -1,0 +1,214 @@
+package com.cymevio.claw.cache.util;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.support.v4.util.Pair;
+import android.text.TextUtils;
+
+import com.braberex.nexus.eventstream.AnnotationEventStreamHelper;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.FutureTarget;
+import com.quararen.util.AppContext;
+import com.quararen.util.FileNameUtil;
+import com.quararen.util.FileUtil;
+import com.quararen.util.constant.StoragePaths;
+import com.cymevio.claw.models.config.SkinResources;
+import com.cymevio.claw.utils.UrlUtils;
+
+import io.a.ab;
+import io.a.ag;
+import io.a.f.g_2;
+import io.a.f.h;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Set;
+import java.util.WeakHashMap;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+/**
+ * Keeps the decoded bitmaps of the current skin keyed by URL and sends a SkinEvent to every
+ * registered activity when a skin finishes loading.
+ */
+public class SkinManager {
+    private SkinManager() {}
+    private SkinResources skinResources;
+    private io.a.c.c_2 disposable;
+
+    private static class SingletonHolder {
+        static final SkinManager INSTANCE = new SkinManager();
+    }
+
+    public static SkinManager getInstance() {
+        return SingletonHolder.INSTANCE;
+    }
+
+    private AtomicBoolean loading = new AtomicBoolean(false);
+
+    private Map<String, Bitmap> bitmapCache = new HashMap<>();
+
+    /**
+     * Weak keys let an activity that never calls unregisterActivity still be collected.
+     */
+    private Map<Activity, String> activityNames = new WeakHashMap<>();
+
+    public void notifyActivity(Activity activity) {
+        if (!activityNames.containsKey(activity))
+            activityNames.put(activity, activity.getClass().getSimpleName());
+
+        // The activity is sent the current skin right away; this is null until a load has
+        // succeeded.
+        SkinEvent event = new SkinEvent(skinResources);
+        AnnotationEventStreamHelper helper = new AnnotationEventStreamHelper(activity);
+        helper.createHandler(event);
+    }
+
+    private void cancelPendingLoad() {
+        if (disposable != null && !disposable.y_()) {
+            disposable.G_();
+        }
+    }
+
+    public void unregisterActivity(Activity activity) {
+        activityNames.remove(activity);
+        // Any in-flight load is cancelled, so its result is not applied and skinResources keeps
+        // its previous value.
+        cancelPendingLoad();
+    }
+
+    public void loadSkinResources(SkinResources skinResources) {
+        // Identity check: a new object with the same content still triggers a full reload.
+        if (this.skinResources == skinResources) return;
+        cancelPendingLoad();
+
+        disposable = ab.b(skinResources)
+                .o((h<SkinResources, ag<String>>) skinResources1 -> {
+                    // 等待上一次加载结束
+                    while (loading.get())
+                        synchronized (SingletonHolder.INSTANCE) {
+                            SingletonHolder.INSTANCE.wait();
+                        }
+                    // Cleared only in the success and error callbacks below.
+                    loading.set(true);
+
+                    if (skinResources1 == null) {
+                        // A null skin yields no URLs, so the cache is emptied and activities
+                        // receive a SkinEvent with null.
+                        return ab.e(new HashSet<>());
+                    } else if (isValidSkinResources(skinResources1)) {
+                        // A set, so a URL used by several fields is fetched once.
+                        Set<String> urlSet = new HashSet<>();
+                        urlSet.add(skinResources1.mainPage.topbarBg);
+                        urlSet.add(skinResources1.mainPage.bottombarLeftIconNormal);
+                        urlSet.add(skinResources1.mainPage.bottombarLeftIconSelected);
+                        urlSet.add(skinResources1.mainPage.bottombarRightIconNormal);
+                        urlSet.add(skinResources1.mainPage.bottombarRightIconSelected);
+                        urlSet.add(skinResources1.profilePage.topBg);
+                        return ab.e(urlSet);
+                    } else {
+                        // Invalid data goes to the error callback; the current skin and bitmaps
+                        // stay unchanged.
+                        throw new IllegalArgumentException("Wrong SkinResources data!");
+                    }
+                })
+                .u((h<String, Pair<String, Bitmap>>) s -> {
+                    // 优先读取本地缓存文件，没有时从网络下载
+                    File file = new File(StoragePaths.CACHE_DIR, FileNameUtil.fromUrl(s));
+                    Bitmap bitmap;
+                    if (file.exists()) {
+                        bitmap = BitmapFactory.decodeFile(file.getAbsolutePath(), new BitmapFactory.Options());
+                    } else {
+                        FutureTarget<Bitmap> target = Glide.with(AppContext.get())
+                                .asBitmap().load(UrlUtils.resolveImageUrl(s)).submit();
+                        try {
+                            bitmap = target.get();
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                            bitmap = null;
+                        }
+                    }
+
+                    // One URL that cannot be read fails the whole load; the previous skin is kept.
+                    if (bitmap == null) {
+                        throw new NullPointerException("Can't get bitmap from url " + s);
+                    } else if (!file.exists()) {
+                        FileUtil.prepareFile(file.getAbsolutePath());
+
+                        FileOutputStream outputStream = null;
+
+                        try {
+                            outputStream = new FileOutputStream(file);
+                            // PNG is lossless, so the cached file matches the downloaded bitmap.
+                            bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
+                            outputStream.flush();
+                        } catch (Exception ex) {
+                            ex.printStackTrace();
+                            // The partial file is removed so a later load does not decode it; this
+                            // load still uses the bitmap in memory.
+                            file.delete();
+                        } finally {
+                            if (outputStream != null) try {
+                                outputStream.close();
+                            } catch (IOException ex) {}
+                        }
+                    }
+                    return new Pair<>(s, bitmap);
+                })
+                .c(io.a.m.b_2.b())
+                .a(io.a.a.b.a_2.a())
+                .a(new HashMap<String, Bitmap>(),
+                        (io.a.f.c_2<Map<String, Bitmap>, Pair<String, Bitmap>, Map<String, Bitmap>>) (map, pair) -> {
+                            // Keys are the unresolved URLs from SkinResources, so getBitmap must
+                            // be called with those same strings.
+                            map.put(pair.first, pair.second);
+                            return map;
+                        })
+                .a((g_2<Map<String, Bitmap>>) map -> {
+                    // The old skin's bitmaps are dropped before the new ones are added, and
+                    // skinResources is set before the event goes out, so handlers reading
+                    // getBitmap see only the new skin.
+                    bitmapCache.clear();
+                    if (map != null)
+                        bitmapCache.putAll(map);
+                    SkinManager.this.skinResources = skinResources;
+                    loading.set(false);
+
+                    SkinEvent skinEvent = new SkinEvent(skinResources);
+                    for (Map.Entry<Activity, String> activityEntry : activityNames.entrySet()) {
+                        AnnotationEventStreamHelper helper = new AnnotationEventStreamHelper(activityEntry.getKey());
+                        helper.createHandler(skinEvent);
+                    }
+                }, (g_2<Throwable>) throwable -> {
+                    throwable.printStackTrace();
+                    loading.set(false);
+                });
+    }
+
+    private boolean isValidSkinResources(SkinResources skinResources) {
+        // All six URLs must be non-empty; a single empty one rejects the whole skin.
+        return skinResources.mainPage != null
+                && !TextUtils.isEmpty(skinResources.mainPage.topbarBg)
+                && !TextUtils.isEmpty(skinResources.mainPage.bottombarLeftIconNormal)
+                && !TextUtils.isEmpty(skinResources.mainPage.bottombarLeftIconSelected)
+                && !TextUtils.isEmpty(skinResources.mainPage.bottombarRightIconNormal)
+                && !TextUtils.isEmpty(skinResources.mainPage.bottombarRightIconSelected)
+                && skinResources.profilePage != null
+                && !TextUtils.isEmpty(skinResources.profilePage.topBg);
+    }
+
+    public Bitmap getBitmap(String url) {
+        // Null for an unknown URL or before the first load completes.
+        return bitmapCache.get(url);
+    }
+
+    public static class SkinEvent extends AnnotationEventStreamHelper.GenericEvent<SkinResources> {
+        public SkinEvent(SkinResources obj) {
+            super("skin", obj);
+        }
+    }
+}

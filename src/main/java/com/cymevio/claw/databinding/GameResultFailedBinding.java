@@ -1,0 +1,108 @@
+package com.cymevio.claw.databinding;
+
+import android.databinding.Bindable;
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.cymevio.claw.R;
+import com.cymevio.claw.models.game.CatchResultBean;
+import com.cymevio.claw.ui.live.result.ResultFailedPresenter;
+
+import pl.droidsonroids.gif.GifImageView;
+
+/**
+ * Typed view holder for R.layout.dialog_game_result_failed. The view fields are final, so they are
+ * fixed once the constructor runs.
+ */
+public abstract class GameResultFailedBinding extends ViewDataBinding {
+    @NonNull
+    public final Button secondaryButton;
+    @NonNull
+    public final TextView awardFishBall;
+    @NonNull
+    public final GifImageView resultImage;
+    @NonNull
+    public final Button rechargeButton;
+    @NonNull
+    public final TextView useTime;
+    /**
+     * The subclass reads this only when a click arrives, so it may be set or replaced after the
+     * views are shown.
+     */
+    @Bindable
+    protected ResultFailedPresenter presenter;
+    /**
+     * Decides the recharge button label in the subclass.
+     */
+    @Bindable
+    protected CatchResultBean catchResult;
+
+    protected GameResultFailedBinding(DataBindingComponent bindingComponent, View root, int localFieldCount, Button secondaryButton, TextView awardFishBall, GifImageView resultImage, Button rechargeButton, TextView useTime) {
+        super(bindingComponent, root, localFieldCount);
+        this.secondaryButton = secondaryButton;
+        this.awardFishBall = awardFishBall;
+        this.resultImage = resultImage;
+        this.rechargeButton = rechargeButton;
+        this.useTime = useTime;
+    }
+
+    /**
+     * Implementations store the value, mark it dirty and schedule a rebind.
+     */
+    public abstract void setPresenter(@Nullable ResultFailedPresenter presenter);
+
+    @Nullable
+    public ResultFailedPresenter getPresenter() {
+        return presenter;
+    }
+
+    public abstract void setCatchResult(@Nullable CatchResultBean catchResult);
+
+    @Nullable
+    public CatchResultBean getCatchResult() {
+        return catchResult;
+    }
+
+    @NonNull
+    public static GameResultFailedBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        // Falls back to the app-wide default component held by DataBindingUtil.
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static GameResultFailedBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
+        return DataBindingUtil.<GameResultFailedBinding>inflate(inflater, R.layout.dialog_game_result_failed, root, attachToRoot, bindingComponent);
+    }
+
+    @Nullable
+    public static GameResultFailedBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static GameResultFailedBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
+        // Inflates with no parent, so the returned root is detached and has no parent layout
+        // params.
+        return DataBindingUtil.<GameResultFailedBinding>inflate(inflater, R.layout.dialog_game_result_failed, null, false, bindingComponent);
+    }
+
+    @NonNull
+    public static GameResultFailedBinding bindView(@NonNull View view) {
+        return bindView(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static GameResultFailedBinding bindView(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
+        // The view must be the root of dialog_game_result_failed, or the result cannot be this
+        // binding type.
+        return (GameResultFailedBinding) bind(bindingComponent, view, R.layout.dialog_game_result_failed);
+    }
+}

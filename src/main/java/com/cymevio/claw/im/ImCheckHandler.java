@@ -1,0 +1,86 @@
+package com.cymevio.claw.im;
+
+import android.support.annotation.NonNull;
+import android.text.TextUtils;
+import android.util.Log;
+
+import com.quararen.http.HttpCallback;
+import com.quararen.toast.ToastUtil;
+import com.quararen.util.AppContext;
+import com.cymevio.claw.R;
+import com.cymevio.claw.api.ImApi;
+import com.cymevio.claw.models.nim.ImCheck;
+import com.cymevio.claw.ui.web.BrowserActivity;
+import com.cymevio.claw.utils.AppConstants;
+import com.cymevio.claw.utils.DialogHelper;
+
+import javax.annotation.Nullable;
+
+public class ImCheckHandler implements com.netease.nim.uikit.app.i {
+    private static final String TAG = ImCheckHandler.class.getSimpleName();
+
+    /**
+     * 判断是否允许发消息
+     */
+    @Override
+    public void a(@Nullable final String verify, @NonNull final String icon, @NonNull final com.netease.nim.uikit.app.i.a_2 callback) {
+        if (TextUtils.isEmpty(verify)) {
+            callback.a(2, "");
+        }
+
+        ImApi.checkIm(verify, icon, new HttpCallback() {
+            @Override
+            public void onSuccess(Object data) {
+                handleCheck((ImCheck) data);
+            }
+
+            // enable is checked first, so enable 0 gives code 1 whatever receive is. Otherwise
+            // receive 1 gives 0 and anything else gives 2. disableReason is passed through
+            // unchanged.
+            public void handleCheck(ImCheck imCheck) {
+                if (imCheck.enable == 0) {
+                    callback.a(1, imCheck.disableReason);
+                } else if (imCheck.receive == 1) {
+                    callback.a(0, imCheck.disableReason);
+                } else {
+                    callback.a(2, imCheck.disableReason);
+                }
+            }
+
+            @Override
+            public void onError(Throwable t) {
+                super.onError(t);
+                // A failed request gives code 1 with a null reason, the same code as a disabled
+                // check.
+                callback.a(1, null);
+                Log.w(TAG, ", [imCheck]" + t.getMessage());
+            }
+        });
+    }
+
+    /**
+     * 获取黑名单对话框处理
+     */
+    @Override
+    public com.netease.nim.uikit.app.i.b_2 a() {
+        // Shows the reason in a confirm dialog. Confirming opens APPEAL_URL in BrowserActivity.
+        return (context, reason) -> {
+            DialogHelper.confirm(context, reason, context.getString(R.string.im_banned_appeal),
+                    context.getString(R.string.im_banned_give_up), () -> {
+                        BrowserActivity.start(context, AppConstants.WebUrls.APPEAL_URL);
+                    }).j(ignored -> {
+            });
+        };
+    }
+
+    /**
+     * 获取不能发消息提示处理
+     */
+    @Override
+    public com.netease.nim.uikit.app.i.c_2 b() {
+        // The toast uses the application context, so the given context is ignored here.
+        return (context, reason) -> {
+            ToastUtil.show(AppContext.get(), reason);
+        };
+    }
+}

@@ -1,0 +1,14 @@
+package com.cymevio.claw.models.banner;
+
+import com.quararen.http.model.HttpListData;
+
+/**
+ * Headline list data with an extra timeSwitch flag.
+ */
+public class HeadLineListData extends HttpListData<HeadLineModel> {
+    private boolean timeSwitch;
+
+    public boolean isTimeSwitch() {
+        return timeSwitch;
+    }
+}

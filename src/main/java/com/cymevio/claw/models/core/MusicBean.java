@@ -1,0 +1,11 @@
+package com.cymevio.claw.models.core;
+
+/**
+ * One audio resource. A changed fileMd5 marks a new version of the same file.
+ */
+public class MusicBean {
+
+    public String fileMd5;//仅作版本管理
+    public String fileUrl;// 音频资源url
+
+}

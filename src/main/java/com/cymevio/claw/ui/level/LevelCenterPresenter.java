@@ -1,0 +1,32 @@
+package com.cymevio.claw.ui.level;
+
+import android.content.Intent;
+
+import com.quararen.http.HttpCallback;
+import com.quararen.model.entity.ListResult;
+import com.gallania.base.BaseMvpPresenter;
+import com.cymevio.claw.api.LevelPrivilegeApi;
+import com.cymevio.claw.models.level.LevelPrivilege;
+
+public class LevelCenterPresenter extends BaseMvpPresenter<LevelContract.View2> {
+
+    @Override
+    public boolean initData(Intent intent) {
+        return true;
+    }
+
+    /**
+     * Only success is handled. The view is checked for null because it may have detached before
+     * the response arrives.
+     */
+    public void loadPrivileges() {
+        LevelPrivilegeApi.getLevelPrivilege(new HttpCallback<ListResult<LevelPrivilege>>() {
+            @Override
+            public void onSuccess(ListResult<LevelPrivilege> data) {
+                if (view != null) {
+                    view.showPrivileges(data.list);
+                }
+            }
+        });
+    }
+}

@@ -1,0 +1,167 @@
+package com.cymevio.claw.ui.live.giftrain;
+
+import android.content.Intent;
+
+import com.braberex.socket.event.MessageDispatcher;
+import com.braberex.socket.event.OnMessage;
+import com.quararen.frame.mvp.MvpView;
+import com.quararen.http.HttpCallback;
+import com.quararen.util.JsonUtil;
+import com.quararen.util.Logger;
+import com.quararen.player.CameraPosition;
+import com.gallania.base.BaseMvpPresenter;
+import com.gallania.base.bean.EmptyResponse;
+import com.cymevio.claw.api.GameApi;
+import com.cymevio.claw.models.core.Room;
+import com.cymevio.claw.proto.gateway.Msg;
+import com.cymevio.claw.socket.SocketManager;
+import com.cymevio.claw.ui.live.GameStateManager;
+import com.cymevio.claw.utils.AsyncUtils;
+
+/**
+ * Presenter for the gift-rain room. It keeps the room in the shared GameStateManager and forwards
+ * room socket messages to a GiftRainContract.View2.
+ */
+public class GiftRainPresenter extends BaseMvpPresenter implements GiftRainContract.Presenter {
+    /**
+     * Kept in a field so that release() can cancel the same instance. A rejoin sends RoomJoinUp
+     * (join=false), not RoomJoinReq.
+     */
+    private Runnable rejoinTask = () -> enterRoom(false);
+
+    @Override
+    public void attach(MvpView view) {
+        attachView((GiftRainContract.View2) view);
+    }
+
+    @Override
+    public boolean initData(Intent intent) {
+        boolean correct = false;
+
+        // Returns false when the "room_info" extra is missing or does not parse. GameStateManager
+        // is updated and registered only for a parsed room.
+        if (intent.hasExtra("room_info")) {
+            Room room = JsonUtil.fromJson(intent.getStringExtra("room_info"), Room.class);
+            if (room != null) {
+                GameStateManager.getInstance().updateRoom(room);
+                GameStateManager.getInstance().register();
+            }
+            correct = room != null;
+        }
+        return correct;
+    }
+
+
+    public Room getRoom() {
+        return GameStateManager.getInstance().getRoom();
+    }
+
+    public int getWawaId() {
+        // A room without a wawa gives id 0. The room itself is not null-checked here.
+        return getRoom().wawa == null ? 0 : getRoom().wawa.id;
+    }
+
+
+    void reportForeground(CameraPosition cameraPosition) {
+        // Front is sent as "1", and every other camera position as "2".
+        GameApi.changeView((cameraPosition == CameraPosition.Front) ? "1" : "2", GameStateManager.getInstance().getRoomId(), new HttpCallback<EmptyResponse>() {
+            @Override
+            public void onSuccess(EmptyResponse response) {
+
+            }
+        });
+    }
+
+
+    @OnMessage
+    public void onViewChange(Msg.ViewChange viewChange) {
+        Logger.info("onMessage gatewaypb.ViewChange:" + viewChange);
+        if (view != null) {
+            ((GiftRainContract.View2) view).onRoomCount(viewChange.getType());
+        }
+    }
+
+    /**
+     * 游戏超时
+     *
+     */
+    @OnMessage
+    public void onHideRoomTimeOut(Msg.HideRoomTimeOut timeOut) {
+        if (view != null && timeOut != null) {
+            ((GiftRainContract.View2) view).onGameTimeout(timeOut);
+        }
+    }
+
+    /**
+     * 游戏结果详情
+     *
+     */
+    @OnMessage
+    public void onHideRoomResult(Msg.HideRoomResult result) {
+        if (view != null && result != null) {
+            ((GiftRainContract.View2) view).onGameResult(result);
+        }
+    }
+
+    /**
+     * 游戏开始
+     *
+     */
+    @OnMessage
+    public void onHideRoomGame(Msg.HideRoomGame game) {
+        if (view != null && game != null) {
+            ((GiftRainContract.View2) view).onGameStart(game);
+        }
+    }
+
+    void enterRoom(boolean join) {
+        int roomId = GameStateManager.getInstance().getRoomId();
+        // A room id of 0 or below means no room is set, so nothing is sent.
+        if (roomId > 0) {
+            Logger.debug("enterRoom: " + roomId);
+
+            SocketManager.send(join ?
+                    Msg.RoomJoinReq.newBuilder().setRoomId(roomId).build() :
+                    Msg.RoomJoinUp.newBuilder().setRoomId(roomId).build());
+        }
+    }
+
+    /**
+     * The rejoin fires 2000 ms later and can be cancelled by release().
+     */
+    void scheduleRejoin() {
+        AsyncUtils.runDelayed(rejoinTask, 2000L);
+    }
+
+    void exitRoom() {
+        int roomId = GameStateManager.getInstance().getRoomId();
+        Logger.debug("exitRoom: " + roomId);
+        if (roomId > 0) {
+            SocketManager.send(Msg.RoomLeaveReq.newBuilder().setRoomId(roomId).build());
+        }
+    }
+
+    public void attachView(GiftRainContract.View2 view) {
+        super.attach(view);
+        // Clears any earlier registration first, so the presenter is registered once under the
+        // current room id. That id must already be set by initData.
+        MessageDispatcher.unregister(this);
+        MessageDispatcher.register(this, GameStateManager.getInstance().getRoomId());
+    }
+
+    void release() {
+        if(rejoinTask != null){
+            AsyncUtils.cancelTimer(rejoinTask);
+        }
+        // Stops message delivery before the shared room state is reset.
+        MessageDispatcher.unregister(this);
+        GameStateManager.getInstance().reset();
+    }
+
+    @Override
+    public void detach() {
+        super.detach();
+    }
+
+
+}

@@ -1,0 +1,14 @@
+package com.cymevio.claw.ui.login;
+
+import android.content.Intent;
+
+import com.gallania.base.BaseMvpPresenter;
+
+public class LoginPresenter extends BaseMvpPresenter<LoginContract.View2> implements LoginContract.Presenter {
+
+    @Override
+    public boolean initData(Intent intent) {
+        return true;
+    }
+
+}

@@ -1,0 +1,224 @@
+package com.cymevio.claw.ui.main.home;
+
+import android.os.CountDownTimer;
+import android.support.annotation.LayoutRes;
+import android.support.annotation.Nullable;
+import android.support.v7.widget.RecyclerView;
+import android.text.SpannableString;
+import android.text.Spanned;
+import android.text.TextUtils;
+import android.text.style.ForegroundColorSpan;
+import android.text.style.StrikethroughSpan;
+import android.view.View;
+
+import com.bumptech.glide.d.d.a.j;
+import com.bumptech.glide.d.i;
+import com.bumptech.glide.d_2;
+import com.bumptech.glide.g.g_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.quararen.image.ImageLoader;
+import com.quararen.image.config.ScaleType;
+import com.quararen.util.DensityUtil;
+import com.quararen.util.TimeUtil;
+import com.cymevio.claw.R;
+import com.cymevio.claw.databinding.ItemPinballBinding;
+import com.cymevio.claw.databinding.ItemRoomListBinding;
+import com.cymevio.claw.models.core.ImageInfo;
+import com.cymevio.claw.models.core.Room;
+import com.cymevio.claw.utils.RoomStatusUtils;
+import com.cymevio.claw.utils.UrlUtils;
+
+import java.util.List;
+
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
+
+/**
+ * Each holder binds only the layout selected by viewType: 1 gives the grid binding, anything else
+ * gives the list binding. The other binding stays null, so viewType must not change once holders
+ * have been created.
+ */
+class RoomListAdapter extends BaseQuickAdapter {
+    private long serverTime;
+    private int viewType;
+
+    RoomListAdapter(@LayoutRes int layoutResId, @Nullable List<Room> roomList, int viewType) {
+        super(layoutResId, roomList);
+        this.viewType = viewType;
+    }
+
+    @Override
+    public void onViewRecycled(RecyclerView.ViewHolder holder) {
+        // Stops any running sale countdown before the view is reused. Otherwise an old timer keeps
+        // writing into the recycled row's timer text.
+        releaseHolder((RoomViewHolder) holder);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, Object item) {
+        bindItem((RoomViewHolder) helper, (Room) item);
+    }
+
+    protected void bindItem(RoomViewHolder helper, Room item) {
+        if (viewType == 1) {
+            helper.bindGrid(item);
+        } else {
+            helper.bindList(item);
+        }
+    }
+
+    public void setServerTime(long serverTime) {
+        this.serverTime = serverTime;
+    }
+
+    public int getRoomPosition(Room room) {
+        // Adds the header count to the data index. For example, with 2 headers and the room at
+        // index 3 this returns 5. If the room is absent, indexOf gives -1, so the result is one
+        // less than the header count.
+        int i = getHeaderLayoutCount() + mData.indexOf(room);
+        return i;
+    }
+
+    public void releaseHolder(RoomViewHolder helper) {
+        helper.cancelTimer();
+        super.onViewRecycled(helper);
+    }
+
+    public class RoomViewHolder extends BaseViewHolder {
+        private i roundedTransform = new i<>(new j(), new RoundedCornersTransformation(DensityUtil.dp2px(3f), 0, RoundedCornersTransformation.CornerType.TOP));
+        private ItemRoomListBinding listBinding;
+        private ItemPinballBinding gridBinding;
+
+        public RoomViewHolder(View view) {
+            super(view);
+            try {
+                if (viewType == 1) {
+                    gridBinding = ItemPinballBinding.bind(view);
+                } else {
+                    listBinding = ItemRoomListBinding.bind(view);
+                }
+            } catch (Throwable throwable) {
+            }
+        }
+
+        void bindGrid(Room item) {
+            // Unavailable rooms return without binding, so a recycled view keeps whatever it
+            // showed before.
+            if (!Room.available(item)) {
+                return;
+            }
+            String ratioUrl = null;
+            ImageInfo imageInfo = item.wawa.getPicInfo();
+            if (imageInfo != null) {
+                ratioUrl = imageInfo.getUrl();
+            }
+            // Both sides must be non-zero, so the ratio never divides by zero. For example, 300
+            // wide by 400 high gives 0.75.
+            if (imageInfo != null && imageInfo.getHeight() != 0 && imageInfo.getWidth() != 0) {
+                float ratio = imageInfo.getWidth() * 1.0f / (imageInfo.getHeight() * 1.0f);
+                gridBinding.rootLayout.setAspectRatio(ratio);
+            }
+            // If the picture info gives no URL, the plain picture URL is used instead.
+            if (TextUtils.isEmpty(ratioUrl)) {
+                ratioUrl = item.wawa.getPicUrl();
+            }
+            gridBinding.executePendingBindings();
+            ImageLoader.with(mContext)
+                    .load(UrlUtils.resolveImageUrl(ratioUrl))
+                    .scaleType(ScaleType.FIT_CENTER)
+                    .placeholder(R.mipmap.img_pinball_default_cover)
+                    .error(R.mipmap.img_pinball_default_cover)
+                    .thumbnail(0.1f)
+                    .into(gridBinding.coverImg);
+        }
+
+        void bindList(Room item) {
+            if (!Room.available(item)) {
+                return;
+            }
+            listBinding.setRoom(item);
+            listBinding.executePendingBindings();
+            listBinding.statusTv.setTextColor(mContext.getResources().getColor(RoomStatusUtils.getStatusColor(item.state)));
+            g_2 options = g_2.a(roundedTransform);
+            options.h(R.mipmap.ic_wawa_cover_default).f(R.mipmap.ic_wawa_cover_default);
+            d_2.c(mContext).b(UrlUtils.resolveImageUrl(item.wawa.getPicUrl()))
+                    .a(0.1f)
+                    .a(options)
+                    .a(listBinding.coverImg);
+
+            // The holder may still own a timer from an earlier row, so it is cancelled before a
+            // new one can be stored in the tag.
+            cancelTimer();
+            String pricePerMinute = item.wawa.coin + mContext.getString(R.string.coin_per_time);
+
+            if (item.wawa.sale > 0) {
+                // All times here are in seconds. The later of the device clock and serverTime is
+                // used. For example, with saleTime 1000 and now 940, the countdown is 60 s.
+                long serverTimes = System.currentTimeMillis() / 1000l;
+                if (serverTime > serverTimes) {
+                    serverTimes = serverTime;
+                }
+                long saleCountDownTime = item.wawa.saleTime - serverTimes;
+                // A countdown starts only while the sale is still in the future and the room is
+                // not a weekend room.
+                if (saleCountDownTime > 0 && !item.isWeekendRoom()) {
+                    CountDownTimer timer = createTimer(saleCountDownTime);
+                    timer.start();
+                    listBinding.timerTv.setTag(timer);
+                    listBinding.timerTv.setVisibility(View.VISIBLE);
+                }
+                // sale price followed by the struck-through regular price
+                String salePrice = item.wawa.sale + mContext.getString(R.string.coin_per_time);
+                // The sale price span covers [0, salePrice.length()) and is coloured. The regular
+                // price after it is greyed and struck through.
+                SpannableString priceSpanString = new SpannableString(salePrice + pricePerMinute);
+                priceSpanString.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.color_ff5763)), 0, salePrice.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+                priceSpanString.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.color_855d5d5d)), salePrice.length(), priceSpanString.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+                priceSpanString.setSpan(new StrikethroughSpan(), salePrice.length(), priceSpanString.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+                listBinding.priceTv.setText(priceSpanString);
+                if (item.isWeekendRoom()) {
+                    listBinding.cornerIv.setVisibility(TextUtils.isEmpty(item.wawa.corner) ? View.GONE : View.VISIBLE);
+                }
+            } else {
+                listBinding.priceTv.setText(pricePerMinute);
+                listBinding.timerTv.setVisibility(View.GONE);
+                listBinding.cornerIv.setVisibility(TextUtils.isEmpty(item.wawa.corner) ? View.GONE : View.VISIBLE);
+            }
+            ImageLoader.with(mContext).scaleType(ScaleType.CENTER_INSIDE).load(UrlUtils.resolveImageUrl(item.wawa.corner)).into(listBinding.cornerIv);
+        }
+
+        private CountDownTimer createTimer(long times) {
+            // Converts the seconds to milliseconds and ticks once a second. Each tick shows the
+            // whole seconds left.
+            CountDownTimer timer = new CountDownTimer((times) * 1000, 1000) {
+                public void onTick(long millisUntilFinished) {
+
+                    listBinding.timerTv.setText(TimeUtil.formatSeconds(millisUntilFinished / 1000));
+                }
+
+                public void onFinish() {
+                    listBinding.timerTv.setText("00:00:00");
+                }
+            };
+            return timer;
+        }
+
+        /**
+         * This does nothing for grid holders, since they have no list binding. The tag holds the
+         * timer stored when the row was bound.
+         */
+        private void cancelTimer() {
+            View view = null;
+            if (listBinding != null) {
+                view = listBinding.timerTv;
+            } else {
+                return;
+            }
+            if (view == null)
+                return;
+            Object tag = view.getTag();
+            if (tag != null && tag instanceof CountDownTimer)
+                ((CountDownTimer) tag).cancel();
+        }
+    }
+}

@@ -1,0 +1,185 @@
+package com.cymevio.claw.ui.main.home.headline;
+
+import android.content.res.Resources;
+import android.graphics.drawable.Drawable;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.text.TextPaint;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.bumptech.glide.d_2;
+import com.bumptech.glide.g.g_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.quararen.util.DensityUtil;
+import com.quararen.util.PicUrlUtil;
+import com.quararen.util.SpanUtils;
+import com.cymevio.claw.R;
+import com.cymevio.claw.cache.util.AppConfigManager;
+import com.cymevio.claw.databinding.ListItemHeadLineBinding;
+import com.cymevio.claw.models.banner.HeadLineItem;
+import com.cymevio.claw.models.banner.HeadLineModel;
+import com.cymevio.claw.models.core.Wawa;
+import com.cymevio.claw.utils.gradient.LevelResources;
+
+import java.util.List;
+
+/**
+ * Items are HeadLineModel instances. Each row shows user names on one line and medal items on a
+ * second line.
+ */
+public class HeadLineAdapter extends BaseQuickAdapter {
+    private boolean showDate;
+    /**
+     * 14 dp converted to pixels. The same size is applied to both built texts.
+     */
+    private float textSize = DensityUtil.dp2px(14);
+
+    public HeadLineAdapter(@Nullable List headLineList) {
+        super(R.layout.list_item_head_line, headLineList);
+    }
+
+
+    @Override
+    protected void convert(BaseViewHolder helper, Object item) {
+        bindItem((HeadLineViewHolder) helper, (HeadLineModel) item);
+    }
+
+    protected void bindItem(HeadLineViewHolder helper, HeadLineModel item) {
+        helper.bind(item);
+    }
+
+    public void setShowDate(boolean showDate) {
+        this.showDate = showDate;
+    }
+
+    class HeadLineViewHolder extends BaseViewHolder {
+        private ListItemHeadLineBinding binding;
+        private View rootView;
+
+        public HeadLineViewHolder(View view) {
+            super(view);
+            try {
+                binding = ListItemHeadLineBinding.bindView(view);
+            } catch (Exception e) {
+            }
+        }
+
+        private void bind(HeadLineModel model) {
+            // appendLevelTag writes to rootView, so this must be assigned before buildUserText
+            // runs.
+            rootView = binding.rankView;
+            CharSequence userNames = buildUserText(model.getSubjectInfo());
+            binding.contentTv.setText(userNames);
+            userNames = buildWwText(model.getSubjectInfo());
+            binding.contentSubTv.setText(userNames);
+            if (showDate) {
+                binding.timeTv.setVisibility(View.VISIBLE);
+                binding.timeTv.setText(model.getDateLine());
+            } else {
+                binding.timeTv.setVisibility(View.GONE);
+            }
+            d_2.c(mContext).b(PicUrlUtil.getFullUrl(model.getPic()))
+                    .a(new g_2().o().f(R.drawable.ic_wawa_cover_default).h(R.drawable.ic_wawa_cover_default))
+                    .a(0.1f)
+                    .a(binding.headIv);
+        }
+
+        /**
+         * Returns null for a null or empty list. Users get their name with a level tag, medal
+         * items are skipped, and any other item shows its name only.
+         */
+        private CharSequence buildUserText(List<HeadLineItem> subjectInfo) {
+            CharSequence text = null;
+            if (subjectInfo != null && !subjectInfo.isEmpty()) {
+                SpanUtils.Builder b = new SpanUtils.Builder(mContext).setTextSize(textSize);
+                for (final HeadLineItem user : subjectInfo) {
+                    b.addPart(lBuilder -> {
+                        if (user.isUser()) {
+                            appendLevelTag(lBuilder, user);
+                        } else {
+                            if (!user.isWw()) {
+                                lBuilder.append(user.getName(), user.getColor());
+                            }
+                        }
+                    });
+                }
+                text = b.build();
+            }
+            return text;
+        }
+
+        /**
+         * Returns null for a null or empty list. Only items with isWw() contribute, each as a
+         * medal plus name.
+         */
+        private CharSequence buildWwText(List<HeadLineItem> subjectInfo) {
+            CharSequence text = null;
+            if (subjectInfo != null && !subjectInfo.isEmpty()) {
+                SpanUtils.Builder b = new SpanUtils.Builder(mContext).setTextSize(textSize);
+                for (final HeadLineItem item : subjectInfo) {
+                    b.addPart(lBuilder -> {
+                        if (item.isWw()) {
+                            appendMedal(lBuilder, item);
+                        }
+                    });
+                }
+                text = b.build();
+            }
+            return text;
+        }
+
+        /**
+         * The background and icon come from the rank mapped from the level, while the label uses
+         * the level itself. The view is shifted right by maxWidth.
+         */
+        private void applyRank(View userCard, int level, float maxWidth) {
+            int rank = AppConfigManager.getInstance().getRankForLevel(level);
+            userCard.setBackgroundResource(LevelResources.getInstance().getUserCardTagBg(rank));
+            ImageView ivRank = (ImageView) userCard.findViewById(R.id.iv_rank);
+            TextView tvRank = (TextView) userCard.findViewById(R.id.tv_rank);
+
+            ivRank.setImageResource(LevelResources.getInstance().getSmallIcon(rank));
+            tvRank.setText(AppConfigManager.getInstance().getLevelName(level));
+
+            userCard.setTranslationX(maxWidth);
+        }
+
+        private void appendLevelTag(@NonNull SpanUtils.Builder builder, HeadLineItem item) {
+
+            AppConfigManager.getInstance().getRankForLevel(item.getLevel());
+            Drawable userCard = mContext.getResources().getDrawable(R.drawable.bg_user_card_tag_empty);
+
+            TextPaint paint = new TextPaint();
+
+            float density = Resources.getSystem().getDisplayMetrics().density;
+
+            // shift the rank tag so it sits just after the user name
+            float translationX = paint.measureText(item.getName()) * 14 * density / 12 + 6 * density;
+
+            // The width is measured with a fresh TextPaint at its default size, then scaled by
+            // 14/12 and density, plus 6 dp. For example, width 60 at density 2 gives 152. Each
+            // user item reapplies this to the same view, so the last user decides the final
+            // position.
+            applyRank(rootView, item.getLevel(), translationX);
+
+            builder.append(item.getName() + " ", item.getColor());
+            builder.appendDrawable(userCard);
+
+        }
+
+        private void appendMedal(@NonNull SpanUtils.Builder builder, HeadLineItem item) {
+            // Level 1 maps to the first medal. The index is clamped into the array, so with 3
+            // medals, level 0 gives index 0 and level 7 gives index 2.
+            int index = item.getLevel() - 1;
+            index = Math.min(Math.max(0, index), Wawa.MEDALS.length - 1);
+            Drawable drawable = mContext.getResources().getDrawable(Wawa.MEDALS[index]);
+            if (drawable != null) {
+                builder.appendImage(drawable, 4, -1);
+            }
+            builder.append(item.getName(), item.getColor());
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package com.cymevio.claw.ui.nim;
+
+import android.view.View;
+
+/**
+ * Callback for one clicked view.
+ */
+public interface ViewClickListener {
+    void onViewClicked(View view);
+}

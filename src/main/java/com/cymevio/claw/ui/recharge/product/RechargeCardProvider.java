@@ -1,0 +1,38 @@
+package com.cymevio.claw.ui.recharge.product;
+
+import com.cymevio.claw.R;
+import com.cymevio.claw.models.rich.RechargeProductItem;
+import com.cymevio.claw.ui.recharge.holder.ProductShadowHolder;
+
+/**
+ * Binds a RechargeProductItem into a ProductShadowHolder. It ignores clicks, and its b override
+ * always returns false.
+ */
+public class RechargeCardProvider extends com.c.a.a.a.f.a_2<RechargeProductItem, ProductShadowHolder> {
+    @Override
+    public int a() {
+        // Returns 1, while RechargeProductProvider returns 0 here. The two providers differ only
+        // in this value and their layout.
+        return 1;
+    }
+
+    @Override
+    public int b() {
+        return R.layout.item_recharge_product_card;
+    }
+
+    @Override
+    public void a(ProductShadowHolder holder, RechargeProductItem data, int position) {
+        holder.bind(data);
+    }
+
+    @Override
+    public void onClick(ProductShadowHolder helper, RechargeProductItem data, int position) {
+
+    }
+
+    @Override
+    public boolean b(ProductShadowHolder helper, RechargeProductItem data, int position) {
+        return false;
+    }
+}

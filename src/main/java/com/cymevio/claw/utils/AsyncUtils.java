@@ -1,0 +1,39 @@
+package com.cymevio.claw.utils;
+
+import android.os.Looper;
+
+import java.util.concurrent.TimeUnit;
+
+import rx.schedulers.Schedulers;
+
+public class AsyncUtils extends MainThreadUtils {
+    /**
+     * On the main thread, run executes before this returns. From other threads it is only queued.
+     */
+    public static void runOnMainThread(Runnable run) {
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            post2(run);
+        } else {
+            run.run();
+        }
+    }
+
+    public static rx.g_2<Long> timer(long delayMillis) {
+        return rx.g_2.b(delayMillis, TimeUnit.MILLISECONDS);
+    }
+
+    public static void assertMainThread() {
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            throw new RuntimeException("Assertion failed: must be in main thread.");
+        }
+    }
+
+    /**
+     * Emits the single value 1 and invokes runnable from it, scheduled with Schedulers.io().
+     */
+    public static void runInBackground(final Runnable runnable) {
+        rx.g_2.a(1)
+                .a(Schedulers.io())
+                .b(value -> runnable.run(), com.google.a.a.a.a.a.a_2::b);
+    }
+}

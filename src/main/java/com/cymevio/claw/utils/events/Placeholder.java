@@ -1,0 +1,7 @@
+package com.cymevio.claw.utils.events;
+
+/**
+ * Declares no members, so instances differ only by type and identity.
+ */
+public class Placeholder {
+}

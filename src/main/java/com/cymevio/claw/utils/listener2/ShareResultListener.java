@@ -1,0 +1,17 @@
+package com.cymevio.claw.utils.listener2;
+
+import com.umeng.socialize.c.d_2;
+
+/**
+ * 分享结果回调
+ */
+public interface ShareResultListener {
+    /**
+     * Values meant for the kind argument of onResult.
+     */
+    int KIND_FIRST = 1;
+    int KIND_SECOND = 2;
+    int KIND_THIRD = 3;
+
+    void onResult(d_2 share_media, int kind);
+}

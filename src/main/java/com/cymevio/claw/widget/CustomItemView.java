@@ -1,0 +1,267 @@
+package com.cymevio.claw.widget;
+
+import android.annotation.TargetApi;
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.drawable.Drawable;
+import android.os.Build;
+import android.support.annotation.AttrRes;
+import android.support.annotation.ColorInt;
+import android.support.annotation.ColorRes;
+import android.support.annotation.DrawableRes;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.support.annotation.StringRes;
+import android.support.annotation.StyleRes;
+import android.support.v4.content.ContextCompat;
+import android.text.TextUtils;
+import android.util.AttributeSet;
+import android.util.TypedValue;
+import android.view.LayoutInflater;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import com.cymevio.claw.AppStyles;
+import com.cymevio.claw.R;
+import com.cymevio.claw.databinding.CustomItemBinding;
+
+/**
+ * Settings-style row with an optional icon, title, append text, info text and enter arrow. It is
+ * configured from XML attributes and public setters.
+ */
+public class CustomItemView extends FrameLayout {
+    private CustomItemBinding binding;
+
+    public CustomItemView(@NonNull Context context) {
+        super(context);
+        init(context, null);
+    }
+
+    public CustomItemView(@NonNull Context context, @Nullable AttributeSet attrs) {
+        super(context, attrs);
+        init(context, attrs);
+    }
+
+    public CustomItemView(@NonNull Context context, @Nullable AttributeSet attrs, @AttrRes int
+            defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        init(context, attrs);
+    }
+
+    @TargetApi(21)
+    public CustomItemView(@NonNull Context context, @Nullable AttributeSet attrs, @AttrRes int
+            defStyleAttr, @StyleRes int defStyleRes) {
+        super(context, attrs, defStyleAttr, defStyleRes);
+        init(context, attrs);
+    }
+
+    private void init(Context context, AttributeSet attrs) {
+        binding = CustomItemBinding.inflate(LayoutInflater.from(context), this, true);
+        // Attributes are read by index into AppStyles.ClawRes.CustomItemView, so every index below
+        // must match the order of that array.
+        TypedArray a = context.obtainStyledAttributes(attrs, AppStyles.ClawRes.CustomItemView);
+        int iconSrc = a.getResourceId(1, 0);
+        String title = a.getString(0);
+        String append = a.getString(2);
+        int appendColor = a.getColor(3, ContextCompat
+                .getColor
+                        (context, R.color.colorPrimary));
+
+        // Defaults to 12. setAppendTextSize passes it to TextView.setTextSize(float), which treats
+        // it as sp.
+        float appendTextSize = a.getFloat(4, 12);
+        String info = a.getString(5);
+        int infoTextColor = a.getColor(6,
+                ContextCompat
+                        .getColor
+                                (context, R.color.colorText_878787));
+        // For both flags, 0 means shown and any other value means GONE.
+        int enableEnterIcon = a.getInt(8, 0);
+        int contentVisibility = a.getInt(7, 0);
+        int contentMarginStart = a.getDimensionPixelSize(9,
+                0);
+        int contentMarginEnd = a.getDimensionPixelSize(10,
+                0);
+        int paddingLeft = a.getDimensionPixelOffset(
+                11, 0);
+        int paddingTop = a.getDimensionPixelOffset(
+                12, 0);
+        int paddingRight = a.getDimensionPixelOffset(
+                13, 0);
+        int paddingBottom = a.getDimensionPixelOffset(
+                14, 0);
+        // All values have already been copied into locals, so the TypedArray can be recycled
+        // before the setters run.
+        a.recycle();
+
+        setContentMargins(contentVisibility, contentMarginStart, contentMarginEnd);
+        setEnterIcon(enableEnterIcon);
+        setIcon(iconSrc);
+        setTitle(title);
+        setAppend(append);
+        setAppendTextColor(appendColor);
+        setAppendTextSize(appendTextSize);
+        setInfo(info);
+        setInfoTextColor(infoTextColor);
+        setItemPadding(paddingLeft, paddingTop, paddingRight, paddingBottom);
+
+        // Resolves the theme's selectableItemBackground and uses it as the row's foreground, which
+        // gives the pressed feedback.
+        TypedValue value = new TypedValue();
+        getContext().getTheme().resolveAttribute(
+                android.R.attr.selectableItemBackground, value, true);
+        TypedArray array = getContext().getTheme().obtainStyledAttributes(
+                value.resourceId, new int[]{android.R.attr.selectableItemBackground});
+        Drawable foreground = array.getDrawable(0);
+        setForeground(foreground);
+        array.recycle();
+
+        setMinimumHeight(getResources().getDimensionPixelSize(R.dimen.height_mine_item));
+    }
+
+    private void setItemPadding(int left, int top, int right, int bottom) {
+        binding.paddingView.setPadding(left, top, right, bottom);
+    }
+
+    /**
+     * 0 shows the arrow; any other value hides it.
+     */
+    private void setEnterIcon(int enableEnterIcon) {
+        if (enableEnterIcon == 0) {
+            binding.enterIcon.setVisibility(VISIBLE);
+        } else {
+            binding.enterIcon.setVisibility(GONE);
+        }
+    }
+
+    /**
+     * @param id              see {@link View#VISIBLE}, see {@link View#INVISIBLE}, see {@link
+     *                        View#GONE}
+     * @param contentMarginStart
+     * @param contentMarginEnd
+     */
+    public void setContentMargins(int id, int contentMarginStart, int contentMarginEnd) {
+        // Only 0 counts as visible. View.VISIBLE is 0, so passing View.INVISIBLE or View.GONE both
+        // make the content GONE.
+        if (id == 0) {
+            binding.contentView.setVisibility(VISIBLE);
+        } else {
+            binding.contentView.setVisibility(GONE);
+        }
+        // The cast requires contentView's parent to be a FrameLayout. The margins are applied even
+        // when the content is hidden.
+        FrameLayout.LayoutParams params = (LayoutParams) binding.contentView.getLayoutParams();
+        params.leftMargin = contentMarginStart;
+        params.rightMargin = contentMarginEnd;
+        binding.contentView.setLayoutParams(params);
+    }
+
+    public void setIcon(@DrawableRes int resId) {
+        // A zero or negative id hides the icon. A positive id only sets the image and leaves
+        // visibility unchanged.
+        if (resId <= 0) {
+            binding.iconView.setVisibility(GONE);
+        } else {
+            binding.iconView.setImageResource(resId);
+        }
+    }
+
+    public void setIcon(Drawable drawable) {
+        if (drawable == null) {
+            binding.iconView.setVisibility(GONE);
+        } else {
+            binding.iconView.setImageDrawable(drawable);
+        }
+    }
+
+    /**
+     * This resource overload sets the text without changing visibility.
+     */
+    public void setTitle(@StringRes int title) {
+        binding.titleText.setText(title);
+    }
+
+    public void setTitle(CharSequence title) {
+        // Null or empty text hides the title instead of leaving a blank line.
+        if (TextUtils.isEmpty(title)) {
+            binding.titleText.setVisibility(GONE);
+        } else {
+            binding.titleText.setVisibility(VISIBLE);
+            binding.titleText.setText(title);
+        }
+    }
+
+    public void setAppend(@StringRes int append) {
+        binding.appendText.setText(append);
+    }
+
+    public void setAppend(CharSequence append) {
+        // Null or empty text hides the append text. Non-empty text makes it visible again.
+        if (TextUtils.isEmpty(append)) {
+            binding.appendText.setVisibility(GONE);
+        } else {
+            binding.appendText.setVisibility(VISIBLE);
+            binding.appendText.setText(append);
+        }
+    }
+
+    public void setAppendTextColor(@ColorInt int color) {
+        binding.appendText.setTextColor(color);
+    }
+
+    public void setAppendTextSize(float size) {
+        binding.appendText.setTextSize(size);
+    }
+
+    public TextView getInfoTextView() {
+        return binding.infoText;
+    }
+
+    public void setInfo(@StringRes int info) {
+        binding.infoText.setText(info);
+    }
+
+    public void setInfo(CharSequence info) {
+        // Unlike title and append, info is always made visible, even for empty text.
+        binding.infoText.setVisibility(VISIBLE);
+        binding.infoText.setText(info);
+    }
+
+    public void setInfoResourceId(@DrawableRes int resId) {
+        Drawable drawable;
+        drawable = getResources().getDrawable(resId);
+        setInfoDrawable(drawable);
+    }
+
+    /**
+     * The drawable goes in the end position with its intrinsic bounds. Below API 17 the call is
+     * skipped, so no drawable is set or cleared.
+     */
+    public void setInfoDrawable(Drawable drawable) {
+        if (drawable == null) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
+                binding.infoText.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null,
+                        null, null);
+            }
+        } else {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
+                binding.infoText.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null,
+                        drawable, null);
+            }
+            binding.infoText.setVisibility(VISIBLE);
+        }
+    }
+
+    public void setDividerVisible(boolean visible) {
+    }
+
+    public void setInfoTextColorRes(@ColorRes int infoTextColor) {
+        // Takes a color resource id, not a color value.
+        setInfoTextColor(getResources().getColor(infoTextColor));
+    }
+
+    public void setInfoTextColor(int infoTextColor) {
+        binding.infoText.setTextColor(infoTextColor);
+    }
+
+}

@@ -1,0 +1,73 @@
+package com.cymevio.claw.widget;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.util.AttributeSet;
+import android.view.View;
+
+import com.cymevio.claw.res.ClawRes;
+
+/**
+ * 渐变阴影视图
+ */
+public class ShadowView extends View {
+    /**
+     * One paint is shared by all instances. Its alpha is overwritten for every row drawn.
+     */
+    private static final Paint SHADOW_PAINT = new Paint();
+
+    static {
+        SHADOW_PAINT.setColor(Color.BLACK);
+    }
+
+    private boolean reversed;
+    private int fadeStart = 15;
+    private int fadeEnd = 0;
+
+    public ShadowView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        TypedArray arr = context.obtainStyledAttributes(attrs, ClawRes.ShadowView);
+        reversed = arr.getBoolean(0, false);
+        // Fade values are percentages clamped to 0–100.
+        fadeStart = arr.getInt(3, 15);
+        if (fadeStart < 0) fadeStart = 0;
+        if (fadeStart > 100) fadeStart = 100;
+
+        fadeEnd = arr.getInt(4, 0);
+        if (fadeEnd < 0) fadeEnd = 0;
+        if (fadeEnd > 100) fadeEnd = 100;
+
+        arr.recycle();
+    }
+
+    public ShadowView(Context context) {
+        this(context, null);
+    }
+
+    public ShadowView(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
+        // Alpha step per row. E.g. 15 and 0 over 100 px give 15 × 255 / 100 / 100 = 0.3825. A zero
+        // step becomes 1, and a zero height draws no rows.
+        float avo = (fadeStart - fadeEnd) * 255 / 100.0f / getHeight();
+        if (avo == 0) avo = 1;
+
+        for (int i = 0; i < getHeight(); ++i) {
+            // Reversed gets darker towards the bottom. Otherwise the top row is darkest, e.g.
+            // alpha 38 at row 0 down to 0 at row 99.
+            if (reversed) {
+                SHADOW_PAINT.setAlpha(Float.valueOf((i) * avo).intValue());
+            } else {
+                SHADOW_PAINT.setAlpha(Float.valueOf((getHeight() - i) * avo).intValue());
+            }
+            canvas.drawLine(0, i, getWidth(), i, SHADOW_PAINT);
+        }
+    }
+}

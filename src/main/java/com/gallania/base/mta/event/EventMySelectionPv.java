@@ -1,0 +1,19 @@
+package com.gallania.base.mta.event;
+
+import com.gallania.base.mta.AbsEvent;
+import com.gallania.base.mta.MtaConstants;
+
+/**
+ * Carries no properties; only the event name is reported.
+ */
+public class EventMySelectionPv extends AbsEvent {
+    @Override
+    protected String getEventName() {
+        return MtaConstants.Event.MY_SELECTION_PV;
+    }
+
+    @Override
+    protected void fillProperties(FillTool fillTool) {
+
+    }
+}
