@@ -138,10 +138,10 @@ public class PlayerManager {
 
 	private static void requestToken(HttpCallback<YsToken> callback) {
 		RequestParams req = new RequestParams();
-		req.setTransformer(new rx.g_2.c_2() {
+		req.setTransformer(new rx.Observable.Transformer() {
 			@Override
-			public Object a(Object input) {
-				return ((rx.g_2) input).c(3L);
+			public Object call(Object input) {
+				return ((rx.Observable) input).retry(3L);
 			}
 		});
 		HttpClient.request("grant/ys/token", req,

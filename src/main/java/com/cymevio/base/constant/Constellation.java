@@ -2,7 +2,6 @@ package com.cymevio.base.constant;
 
 import android.text.TextUtils;
 
-import com.google.a.a.a.a.a.a_2;
 
 /**
  * Desc:星座
@@ -96,7 +95,7 @@ public enum Constellation {
             String[] date = birthday.split("-");
             return getConstellationLabel(Integer.parseInt(date[1]), Integer.parseInt(date[2]));
         } catch (Exception e) {
-            a_2.b(e);
+            e.printStackTrace();
         }
         return "";
     }

@@ -1,12 +1,12 @@
 package com.cymevio.base.util;
 
 import rx.Observable;
+import rx.Subscriber;
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
-import rx.f.e_2;
 import rx.functions.Action1;
 import rx.functions.Func1;
-import rx.n;
+import rx.observables.SyncOnSubscribe;
 import rx.schedulers.Schedulers;
 
 public class RxUtil {
@@ -15,7 +15,7 @@ public class RxUtil {
     /**
      * Work runs on the io scheduler and results are delivered on the Android main thread.
      */
-    public static <T> Subscription toSubscribe(Observable<T> observable, n<T> subscriber) {
+    public static <T> Subscription toSubscribe(Observable<T> observable, Subscriber<T> subscriber) {
         return observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
@@ -58,14 +58,14 @@ public class RxUtil {
     /**
      * The created observable gets the same io and main-thread scheduling as toSubscribe.
      */
-    public static <S,T> Subscription create(e_2<S,T> create , n<T> subscriber){
+    public static <S,T> Subscription create(SyncOnSubscribe<S,T> create , Subscriber<T> subscriber){
         return toSubscribe(Observable.create(create),subscriber);
     }
 
-    public static <S,T> Subscription create(e_2<S,T> create , Action1<T> onNext){
+    public static <S,T> Subscription create(SyncOnSubscribe<S,T> create , Action1<T> onNext){
         return toSubscribe(Observable.create(create),onNext);
     }
-    public static <S,T> Subscription create(e_2<S,T> create , Action1<T> onNext,Action1<Throwable> onError){
+    public static <S,T> Subscription create(SyncOnSubscribe<S,T> create , Action1<T> onNext,Action1<Throwable> onError){
         return toSubscribe(Observable.create(create),onNext,onError);
     }
 
@@ -74,7 +74,7 @@ public class RxUtil {
      * The mapper runs on the io thread, because subscribeOn applies upstream. Only the result
      * reaches the main thread.
      */
-    public static <T1,P> Subscription just(T1 t1, Func1<T1,P> mapper , n<P> subscriber){
+    public static <T1,P> Subscription just(T1 t1, Func1<T1,P> mapper , Subscriber<P> subscriber){
         return toSubscribe(Observable.just(t1).map(mapper),subscriber);
     }
     public static <T1,P> Subscription just(T1 t1, Func1<T1,P> mapper , Action1<P> onNext){

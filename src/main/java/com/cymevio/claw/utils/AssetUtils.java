@@ -3,7 +3,6 @@ package com.cymevio.claw.utils;
 import android.content.Context;
 import android.content.res.AssetManager;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
 import java.io.BufferedReader;
 import java.io.Closeable;
@@ -28,7 +27,7 @@ public final class AssetUtils {
             try {
                 closeable.close();
             } catch (IOException e) {
-                ThrowableExtension.printStackTrace(e);
+                e.printStackTrace();
             }
         }
     }
@@ -51,7 +50,7 @@ public final class AssetUtils {
                     builder.append(line);
                 }
             } catch (IOException e) {
-                ThrowableExtension.printStackTrace(e);
+                e.printStackTrace();
             }
         } finally {
             closeQuietly(bufferedReader);

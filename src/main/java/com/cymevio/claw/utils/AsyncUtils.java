@@ -18,8 +18,8 @@ public class AsyncUtils extends MainThreadUtils {
         }
     }
 
-    public static rx.g_2<Long> timer(long delayMillis) {
-        return rx.g_2.b(delayMillis, TimeUnit.MILLISECONDS);
+    public static rx.Observable<Long> timer(long delayMillis) {
+        return rx.Observable.timer(delayMillis, TimeUnit.MILLISECONDS);
     }
 
     public static void assertMainThread() {
@@ -32,8 +32,8 @@ public class AsyncUtils extends MainThreadUtils {
      * Emits the single value 1 and invokes runnable from it, scheduled with Schedulers.io().
      */
     public static void runInBackground(final Runnable runnable) {
-        rx.g_2.a(1)
-                .a(Schedulers.io())
-                .b(value -> runnable.run(), com.google.a.a.a.a.a.a_2::b);
+        rx.Observable.just(1)
+                .subscribeOn(Schedulers.io())
+                .subscribe(value -> runnable.run(), Throwable::printStackTrace);
     }
 }

@@ -57,7 +57,7 @@ public class SpacingItemDecoration extends RecyclerView.ItemDecoration {
 	}
 
 	/**
-	 * With a c_2 adapter that has header layouts, only position 0 gets topSpace. Otherwise the
+	 * With a BaseQuickAdapter that has header layouts, only position 0 gets topSpace. Otherwise the
 	 * first spanCount positions get it.
 	 */
 	private int getHeaderOffsetCount(RecyclerView.Adapter adapter) {
@@ -65,8 +65,8 @@ public class SpacingItemDecoration extends RecyclerView.ItemDecoration {
 	}
 
 	private boolean hasHeader(RecyclerView.Adapter adapter) {
-		return adapter instanceof com.c.a.a.a.c_2
-				&& ((com.c.a.a.a.c_2) adapter).getHeaderLayoutCount() > 0;
+		return adapter instanceof com.chad.library.adapter.base.BaseQuickAdapter
+				&& ((com.chad.library.adapter.base.BaseQuickAdapter) adapter).getHeaderLayoutCount() > 0;
 	}
 
 	/**

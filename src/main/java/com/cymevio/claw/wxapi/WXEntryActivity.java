@@ -2,25 +2,25 @@ package com.cymevio.claw.wxapi;
 
 import com.quararen.base.error.CodeException;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
-import com.umeng.socialize.j.b.a_2;
+import com.umeng.socialize.weixin.view.WXCallbackActivity;
 import com.cymevio.claw.R;
 
-import io.a.ad;
+import io.reactivex.Emitter;
 
 /**
  * Desc: 处理微信支付回调
  */
-public class WXEntryActivity extends a_2 {
+public class WXEntryActivity extends WXCallbackActivity {
 
     /**
-     * Only one callback is held at a time; the one being replaced gets its E_() call first, so a
+     * Only one callback is held at a time; the one being replaced gets its onComplete() call first, so a
      * stored callback is never just dropped.
      */
-    private static ad<? super String> pendingPayCallback;
+    private static Emitter<? super String> pendingPayCallback;
 
-    public static void setPendingPayCallback(ad<? super String> callback) {
+    public static void setPendingPayCallback(Emitter<? super String> callback) {
         if (pendingPayCallback != null) {
-            pendingPayCallback.E_();
+            pendingPayCallback.onComplete();
         }
         pendingPayCallback = callback;
     }
@@ -33,23 +33,23 @@ public class WXEntryActivity extends a_2 {
                 if (pendingPayCallback != null) {
                     // Taken and cleared before dispatch, so a repeated pay response cannot reach
                     // the same callback twice.
-                    ad<? super String> callback = pendingPayCallback;
+                    Emitter<? super String> callback = pendingPayCallback;
                     pendingPayCallback = null;
-                    // Error codes other than these three get no a() call, only the E_() below.
+                    // Error codes other than these three get no onNext() or onError() call, only the onComplete() below.
                     switch (resp.errCode) {
                         case BaseResp.ErrCode.ERR_OK:
-                            callback.a("");
+                            callback.onNext("");
                             break;
                         case BaseResp.ErrCode.ERR_COMM:
-                            callback.a(new CodeException(BaseResp.ErrCode.ERR_COMM, resp.errStr));
+                            callback.onError(new CodeException(BaseResp.ErrCode.ERR_COMM, resp.errStr));
                             break;
                         case BaseResp.ErrCode.ERR_USER_CANCEL:
-                            callback.a(new CodeException(BaseResp.ErrCode.ERR_USER_CANCEL, getString(R.string.pay_cancel)));
+                            callback.onError(new CodeException(BaseResp.ErrCode.ERR_USER_CANCEL, getString(R.string.pay_cancel)));
                             break;
                     }
-                    // E_() follows every handled pay response, after any a() call, including on
+                    // onComplete() follows every handled pay response, after any other call, including on
                     // ERR_OK.
-                    callback.E_();
+                    callback.onComplete();
                 }
             }
             // Runs for every response type, not only pay responses.

@@ -2,7 +2,6 @@ package com.gallania.base.constant;
 
 import android.text.TextUtils;
 
-import com.google.a.a.a.a.a.a_2;
 
 /**
  * Signs are numbered 1 to 12 starting from Aquarius. None, with code 0 and an empty label, stands
@@ -85,7 +84,7 @@ public enum Constellation {
                 int day = Integer.parseInt(split[2]);
                 constellation = getConstellationLabel(month, day);
             } catch (Exception e) {
-                a_2.b(e);
+                e.printStackTrace();
             }
         }
         return constellation;

@@ -11,7 +11,7 @@ import com.quararen.http.HttpCallback;
 import com.quararen.http.HttpClient;
 import com.gallania.base.event.EventBusTop;
 
-import rx.n;
+import rx.Subscription;
 
 /**
  * Toggles a favourite on click through an HTTP request and shows the new state with a scale pulse.
@@ -117,13 +117,13 @@ public class FavorView extends AppCompatImageView {
     /**
      * 设置娃娃收藏状态
      */
-    private n favorDoll(boolean addFavor, int wawaId, final HttpCallback<Void> callback) {
+    private Subscription favorDoll(boolean addFavor, int wawaId, final HttpCallback<Void> callback) {
         RequestParams params = new RequestParams();
         params.put("wawaId", wawaId);
 
 
         String url = addFavor ? "/user/focus/focus" : "/user/focus/cancelfocus";
-        n subscription = HttpClient.request(url, params, callback);
+        Subscription subscription = HttpClient.request(url, params, callback);
         return subscription;
     }
 

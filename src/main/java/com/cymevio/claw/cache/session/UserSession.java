@@ -12,7 +12,7 @@ import com.cymevio.claw.utils.NimLoginManager;
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.b_2;
+import rx.Completable;
 import rx.schedulers.Schedulers;
 
 /***
@@ -70,11 +70,11 @@ public class UserSession {
     public static void saveUser(final User user) {
         // The user is assigned and stored inside the subscriber body, which is scheduled with
         // Schedulers.io().
-        b_2.a((b_2.a_2) subscriber -> {
+        Completable.create((Completable.OnSubscribe) subscriber -> {
             UserSession.currentUser = user;
             SessionPrefs.getInstance().putString2("user_info", JsonUtil.toJson(user));
-            subscriber.b();
-        }).b(Schedulers.io()).h();
+            subscriber.onCompleted();
+        }).subscribeOn(Schedulers.io()).subscribe();
     }
 
     public static int getUid() {

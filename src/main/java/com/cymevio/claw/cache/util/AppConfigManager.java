@@ -4,7 +4,6 @@ import android.text.TextUtils;
 
 import com.braberex.log.LogUtil;
 import com.braberex.socket.model.SocketHost;
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.google.gson.reflect.TypeToken;
 import com.netease.nimlib.sdk.uinfo.UserInfoProvider;
 import com.quararen.http.HttpCallback;
@@ -228,7 +227,7 @@ public class AppConfigManager {
             }.getType();
             list = JsonUtil.getGson().fromJson(jsonString, listType);
         } catch (Exception ex) {
-            ThrowableExtension.printStackTrace(ex);
+            ex.printStackTrace();
         }
         return list;
     }

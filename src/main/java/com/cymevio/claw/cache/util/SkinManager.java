@@ -16,10 +16,14 @@ import com.quararen.util.constant.StoragePaths;
 import com.cymevio.claw.models.config.SkinResources;
 import com.cymevio.claw.utils.UrlUtils;
 
-import io.a.ab;
-import io.a.ag;
-import io.a.f.g_2;
-import io.a.f.h;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.BiFunction;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -38,7 +42,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 public class SkinManager {
     private SkinManager() {}
     private SkinResources skinResources;
-    private io.a.c.c_2 disposable;
+    private Disposable disposable;
 
     private static class SingletonHolder {
         static final SkinManager INSTANCE = new SkinManager();
@@ -69,8 +73,8 @@ public class SkinManager {
     }
 
     private void cancelPendingLoad() {
-        if (disposable != null && !disposable.y_()) {
-            disposable.G_();
+        if (disposable != null && !disposable.isDisposed()) {
+            disposable.dispose();
         }
     }
 
@@ -86,8 +90,8 @@ public class SkinManager {
         if (this.skinResources == skinResources) return;
         cancelPendingLoad();
 
-        disposable = ab.b(skinResources)
-                .o((h<SkinResources, ag<String>>) skinResources1 -> {
+        disposable = Observable.just(skinResources)
+                .flatMap((Function<SkinResources, ObservableSource<String>>) skinResources1 -> {
                     // 等待上一次加载结束
                     while (loading.get())
                         synchronized (SingletonHolder.INSTANCE) {
@@ -99,7 +103,7 @@ public class SkinManager {
                     if (skinResources1 == null) {
                         // A null skin yields no URLs, so the cache is emptied and activities
                         // receive a SkinEvent with null.
-                        return ab.e(new HashSet<>());
+                        return Observable.fromIterable(new HashSet<>());
                     } else if (isValidSkinResources(skinResources1)) {
                         // A set, so a URL used by several fields is fetched once.
                         Set<String> urlSet = new HashSet<>();
@@ -109,14 +113,14 @@ public class SkinManager {
                         urlSet.add(skinResources1.mainPage.bottombarRightIconNormal);
                         urlSet.add(skinResources1.mainPage.bottombarRightIconSelected);
                         urlSet.add(skinResources1.profilePage.topBg);
-                        return ab.e(urlSet);
+                        return Observable.fromIterable(urlSet);
                     } else {
                         // Invalid data goes to the error callback; the current skin and bitmaps
                         // stay unchanged.
                         throw new IllegalArgumentException("Wrong SkinResources data!");
                     }
                 })
-                .u((h<String, Pair<String, Bitmap>>) s -> {
+                .map((Function<String, Pair<String, Bitmap>>) s -> {
                     // 优先读取本地缓存文件，没有时从网络下载
                     File file = new File(StoragePaths.CACHE_DIR, FileNameUtil.fromUrl(s));
                     Bitmap bitmap;
@@ -159,16 +163,16 @@ public class SkinManager {
                     }
                     return new Pair<>(s, bitmap);
                 })
-                .c(io.a.m.b_2.b())
-                .a(io.a.a.b.a_2.a())
-                .a(new HashMap<String, Bitmap>(),
-                        (io.a.f.c_2<Map<String, Bitmap>, Pair<String, Bitmap>, Map<String, Bitmap>>) (map, pair) -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .reduce(new HashMap<String, Bitmap>(),
+                        (BiFunction<Map<String, Bitmap>, Pair<String, Bitmap>, Map<String, Bitmap>>) (map, pair) -> {
                             // Keys are the unresolved URLs from SkinResources, so getBitmap must
                             // be called with those same strings.
                             map.put(pair.first, pair.second);
                             return map;
                         })
-                .a((g_2<Map<String, Bitmap>>) map -> {
+                .subscribe((Consumer<Map<String, Bitmap>>) map -> {
                     // The old skin's bitmaps are dropped before the new ones are added, and
                     // skinResources is set before the event goes out, so handlers reading
                     // getBitmap see only the new skin.
@@ -183,7 +187,7 @@ public class SkinManager {
                         AnnotationEventStreamHelper helper = new AnnotationEventStreamHelper(activityEntry.getKey());
                         helper.createHandler(skinEvent);
                     }
-                }, (g_2<Throwable>) throwable -> {
+                }, (Consumer<Throwable>) throwable -> {
                     throwable.printStackTrace();
                     loading.set(false);
                 });

@@ -57,9 +57,9 @@ public class AddressChooseActivity extends BaseMvpActivity<AddressListPresenter,
         DividerItemDecoration divider = new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);
         divider.setDrawable(ContextCompat.getDrawable(this, R.drawable.item_list_decoration));
         mBinding.listContainer.recyclerView.addItemDecoration(divider);
-        mBinding.listContainer.recyclerView.addOnItemTouchListener(new com.c.a.a.a.d.c_2() {
+        mBinding.listContainer.recyclerView.addOnItemTouchListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override
-            public void e(com.c.a.a.a.c_2 adapter1, View view, int position) {
+            public void onSimpleItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter1, View view, int position) {
                 Intent data = new Intent();
                 data.putExtra("addressItem", JsonUtil.toJson(adapter.getItem(position)));
                 setResult(RESULT_OK, data);

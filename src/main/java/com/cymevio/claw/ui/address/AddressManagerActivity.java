@@ -57,9 +57,9 @@ public class AddressManagerActivity extends BaseMvpActivity<AddressManagerPresen
         mBinding.recyclerView.addItemDecoration(new SpaceItemDecoration(this, 7));
         mBinding.recyclerView.setHasFixedSize(true);
         mBinding.recyclerView.setAdapter(adapter);
-        mBinding.recyclerView.addOnItemTouchListener(new com.c.a.a.a.d.a_2() {
+        mBinding.recyclerView.addOnItemTouchListener(new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
             @Override
-            public void e(com.c.a.a.a.c_2 adapter, View view, int position) {
+            public void onSimpleItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                 int id = view.getId();
                 switch (id) {
                     case R.id.default_check_cb:

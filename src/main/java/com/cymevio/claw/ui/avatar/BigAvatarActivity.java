@@ -13,7 +13,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import com.braberex.log.LogUtil;
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.quararen.image.ImageLoader;
 import com.quararen.permission.PermissionCallback;
 import com.quararen.toast.ToastUtil;
@@ -250,7 +249,7 @@ public class BigAvatarActivity extends BaseMvpActivity<BigAvatarPresenter, BigAv
         try {
             Logger.d("MTA mid:" + StatConfig.getMid(this));
         } catch (Exception e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
     }
 }

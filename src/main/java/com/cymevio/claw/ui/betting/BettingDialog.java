@@ -99,10 +99,10 @@ public class BettingDialog extends BaseDialog<DialogChoseBettingBinding>
 
         // Tap handling keeps at most one row selected. The position is bounds-checked before it is
         // used to look up an item.
-        binding.bettingList.addOnItemTouchListener(new com.c.a.a.a.d.c_2() {
+        binding.bettingList.addOnItemTouchListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             //选择某项
             @Override
-            public void e(BaseQuickAdapter adapter, View view, int position) {
+            public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                 if (position >= 0 && position < BettingDialog.this.adapter.getItemCount()) {
                     // First selection: there is no previous row to clear.
                     if (selectedIndex == -1) {
@@ -202,9 +202,9 @@ public class BettingDialog extends BaseDialog<DialogChoseBettingBinding>
                 emitter.onNext(totalPersons);
                 emitter.onComplete();
             })
-                    .c(Schedulers.d())
-                    .a(AndroidSchedulers.mainThread())
-                    .j(totalPersons -> {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(totalPersons -> {
                         // The total goes in before the data, so bars bind against the new total.
                         adapter.setTotalPersons(totalPersons);
                         adapter.setNewData(data.list);
@@ -228,8 +228,8 @@ public class BettingDialog extends BaseDialog<DialogChoseBettingBinding>
             periods = BettingUtils.resolveDefaultValue(recordPeriods, bettingData.periodsList);
             // The amount text updates only after both times and periods are resolved.
             emitter.onComplete();
-        }).b(Schedulers.d())
-                .a(AndroidSchedulers.mainThread())
+        }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(() -> updateAmountText(times, periods));
         // Runs at once, so with the selection just reset the hint shows.
         updateButtons();

@@ -4,7 +4,7 @@ import android.support.annotation.Nullable;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import com.c.a.a.a.BaseViewHolder;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.quararen.image.ImageLoader;
 import com.quararen.image.config.ImageScaleType;
 import com.gallania.base.adapter.BindingListAdapter;

@@ -12,7 +12,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import com.c.a.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.quararen.image.ImageLoader;
 import com.quararen.util.DensityUtils;
 import com.quararen.util.ScreenUtils;
@@ -77,9 +77,9 @@ public class LevelCenterActivity extends BaseMvpActivity<LevelCenterPresenter, L
         mBinding.indicatorRecycler.setAdapter(indicatorAdapter);
         // A tap only moves the pager. The indicator selection is then updated through
         // onPageSelected, which keeps a single path for changing it.
-        indicatorAdapter.setOnItemClickListener(new c_2.d_2() {
+        indicatorAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(c_2 adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 mBinding.viewPager.setCurrentItem(position);
             }
         });

@@ -37,6 +37,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+
 /**
  * Full-screen pager of images entered with a shared-element transition. On exit the transition
  * targets whichever page is current, which may differ from the page entered on.
@@ -98,7 +101,7 @@ public class ImagePagerActivity extends BaseActivity<ImagePagerBinding> {
         try {
             ActivityCompat.startActivity(activity, intent, options.toBundle());
         } catch (IllegalArgumentException e) {
-            com.google.a.a.a.a.a.a_2.b(e);
+            e.printStackTrace();
             activity.startActivity(intent);
         }
 
@@ -328,14 +331,14 @@ public class ImagePagerActivity extends BaseActivity<ImagePagerBinding> {
     private void saveBitmap(final Bitmap bitmap) {
         // The name is the save directory plus the current time in milliseconds. The first function
         // writes the file, and the second scans it into the gallery and shows a toast.
-        RxUtil.just(FileConfig.SAVE_DIR + System.currentTimeMillis() + ".jpg", new io.a.f.h<String,
+        RxUtil.just(FileConfig.SAVE_DIR + System.currentTimeMillis() + ".jpg", new Function<String,
                 File>() {
             @Override
-            public File a(String s) throws Exception {
+            public File apply(String s) throws Exception {
                 final File file = ImageUtils.saveToFile(bitmap, s);
                 return file;
             }
-        }, new io.a.f.g_2() {
+        }, new Consumer() {
             @Override
             public void accept(Object o) throws Exception {
                 File file = (File) o;

@@ -16,8 +16,9 @@ import com.cymevio.claw.ui.update.FileDownloader;
 import java.io.File;
 import java.util.Random;
 
-import rx.h_2;
-import rx.o;
+import io.reactivex.disposables.Disposable;
+import rx.Observer;
+import rx.Subscription;
 import rx.schedulers.Schedulers;
 
 /**
@@ -47,8 +48,8 @@ public class MusicDownloader {
         "3d9375249cb2cd127e15d308ed8b93df",
         "682510daf85684295659c701a3fe60b1"};
 
-    private io.a.c.c_2 verifyTask;
-    private o downloadSubscription;
+    private Disposable verifyTask;
+    private Subscription downloadSubscription;
 
     private MusicDownloader() {
     }
@@ -88,8 +89,8 @@ public class MusicDownloader {
 
                     // Progress events are ignored. Only completion and error reach the callback.
                     downloadSubscription = FileDownloader.downloadAsObservable(url, musicFile.getAbsolutePath())
-                            .d(Schedulers.io())
-                            .b(new h_2<Pair<Long, Long>>() {
+                            .subscribeOn(Schedulers.io())
+                            .subscribe(new Observer<Pair<Long, Long>>() {
                                 @Override
                                 public void onNext(Pair<Long, Long> longLongPair) {
                                 }
@@ -135,7 +136,7 @@ public class MusicDownloader {
     /**
      * 取消订阅
      */
-    private void unsubscribe(o subscription) {
+    private void unsubscribe(Subscription subscription) {
         if (subscription != null && !subscription.isUnsubscribed()) {
             subscription.unsubscribe();
         }
@@ -144,9 +145,9 @@ public class MusicDownloader {
     /**
      * 取消订阅
      */
-    private void unsubscribe(io.a.c.c_2 subscription) {
-        if (subscription != null && !subscription.y_()) {
-            subscription.G_();
+    private void unsubscribe(Disposable subscription) {
+        if (subscription != null && !subscription.isDisposed()) {
+            subscription.dispose();
         }
     }
 

@@ -113,7 +113,7 @@ public class LoginHelper {
         try {
             authorize(media);
         } catch (Exception e) {
-            com.google.a.a.a.a.a.a_2.b(e);
+            e.printStackTrace();
 
             if (!activity.isFinishing()) {
                 listener.onFailed();

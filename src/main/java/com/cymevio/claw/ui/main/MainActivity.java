@@ -26,8 +26,7 @@ import android.widget.ImageButton;
 import com.braberex.nexus.eventstream.Event;
 import com.braberex.nexus.eventstream.annotation.EventGroup;
 import com.braberex.socket.client.SocketClient;
-import com.d.b.b.o;
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
+import com.jakewharton.rxbinding2.view.RxView;
 import com.quararen.base.callback.DataCallback;
 import com.quararen.http.HttpClient;
 import com.quararen.toast.ToastUtil;
@@ -307,9 +306,9 @@ public class MainActivity extends BaseMvpActivity<MainPresenter, ActivityMainBin
 
             return ((ImageButton) field.get(toolbar));
         } catch (NoSuchFieldException e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         } catch (IllegalAccessException e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
         return null;
     }
@@ -342,9 +341,9 @@ public class MainActivity extends BaseMvpActivity<MainPresenter, ActivityMainBin
         mBinding.includeToolbarCenter.title.setTextColor(getResources().getColor(R.color.colorText_4c4c4c));
 
 
-        o.d(mBinding.bottomBar.centerButton)
-                .m(300L, TimeUnit.MILLISECONDS)
-                .j(g -> loadUserOrLogin())
+        RxView.clicks(mBinding.bottomBar.centerButton)
+                .throttleFirst(300L, TimeUnit.MILLISECONDS)
+                .subscribe(g -> loadUserOrLogin())
         ;
     }
 
@@ -442,7 +441,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter, ActivityMainBin
                             MainActivity.this.startActivity(intent);
                             dismissWebView();
                         } catch (Exception e) {
-                            ThrowableExtension.printStackTrace(e);
+                            e.printStackTrace();
                         }
 
                     }

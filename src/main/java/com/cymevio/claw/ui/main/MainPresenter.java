@@ -170,7 +170,7 @@ public class MainPresenter extends BaseMvpPresenter implements MainContract.Pres
      * reports nothing.
      */
     private void reportAnalysisUser() {
-        rx.b_2.a((rx.b_2.a_2) subscriber -> {
+        rx.Completable.create((rx.Completable.OnSubscribe) subscriber -> {
             User user = UserSession.getUser();
             if (user == null) {
                 Log.i("xyz checkLogin", "onSuccess user==null");
@@ -183,9 +183,9 @@ public class MainPresenter extends BaseMvpPresenter implements MainContract.Pres
                 analysisUser.isDebug = false;
                 analysisUser.appVersion = 18071917;
                 AnalysisTool.get().setUserInfo(analysisUser);
-                subscriber.b();
+                subscriber.onCompleted();
             }
-        }).b(Schedulers.io()).h();
+        }).subscribeOn(Schedulers.io()).subscribe();
     }
 
     @Override

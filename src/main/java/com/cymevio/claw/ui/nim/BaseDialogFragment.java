@@ -17,10 +17,11 @@ import com.cymevio.claw.R;
 import com.cymevio.claw.utils.AsyncUtils;
 import com.cymevio.claw.utils.ValueHolder;
 
-import io.a.ab;
-import io.a.c.c_2;
-import io.a.f.a_2;
-import io.a.f.g_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,7 +36,7 @@ public class BaseDialogFragment extends AppCompatDialogFragment {
     /**
      * 当前的订阅，任务完成或出错后移除，onDestroyView 时全部解除
      */
-    private List<c_2> subscriptions = new ArrayList<>();
+    private List<Disposable> subscriptions = new ArrayList<>();
 
     public DialogInterface.OnDismissListener dismissListener;
 
@@ -81,15 +82,15 @@ public class BaseDialogFragment extends AppCompatDialogFragment {
         return Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
     }
 
-    public <T> c_2 subscribe(ab<T> observable) {
+    public <T> Disposable subscribe(Observable<T> observable) {
         return subscribe(observable, null, null, null);
     }
 
-    public <T> c_2 subscribe(ab<T> observable, g_2<Throwable> onError) {
+    public <T> Disposable subscribe(Observable<T> observable, Consumer<Throwable> onError) {
         return subscribe(observable, null, onError, null);
     }
 
-    public <T> c_2 subscribe(ab<T> observable, g_2<T> onNext, g_2<Throwable> onError) {
+    public <T> Disposable subscribe(Observable<T> observable, Consumer<T> onNext, Consumer<Throwable> onError) {
         return subscribe(observable, onNext, onError, null);
     }
 
@@ -97,13 +98,13 @@ public class BaseDialogFragment extends AppCompatDialogFragment {
      * Any callback may be null, in which case the item or error is dropped. On error or completion
      * the handle is still taken out of the list.
      */
-    public <T> c_2 subscribe(ab<T> observable, g_2<T> onNext, g_2<Throwable> onError, a_2 onComplete) {
+    public <T> Disposable subscribe(Observable<T> observable, Consumer<T> onNext, Consumer<Throwable> onError, Action onComplete) {
         // The terminal callbacks need the handle, but it exists only once the chain is built, so
         // they read it from this holder.
-        final ValueHolder<c_2> subValue = new ValueHolder<>();
-        c_2 subscription = observable
-                .a(io.a.a.b.a_2.a())
-                .b(o -> {
+        final ValueHolder<Disposable> subValue = new ValueHolder<>();
+        Disposable subscription = observable
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(o -> {
                     if (onNext != null) {
                         onNext.accept(o);
                     }
@@ -111,13 +112,13 @@ public class BaseDialogFragment extends AppCompatDialogFragment {
                     if (onError != null) {
                         onError.accept(e);
                     }
-                    c_2 sub = subValue.getValue();
+                    Disposable sub = subValue.getValue();
                     subscriptions.remove(sub);
                 }, () -> {
                     if (onComplete != null) {
-                        onComplete.a();
+                        onComplete.run();
                     }
-                    c_2 sub = subValue.getValue();
+                    Disposable sub = subValue.getValue();
                     subscriptions.remove(sub);
                 });
         // The handle is listed before the holder is filled. If both terminal callbacks run before
@@ -132,8 +133,8 @@ public class BaseDialogFragment extends AppCompatDialogFragment {
         super.onDestroyView();
         // Only handles still in the list are reached here. Clearing the list means a view created
         // again starts with no entries.
-        for (c_2 subscription : subscriptions) {
-            subscription.G_();
+        for (Disposable subscription : subscriptions) {
+            subscription.dispose();
         }
         subscriptions.clear();
     }

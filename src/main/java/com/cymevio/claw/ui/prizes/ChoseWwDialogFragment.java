@@ -7,7 +7,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.view.Gravity;
 import android.view.View;
 
-import com.c.a.a.a.d.c_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.google.gson.reflect.TypeToken;
 import com.quararen.dialogfragment.CommonDialogFragment;
 import com.quararen.imageloader.ImageLoader;
@@ -127,9 +127,9 @@ public class ChoseWwDialogFragment extends BaseFragment<WwManagerFragmentBinding
         // With no item animator, setNewData swaps the list without change animations.
         mBinding.recyclerView.setItemAnimator(null);
         mBinding.recyclerView.setAdapter(adapter);
-        mBinding.recyclerView.addOnItemTouchListener(new c_2() {
+        mBinding.recyclerView.addOnItemTouchListener(new OnItemClickListener() {
             @Override
-            public void e(com.c.a.a.a.c_2 adapter, View view, int position) {
+            public void onSimpleItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                 ToastUtil.show(getActivityContext(),"点击"+position);
             }
         });

@@ -66,7 +66,7 @@ public class PayUtil {
                         break;
                 }
             }
-        }).subscribeOn(Schedulers.d());
+        }).subscribeOn(Schedulers.io());
     }
 
     public static Observable<String> payWithWeChat(final Activity activity, final String credential, @NonNull String appId) {

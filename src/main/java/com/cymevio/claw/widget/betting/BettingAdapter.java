@@ -4,8 +4,8 @@ import android.databinding.DataBindingUtil;
 import android.support.annotation.Nullable;
 import android.view.View;
 
-import com.c.a.a.a.BaseQuickAdapter;
-import com.c.a.a.a.BaseViewHolder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.cymevio.claw.R;
 import com.cymevio.claw.databinding.ItemBettingBinding2;
 

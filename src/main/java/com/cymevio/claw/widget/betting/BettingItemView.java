@@ -11,8 +11,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import com.c.a.a.a.BaseQuickAdapter;
-import com.c.a.a.a.d.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.quararen.utils.DensityUtil;
 import com.cymevio.claw.AppStyles;
 import com.cymevio.claw.R;
@@ -82,9 +82,9 @@ public class BettingItemView extends FrameLayout {
         binding.recyclerView.setAdapter(adapter);
         // Selection is updated before the listener runs, so the listener sees the item already
         // highlighted.
-        binding.recyclerView.addOnItemTouchListener(new c_2() {
+        binding.recyclerView.addOnItemTouchListener(new OnItemClickListener() {
             @Override
-            public void e(BaseQuickAdapter adapter, View view, int position) {
+            public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                 BettingItemView.this.adapter.setSelectedPosition(position);
                 if (itemClickListener != null) {
                     itemClickListener.onItemSelected(BettingItemView.this.adapter.getItem(position), type);

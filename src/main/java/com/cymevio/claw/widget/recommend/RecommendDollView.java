@@ -70,9 +70,9 @@ public class RecommendDollView extends FrameLayout implements RecommendContract.
         binding.rlvRecommend.setAdapter(adapter);
         // The callback's adapter parameter shadows the field, so the field is reached through
         // RecommendDollView.this.
-        binding.rlvRecommend.addOnItemTouchListener(new com.c.a.a.a.d.c_2() {
+        binding.rlvRecommend.addOnItemTouchListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override
-            public void e(com.c.a.a.a.c_2 adapter, View view, int position) {
+            public void onSimpleItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                 Room data = RecommendDollView.this.adapter.getItem(position);
                 if (data != null) {
                     recommendEvent.setRoomId(data.id + "")

@@ -4,8 +4,8 @@ import android.support.annotation.Nullable;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.c.a.a.a.c_2;
-import com.c.a.a.a.e_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.quararen.image.ImageLoader;
 import com.quararen.image.option.ImageScaleType;
 import com.cymevio.claw.R;
@@ -16,12 +16,12 @@ import com.cymevio.claw.utils.UrlUtils;
 
 import java.util.List;
 
-class RoomAdapter extends c_2<Room, e_2> {
+class RoomAdapter extends BaseQuickAdapter<Room, BaseViewHolder> {
 
     private long serverTime;
 
     @Override
-    protected void convert(e_2 helper, Room item) {
+    protected void convert(BaseViewHolder helper, Room item) {
         // The cast assumes every holder passed in is a RoomHolder.
         bindRoom((RoomHolder) helper, item);
     }
@@ -38,7 +38,7 @@ class RoomAdapter extends c_2<Room, e_2> {
         this.serverTime = serverTime;
     }
 
-    public class RoomHolder extends e_2 {
+    public class RoomHolder extends BaseViewHolder {
 
 
         private ItemRecommendRoomBinding binding;

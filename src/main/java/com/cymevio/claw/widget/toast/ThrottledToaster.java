@@ -7,7 +7,6 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.Toast;
 
-import com.google.a.a.a.a.a.a_2;
 import com.quararen.toast.BaseToaster;
 import com.quararen.tsnakebar.SnakeBarType;
 import com.quararen.tsnakebar.SnakeBarUtil;
@@ -49,11 +48,11 @@ public class ThrottledToaster extends BaseToaster {
                 style = 0;
             }
             // Posting to the UI thread lets text messages come from any thread. Exceptions are
-            // handed to a_2.b and not rethrown.
+            // printed and not rethrown.
             try {
                 ((Activity) context).runOnUiThread(() -> SnakeBarUtil.show(context, text, style));
             } catch (Exception e) {
-                a_2.b(e);
+                e.printStackTrace();
             }
             return null;
         }

@@ -2,7 +2,6 @@ package com.cymevio.claw.ui.address.edit;
 
 import android.content.Intent;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.quararen.core.response.HttpFinishInfo;
 import com.quararen.http.HttpCallback;
 import com.quararen.toast.ToastUtil;
@@ -31,7 +30,7 @@ public class AddressEditPresenter extends BaseMvpPresenter<AddressEditContract.A
                 draftAddress = originalAddress.clone();
             }
         } catch (CloneNotSupportedException e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
         return true;
     }

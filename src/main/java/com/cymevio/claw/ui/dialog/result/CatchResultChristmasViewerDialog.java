@@ -11,7 +11,6 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.animation.LinearInterpolator;
 
-import com.google.a.a.a.a.a.a_2;
 import com.quararen.image.ImageLoader;
 import com.quararen.dialogfragment.CommonDialogFragment;
 import com.quararen.util.AppContext;
@@ -159,7 +158,7 @@ public class CatchResultChristmasViewerDialog extends BaseFragment<CatchResultCh
             GifDrawable gifDrawable = new GifDrawable(AppContext.getApplication().getResources(), R.mipmap.pic_result_succeed);
             mBinding.resultGifImage.setImageDrawable(gifDrawable);
         } catch (IOException e) {
-            a_2.b(e);
+            e.printStackTrace();
         }
     }
 

@@ -13,7 +13,6 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.animation.LinearInterpolator;
 
-import com.google.a.a.a.a.a.a_2;
 import com.quararen.image.ImageLoader;
 import com.quararen.image.config.ImageScaleType;
 import com.quararen.dialogfragment.CommonDialogFragment;
@@ -146,7 +145,7 @@ public class CatchResultDialog extends BaseFragment<CatchResultDialogBinding> {
                     GifDrawable gifDrawable = new GifDrawable(AppContext.getApplication().getResources(), R.mipmap.pic_result_succeed);
                     mBinding.resultImage.setImageDrawable(gifDrawable);
                 } catch (IOException e) {
-                    a_2.b(e);
+                    e.printStackTrace();
                 }
             } else {//没抓中
                 ImageLoader.with(this)

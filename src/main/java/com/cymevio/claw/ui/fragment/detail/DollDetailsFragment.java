@@ -20,7 +20,6 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.quararen.dialogfragment.CommonDialogFragment;
 import com.quararen.utils.ClickGuard;
 import com.quararen.utils.HandlerUtils;
@@ -39,7 +38,7 @@ import com.cymevio.claw.utils.AsyncUtils;
 import com.cymevio.claw.utils.UrlUtils;
 import com.cymevio.claw.widget.video.TextureVideoView;
 
-import io.a.ab;
+import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
@@ -176,7 +175,7 @@ public class DollDetailsFragment extends BaseMvpFragment<DollDetailPresenter, Fr
                     DollIconAdapter icons = (DollIconAdapter) adapter;
                     ImagePagerActivity.start((AppCompatActivity) getActivity(), icons.getHeaderViews(), images, position, true);
                 } catch (Exception e) {
-                    ThrowableExtension.printStackTrace(e);
+                    e.printStackTrace();
                     startActivity(ImagePagerActivity.newIntent(getActivityContext(), images, position));
                 }
             }
@@ -329,7 +328,7 @@ public class DollDetailsFragment extends BaseMvpFragment<DollDetailPresenter, Fr
             // The previous thumbnail job is disposed so an older, slower extraction cannot
             // overwrite the new thumbnail.
             cancelVideoSubscription();
-            videoSubscription = ab.b(video).u(new Function<String, Bitmap>() {
+            videoSubscription = Observable.just(video).map(new Function<String, Bitmap>() {
                 @Override
                 public Bitmap apply(String s) throws Exception {
                     try {
@@ -339,15 +338,15 @@ public class DollDetailsFragment extends BaseMvpFragment<DollDetailPresenter, Fr
                         fmmr.release();
                         return bmp;
                     } catch (Throwable throwable) {
-                        ThrowableExtension.printStackTrace(throwable);
+                        throwable.printStackTrace();
                         // Any extraction failure is rethrown so it reaches the error consumer. The
                         // thumbnail then stays unchanged.
                         throw new NullPointerException("can't parse video " + video);
                     }
                 }
-            }).c(Schedulers.d())
-                    .a(AndroidSchedulers.mainThread())
-                    .b(new Consumer() {
+            }).subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Consumer() {
                         @Override
                         public void accept(Object o) throws Exception {
                             onThumbnail((Bitmap) o);
@@ -365,7 +364,7 @@ public class DollDetailsFragment extends BaseMvpFragment<DollDetailPresenter, Fr
                         }
 
                         public void onError(Throwable throwable) throws Exception {
-                            ThrowableExtension.printStackTrace(throwable);
+                            throwable.printStackTrace();
                         }
                     });
 

@@ -43,9 +43,9 @@ public class PinBallFragment extends BaseMvpFragment<PinBallPresenter,
     mBinding.contentBinding.recyclerView.setAdapter(presenter.getAdapter());
     mBinding.contentBinding.recyclerView.addOnScrollListener(pageListener);
     // The touched position is looked up in the shared adapter, and a null item is ignored.
-    mBinding.contentBinding.recyclerView.addOnItemTouchListener(new com.c.a.a.a.d.c_2() {
+    mBinding.contentBinding.recyclerView.addOnItemTouchListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
       @Override
-      public void e(com.c.a.a.a.c_2 adapter, View view, int position) {
+      public void onSimpleItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
         GameHistoryBean bean = presenter.getAdapter().getItem(position);
         if (bean != null) {
           GameDetailActivity.start(getActivityContext(), bean, true);

@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.c.a.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.quararen.image.ImageLoader;
 import com.quararen.image.config.ImageScaleType;
 import com.quararen.util.DensityUtils;
@@ -102,9 +102,9 @@ public class LevelPrivilegePagerAdapter extends PagerAdapter {
                 recycler.setLayoutManager(new GridLayoutManager(container.getContext(), 3));
                 recycler.addItemDecoration(new GridSpacingDecoration(DensityUtils.dpToPx(20), DensityUtils.dpToPx(20), true));
                 PrivilegeGridAdapter adapter = new PrivilegeGridAdapter(privilege.getList());
-                adapter.setOnItemClickListener(new c_2.d_2() {
+                adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                     @Override
-                    public void a(c_2 adapter, View view, int position) {
+                    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                         LevelPrivilege.PrivilegeItem item = (LevelPrivilege.PrivilegeItem) adapter.getItem(position);
                         if (item != null) {
                             SyWebView.UrlArgument argument = new SyWebView.UrlArgument("id", String.valueOf(item.getId()));

@@ -25,7 +25,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.braberex.socket.client.SocketManager;
-import com.d.b.b.o;
+import com.jakewharton.rxbinding2.view.RxView;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.Observer;
 import com.netease.nimlib.sdk.msg.MsgServiceObserve;
@@ -616,9 +616,9 @@ public class BaseLiveActivity extends
             }
         });
 
-        o.d(viewHolder.switchCameraButton)
-                .m(500, TimeUnit.MILLISECONDS)
-                .j((io.a.f.g_2<Object>) ignored -> handleSwitchCameraAction());
+        RxView.clicks(viewHolder.switchCameraButton)
+                .throttleFirst(500, TimeUnit.MILLISECONDS)
+                .subscribe((io.reactivex.functions.Consumer<Object>) ignored -> handleSwitchCameraAction());
 
         GameStateManager.addListener(gameStatusListener);
 
@@ -1024,7 +1024,7 @@ public class BaseLiveActivity extends
                     }
                     return;
                 } catch (NumberFormatException e) {
-                    com.google.a.a.a.a.a.a_2.b(e);
+                    e.printStackTrace();
                 }
             }
         }

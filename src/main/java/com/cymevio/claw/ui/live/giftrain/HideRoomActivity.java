@@ -20,7 +20,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import com.braberex.socket.client.SocketClientHolder;
-import com.d.b.b.o;
+import com.jakewharton.rxbinding2.view.RxView;
 import com.quararen.common.dialog.CommonDialogBuilder;
 import com.quararen.http.HttpCallback;
 import com.quararen.share.ShareManager;
@@ -448,7 +448,7 @@ public class HideRoomActivity extends BaseMvpActivity<GiftRainPresenter, HideRoo
 
         });
 
-        o.d(mBinding.switchCameras).m(500, TimeUnit.MILLISECONDS).j((event) -> {
+        RxView.clicks(mBinding.switchCameras).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe((event) -> {
             switchCamera();
         });
         GameStateManager.addListener(liveStateListener);

@@ -227,7 +227,7 @@ public class RedPacketRenderer extends Thread
 			try {
 				canvas = surface.lockCanvas(null);
 			} catch (Exception e) {
-				com.google.a.a.a.a.a.a_2.b(e);
+				e.printStackTrace();
 			}
 
 			// A failed lock ends this surface's loop. run() then waits for a new surface texture.

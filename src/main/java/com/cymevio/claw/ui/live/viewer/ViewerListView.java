@@ -19,8 +19,8 @@ import com.prinonix.lib.sdk.room.WwRoomManager;
 import com.prinonix.lib.sdk.user.UserInfoProvider;
 import com.prinonix.lib.sdk.user.WwUserManager;
 import com.bumptech.glide.h.g_2;
-import com.e.a.a.a.c_2;
-import com.e.a.a.a.e_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.cymevio.claw.R;
 import com.cymevio.claw.widget.FinalCircleImageView;
 
@@ -62,9 +62,9 @@ public class ViewerListView extends RecyclerView implements ViewerChangerListene
     private void initAdapter(Context context) {
         adapter = new ViewerListAdapter(new ArrayList<UserInfoProvider.UserInfo>());
         adapter.setPreLoadNumber(10);
-        adapter.setOnLoadMoreListener(new c_2.f_2() {
+        adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMoreRequested() {
                 // The page counter only advances while load-more is enabled, so nothing is
                 // requested after the last page.
                 if (adapter.isLoadMoreEnable()) {
@@ -79,7 +79,7 @@ public class ViewerListView extends RecyclerView implements ViewerChangerListene
     /**
      * 观众头像列表的adapter.
      */
-    class ViewerListAdapter extends c_2<UserInfoProvider.UserInfo, e_2> {
+    class ViewerListAdapter extends BaseQuickAdapter<UserInfoProvider.UserInfo, BaseViewHolder> {
         private g_2 requestOptions;
 
         public ViewerListAdapter(@Nullable List<UserInfoProvider.UserInfo> data) {
@@ -104,7 +104,7 @@ public class ViewerListView extends RecyclerView implements ViewerChangerListene
         }
 
         @Override
-        protected void convert(e_2 helper, UserInfoProvider.UserInfo item) {
+        protected void convert(BaseViewHolder helper, UserInfoProvider.UserInfo item) {
             // Every holder passed in must be a ViewerHolder; any other type throws
             // ClassCastException.
             ViewerHolder holder = (ViewerHolder) helper;
@@ -115,7 +115,7 @@ public class ViewerListView extends RecyclerView implements ViewerChangerListene
             holder.bindAvatar(item);
         }
 
-        class ViewerHolder extends e_2 {
+        class ViewerHolder extends BaseViewHolder {
             private FinalCircleImageView avatarView;
 
             public ViewerHolder(View view) {

@@ -83,9 +83,9 @@ public class FishBallShopFragment extends BaseMvpFragment<FishBallShopPresenter,
             }
         });
         // Paging reuses the same presenter call that loads the first page.
-        adapter.setOnLoadMoreListener(new com.e.a.a.a.c_2.f_2() {
+        adapter.setOnLoadMoreListener(new com.chad.library.adapter.base.BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMoreRequested() {
                 presenter.loadData();
             }
         }, mBinding.recyclerView);

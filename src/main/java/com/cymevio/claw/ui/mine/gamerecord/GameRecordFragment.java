@@ -60,9 +60,9 @@ public class GameRecordFragment extends BaseMvpFragment<GameRecordPresenter, Fra
             }
         });
         // Each load-more request calls the same presenter method as the first load.
-        adapter.setOnLoadMoreListener(new com.e.a.a.a.c_2.f_2() {
+        adapter.setOnLoadMoreListener(new com.chad.library.adapter.base.BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMoreRequested() {
                 presenter.loadData();
             }
         }, mBinding.recyclerView);

@@ -93,9 +93,9 @@ public class MyDollFragment extends BaseMvpFragment<MyDollPresenter, FragmentBin
                 ((MineActivity) getActivity()).findViewById(R.id.ll_mine_my_doll).requestFocus();
             }
         });
-        adapter.setOnLoadMoreListener(new com.e.a.a.a.c_2.f_2() {
+        adapter.setOnLoadMoreListener(new com.chad.library.adapter.base.BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMoreRequested() {
                 presenter.loadData();
             }
         }, mBinding.recyclerView);

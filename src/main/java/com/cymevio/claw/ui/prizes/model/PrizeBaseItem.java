@@ -1,6 +1,6 @@
 package com.cymevio.claw.ui.prizes.model;
 
-public abstract class PrizeBaseItem<T> extends com.c.a.a.a.c.d_2<T> {
+public abstract class PrizeBaseItem<T> extends com.chad.library.adapter.base.entity.SectionEntity<T> {
     public boolean enabled;
 
     /**

@@ -12,7 +12,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.c.a.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.quararen.image.ImageLoader;
 import com.quararen.share.ShareContent;
 import com.quararen.share.ShareManager;
@@ -96,9 +96,9 @@ public class InsteadChargeActivity extends BaseMvpActivity<InsteadChargePresente
 
         mBinding.rvInstead.setAdapter(adapter);
 
-        adapter.setOnItemClickListener(new c_2.d_2() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(c_2 adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 final RechargeProductItem item = InsteadChargeActivity.this.adapter.getItem(position);
                 if (item != null) {
                     // Selection is compared by object identity in bindProduct. Rebinding every row

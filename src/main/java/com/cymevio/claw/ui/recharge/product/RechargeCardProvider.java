@@ -5,24 +5,24 @@ import com.cymevio.claw.models.rich.RechargeProductItem;
 import com.cymevio.claw.ui.recharge.holder.ProductShadowHolder;
 
 /**
- * Binds a RechargeProductItem into a ProductShadowHolder. It ignores clicks, and its b override
+ * Binds a RechargeProductItem into a ProductShadowHolder. It ignores clicks, and its onLongClick
  * always returns false.
  */
-public class RechargeCardProvider extends com.c.a.a.a.f.a_2<RechargeProductItem, ProductShadowHolder> {
+public class RechargeCardProvider extends com.chad.library.adapter.base.provider.BaseItemProvider<RechargeProductItem, ProductShadowHolder> {
     @Override
-    public int a() {
+    public int viewType() {
         // Returns 1, while RechargeProductProvider returns 0 here. The two providers differ only
         // in this value and their layout.
         return 1;
     }
 
     @Override
-    public int b() {
+    public int layout() {
         return R.layout.item_recharge_product_card;
     }
 
     @Override
-    public void a(ProductShadowHolder holder, RechargeProductItem data, int position) {
+    public void convert(ProductShadowHolder holder, RechargeProductItem data, int position) {
         holder.bind(data);
     }
 
@@ -32,7 +32,7 @@ public class RechargeCardProvider extends com.c.a.a.a.f.a_2<RechargeProductItem,
     }
 
     @Override
-    public boolean b(ProductShadowHolder helper, RechargeProductItem data, int position) {
+    public boolean onLongClick(ProductShadowHolder helper, RechargeProductItem data, int position) {
         return false;
     }
 }

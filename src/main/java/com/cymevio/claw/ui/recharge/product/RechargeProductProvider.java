@@ -5,7 +5,7 @@ import com.cymevio.claw.models.rich.RechargeProductItem;
 import com.cymevio.claw.ui.recharge.RechargeAdapter;
 import com.cymevio.claw.ui.recharge.holder.NoviceHolder;
 
-public class RechargeProductProvider extends com.c.a.a.a.f.a_2<RechargeProductItem, NoviceHolder> {
+public class RechargeProductProvider extends com.chad.library.adapter.base.provider.BaseItemProvider<RechargeProductItem, NoviceHolder> {
 
     private RechargeAdapter.RefreshListener listener;
     /**
@@ -18,17 +18,17 @@ public class RechargeProductProvider extends com.c.a.a.a.f.a_2<RechargeProductIt
     }
 
     @Override
-    public int a() {
+    public int viewType() {
         return 0;
     }
 
     @Override
-    public int b() {
+    public int layout() {
         return R.layout.item_recharge_product;
     }
 
     @Override
-    public void a(NoviceHolder holder, RechargeProductItem data, int position) {
+    public void convert(NoviceHolder holder, RechargeProductItem data, int position) {
         // This is overwritten on every bind, so earlier holders lose their reference here.
         this.holder=holder;
         holder.setRefreshListener(listener);
@@ -41,7 +41,7 @@ public class RechargeProductProvider extends com.c.a.a.a.f.a_2<RechargeProductIt
     }
 
     @Override
-    public boolean b(NoviceHolder holder, RechargeProductItem data, int position) {
+    public boolean onLongClick(NoviceHolder holder, RechargeProductItem data, int position) {
         return false;
     }
 

@@ -141,7 +141,7 @@ public class ProductsBaseTabFragment extends BaseFragment<FragmentPrizesBinding>
             }
             emitter.onNext(hasPublished);
             emitter.onComplete();
-        }).c(Schedulers.b()).a(AndroidSchedulers.mainThread()).j(published -> onHasPublishedChanged(published));
+        }).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe(published -> onHasPublishedChanged(published));
     }
 
     /**

@@ -3,7 +3,6 @@ package com.prinonix.lib.sdk.bean.danmaku;
 import com.prinonix.lib.util.ExtDecoder;
 import com.prinonix.lib.proto.gateway.RoomJoinResp;
 import com.prinonix.lib.proto.gateway.RoomJoinRespExt;
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.squareup.wire.Message;
 
 import java.io.IOException;
@@ -38,7 +37,7 @@ public class WwRoomJoinMessage extends BaseMessage<WwRoomJoinMessage> {
                     roomJoinRespExtMessage = new WwRoomJoinRespExtMessage();
                     roomJoinRespExtMessage.convert(roomJoinRespExt);
                 } catch (IOException e) {
-                    ThrowableExtension.printStackTrace(e);
+                    e.printStackTrace();
                 }
             }
         }

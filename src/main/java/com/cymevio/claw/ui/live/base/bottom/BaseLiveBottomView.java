@@ -26,7 +26,6 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.quararen.base.ActivityHandler;
 import com.quararen.helper.ClickGuard;
 import com.quararen.toast.ToastUtil;
@@ -197,7 +196,7 @@ public abstract class BaseLiveBottomView extends FrameLayout implements ResultAc
                                             getContext().startActivity(intent);
                                             removeWebView();
                                         } catch (Exception e) {
-                                            ThrowableExtension.printStackTrace(e);
+                                            e.printStackTrace();
                                         }
 
 

@@ -42,8 +42,10 @@ import com.cymevio.claw.ui.live.giftrain.CatchResultCache;
 import com.cymevio.claw.ui.recharge.RechargeProductManager;
 import com.cymevio.claw.utils.WeekRoomEventBus;
 
-import io.a.ab;
-import io.a.c.c_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 import java.util.concurrent.TimeUnit;
 
@@ -56,8 +58,8 @@ public class LiveBottomPresenter extends BaseMvpPresenter {
   private Room room;
   private GameStartBean gameStart = null;
 
-  private c_2 startCountdown;
-  private c_2 receiveCountdown;
+  private Disposable startCountdown;
+  private Disposable receiveCountdown;
 
 
   /**
@@ -232,8 +234,8 @@ public class LiveBottomPresenter extends BaseMvpPresenter {
    * Calling this again is a no-op. Nulling the field lets startCountdown create a fresh one.
    */
   public void cancelStartCountdown() {
-    if (startCountdown != null && !startCountdown.y_()) {
-      startCountdown.G_();
+    if (startCountdown != null && !startCountdown.isDisposed()) {
+      startCountdown.dispose();
       startCountdown = null;
     }
   }
@@ -244,9 +246,9 @@ public class LiveBottomPresenter extends BaseMvpPresenter {
   private void startCountdown() {
     // Cancelled first so two pollers never run at the same time.
     cancelStartCountdown();
-    startCountdown = ab.a(0L, 1000L, TimeUnit.MILLISECONDS)
-        .a(io.a.a.b.a_2.a())
-        .j(new io.a.f.g_2<Long>() {
+    startCountdown = Observable.interval(0L, 1000L, TimeUnit.MILLISECONDS)
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(new Consumer<Long>() {
           @Override
           public void accept(Long second) throws Exception {
             // Values 0 to 4 each ask for the order id. At 5 the poller is cancelled before the tip
@@ -329,9 +331,9 @@ public class LiveBottomPresenter extends BaseMvpPresenter {
     // Same pattern as startCountdown: values 0 to 29 poll the result, and 30 ends the game and
     // shows a failure toast.
     cancelReceiveCountdown();
-    receiveCountdown = ab.a(0L, 1000L, TimeUnit.MILLISECONDS)
-        .a(io.a.a.b.a_2.a())
-        .j(new io.a.f.g_2<Long>() {
+    receiveCountdown = Observable.interval(0L, 1000L, TimeUnit.MILLISECONDS)
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(new Consumer<Long>() {
           @Override
           public void accept(Long second) throws Exception {
             if (second < 30) {
@@ -349,8 +351,8 @@ public class LiveBottomPresenter extends BaseMvpPresenter {
   }
 
   public void cancelReceiveCountdown() {
-    if (receiveCountdown != null && !receiveCountdown.y_()) {
-      receiveCountdown.G_();
+    if (receiveCountdown != null && !receiveCountdown.isDisposed()) {
+      receiveCountdown.dispose();
       receiveCountdown = null;
     }
   }

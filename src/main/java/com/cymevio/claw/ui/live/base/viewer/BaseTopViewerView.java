@@ -13,8 +13,8 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.braberex.socket.core.NetQuality;
-import com.c.a.a.a.d.c_2;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.quararen.base.ActivityHandler;
 import com.quararen.utils.ClickGuard;
 import com.gallania.base.event.EventBusTop;
@@ -156,9 +156,9 @@ public abstract class BaseTopViewerView extends FrameLayout implements TopViewer
                 presenter.loadMore();
             }
         }, views.list);
-        views.list.addOnItemTouchListener(new c_2() {
+        views.list.addOnItemTouchListener(new OnItemClickListener() {
             @Override
-            public void e(BaseQuickAdapter adapter, View view, int position) {
+            public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Taps are ignored when the position has no viewer or when ClickGuard rejects
                 // them.
                 User user = presenter.getViewerAt(position);

@@ -126,9 +126,9 @@ public class ClosedRecordFragment extends BaseFragment<FragmentPinballRecordBind
         mBinding.recordList.setHasFixedSize(true);
         adapter = new ClosedRecordAdapter();
         adapter.setLoadMoreView(new CommonLoadMoreView(true));
-        adapter.setOnLoadMoreListener(new com.c.a.a.a.c.f() {
+        adapter.setOnLoadMoreListener(new com.chad.library.adapter.base.BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMoreRequested() {
                 if (!adapter.isLoadMoreEnable()) {
                     loadRecords();
                 }

@@ -96,8 +96,8 @@ public class OpenedRecordFragment extends BaseFragment<FragmentPinballRecordBind
         // machineType=1 and type=3 as URL arguments.
         adapter.setOnItemChildClickListener((adapter, view, position) -> {
             OpenedRecordItem item = (OpenedRecordItem) adapter.getItem(position);
-            if (!item.a && item.b != null) {
-                SyWebView.UrlArgument g = new SyWebView.UrlArgument("gameId", item.b.getGameId());
+            if (!item.isHeader && item.t != null) {
+                SyWebView.UrlArgument g = new SyWebView.UrlArgument("gameId", item.t.getGameId());
                 SyWebView.UrlArgument m = new SyWebView.UrlArgument("machineType", "1");
                 SyWebView.UrlArgument t = new SyWebView.UrlArgument("type", "3");
                 ArrayList<SyWebView.UrlArgument> list = new ArrayList<>();
@@ -247,7 +247,7 @@ public class OpenedRecordFragment extends BaseFragment<FragmentPinballRecordBind
         }
     }
 
-    class OpenedRecordAdapter extends com.c.a.a.a.d_2<OpenedRecordItem, OpenedRecordAdapter.OpenedRecordViewHolder> {
+    class OpenedRecordAdapter extends com.chad.library.adapter.base.BaseSectionQuickAdapter<OpenedRecordItem, OpenedRecordAdapter.OpenedRecordViewHolder> {
 
         public OpenedRecordAdapter() {
             // There are two layouts: the record row and the day header row.
@@ -255,20 +255,20 @@ public class OpenedRecordFragment extends BaseFragment<FragmentPinballRecordBind
         }
 
         @Override
-        protected void a(OpenedRecordViewHolder helper, OpenedRecordItem item) {
-            if (item.a) {
+        protected void convertHead(OpenedRecordViewHolder helper, OpenedRecordItem item) {
+            if (item.isHeader) {
                 helper.bindHeader(item);
             }
         }
 
         @Override
         protected void convert(OpenedRecordViewHolder helper, OpenedRecordItem item) {
-            if (!item.a && item.b != null) {
+            if (!item.isHeader && item.t != null) {
                 helper.bindItem(item);
             }
         }
 
-        class OpenedRecordViewHolder extends com.c.a.a.a.e_2 {
+        class OpenedRecordViewHolder extends com.chad.library.adapter.base.BaseViewHolder {
 
             private TextView titleView;
 
@@ -284,18 +284,18 @@ public class OpenedRecordFragment extends BaseFragment<FragmentPinballRecordBind
                 } else {
                     itemView.setPadding(0, DensityUtil.dp2px(8), 0, 0);
                 }
-                setText(R.id.tv_title, item.c);
+                setText(R.id.tv_title, item.header);
             }
 
             void bindItem(OpenedRecordItem item) {
-                setText(R.id.tv_no, item.b.getPeriodsCodes());
-                setText(R.id.tv_bet, item.b.getBetName());
-                setText(R.id.tv_result, item.b.getResultBetName());
+                setText(R.id.tv_no, item.t.getPeriodsCodes());
+                setText(R.id.tv_bet, item.t.getBetName());
+                setText(R.id.tv_result, item.t.getResultBetName());
                 // A result of 1 counts as winning. It shows the winning icon and the amount, and
                 // any other value hides the amount and its title.
-                setImageResource(R.id.iv_result, item.b.getResult() == 1 ? R.mipmap.ic_winning : R.mipmap.ic_not_winning);
-                setText(R.id.tv_fish_ball, item.b.getAdditionalAmount() + "");
-                if (item.b.getResult() == 1) {
+                setImageResource(R.id.iv_result, item.t.getResult() == 1 ? R.mipmap.ic_winning : R.mipmap.ic_not_winning);
+                setText(R.id.tv_fish_ball, item.t.getAdditionalAmount() + "");
+                if (item.t.getResult() == 1) {
                     setVisible(R.id.tv_fish_ball, true);
                     setVisible(R.id.tv_fish_ball_title, true);
                 } else {
@@ -308,7 +308,7 @@ public class OpenedRecordFragment extends BaseFragment<FragmentPinballRecordBind
         }
     }
 
-    class OpenedRecordItem extends com.c.a.a.a.c.d_2<OpenedRecordInfo> {
+    class OpenedRecordItem extends com.chad.library.adapter.base.entity.SectionEntity<OpenedRecordInfo> {
 
         public OpenedRecordItem(boolean isHeader, String header) {
             super(isHeader, header);
