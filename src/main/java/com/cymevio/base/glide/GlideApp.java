@@ -9,8 +9,8 @@ import android.support.annotation.VisibleForTesting;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 
-import com.bumptech.glide.d_2;
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.GlideBuilder;
 
 import java.io.File;
 
@@ -26,60 +26,60 @@ public final class GlideApp {
 
   @Nullable
   public static File getPhotoCacheDir(Context context) {
-    return d_2.a(context);
+    return Glide.getPhotoCacheDir(context);
   }
 
   @Nullable
   public static File getPhotoCacheDir(Context context, String cacheName) {
-    return d_2.a(context, cacheName);
+    return Glide.getPhotoCacheDir(context, cacheName);
   }
 
-  public static d_2 get(Context context) {
-    return d_2.b(context);
+  public static Glide get(Context context) {
+    return Glide.get(context);
   }
 
   @Deprecated
   @SuppressLint("VisibleForTests")
   @VisibleForTesting
-  public static void init(d_2 glide) {
-    d_2.a(glide);
+  public static void init(Glide glide) {
+    Glide.init(glide);
   }
 
   @SuppressLint("VisibleForTests")
   @VisibleForTesting
-  public static void init(Context context, e_2 builder) {
-    d_2.a(context, builder);
+  public static void init(Context context, GlideBuilder builder) {
+    Glide.init(context, builder);
   }
 
   @SuppressLint("VisibleForTests")
   @VisibleForTesting
   public static void tearDown() {
-    d_2.a();
+    Glide.tearDown();
   }
 
   public static GlideRequests with(Context context) {
     // Each overload casts to GlideRequests, so a ClassCastException follows if the returned object
     // is any other type.
-    return (GlideRequests) d_2.c(context);
+    return (GlideRequests) Glide.with(context);
   }
 
   public static GlideRequests with(Activity activity) {
-    return (GlideRequests) d_2.a(activity);
+    return (GlideRequests) Glide.with(activity);
   }
 
   public static GlideRequests with(FragmentActivity activity) {
-    return (GlideRequests) d_2.a(activity);
+    return (GlideRequests) Glide.with(activity);
   }
 
   public static GlideRequests with(Fragment fragment) {
-    return (GlideRequests) d_2.a(fragment);
+    return (GlideRequests) Glide.with(fragment);
   }
 
   public static GlideRequests with(android.support.v4.app.Fragment fragment) {
-    return (GlideRequests) d_2.a(fragment);
+    return (GlideRequests) Glide.with(fragment);
   }
 
   public static GlideRequests with(View view) {
-    return (GlideRequests) d_2.a(view);
+    return (GlideRequests) Glide.with(view);
   }
 }

@@ -9,10 +9,10 @@ import android.graphics.drawable.LayerDrawable;
 import android.view.Gravity;
 import android.view.View;
 
-import com.bumptech.glide.d_2;
-import com.bumptech.glide.g.a.l;
-import com.bumptech.glide.g.b.f_2;
-import com.bumptech.glide.g.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.quararen.utils.DensityUtil;
 
 /**
@@ -41,14 +41,14 @@ public class ImageBackgroundSetter {
         homeRoot.setBackground(
                 createLayerDrawable(homeRoot.getContext(), width, height, frameResource, bgResourse));
 
-        d_2
-                .c(homeRoot.getContext())
-                .b(url)
-                .a(new g_2().k())
-                .a(new l<Drawable>() {
+        Glide
+                .with(homeRoot.getContext())
+                .load(url)
+                .apply(new RequestOptions().dontAnimate())
+                .into(new SimpleTarget<Drawable>() {
                     @Override
-                    public void a(Drawable resource,
-                                  f_2<? super Drawable> glideAnimation) {
+                    public void onResourceReady(Drawable resource,
+                                  Transition<? super Drawable> glideAnimation) {
                         homeRoot.setBackground(
                                 createScaledLayerDrawable(homeRoot.getContext(),
                                         width, height, frameResource, bgResourse, ((BitmapDrawable) resource)

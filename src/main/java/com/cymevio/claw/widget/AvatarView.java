@@ -90,7 +90,7 @@ public class AvatarView extends FrameLayout {
         // A null or empty url leaves the current image unchanged. The placeholder and the error
         // image are the same portrait.
         if (!TextUtils.isEmpty(url) && avatarView != null) {
-            ImageLoader.withView(avatarView).load(url).placeholder(R.mipmap.pic_portrait).error(R.mipmap.pic_portrait).into(avatarView);
+            ImageLoader.with(avatarView).load(url).placeholder(R.mipmap.pic_portrait).error(R.mipmap.pic_portrait).into(avatarView);
         }
     }
 

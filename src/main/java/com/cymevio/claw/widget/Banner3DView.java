@@ -23,7 +23,7 @@ import android.widget.ImageView;
 import android.widget.Scroller;
 
 import com.quararen.image.ImageLoader;
-import com.quararen.image.cache.CacheStrategy;
+import com.quararen.image.strategy.CacheStrategy;
 import com.gallania.base.glide.GlideRoundTransform;
 import com.cymevio.claw.R;
 import com.cymevio.claw.utils.pager.ScaleInTransformer;
@@ -462,7 +462,7 @@ public class Banner3DView extends FrameLayout {
                 // With no data, the view is returned without being attached or bound.
                 if (urls.size() > 0) {
                     final int realPosition = getRealPosition(position);
-                    ImageLoader.withContext(getContext()).load(urls.get(realPosition)).transform(new GlideRoundTransform(Banner3DView.this.getContext(), 10, GlideRoundTransform.Gravity.ALL)).error(R.mipmap.iuc_home_banner_default).placeholder(R.mipmap.iuc_home_banner_default).thumbnail(0.1f).diskCacheStrategy(CacheStrategy.ALL).into(itemHolder.imageView);
+                    ImageLoader.with(getContext()).load(urls.get(realPosition)).transform(new GlideRoundTransform(Banner3DView.this.getContext(), 10, GlideRoundTransform.Gravity.ALL)).error(R.mipmap.iuc_home_banner_default).placeholder(R.mipmap.iuc_home_banner_default).thumbnail(0.1f).diskCacheStrategy(CacheStrategy.ALL).into(itemHolder.imageView);
                     itemHolder.imageView.setOnClickListener(view1 -> {
                         if (itemClickListener != null) {
                             //当轮播图只有小于3个的时，产生的假数据，点击的时候还是要根据真实位置的映射去回调；

@@ -16,7 +16,7 @@ import com.cymevio.claw.R;
 import com.cymevio.claw.utils.AsyncUtils;
 
 import jp.co.cyberagent.android.gpuimage.GPUImage;
-import jp.co.cyberagent.android.gpuimage.ah;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageGaussianBlurFilter;
 
 /**
  * 模糊图像
@@ -53,9 +53,9 @@ public class BlurImageView extends AppCompatImageView {
             setFinishedImage();
             return;
         }
-        ImageLoader.withContext(getContext()).load(uri.toString()).override(-1, -1).fetchBitmap(new BitmapLoadCallback() {
+        ImageLoader.with(getContext()).load(uri.toString()).override(-1, -1).fetchBitmap(new BitmapLoadCallback() {
             @Override
-            public void onBitmapLoaded(Bitmap bitmap) {
+            public void onLoaded(Bitmap bitmap) {
                 // A null bitmap falls back to the finished image.
                 if (bitmap == null) {
                     setFinishedImage();
@@ -66,7 +66,7 @@ public class BlurImageView extends AppCompatImageView {
             }
 
             @Override
-            public void onLoadFailed(Throwable t) {
+            public void onFailed(Throwable t) {
                 setFinishedImage();
             }
         });
@@ -92,7 +92,7 @@ public class BlurImageView extends AppCompatImageView {
         Bitmap temp = null;
         try {
             GPUImage gpuImage = new GPUImage(getContext());
-            gpuImage.setFilter(new ah(blurSize));
+            gpuImage.setFilter(new GPUImageGaussianBlurFilter(blurSize));
             gpuImage.setImage(bitmap);
             temp = gpuImage.getBitmapWithFilterApplied();
             // The input bitmap is recycled after filtering, so callers must not use it again.

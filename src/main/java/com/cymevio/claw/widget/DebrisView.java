@@ -16,8 +16,8 @@ import android.view.LayoutInflater;
 import android.view.animation.LinearInterpolator;
 import android.widget.FrameLayout;
 
-import com.quararen.d.ImageLoader;
-import com.quararen.d.a.ImageScaleType;
+import com.quararen.image.ImageLoader;
+import com.quararen.image.option.ImageScaleType;
 import com.cymevio.claw.AppStyles;
 import com.cymevio.claw.R;
 import com.cymevio.claw.databinding.DebrisBinding;

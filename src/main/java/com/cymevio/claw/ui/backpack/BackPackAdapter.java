@@ -51,7 +51,7 @@ public class BackPackAdapter extends BaseQuickAdapter {
             if (binding != null) {
                 // The image is loaded only when an icon is set.
                 if (!TextUtils.isEmpty(pack.icon))
-                    ImageLoader.withContext(mContext).scaleType(ImageScaleType.FIT_CENTER).load(UrlUtils.resolveImageUrl(pack.icon)).into(binding.coverImg);
+                    ImageLoader.with(mContext).scaleType(ImageScaleType.FIT_CENTER).load(UrlUtils.resolveImageUrl(pack.icon)).into(binding.coverImg);
                 // A count of exactly "0" hides the badge. Any other value, including null, is
                 // shown as text.
                 if (!"0".equals(pack.getNum())) {

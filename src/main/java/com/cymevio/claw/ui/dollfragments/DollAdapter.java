@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.quararen.image.ImageLoader;
-import com.quararen.image.config.ImageScaleType;
+import com.quararen.image.option.ImageScaleType;
 import com.gallania.base.adapter.BindingListAdapter;
 import com.gallania.base.adapter.BindingViewHolder;
 import com.cymevio.claw.R;

@@ -8,8 +8,8 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.quararen.imageloader.ImageLoader;
-import com.quararen.imageloader.options.ImageScaleType;
+import com.quararen.image.ImageLoader;
+import com.quararen.image.option.ImageScaleType;
 import com.gallania.base.adapter.BindingListAdapter;
 import com.gallania.base.adapter.BindingViewHolder;
 import com.quararen.util.AppContext;

@@ -8,8 +8,8 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.util.Log;
 import android.view.View;
 
-import com.quararen.imageloader.ImageLoader;
-import com.quararen.imageloader.options.ImageScaleType;
+import com.quararen.image.ImageLoader;
+import com.quararen.image.option.ImageScaleType;
 import com.quararen.toast.ToastUtil;
 import com.quararen.share.ShareContent;
 import com.quararen.share.ShareManager;

@@ -355,7 +355,7 @@ public class ExchangeFragment extends BaseFragment<ExchangeBinding> {
 
             holder.sourceText.setText(p.getFromStr(ExchangeFragment.this.getActivityContext()));
 
-            ImageLoader.fromView(holder.image).transform(new GlideRoundTransform(getActivityContext(), 10, GlideRoundTransform.Gravity.ALL))
+            ImageLoader.with(holder.image).transform(new GlideRoundTransform(getActivityContext(), 10, GlideRoundTransform.Gravity.ALL))
                     .scaleType(ImageScaleType.CIRCLE_CROP)
                     .load(UrlUtils.toMediumImageUrl(p.pic))
                     .placeholder(R.mipmap.ic_wawa_cover_default)

@@ -99,7 +99,7 @@ public class PrizeAdapter extends BaseQuickAdapter<Prize> {
                 mBinding.checkImage.setImageResource(R.mipmap.ic_unchecked);
             }
             ImageLoader
-                    .fromContext(PrizeAdapter.this.mContext)
+                    .with(PrizeAdapter.this.mContext)
                     .load(UrlUtils.toMediumImageUrl(p.pic))
                     .transform(new GlideRoundTransform(PrizeAdapter.this.mContext, 10, GlideRoundTransform.Gravity.ALL))
                     .placeholder(R.mipmap.ic_wawa_cover_default)

@@ -17,7 +17,7 @@ import android.view.animation.BounceInterpolator;
 import android.view.animation.LinearInterpolator;
 
 import com.quararen.image.ImageLoader;
-import com.quararen.image.config.ImageScaleType;
+import com.quararen.image.option.ImageScaleType;
 import com.quararen.toast.ToastUtil;
 import com.quararen.share.ShareManager;
 import com.quararen.util.ClickGuard;

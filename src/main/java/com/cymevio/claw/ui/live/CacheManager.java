@@ -2,8 +2,8 @@ package com.cymevio.claw.ui.live;
 
 import android.content.Context;
 
-import com.bumptech.glide.d.b.a.k;
-import com.bumptech.glide.d.b.b.l;
+import com.bumptech.glide.load.engine.bitmap_recycle.LruBitmapPool;
+import com.bumptech.glide.load.engine.cache.MemorySizeCalculator;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -16,7 +16,7 @@ public class CacheManager {
 
     private static CacheManager instance;
 
-    private static k bitmapPool;
+    private static LruBitmapPool bitmapPool;
     private Map<String, String> values = new HashMap<>();
 
     private CacheManager() {
@@ -33,10 +33,10 @@ public class CacheManager {
     /**
      * Built once from the context of the first call. Contexts passed later are ignored.
      */
-    public k getBitmapPool(Context context) {
+    public LruBitmapPool getBitmapPool(Context context) {
         if (bitmapPool == null) {
-            final int poolSize = new l.a_2(context).a().b();
-            bitmapPool = new k(poolSize);
+            final int poolSize = new MemorySizeCalculator.Builder(context).build().getBitmapPoolSize();
+            bitmapPool = new LruBitmapPool(poolSize);
         }
         return bitmapPool;
     }

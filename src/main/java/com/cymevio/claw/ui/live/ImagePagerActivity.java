@@ -207,8 +207,8 @@ public class ImagePagerActivity extends BaseActivity<ImagePagerBinding> {
                 final PhotoView photoView = new PhotoView(containner.getContext());
                 final String url = imageUrls.get(position);
 
-                com.bumptech.glide.d_2.a(getActivityContext()).b(UrlUtils.resolveImageUrl(url))
-                        .a(new com.bumptech.glide.g.g_2().k()).a(photoView);
+                com.bumptech.glide.Glide.with(getActivityContext()).load(UrlUtils.resolveImageUrl(url))
+                        .apply(new com.bumptech.glide.request.RequestOptions().dontAnimate()).into(photoView);
 
                 // Keeps one PhotoView per live position so finishAfterTransition can find the view
                 // of the current page.

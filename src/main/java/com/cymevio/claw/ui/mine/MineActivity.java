@@ -309,7 +309,7 @@ public class MineActivity extends BaseMvpActivity<MinePresenter, MineBinding> im
 
     @Override
     public void showUserInfo(UserInfoProvider.UserInfo userInfo) {
-        d.a.a.c_2.b(this).b(R.mipmap.pic_portrait).d(R.mipmap.pic_portrait).a(userInfo.getPortrait()).a(mBinding.ivAvatar);
+        com.quararen.image.ImageLoader.with(this).placeholder(R.mipmap.pic_portrait).error(R.mipmap.pic_portrait).load(userInfo.getPortrait()).into(mBinding.ivAvatar);
 
         // -1 and any value other than 0 or 1 leave the gender icon as it was. 0 shows female and 1
         // shows male.

@@ -9,8 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
-import com.quararen.d.ImageLoader;
-import com.quararen.l.ImageUrlUtils;
+import com.quararen.image.ImageLoader;
+import com.cymevio.claw.utils.UrlUtils;
 import com.cymevio.claw.R;
 import com.cymevio.claw.databinding.ItemDetailMsgBinding2;
 import com.cymevio.claw.models.ImMsgDetailBean.MsgListDetailBean;
@@ -83,11 +83,11 @@ public class MsgDetailAdapter extends BaseAdapter {
         // A null item leaves a recycled view showing its previous content.
         if (one!=null){
 
-            ImageLoader.b(context)
-                    .b(R.mipmap.pic_portrait_big)
-                    .a(ImageUrlUtils.a(one.getPortrait()))
-                    .a(new com.bumptech.glide.d.d.a.l())
-                    .a(binding.avatar);
+            ImageLoader.with(context)
+                    .placeholder(R.mipmap.pic_portrait_big)
+                    .load(UrlUtils.resolveImageUrl(one.getPortrait()))
+                    .transform(new com.bumptech.glide.load.resource.bitmap.CircleCrop())
+                    .into(binding.avatar);
             binding.time.setText(one.getDateline());
             binding.content.setText(one.getMsg());
             // Lets links inside the message text respond to taps.

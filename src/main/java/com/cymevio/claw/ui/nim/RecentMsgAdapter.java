@@ -2,10 +2,10 @@ package com.cymevio.claw.ui.nim;
 
 import android.view.View;
 
-import com.quararen.d.ImageLoader;
+import com.quararen.image.ImageLoader;
 import com.quararen.f.RequestParams;
 import com.quararen.http.HttpClient;
-import com.quararen.l.ImageUrlUtils;
+import com.cymevio.claw.utils.UrlUtils;
 import com.gallania.base.adapter.BindingListAdapter;
 import com.gallania.base.adapter.BindingViewHolder;
 import com.cymevio.claw.R;
@@ -48,12 +48,12 @@ public class RecentMsgAdapter extends BindingListAdapter<ImMsgListBean.MsgListIt
             // its old content.
             if (contact == null || contact.getOverview() == null || contact.getSystemUser() == null) return;
 
-            ImageLoader.b(mContext)
-                    .b(R.mipmap.pic_portrait_big)
-                    .d(R.mipmap.pic_portrait_big)
-                    .a(ImageUrlUtils.a(contact.getSystemUser().getPortrait()))
-                    .a(new com.bumptech.glide.d.d.a.l())
-                    .a(mBinding.avatar);
+            ImageLoader.with(mContext)
+                    .placeholder(R.mipmap.pic_portrait_big)
+                    .error(R.mipmap.pic_portrait_big)
+                    .load(UrlUtils.resolveImageUrl(contact.getSystemUser().getPortrait()))
+                    .transform(new com.bumptech.glide.load.resource.bitmap.CircleCrop())
+                    .into(mBinding.avatar);
 
             mBinding.nickname.setText(contact.getSystemUser().getNickname());
             mBinding.time.setText(contact.getOverview().getDateline());

@@ -10,7 +10,7 @@ import android.view.View;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.google.gson.reflect.TypeToken;
 import com.quararen.dialogfragment.CommonDialogFragment;
-import com.quararen.imageloader.ImageLoader;
+import com.quararen.image.ImageLoader;
 import com.quararen.toast.ToastUtil;
 import com.quararen.util.JsonUtil;
 import com.gallania.base.BaseFragment;

@@ -16,7 +16,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.Glide;
 import com.google.gson.reflect.TypeToken;
 import com.quarorel.common.ui.text.RichTextHelper;
 import com.quararen.dialog.loading.LoadingDialog;
@@ -27,7 +27,7 @@ import com.quararen.toast.ToastUtil;
 import com.quararen.utils.AppContext;
 import com.quararen.utils.DensityUtil;
 import com.quararen.utils.HandlerUtil;
-import com.quararen.utils.ImageUrlUtil;
+import com.cymevio.claw.utils.UrlUtils;
 import com.quararen.utils.JsonUtil;
 import com.quararen.utils.ValueCallback;
 import com.gallania.base.event.EventBusTop;
@@ -552,9 +552,9 @@ public class OrderConfirmActivity extends com.gallania.base.BaseActivity<OrderCo
         coin.setText(prize.coin + "");
         // Shows "x1" for prizes built through createIntent, which sets num to 1.
         count.setText("x" + prize.num);
-        d_2.a(img)
-                .b(ImageUrlUtil.getImageUrl(prize.pic))
-                .a(img);
+        Glide.with(img)
+                .load(UrlUtils.resolveImageUrl(prize.pic))
+                .into(img);
         return view;
     }
 

@@ -8,8 +8,8 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.quararen.imageloader.ImageLoader;
-import com.quararen.imageloader.option.ImageScaleType;
+import com.quararen.image.ImageLoader;
+import com.quararen.image.option.ImageScaleType;
 import com.gallania.base.glide.GlideRoundTransform;
 import com.cymevio.claw.R;
 import com.cymevio.claw.models.prizes.ExpressOrder;

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.quararen.base.http.HttpFinishInfo;
 import com.quararen.image.ImageLoader;
-import com.quararen.image.options.ImageScaleType;
+import com.quararen.image.option.ImageScaleType;
 import com.quararen.http.HttpCallback;
 import com.quararen.toast.ToastUtil;
 import com.quararen.log.Logger;

@@ -8,9 +8,9 @@ import com.cymevio.claw.R;
 import com.cymevio.claw.databinding.ItemRoomBinding;
 import com.cymevio.claw.widget.BaseLinearLayout;
 
-import common.image.loader.ImageLoader;
-import common.image.loader.option.DiskCacheStrategy;
-import common.image.loader.option.ScaleType;
+import com.quararen.image.ImageLoader;
+import com.quararen.image.strategy.CacheStrategy;
+import com.quararen.image.option.ImageScaleType;
 
 /**
  * Room tile showing a cover image with a title below, inflated from view_item_room.
@@ -35,10 +35,10 @@ public class ItemRoomView extends BaseLinearLayout<ItemRoomBinding> {
      */
     public void bind(String url, String text) {
         ImageLoader.with(context).load(url)
-                .scaleType(ScaleType.CENTER_CROP)
+                .scaleType(ImageScaleType.CENTER_CROP)
                 .placeholder(R.mipmap.ic_dispay_fish_default)
                 .error(R.mipmap.ic_dispay_fish_default)
-                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .diskCacheStrategy(CacheStrategy.ALL)
                 .into(binding.coverImg);
 
         binding.titleText.setText(text);

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.d.d.a.j;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.MultiTransformation;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -46,7 +46,7 @@ public class ProductAdapter extends BaseQuickAdapter {
          * Rounds only the top corners by 3dp. It is built once per holder and reused on every
          * bind.
          */
-        private MultiTransformation requestOptions = new MultiTransformation<>(new j(), new RoundedCornersTransformation(DensityUtil.dp2px(3.0F), 0, RoundedCornersTransformation.CornerType.TOP));
+        private MultiTransformation requestOptions = new MultiTransformation<>(new CenterCrop(), new RoundedCornersTransformation(DensityUtil.dp2px(3.0F), 0, RoundedCornersTransformation.CornerType.TOP));
 
         public ProductViewHolder(View view) {
             super(view);

@@ -90,7 +90,7 @@ public class BackPackDetailFragment extends BaseMvpFragment<BackPackDetailPresen
     private void bindPack(PackModel pack) {
         if (this.pack != null) {
             mBinding.nameTv.setText(pack.name);
-            ImageLoader.withFragment(this).scaleType(ImageScaleType.FIT_CENTER).load(UrlUtils.resolveImageUrl(pack.icon)).into(mBinding.iconImg);
+            ImageLoader.with(this).scaleType(ImageScaleType.FIT_CENTER).load(UrlUtils.resolveImageUrl(pack.icon)).into(mBinding.iconImg);
         }
     }
 
@@ -119,7 +119,7 @@ public class BackPackDetailFragment extends BaseMvpFragment<BackPackDetailPresen
         // The result panel becomes visible at once. The detail panel fades out and is then
         // removed.
         playFadeOut();
-        ImageLoader.withFragment(this).scaleType(ImageScaleType.FIT_CENTER).load(UrlUtils.resolveImageUrl(useModel.icon)).into(mBinding.resultLayout.resultImg);
+        ImageLoader.with(this).scaleType(ImageScaleType.FIT_CENTER).load(UrlUtils.resolveImageUrl(useModel.icon)).into(mBinding.resultLayout.resultImg);
         mBinding.resultLayout.resultNameTv.setText(useModel.name);
     }
 

@@ -4,8 +4,8 @@ import android.support.annotation.Nullable;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.quararen.imageloader.ImageLoader;
-import com.quararen.imageloader.config.ImageScaleType;
+import com.quararen.image.ImageLoader;
+import com.quararen.image.option.ImageScaleType;
 import com.gallania.base.adapter.BindingListAdapter;
 import com.gallania.base.adapter.BindingViewHolder;
 import com.cymevio.claw.R;

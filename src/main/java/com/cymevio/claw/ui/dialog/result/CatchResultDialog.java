@@ -14,7 +14,7 @@ import android.view.View;
 import android.view.animation.LinearInterpolator;
 
 import com.quararen.image.ImageLoader;
-import com.quararen.image.config.ImageScaleType;
+import com.quararen.image.option.ImageScaleType;
 import com.quararen.dialogfragment.CommonDialogFragment;
 import com.quararen.util.AppContext;
 import com.quararen.util.JsonUtil;

@@ -31,7 +31,7 @@ import com.cymevio.claw.ui.live.GameStateManager;
 import com.cymevio.claw.utils.ShareHelper;
 import com.cymevio.claw.utils.BitmapUtil;
 import com.cymevio.claw.utils.listener2.ShareResultListener;
-import com.quararen.imageloader.ImageLoader;
+import com.quararen.image.ImageLoader;
 
 import java.io.Serializable;
 import java.util.ArrayList;

@@ -518,7 +518,7 @@ public class DollDetailsFragment extends BaseMvpFragment<DollDetailPresenter, Fr
             private void loadImage(String url) {
                 Glide.with(mContext)
                         .load(UrlUtils.resolveImageUrl(url))
-                        .apply(new RequestOptions().k())
+                        .apply(new RequestOptions().dontAnimate())
                         .thumbnail(0.1f)
                         .into(binding.ivIcon);
             }

@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.quararen.image.ImageLoader;
-import com.quararen.image.config.ImageScaleType;
+import com.quararen.image.option.ImageScaleType;
 import com.quararen.util.DensityUtils;
 import com.gallania.base.adapter.BindingListAdapter;
 import com.gallania.base.adapter.BindingViewHolder;
@@ -156,7 +156,7 @@ public class LevelPrivilegePagerAdapter extends PagerAdapter {
             public void bindItem(LevelPrivilege.PrivilegeItem item) {
                 super.bindViewData(item);
                 PrivilegeItemBinding binding = (PrivilegeItemBinding) mBinding;
-                ImageLoader.withView(binding.ivPrivilegeIcon).load(UrlUtils.resolveImageUrl(item.getIcon())).scaleType(ImageScaleType.FIT_CENTER).into(binding.ivPrivilegeIcon);
+                ImageLoader.with(binding.ivPrivilegeIcon).load(UrlUtils.resolveImageUrl(item.getIcon())).scaleType(ImageScaleType.FIT_CENTER).into(binding.ivPrivilegeIcon);
             }
 
         }

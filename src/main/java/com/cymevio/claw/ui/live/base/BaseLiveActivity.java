@@ -636,13 +636,13 @@ public class BaseLiveActivity extends
 
         // The loading image gets the doll picture only when the room and its doll are present.
         if (presenter.getRoom() != null && presenter.getRoom().wawa != null) {
-            com.bumptech.glide.d_2.a(getActivityContext())
-                    .b(Uri.parse(presenter.getRoom().wawa.getPicUrl()))
-                    .a(new com.bumptech.glide.g.g_2()
-                            .f(R.mipmap.pic_live_finished)
-                            .h(R.mipmap.pic_live_finished)
-                            .b(new jp.a.a.a.b_2(10, 3)))
-                    .a(viewHolder.loadingImage);
+            com.bumptech.glide.Glide.with(getActivityContext())
+                    .load(Uri.parse(presenter.getRoom().wawa.getPicUrl()))
+                    .apply(new com.bumptech.glide.request.RequestOptions()
+                            .placeholder(R.mipmap.pic_live_finished)
+                            .error(R.mipmap.pic_live_finished)
+                            .transform(new jp.wasabeef.glide.transformations.BlurTransformation(10, 3)))
+                    .into(viewHolder.loadingImage);
         }
 
         startPlayVideo(presenter.getRoom());

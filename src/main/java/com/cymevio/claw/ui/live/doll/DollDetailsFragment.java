@@ -17,10 +17,10 @@ import com.cymevio.claw.databinding.FragmentDollDetailBinding;
 import com.cymevio.claw.databinding.ItemDollIconBinding;
 import com.cymevio.claw.databinding.ItemTopDollDetailBinding;
 import com.cymevio.claw.utils.DelayUtils;
-import com.cymevio.claw.utils.ImageUrlUtils;
+import com.cymevio.claw.utils.UrlUtils;
 
-import d.a.a.c_2;
-import d.a.a.a.h;
+import com.quararen.image.ImageLoader;
+import com.quararen.image.option.ImageScaleType;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -127,11 +127,11 @@ public class DollDetailsFragment extends BaseMvpFragment<DollDetailsPresenter,Fr
             }
 
             public void bindIcon(String url){
-                c_2.b(IconAdapter.this.mContext)
-                        .a(h.FIT_CENTER)
-                        .a(ImageUrlUtils.getImageUrl(url))
-                        .a(0.2f)
-                        .a(((ItemDollIconBinding)mBinding).iconView);
+                ImageLoader.with(IconAdapter.this.mContext)
+                        .scaleType(ImageScaleType.FIT_CENTER)
+                        .load(UrlUtils.resolveImageUrl(url))
+                        .thumbnail(0.2f)
+                        .into(((ItemDollIconBinding)mBinding).iconView);
 
             }
 

@@ -24,7 +24,7 @@ import com.cymevio.claw.data.account.UserSession;
 import com.cymevio.claw.databinding.PlayerCardBinding;
 import com.cymevio.claw.util.DelayUtils;
 
-import lib.image.core.ImageLoader;
+import com.quararen.image.ImageLoader;
 import lib.log.core.LogUtil2;
 
 import java.util.Map;

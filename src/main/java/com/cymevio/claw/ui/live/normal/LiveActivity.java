@@ -12,12 +12,12 @@ import android.widget.TextView;
 
 import com.braberex.nexus.eventstream.Event;
 import com.braberex.nexus.eventstream.annotation.Subscribe;
-import com.bumptech.glide.d.b_2;
-import com.bumptech.glide.d_2;
-import com.bumptech.glide.g.a.l;
-import com.bumptech.glide.g.b.f_2;
-import com.bumptech.glide.g.g_2;
-import com.quararen.util.ImageUrlUtils;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
+import com.cymevio.claw.utils.UrlUtils;
 import com.quararen.util.JsonUtil;
 import com.cymevio.claw.R;
 import com.cymevio.claw.models.core.Room;
@@ -99,14 +99,14 @@ public class LiveActivity extends BaseLiveActivity {
             titleTextView.setText(room.wawa.getName());
             // The cover URL is built from room.wawa.shard. This runs on every refresh, so the
             // title image is replaced each time.
-            d_2.a(getActivityContext())
-                    .b(ImageUrlUtils.getImageUrl(room.wawa.shard))
-                    .a(new g_2()
-                            .b(b_2.PREFER_ARGB_8888)
-                            .h(R.drawable.ic_wawa_cover_default))
-                    .a(new l<Drawable>() {
+            Glide.with(getActivityContext())
+                    .load(UrlUtils.resolveImageUrl(room.wawa.shard))
+                    .apply(new RequestOptions()
+                            .format(DecodeFormat.PREFER_ARGB_8888)
+                            .error(R.drawable.ic_wawa_cover_default))
+                    .into(new SimpleTarget<Drawable>() {
                         @Override
-                        public void a(@NonNull Drawable resource, @Nullable f_2<? super Drawable> glideAnimation) {
+                        public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> glideAnimation) {
                             titleImageView.setImageDrawable(resource);
                         }
                     });

@@ -37,7 +37,7 @@ import com.cymevio.claw.ui.live.LiveManager;
 import com.cymevio.claw.ui.live.media.MediaState;
 
 import core.log.util.Logger;
-import image.loader.core.ImageLoader;
+import com.quararen.image.ImageLoader;
 import la.shanggou.live.util.thread.MainHandler;
 
 import java.util.Map;

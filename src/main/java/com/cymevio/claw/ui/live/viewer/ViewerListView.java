@@ -18,7 +18,7 @@ import com.prinonix.lib.sdk.game.ViewerChangerListener;
 import com.prinonix.lib.sdk.room.WwRoomManager;
 import com.prinonix.lib.sdk.user.UserInfoProvider;
 import com.prinonix.lib.sdk.user.WwUserManager;
-import com.bumptech.glide.h.g_2;
+import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.cymevio.claw.R;
@@ -80,14 +80,14 @@ public class ViewerListView extends RecyclerView implements ViewerChangerListene
      * 观众头像列表的adapter.
      */
     class ViewerListAdapter extends BaseQuickAdapter<UserInfoProvider.UserInfo, BaseViewHolder> {
-        private g_2 requestOptions;
+        private RequestOptions requestOptions;
 
         public ViewerListAdapter(@Nullable List<UserInfoProvider.UserInfo> data) {
             super(R.layout.claw_item_viewer, data);
-            requestOptions = new g_2();
-            requestOptions.h(R.mipmap.pic_portrait);
-            requestOptions.f(R.mipmap.pic_portrait);
-            requestOptions.o();
+            requestOptions = new RequestOptions();
+            requestOptions.error(R.mipmap.pic_portrait);
+            requestOptions.placeholder(R.mipmap.pic_portrait);
+            requestOptions.circleCrop();
         }
 
 
@@ -124,7 +124,7 @@ public class ViewerListView extends RecyclerView implements ViewerChangerListene
             }
 
             public void bindAvatar(UserInfoProvider.UserInfo user) {
-                d.a.a.c_2.b(mContext).b(R.mipmap.pic_portrait).d(R.mipmap.pic_portrait).a(user.getPortrait()).a(avatarView);
+                com.quararen.image.ImageLoader.with(mContext).placeholder(R.mipmap.pic_portrait).error(R.mipmap.pic_portrait).load(user.getPortrait()).into(avatarView);
             }
         }
     }

@@ -11,14 +11,14 @@ import android.text.style.ForegroundColorSpan;
 import android.text.style.StrikethroughSpan;
 import android.view.View;
 
-import com.bumptech.glide.d.d.a.j;
-import com.bumptech.glide.d.i;
-import com.bumptech.glide.d_2;
-import com.bumptech.glide.g.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.quararen.image.ImageLoader;
-import com.quararen.image.config.ScaleType;
+import com.quararen.image.option.ImageScaleType;
 import com.quararen.util.DensityUtil;
 import com.quararen.util.TimeUtil;
 import com.cymevio.claw.R;
@@ -85,7 +85,7 @@ class RoomListAdapter extends BaseQuickAdapter {
     }
 
     public class RoomViewHolder extends BaseViewHolder {
-        private i roundedTransform = new i<>(new j(), new RoundedCornersTransformation(DensityUtil.dp2px(3f), 0, RoundedCornersTransformation.CornerType.TOP));
+        private MultiTransformation roundedTransform = new MultiTransformation<>(new CenterCrop(), new RoundedCornersTransformation(DensityUtil.dp2px(3f), 0, RoundedCornersTransformation.CornerType.TOP));
         private ItemRoomListBinding listBinding;
         private ItemPinballBinding gridBinding;
 
@@ -125,7 +125,7 @@ class RoomListAdapter extends BaseQuickAdapter {
             gridBinding.executePendingBindings();
             ImageLoader.with(mContext)
                     .load(UrlUtils.resolveImageUrl(ratioUrl))
-                    .scaleType(ScaleType.FIT_CENTER)
+                    .scaleType(ImageScaleType.FIT_CENTER)
                     .placeholder(R.mipmap.img_pinball_default_cover)
                     .error(R.mipmap.img_pinball_default_cover)
                     .thumbnail(0.1f)
@@ -139,12 +139,12 @@ class RoomListAdapter extends BaseQuickAdapter {
             listBinding.setRoom(item);
             listBinding.executePendingBindings();
             listBinding.statusTv.setTextColor(mContext.getResources().getColor(RoomStatusUtils.getStatusColor(item.state)));
-            g_2 options = g_2.a(roundedTransform);
-            options.h(R.mipmap.ic_wawa_cover_default).f(R.mipmap.ic_wawa_cover_default);
-            d_2.c(mContext).b(UrlUtils.resolveImageUrl(item.wawa.getPicUrl()))
-                    .a(0.1f)
-                    .a(options)
-                    .a(listBinding.coverImg);
+            RequestOptions options = RequestOptions.bitmapTransform(roundedTransform);
+            options.error(R.mipmap.ic_wawa_cover_default).placeholder(R.mipmap.ic_wawa_cover_default);
+            Glide.with(mContext).load(UrlUtils.resolveImageUrl(item.wawa.getPicUrl()))
+                    .thumbnail(0.1f)
+                    .apply(options)
+                    .into(listBinding.coverImg);
 
             // The holder may still own a timer from an earlier row, so it is cancelled before a
             // new one can be stored in the tag.
@@ -184,7 +184,7 @@ class RoomListAdapter extends BaseQuickAdapter {
                 listBinding.timerTv.setVisibility(View.GONE);
                 listBinding.cornerIv.setVisibility(TextUtils.isEmpty(item.wawa.corner) ? View.GONE : View.VISIBLE);
             }
-            ImageLoader.with(mContext).scaleType(ScaleType.CENTER_INSIDE).load(UrlUtils.resolveImageUrl(item.wawa.corner)).into(listBinding.cornerIv);
+            ImageLoader.with(mContext).scaleType(ImageScaleType.CENTER_INSIDE).load(UrlUtils.resolveImageUrl(item.wawa.corner)).into(listBinding.cornerIv);
         }
 
         private CountDownTimer createTimer(long times) {

@@ -43,7 +43,7 @@ public class NoviceHolder extends BindingHolder<ItemRechargeProductBinding> {
         if (!TextUtils.isEmpty(item.getCornerIcon())) {
             ImageLoader
                     .with(itemView.getContext())
-                    .size(-1, -1)
+                    .override(-1, -1)
                     .scaleType(ImageScaleType.CENTER_INSIDE)
                     .load(UrlUtils.resolveImageUrl(item.getCornerIcon()))
                     .into(binding.cornerIcon);

@@ -9,7 +9,7 @@ import android.view.View;
 
 import com.quararen.dialogfragment.CommonDialogFragment;
 import com.quararen.image.ImageLoader;
-import com.quararen.image.config.ImageScaleType;
+import com.quararen.image.option.ImageScaleType;
 import com.quararen.utils.JsonUtil;
 import com.gallania.base.BaseFragment;
 import com.cymevio.claw.R;

@@ -188,11 +188,11 @@ public abstract class BasePlayerCardView extends FrameLayout implements LiveItem
         } else {
             portraitUrl = user.getMediumPortraitUrl();
 
-            RequestBuilder<Drawable> backgroundRequest = Glide.c(getContext())
-                    .b(portraitUrl)
-                    .a(1.0f)
-                    .a(new RequestOptions().f(R.mipmap.pic_portrait_player)
-                            .h(R.mipmap.pic_portrait_player));
+            RequestBuilder<Drawable> backgroundRequest = Glide.with(getContext())
+                    .load(portraitUrl)
+                    .thumbnail(1.0f)
+                    .apply(new RequestOptions().placeholder(R.mipmap.pic_portrait_player)
+                            .error(R.mipmap.pic_portrait_player));
 
             String url = user.getUserAvatarUrl(level);
 
@@ -201,9 +201,9 @@ public abstract class BasePlayerCardView extends FrameLayout implements LiveItem
                 url = user.getPortrait();
             }
 
-            Glide.c(getContext()).b(url).b(backgroundRequest)
-                    .a(new RequestOptions().f(R.mipmap.pic_portrait_player).h(R.mipmap.pic_portrait_player))
-                    .a(views.faceView);
+            Glide.with(getContext()).load(url).thumbnail(backgroundRequest)
+                    .apply(new RequestOptions().placeholder(R.mipmap.pic_portrait_player).error(R.mipmap.pic_portrait_player))
+                    .into(views.faceView);
         }
     }
 

@@ -9,12 +9,11 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.d_2;
-import com.bumptech.glide.g.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.quararen.util.DensityUtil;
-import com.quararen.util.PicUrlUtil;
 import com.quararen.util.SpanUtils;
 import com.cymevio.claw.R;
 import com.cymevio.claw.cache.util.AppConfigManager;
@@ -22,6 +21,7 @@ import com.cymevio.claw.databinding.ListItemHeadLineBinding;
 import com.cymevio.claw.models.banner.HeadLineItem;
 import com.cymevio.claw.models.banner.HeadLineModel;
 import com.cymevio.claw.models.core.Wawa;
+import com.cymevio.claw.utils.UrlUtils;
 import com.cymevio.claw.utils.gradient.LevelResources;
 
 import java.util.List;
@@ -81,10 +81,10 @@ public class HeadLineAdapter extends BaseQuickAdapter {
             } else {
                 binding.timeTv.setVisibility(View.GONE);
             }
-            d_2.c(mContext).b(PicUrlUtil.getFullUrl(model.getPic()))
-                    .a(new g_2().o().f(R.drawable.ic_wawa_cover_default).h(R.drawable.ic_wawa_cover_default))
-                    .a(0.1f)
-                    .a(binding.headIv);
+            Glide.with(mContext).load(UrlUtils.getFullUrl(model.getPic()))
+                    .apply(new RequestOptions().circleCrop().placeholder(R.drawable.ic_wawa_cover_default).error(R.drawable.ic_wawa_cover_default))
+                    .thumbnail(0.1f)
+                    .into(binding.headIv);
         }
 
         /**
