@@ -4,19 +4,23 @@
 set -e
 cd "$(dirname "$0")/.."
 T=$PWD/target
-mkdir -p $T/aar $T/classes $T/test-classes/com/android/tools $T/generated-sources/r/com/cymevio/claw
+mkdir -p $T/aar $T/aar-classes $T/classes $T/test-classes/com/android/tools $T/generated-sources/r/com/cymevio/claw
 res=() pk=()
 for f in $T/aar-files/*.aar; do
   n=$(basename "$f" .aar); d=$T/aar/$n
-  if [ ! -d "$d" ]; then mkdir -p "$d"; (cd "$d" && jar xf "$f"); fi
-  out=$T/classes; [ "$n" = monitor ] && out=$T/test-classes
-  for j in "$d"/classes.jar "$d"/libs/*.jar; do [ -f "$j" ] && (cd $out && jar xf "$j"); done
+  out=$T/aar-classes; [ "$n" = monitor ] && out=$T/test-classes
+  if [ ! -d "$d" ] || [ ! -f $T/aar-classes/.done ]; then
+    mkdir -p "$d"; (cd "$d" && jar xf "$f")
+    for j in "$d"/classes.jar "$d"/libs/*.jar; do [ -f "$j" ] && (cd $out && jar xf "$j"); done
+  fi
   [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ] && res+=(-S "$d/res")
   pk+=("$(grep -o 'package="[^"]*"' "$d/AndroidManifest.xml" | cut -d'"' -f2)")
 done
 # The data-binding runtime 3.x is replaced by stubs/android/databinding; drop the 1.3.1 copies.
-rm -f $T/classes/android/databinding/{ViewDataBinding,DataBindingUtil,ViewStubProxy}*.class
-rm -rf $T/classes/META-INF
+rm -f $T/aar-classes/android/databinding/{ViewDataBinding,DataBindingUtil,ViewStubProxy}*.class
+rm -rf $T/aar-classes/META-INF
+touch $T/aar-classes/.done
+cp -r $T/aar-classes/. $T/classes/
 extra=$(IFS=:; echo "${pk[*]}:com.cymevio.base:com.gallania.base")
 aapt package -f -m --auto-add-overlay --no-version-vectors -J $T/generated-sources/r -M src/main/AndroidManifest.xml \
   -S src/main/res "${res[@]}" --extra-packages "$extra" -I /usr/share/android-framework-res/framework-res.apk -F $T/resources.ap_

@@ -1,10 +1,9 @@
 // Stand-in for the mapper the data-binding compiler generates per app: it hands every lookup to the
-// app's hand-kept ClawDataBinderMapper and the mappers that one names as dependencies.
+// app's hand-kept ClawDataBinderMapper, found by name as feature-module mappers are, and to the
+// mappers that one names as dependencies.
 package android.databinding;
 
 import android.view.View;
-
-import com.cymevio.claw.ClawDataBinderMapper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -12,8 +11,14 @@ import java.util.List;
 class DataBinderMapperImpl extends DataBinderMapper {
     private final List<DataBinderMapper> mappers = new ArrayList<>();
 
+    private static final String APP_MAPPER = "com.cymevio.claw.ClawDataBinderMapper";
+
     DataBinderMapperImpl() {
-        add(new ClawDataBinderMapper());
+        try {
+            add((DataBinderMapper) Class.forName(APP_MAPPER).newInstance());
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("The app's data binder mapper is missing: " + APP_MAPPER, e);
+        }
     }
 
     private void add(DataBinderMapper mapper) {
