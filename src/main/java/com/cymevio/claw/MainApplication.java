@@ -10,7 +10,7 @@ import com.prinonix.lib.sdk.user.UserInfoProvider;
 import com.prinonix.lib.sdk.util.LogUtil;
 import com.helper.app.ContextCleaner;
 import com.qmtv.frame.core.FrameManager;
-import com.cymevio.base.AppCache;
+import com.quararen.util.AppContext;
 import com.cymevio.base.BaseApplication;
 import com.cymevio.base.core.ServiceClient;
 import com.cymevio.claw.config.ClientConfig;
@@ -96,8 +96,8 @@ public class MainApplication extends BaseApplication {
         // Frame and context holders are released first because System.exit(0) does not return and
         // nothing after it runs.
         FrameManager.getInstance().release();
-        ContextCleaner.release(AppCache.getContext());
-        AppCache.setContext(null);
+        ContextCleaner.release(AppContext.getContext());
+        AppContext.setContext(null);
         System.exit(0);
     }
 }

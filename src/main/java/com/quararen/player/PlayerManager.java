@@ -13,7 +13,7 @@ import android.text.TextUtils;
 import com.quararen.request.RequestParams;
 import com.quararen.http.HttpCallback;
 import com.quararen.http.HttpClient;
-import com.quararen.util.JsonUtil;
+import com.cymevio.base.util.JsonUtil;
 import com.videogo.openapi.EZOpenSDK;
 
 import java.util.List;

@@ -7,7 +7,7 @@ import android.support.v4.app.FragmentManager;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.quararen.log.Logger;
+import com.quararen.util.Logger;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;

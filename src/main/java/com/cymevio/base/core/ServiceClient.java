@@ -1,6 +1,6 @@
 package com.cymevio.base.core;
 
-import app.log.util.LogUtil2;
+import com.quararen.util.Logger;
 
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Method;
@@ -59,7 +59,7 @@ public class ServiceClient {
                         return method.invoke(o, args);
                     }
                 } catch (Exception e) {
-                    LogUtil2.c("ServiceHandler", "Exception");
+                    Logger.error("ServiceHandler", "Exception");
                     continue;
                 }
             }

@@ -3,7 +3,7 @@ package com.cymevio.base.mta;
 import com.tencent.stat.StatConfig;
 import com.tencent.stat.StatReportStrategy;
 import com.tencent.stat.StatService;
-import com.cymevio.base.AppCache;
+import com.quararen.util.AppContext;
 
 import java.text.SimpleDateFormat;
 import java.util.Locale;
@@ -48,7 +48,7 @@ public abstract class AbsEvent {
     public void sendEvent() {
         fillProperties(mFillTool);
         StatService.trackCustomKVEvent(
-                AppCache.getContext(),
+                AppContext.getContext(),
                 getEventName(),
                 mProperties
         );
@@ -84,7 +84,7 @@ public abstract class AbsEvent {
     public void sendBeginEvent() {
         fillProperties(mFillTool);
         StatService.trackCustomBeginKVEvent(
-                AppCache.getContext(),
+                AppContext.getContext(),
                 getEventName(),
                 mProperties
         );
@@ -93,7 +93,7 @@ public abstract class AbsEvent {
     public void sendEndEvent() {
         fillProperties(mFillTool);
         StatService.trackCustomEndKVEvent(
-                AppCache.getContext(),
+                AppContext.getContext(),
                 getEventName(),
                 mProperties
         );

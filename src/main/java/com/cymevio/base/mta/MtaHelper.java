@@ -1,7 +1,7 @@
 package com.cymevio.base.mta;
 
 import com.tencent.stat.StatConfig;
-import com.cymevio.base.AppCache;
+import com.quararen.util.AppContext;
 
 /**
  * MTA帮助
@@ -13,6 +13,6 @@ public class MtaHelper {
      */
     public static void setUserId(String userId) {
         // Passes the user id to StatConfig along with the application context.
-        StatConfig.setCustomUserId(AppCache.getContext(), userId);
+        StatConfig.setCustomUserId(AppContext.getContext(), userId);
     }
 }

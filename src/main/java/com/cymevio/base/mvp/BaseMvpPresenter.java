@@ -2,7 +2,7 @@ package com.cymevio.base.mvp;
 
 import android.content.Intent;
 
-import common.lib.util.LogUtil2;
+import com.quararen.util.Logger;
 
 import com.qmtv.host.SupportFragmentHost;
 import com.cymevio.base.event.EventBusTop;
@@ -34,7 +34,7 @@ public abstract class BaseMvpPresenter<V extends IBaseView> implements IBasePres
     @Override
     public SupportFragmentHost getActivityHandler() {
         if (isFinish()) {
-            LogUtil2.warn("you must call attach first or ui has finish");
+            Logger.warn("you must call attach first or ui has finish");
             return null;
         }
         return view.getActivityHandler();

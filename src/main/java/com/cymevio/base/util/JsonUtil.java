@@ -2,10 +2,10 @@ package com.cymevio.base.util;
 
 import android.text.TextUtils;
 
-import log.core.util.LogUtil;
+import com.quararen.util.Logger;
 
 import com.google.gson.Gson;
-import com.google.gson.p;
+import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
@@ -19,7 +19,7 @@ public class JsonUtil {
     }
 
     /**
-     * Null or empty input gives null. A parse failure of type p is logged and also gives null.
+     * Null or empty input gives null. A parse failure is logged and also gives null.
      */
     public static <T> T fromJson(String json, Class<T> cls) {
         T obj = null;
@@ -28,10 +28,19 @@ public class JsonUtil {
                 return obj;
             }
             obj = gson.fromJson(json, cls);
-        } catch (p e) {
-            LogUtil.e("JsonParseException", e.getMessage());
+        } catch (JsonSyntaxException e) {
+            Logger.e("JsonParseException", e.getMessage());
         }
         return obj;
+    }
+
+    /** Same as {@link #fromJson(String, Class)}. */
+    public static <T> T parseInto(String json, Class<T> cls) {
+        return fromJson(json, cls);
+    }
+
+    public static Gson getGson() {
+        return gson;
     }
 
     public static String toJson(List<?> list) {

@@ -5,7 +5,7 @@ import android.support.annotation.NonNull;
 import android.text.TextUtils;
 
 import com.quararen.http.HttpCallback;
-import com.quararen.util.JsonUtil;
+import com.cymevio.base.util.JsonUtil;
 import com.quararen.util.config.SdkConfig;
 import com.videogo.openapi.EZOpenSDK;
 import com.cymevio.claw.api.LoginApi;

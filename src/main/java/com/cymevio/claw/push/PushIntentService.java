@@ -18,7 +18,7 @@ import com.igexin.sdk.message.GTNotificationMessage;
 import com.igexin.sdk.message.GTTransmitMessage;
 import com.igexin.sdk.message.SetTagCmdMessage;
 import com.igexin.sdk.message.UnBindAliasCmdMessage;
-import com.quararen.util.JsonUtil;
+import com.cymevio.base.util.JsonUtil;
 import com.quararen.util.Logger;
 import com.gallania.base.mta.event.EventPushReceived;
 import com.cymevio.claw.MainApplicationLike;

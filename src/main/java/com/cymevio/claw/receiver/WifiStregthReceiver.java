@@ -11,7 +11,7 @@ import android.net.wifi.WifiManager;
 import android.view.View;
 import android.widget.ImageView;
 
-import base.log.util.LogUtil2;
+import com.quararen.util.Logger;
 
 import com.cymevio.claw.R;
 import com.cymevio.claw.util.NetworkUtil;
@@ -62,13 +62,13 @@ public class WifiStregthReceiver extends BroadcastReceiver {
         // broadcast has arrived.
         this.context = context;
         String action = intent.getAction();
-        LogUtil2.debug(TAG, "action: " + action);
+        Logger.debug(TAG, "action: " + action);
         // When the type is not "WIFI", the icon is hidden whatever the action is.
         if (!"WIFI".equals(NetworkUtil.getNetworkType(this.context))) {
             wifiImage.setVisibility(View.GONE);
         } else if (action.equals(CONNECTIVITY_ACTION)) {
             boolean isNetworkAvailable = NetworkUtil.isNetworkConnected(context);
-            LogUtil2.debug(TAG, "网络状态发生变化,是否可用：" + isNetworkAvailable);
+            Logger.debug(TAG, "网络状态发生变化,是否可用：" + isNetworkAvailable);
             if (!isNetworkAvailable) {
                 wifiImage.setBackgroundResource(R.mipmap.wifi_stregth_0);
             } else {
@@ -93,7 +93,7 @@ public class WifiStregthReceiver extends BroadcastReceiver {
         ConnectivityManager conMan = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = conMan.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
         //注意：这个状态仅仅是说明手机已经连上一个AP（也就是一个局域网），至于这个AP能不能上外网，这个我们就不得而知了
-        LogUtil2.debug(TAG, "info.isConnected(): " + info.isConnected());
+        Logger.debug(TAG, "info.isConnected(): " + info.isConnected());
         if (info.isConnected()) {
             showSignalStrength();
         } else {
@@ -107,7 +107,7 @@ public class WifiStregthReceiver extends BroadcastReceiver {
         if (level >= 0 && level <= 3) {
             wifiImage.setBackgroundResource(strengthIcons[level]);
         }
-        LogUtil2.debug(TAG, "wifi strength: " + level);
+        Logger.debug(TAG, "wifi strength: " + level);
     }
 
     public int readSignalLevel() {

@@ -12,7 +12,7 @@ import com.braberex.socket.core.SocketSettings;
 import com.quararen.util.AppContext;
 import com.quararen.util.ChannelUtil;
 import com.quararen.util.DeviceUtil;
-import com.quararen.util.JsonUtil;
+import com.cymevio.base.util.JsonUtil;
 import com.quararen.util.Logger;
 import com.quararen.util.NetworkUtil;
 import com.quararen.util.config.BuildInfo;

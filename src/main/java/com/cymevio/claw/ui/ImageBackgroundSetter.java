@@ -13,7 +13,7 @@ import com.bumptech.glide.d_2;
 import com.bumptech.glide.g.a.l;
 import com.bumptech.glide.g.b.f_2;
 import com.bumptech.glide.g.g_2;
-import com.quararen.utils.DensityUtil;
+import com.quararen.util.DensityUtil;
 
 /**
  * 图片背景设置器

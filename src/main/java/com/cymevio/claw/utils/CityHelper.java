@@ -3,7 +3,7 @@ package com.cymevio.claw.utils;
 import com.google.gson.reflect.TypeToken;
 import com.quararen.util.AppContext;
 import com.quararen.util.IoUtil;
-import com.quararen.util.JsonUtil;
+import com.cymevio.base.util.JsonUtil;
 import com.quararen.util.Logger;
 import com.quararen.wheelpicker.addr.City;
 import com.quararen.wheelpicker.addr.County;

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.quararen.util.AppContext;
 import com.quararen.util.IoUtil;
-import com.quararen.util.JsonUtil;
+import com.cymevio.base.util.JsonUtil;
 import com.cymevio.claw.R;
 import com.cymevio.claw.models.City;
 import com.cymevio.claw.models.CityList;

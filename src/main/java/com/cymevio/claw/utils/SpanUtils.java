@@ -17,7 +17,7 @@ import android.text.style.ImageSpan;
 import android.text.style.StyleSpan;
 import android.view.View;
 
-import com.quararen.app.AppContext;
+import com.quararen.util.AppContext;
 import com.cymevio.claw.R;
 
 import java.util.ArrayList;

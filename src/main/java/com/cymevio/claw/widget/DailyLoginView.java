@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import com.athou.frame.util.ScreenUtils;
+import com.quararen.util.ScreenUtils;
 import com.cymevio.claw.R;
 import com.cymevio.claw.databinding.DailyLoginBinding;
 import com.cymevio.claw.models.prize.DailyTaskItem;

@@ -15,7 +15,7 @@ import android.support.annotation.Nullable;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.quararen.util.DisplayUtil;
+import com.quararen.util.DensityUtil;
 import com.gallania.base.util.RxUtil;
 import com.cymevio.claw.AppStyles;
 import com.cymevio.claw.utils.gradient.LevelResources;
@@ -46,7 +46,7 @@ public class LevelGradientView extends View {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, AppStyles.ClawRes.LevelGradientView);
         // Stroke width falls back to 2 dp and colour to white when unset. The field's initial 6
         // runs before this and is replaced here.
-        strokeWidth = typedArray.getDimensionPixelSize(0, DisplayUtil.dpToPx(2.0F));
+        strokeWidth = typedArray.getDimensionPixelSize(0, DensityUtil.dpToPx(2.0F));
         strokeColor = typedArray.getColor(1, Color.WHITE);
         typedArray.recycle();
     }

@@ -13,7 +13,7 @@ import android.view.View;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.quararen.core.callback.ResultCallback;
 import com.quararen.toast.ToastUtil;
-import com.quararen.utils.Logger;
+import com.quararen.util.Logger;
 import com.gallania.base.BaseMvpActivity;
 import com.cymevio.claw.R;
 import com.cymevio.claw.databinding.WishActivityBinding;

@@ -1,6 +1,6 @@
 package com.gallania.base.mta;
 
-import com.quararen.app.AppContext;
+import com.quararen.util.AppContext;
 import com.tencent.stat.StatConfig;
 
 public class MtaHelper {

@@ -2,7 +2,7 @@ package com.cymevio.base.widget.callback;
 
 import android.support.design.widget.AppBarLayout;
 
-import lib.log.util.LogUtil2;
+import com.quararen.util.Logger;
 
 /**
  * Maps AppBarLayout offsets to EXPANDED, COLLAPSED or IDLE and calls onStateChanged only when the
@@ -23,7 +23,7 @@ public abstract class AppBarStateChangeListener implements AppBarLayout.OnOffset
 
     @Override
     public final void onOffsetChanged(AppBarLayout appBarLayout, int i) {
-        LogUtil2.log("onOffsetChanged","Total:"+appBarLayout.getTotalScrollRange()+"  i:"+i);
+        Logger.log("onOffsetChanged","Total:"+appBarLayout.getTotalScrollRange()+"  i:"+i);
         if (i == 0) {
             if (mCurrentState != State.EXPANDED) {
                 onStateChanged(appBarLayout, i,State.EXPANDED);

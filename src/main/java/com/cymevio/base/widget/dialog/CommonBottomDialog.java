@@ -22,7 +22,7 @@ import android.widget.ImageView;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 
-import lib.log.util.LogUtil2;
+import com.quararen.util.Logger;
 
 import com.cymevio.base.R;
 
@@ -91,14 +91,14 @@ public class CommonBottomDialog extends Dialog {
             @Override
             public void onChildViewAdded(View parent, View child) {
 
-                LogUtil2.log("parent:" + parent.getClass().getName() + " child:" + child.getClass().getName());
+                Logger.log("parent:" + parent.getClass().getName() + " child:" + child.getClass().getName());
 
             }
 
             @Override
             public void onChildViewRemoved(View parent, View child) {
 
-                LogUtil2.log("parent:" + parent.getClass().getName() + " child:" + child.getClass().getName());
+                Logger.log("parent:" + parent.getClass().getName() + " child:" + child.getClass().getName());
 
                 // removing the shown child closes the dialog
                 if (parent == mContainer && childView == child) {

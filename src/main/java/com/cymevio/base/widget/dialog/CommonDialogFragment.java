@@ -19,7 +19,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 
-import common.log.util.LogUtils;
+import com.quararen.util.Logger;
 
 import com.cymevio.base.R;
 
@@ -190,12 +190,12 @@ public class CommonDialogFragment extends DialogFragment {
         mContainer.setOnHierarchyChangeListener(new ViewGroup.OnHierarchyChangeListener() {
             @Override
             public void onChildViewAdded(View parent, View child) {
-                LogUtils.log("parent:" + parent.getClass().getName() + " child:" + child.getClass().getName());
+                Logger.log("parent:" + parent.getClass().getName() + " child:" + child.getClass().getName());
             }
 
             @Override
             public void onChildViewRemoved(View parent, View child) {
-                LogUtils.log("parent:" + parent.getClass().getName() + " child:" + child.getClass().getName());
+                Logger.log("parent:" + parent.getClass().getName() + " child:" + child.getClass().getName());
                 if (parent == mContainer) {
                 }
             }

@@ -4,9 +4,9 @@ import android.graphics.Rect;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import base.log.util.LogUtil2;
+import com.quararen.util.Logger;
 
-import com.cymevio.base.util.AbViewUtil;
+import com.quararen.util.DensityUtil;
 
 /**
  * 横向列表支持间距
@@ -26,9 +26,9 @@ public class HorizontalItemDecoration extends RecyclerView.ItemDecoration {
     }
 
     public HorizontalItemDecoration(float start, float end, float devide) {
-        this.start = AbViewUtil.dip2px(start);
-        this.end = AbViewUtil.dip2px(end);
-        this.devide = AbViewUtil.dip2px(devide);
+        this.start = DensityUtil.dp2px(start);
+        this.end = DensityUtil.dp2px(end);
+        this.devide = DensityUtil.dp2px(devide);
     }
 
     @Override
@@ -49,6 +49,6 @@ public class HorizontalItemDecoration extends RecyclerView.ItemDecoration {
         if (childIndex == childCount - 1) {
             outRect.right = end;
         }
-        LogUtil2.debug("debug", "--->getItemOffsets()--childIndex:" + childIndex + ",childCount=" + childCount);
+        Logger.debug("debug", "--->getItemOffsets()--childIndex:" + childIndex + ",childCount=" + childCount);
     }
 }

@@ -7,9 +7,9 @@ import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.af;
 import android.view.View;
 
-import base.log.util.LogUtil2;
+import com.quararen.util.Logger;
 
-import com.cymevio.base.util.AbViewUtil;
+import com.quararen.util.DensityUtil;
 
 /**
  * 横向滑动时吸附到左侧偏移位置
@@ -26,7 +26,7 @@ public class HorizontalSnapHelper extends af {
 
     public HorizontalSnapHelper(int leftOffset) {
         // leftOffset is given in dp and stored in px.
-        this.leftOffset = AbViewUtil.dip2px(leftOffset);
+        this.leftOffset = DensityUtil.dp2px(leftOffset);
     }
 
     @Nullable
@@ -39,7 +39,7 @@ public class HorizontalSnapHelper extends af {
         int dRight = layoutManager.q(targetView);
         int dMeasure = layoutManager.m(targetView);
 
-        LogUtil2.log("count:" + layoutManager.G() + " pos:" + position + "  dLeft:" + dLeft + "  dRight:" + dRight + "  dMeasure:" + dMeasure + "  width:" + targetView.getWidth() + "  height:" + targetView.getHeight());
+        Logger.log("count:" + layoutManager.G() + " pos:" + position + "  dLeft:" + dLeft + "  dRight:" + dRight + "  dMeasure:" + dMeasure + "  width:" + targetView.getWidth() + "  height:" + targetView.getHeight());
 
         // 第一个直接滑到最左端，其余的留出左侧偏移
         if (position == 0) {
@@ -70,7 +70,7 @@ public class HorizontalSnapHelper extends af {
             int dRight = layoutManager.q(firstChild);
             int dMeasure = layoutManager.m(firstChild);
 
-            LogUtil2.log("firstChild:" + firstChildPos + " dLeft:" + dLeft + "  dRight:" + dRight + "  dMeasure:" + dMeasure + "  width:" + firstChild.getWidth() + "  height:" + firstChild.getHeight());
+            Logger.log("firstChild:" + firstChildPos + " dLeft:" + dLeft + "  dRight:" + dRight + "  dMeasure:" + dMeasure + "  width:" + firstChild.getWidth() + "  height:" + firstChild.getHeight());
             // Keep firstChild while dRight is positive and at least half of dMeasure; e.g.
             // dMeasure 200 needs dRight of 100 or more. Otherwise the child after it becomes the
             // snap target.

@@ -6,8 +6,8 @@ import android.text.TextUtils;
 
 import com.google.gson.p;
 import com.google.gson.reflect.TypeToken;
-import com.quararen.utils.AppContext;
-import com.quararen.utils.JsonUtil;
+import com.quararen.util.AppContext;
+import com.cymevio.base.util.JsonUtil;
 
 import java.util.List;
 

@@ -2,7 +2,7 @@ package com.cymevio.claw.cache.session;
 
 import android.text.TextUtils;
 
-import com.quararen.utils.JsonUtil;
+import com.cymevio.base.util.JsonUtil;
 import com.cymevio.claw.models.user.LoginData;
 import com.cymevio.claw.models.user.Rich;
 import com.cymevio.claw.models.user.User;

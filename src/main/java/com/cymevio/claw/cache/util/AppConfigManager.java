@@ -2,17 +2,16 @@ package com.cymevio.claw.cache.util;
 
 import android.text.TextUtils;
 
-import com.braberex.log.LogUtil;
 import com.braberex.socket.model.SocketHost;
 import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.google.gson.reflect.TypeToken;
 import com.netease.nimlib.sdk.uinfo.UserInfoProvider;
 import com.quararen.http.HttpCallback;
 import com.quararen.network.model.HttpFinishInfo;
-import com.quararen.utils.AppContext;
+import com.quararen.util.AppContext;
 import com.quararen.utils.ChannelUtil;
-import com.quararen.utils.JsonUtil;
-import com.quararen.utils.Logger;
+import com.cymevio.base.util.JsonUtil;
+import com.quararen.util.Logger;
 import com.quararen.utils.ObjectStore;
 import com.cymevio.claw.GameSettings;
 import com.cymevio.claw.R;
@@ -338,7 +337,7 @@ public class AppConfigManager {
         // 找不到等级名称时显示为"新秀"
         if (TextUtils.isEmpty(name)) {
             name = "新秀";
-            LogUtil.log("getLevelName error" + data);
+            Logger.log("getLevelName error" + data);
         }
         return name;
     }

@@ -2,7 +2,7 @@ package com.cymevio.claw.models.avatar;
 
 import android.graphics.drawable.Drawable;
 
-import com.quararen.app.AppContext;
+import com.quararen.util.AppContext;
 import com.cymevio.claw.R;
 import com.cymevio.claw.utils.UrlUtils;
 

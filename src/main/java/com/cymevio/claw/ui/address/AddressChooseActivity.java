@@ -9,7 +9,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.view.MenuItem;
 import android.view.View;
 
-import com.quararen.utils.JsonUtil;
+import com.cymevio.base.util.JsonUtil;
 import com.gallania.base.BaseMvpActivity;
 import com.gallania.base.adapter.SimpleBindingListAdapter;
 import com.cymevio.claw.R;

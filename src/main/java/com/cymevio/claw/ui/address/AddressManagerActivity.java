@@ -7,7 +7,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 
 import com.quararen.utils.ClickGuard;
-import com.quararen.utils.JsonUtil;
+import com.cymevio.base.util.JsonUtil;
 import com.gallania.base.BaseMvpActivity;
 import com.cymevio.claw.R;
 import com.cymevio.claw.databinding.AddressManagerBinding;

@@ -12,7 +12,6 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import com.braberex.log.LogUtil;
 import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.quararen.image.ImageLoader;
 import com.quararen.permission.PermissionCallback;
@@ -202,7 +201,7 @@ public class BigAvatarActivity extends BaseMvpActivity<BigAvatarPresenter, BigAv
                         cropFilePath = ImageChooseHelper.getCropFilePath();
                         startActivityForResult(ImageChooseHelper.cropImageIntent(this, intent.getData(), cropFilePath), REQUEST_CROP);
                     } else {
-                        LogUtil.log("REQUEST_CODE_CHOOSE_LOCAL data.getData() is null");
+                        Logger.log("REQUEST_CODE_CHOOSE_LOCAL data.getData() is null");
                     }
                     break;
 

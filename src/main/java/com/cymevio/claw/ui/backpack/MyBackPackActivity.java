@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.support.v7.widget.GridLayoutManager;
 import android.view.View;
 
-import com.quararen.util.DisplayUtil;
+import com.quararen.util.DensityUtil;
 import com.quararen.util.NetworkUtil;
 import com.gallania.base.BaseMvpActivity;
 import com.cymevio.claw.R;
@@ -43,7 +43,7 @@ public class MyBackPackActivity extends BaseMvpActivity<BackPackPresenter, Activ
     protected void initView(View rootView) {
         super.initView(rootView);
         setTitle(getString(R.string.my_back_pack));
-        mBinding.recyclerView.addItemDecoration(new GridSpacingDecoration(DisplayUtil.dpToPx(10.0F), DisplayUtil.dpToPx(13.0F), true));
+        mBinding.recyclerView.addItemDecoration(new GridSpacingDecoration(DensityUtil.dpToPx(10.0F), DensityUtil.dpToPx(13.0F), true));
         // Item animations are off because the presenter replaces the whole list on every load.
         mBinding.recyclerView.setItemAnimator(null);
         mBinding.recyclerView.setHasFixedSize(true);

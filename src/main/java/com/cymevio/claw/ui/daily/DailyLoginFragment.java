@@ -20,7 +20,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import com.quararen.dialogfragment.CommonDialogFragment;
-import com.quararen.json.JsonUtil;
+import com.cymevio.base.util.JsonUtil;
 import com.gallania.base.BaseMvpFragment;
 import com.gallania.base.event.EventBusTop;
 import com.cymevio.claw.R;

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.quararen.http.HttpCallback;
-import com.quararen.json.JsonUtil;
+import com.cymevio.base.util.JsonUtil;
 import com.quararen.network.result.HttpFinishInfo;
 import com.quararen.toast.ToastUtil;
 import com.gallania.base.BaseMvpPresenter;

@@ -6,7 +6,7 @@ import android.support.v4.app.FragmentActivity;
 import com.quararen.base.http.HttpFinishInfo;
 import com.quararen.http.HttpCallback;
 import com.quararen.toast.ToastUtil;
-import com.quararen.utils.Logger;
+import com.quararen.util.Logger;
 import com.quararen.utils.TimeUtil;
 import com.gallania.base.event.EventBusTop;
 import com.cymevio.claw.R;

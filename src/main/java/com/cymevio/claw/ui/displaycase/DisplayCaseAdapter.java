@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.quararen.utils.DensityUtil;
+import com.quararen.util.DensityUtil;
 import com.cymevio.claw.R;
 import com.cymevio.claw.databinding.DisplayCaseItemBinding;
 import com.cymevio.claw.models.doll.Wardrobe3Model;

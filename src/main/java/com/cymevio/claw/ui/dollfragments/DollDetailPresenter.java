@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import com.quararen.http.HttpCallback;
 import com.quararen.share.ShareContent;
-import com.quararen.utils.AppContext;
+import com.quararen.util.AppContext;
 import com.gallania.base.BaseMvpPresenter;
 import com.cymevio.claw.R;
 import com.cymevio.claw.api.SplinterApi;

@@ -14,7 +14,7 @@ import com.quararen.toast.ToastUtil;
 import com.quararen.share.ShareManager;
 import com.quararen.util.AppContext;
 import com.quararen.util.ClickGuard;
-import com.quararen.util.JsonUtil;
+import com.cymevio.base.util.JsonUtil;
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.gallania.base.BaseActivity;

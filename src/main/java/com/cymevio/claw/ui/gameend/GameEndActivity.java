@@ -23,7 +23,7 @@ import com.quararen.share.ShareManager;
 import com.quararen.util.ClickGuard;
 import com.quararen.util.DensityUtil;
 import com.quararen.util.FileUtils;
-import com.quararen.util.JsonUtil;
+import com.cymevio.base.util.JsonUtil;
 import com.quararen.util.NetworkUtils;
 import com.quararen.util.ScreenUtils;
 import com.quararen.util.ViewUtils;

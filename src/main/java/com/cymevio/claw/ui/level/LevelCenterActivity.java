@@ -14,7 +14,7 @@ import android.view.View;
 
 import com.c.a.a.a.c_2;
 import com.quararen.image.ImageLoader;
-import com.quararen.util.DensityUtils;
+import com.quararen.util.DensityUtil;
 import com.quararen.util.ScreenUtils;
 import com.quararen.util.anim.AnimatorBuilder;
 import com.gallania.base.BaseMvpActivity;
@@ -206,8 +206,8 @@ public class LevelCenterActivity extends BaseMvpActivity<LevelCenterPresenter, L
                     // out, and the name and icon grow from 0.6 to 1.
                     AnimatorBuilder.play(binding.ivRankIconBg, "scaleX", binding.ivRankIconBg.getScaleX(), 1)
                             .with(binding.ivRankIconBg, "scaleY", binding.ivRankIconBg.getScaleY(), 1)
-                            .with(binding.tvName, "translationY", binding.tvName.getTranslationY(), -DensityUtils.dpToPx(16))
-                            .with(binding.tvRankExp, "translationY", binding.tvRankExp.getTranslationY(), -DensityUtils.dpToPx(16))
+                            .with(binding.tvName, "translationY", binding.tvName.getTranslationY(), -DensityUtil.dpToPx(16))
+                            .with(binding.tvRankExp, "translationY", binding.tvRankExp.getTranslationY(), -DensityUtil.dpToPx(16))
                             .with(binding.tvRankExp, "alpha", 1f, 0f)
                             .with(binding.tvName, "scaleX", 0.6f, 1f)
                             .with(binding.tvName, "scaleY", 0.6f, 1f)
@@ -235,8 +235,8 @@ public class LevelCenterActivity extends BaseMvpActivity<LevelCenterPresenter, L
 
                     AnimatorBuilder.play(binding.ivRankIconBg, "scaleX", binding.ivRankIconBg.getScaleX(), 0.3f)
                             .with(binding.ivRankIconBg, "scaleY", binding.ivRankIconBg.getScaleY(), 0.3f)
-                            .with(binding.tvName, "translationY", binding.tvName.getTranslationY(), -DensityUtils.dpToPx(8 * 5))
-                            .with(binding.tvRankExp, "translationY", binding.tvRankExp.getTranslationY(), -DensityUtils.dpToPx(8 * 5))
+                            .with(binding.tvName, "translationY", binding.tvName.getTranslationY(), -DensityUtil.dpToPx(8 * 5))
+                            .with(binding.tvRankExp, "translationY", binding.tvRankExp.getTranslationY(), -DensityUtil.dpToPx(8 * 5))
                             .with(binding.tvRankExp, "alpha", 0f, 1f)
                             .with(binding.tvName, "scaleX", 1f, 0.6f)
                             .with(binding.tvName, "scaleY", 1f, 0.6f)
@@ -305,7 +305,7 @@ public class LevelCenterActivity extends BaseMvpActivity<LevelCenterPresenter, L
             if (position == 0) {
                 outRect.left = ScreenUtils.getScreenWidth() / 2;
             } else if (position == linearLayoutManager.getItemCount() - 1) {
-                outRect.right = DensityUtils.dpToPx(35);
+                outRect.right = DensityUtil.dpToPx(35);
             }
         }
     }

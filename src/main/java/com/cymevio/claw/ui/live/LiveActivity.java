@@ -8,7 +8,7 @@ import android.os.Bundle;
 import android.support.v4.app.u;
 import android.view.KeyEvent;
 
-import logging.util.core.LogUtil2;
+import com.quararen.util.Logger;
 
 import com.prinonix.lib.sdk.WawaClient;
 import com.prinonix.lib.sdk.bean.WwRoom;
@@ -166,19 +166,19 @@ public class LiveActivity extends BaseActivity<ac> {
         if (event.getAction() == KeyEvent.ACTION_DOWN) {
             switch (event.getKeyCode()) {
                 case KeyEvent.KEYCODE_DPAD_UP:
-                    LogUtil2.log("dpad up");
+                    Logger.log("dpad up");
                     break;
 
                 case KeyEvent.KEYCODE_DPAD_DOWN:
-                    LogUtil2.log("dpad down");
+                    Logger.log("dpad down");
                     break;
 
                 case KeyEvent.KEYCODE_DPAD_LEFT:
-                    LogUtil2.log("dpad left");
+                    Logger.log("dpad left");
                     break;
 
                 case KeyEvent.KEYCODE_DPAD_RIGHT:
-                    LogUtil2.log("dpad right");
+                    Logger.log("dpad right");
                     break;
 
                 // While this client is the player, the key-down of back is consumed here and never
@@ -190,17 +190,17 @@ public class LiveActivity extends BaseActivity<ac> {
                     }
                     break;
                 case KeyEvent.KEYCODE_HOME:
-                    LogUtil2.log("dpad home");
+                    Logger.log("dpad home");
                     break;
 
                 case KeyEvent.KEYCODE_ENTER:
-                    LogUtil2.log("dpad ENTER");
+                    Logger.log("dpad ENTER");
                     break;
 
                 // MENU is always consumed, even when there is no game fragment to switch the
                 // camera.
                 case KeyEvent.KEYCODE_MENU:
-                    LogUtil2.log("dpad MENU");
+                    Logger.log("dpad MENU");
                     if (gameFragment != null) {
                         gameFragment.switchCamera();
                     }

@@ -4,7 +4,7 @@ import android.os.Environment;
 import android.support.annotation.NonNull;
 import android.util.Pair;
 
-import com.braberex.log.LogUtil;
+import com.quararen.util.Logger;
 import com.quararen.util.AppContext;
 import com.quararen.util.DownloadFileUtil;
 import com.quararen.util.FileUtil;
@@ -67,7 +67,7 @@ public class MusicDownloader {
         String md5 = bean.fileMd5;
         String fileName = DownloadFileUtil.getFileName(url);
         if (fileName == null) {
-            LogUtil.print("MusicDownloader: fileName == null");
+            Logger.print("MusicDownloader: fileName == null");
             callback.onFailure();
             return;
         }

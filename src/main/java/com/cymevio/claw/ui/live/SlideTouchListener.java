@@ -8,7 +8,7 @@ import android.view.VelocityTracker;
 import android.view.View;
 import android.view.ViewConfiguration;
 
-import com.quararen.util.ScreenUtil;
+import com.quararen.util.DensityUtil;
 
 /**
  * Per gesture, chooses a horizontal slide (moves the view's X), a vertical drag (reported to the
@@ -40,8 +40,8 @@ public class SlideTouchListener implements View.OnTouchListener {
     public SlideTouchListener(View view) {
         this.view = view;
         // Horizontal movement is checked first, so a diagonal move past the slop becomes a slide.
-        touchSlop = ScreenUtil.dp2px(6);
-        edgeThreshold = ScreenUtil.dp2px(60);//边界阈值为60dp
+        touchSlop = DensityUtil.dp2px(6);
+        edgeThreshold = DensityUtil.dp2px(60);//边界阈值为60dp
     }
 
     public void setOnSlideListener(OnSlideListener slideListener) {

@@ -14,7 +14,7 @@ import com.quararen.http.HttpCallback;
 import com.quararen.util.PreferenceUtil;
 import com.quararen.util.TimeUtil;
 import com.quararen.util.task.TaskDispatcher;
-import com.quararen.widget.ToastUtil;
+import com.quararen.toast.ToastUtil;
 import com.gallania.base.BaseMvpPresenter;
 import com.gallania.base.analysis.AnalysisTool;
 import com.gallania.base.bean.AnalysisUserInfo;

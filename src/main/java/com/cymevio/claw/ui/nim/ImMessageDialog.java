@@ -23,8 +23,8 @@ import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.CustomMessageConfig;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.netease.nimlib.sdk.uinfo.UserService;
-import com.quararen.j.ToastUtil;
-import com.quararen.l.Logger;
+import com.quararen.toast.ToastUtil;
+import com.quararen.util.Logger;
 import com.cymevio.claw.R;
 
 import java.util.ArrayList;
@@ -115,7 +115,7 @@ public class ImMessageDialog extends BaseDialogFragment implements b_2 {
         }
         // Only P2P sessions are handled; any other type shows a toast and closes.
         if (sessionType != SessionTypeEnum.P2P) {
-            ToastUtil.c(getActivity(), R.string.current_version_not_support);
+            ToastUtil.show(getActivity(), R.string.current_version_not_support);
             dismiss();
             return;
         }
@@ -203,7 +203,7 @@ public class ImMessageDialog extends BaseDialogFragment implements b_2 {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(ActivityResult activityResult) {
-        Logger.a(TAG, "onEvent ActivityResult");
+        Logger.d(TAG, "onEvent ActivityResult");
         onActivityResult(activityResult.requestCode, activityResult.resultCode, activityResult.data);
     }
 
@@ -249,7 +249,7 @@ public class ImMessageDialog extends BaseDialogFragment implements b_2 {
         @Override
         public void onFailed(int code) {
             if (code == 404 && ImMessageDialog.this.getContext() != null) {
-                ToastUtil.c(getActivity(), R.string.nim_send_msg_limit);
+                ToastUtil.show(getActivity(), R.string.nim_send_msg_limit);
             }
         }
 

@@ -12,7 +12,7 @@ import com.google.gson.reflect.TypeToken;
 import com.quararen.dialogfragment.CommonDialogFragment;
 import com.quararen.imageloader.ImageLoader;
 import com.quararen.toast.ToastUtil;
-import com.quararen.util.JsonUtil;
+import com.cymevio.base.util.JsonUtil;
 import com.gallania.base.BaseFragment;
 import com.cymevio.claw.R;
 import com.cymevio.claw.databinding.WwManagerFragmentBinding;

@@ -16,7 +16,7 @@ import com.quararen.image.ImageLoader;
 import com.quararen.image.options.ImageScaleType;
 import com.quararen.http.HttpCallback;
 import com.quararen.toast.ToastUtil;
-import com.quararen.log.Logger;
+import com.quararen.util.Logger;
 import com.gallania.base.BaseFragment;
 import com.gallania.base.event.EventBusTop;
 import com.gallania.base.glide.GlideRoundTransform;

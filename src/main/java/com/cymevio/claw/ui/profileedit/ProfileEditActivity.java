@@ -5,12 +5,11 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import com.braberex.log.TagLogger;
 import com.google.gson.reflect.TypeToken;
 import com.quararen.base.callback.Callback;
 import com.quararen.image.ImageLoader;
 import com.quararen.util.IoUtil;
-import com.quararen.util.JsonUtil;
+import com.cymevio.base.util.JsonUtil;
 import com.quararen.util.Logger;
 import com.quararen.wheelpicker.LinkagePicker;
 import com.quararen.wheelpicker.addr.AddressPicker;
@@ -215,7 +214,7 @@ public class ProfileEditActivity extends BaseMvpActivity<ProfilePresenter, Profi
 
         // provinces is null until initLocation has loaded it.
         if(provinces==null ||provinces.isEmpty()){
-            TagLogger.tag("onLocationClick").log("provinceArrayList is empty");
+            Logger.tag("onLocationClick").log("provinceArrayList is empty");
             return;
         }
 

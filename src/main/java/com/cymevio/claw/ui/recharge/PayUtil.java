@@ -9,7 +9,7 @@ import com.quararen.common.exception.PayException;
 import com.quararen.common.result.HttpFinishInfo;
 import com.quararen.http.HttpCallback;
 import com.quararen.toast.ToastUtil;
-import com.quararen.utils.Logger;
+import com.quararen.util.Logger;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;

@@ -12,7 +12,7 @@ import android.widget.ScrollView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.quararen.dialogfragment.CommonDialogFragment;
 import com.quararen.toast.ToastUtil;
-import com.quararen.utils.DensityUtil;
+import com.quararen.util.DensityUtil;
 import com.gallania.base.BaseMvpFragment;
 import com.cymevio.claw.R;
 import com.cymevio.claw.cache.util.AppConfigManager;

@@ -13,7 +13,7 @@ import com.quararen.image.strategy.CacheStrategy;
 import com.quararen.http.HttpCallback;
 import com.quararen.util.BitmapUtil;
 import com.quararen.util.FileUtil;
-import com.quararen.util.JsonUtil;
+import com.cymevio.base.util.JsonUtil;
 import com.quararen.util.Logger;
 import com.quararen.util.PreferenceUtil;
 import com.quararen.util.storage.StorageConstants;

@@ -15,9 +15,9 @@ import android.util.Pair;
 import android.view.View;
 
 import com.quararen.permission.PermissionCallback;
-import com.quararen.ui.ToastUtil;
+import com.quararen.toast.ToastUtil;
 import com.quararen.util.AppContext;
-import com.quararen.util.JsonUtil;
+import com.cymevio.base.util.JsonUtil;
 import com.quararen.util.Logger;
 import com.gallania.base.BaseActivity;
 import com.gallania.base.event.EventBusTop;

@@ -39,7 +39,7 @@ import com.quararen.share.ShareContent;
 import com.quararen.toast.ToastUtil;
 import com.quararen.util.AppContext;
 import com.quararen.util.ChannelUtil;
-import com.quararen.util.JsonUtil;
+import com.cymevio.base.util.JsonUtil;
 import com.quararen.util.Logger;
 import com.quararen.util.NetworkUtils;
 import com.quararen.util.ScreenUtils;

@@ -3,7 +3,7 @@ package com.cymevio.claw.utils.chat;
 import android.os.SystemClock;
 import android.util.Pair;
 
-import com.quararen.log.Logger;
+import com.quararen.util.Logger;
 import com.cymevio.claw.proto.gateway.Msg;
 
 import java.util.HashMap;

@@ -2,7 +2,7 @@ package com.cymevio.claw.utils.chat;
 
 import android.os.SystemClock;
 
-import com.quararen.log.Logger;
+import com.quararen.util.Logger;
 import com.cymevio.claw.proto.gateway.Msg;
 
 /**

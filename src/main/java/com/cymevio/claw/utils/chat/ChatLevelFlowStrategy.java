@@ -1,6 +1,6 @@
 package com.cymevio.claw.utils.chat;
 
-import com.quararen.log.Logger;
+import com.quararen.util.Logger;
 import com.cymevio.claw.cache.session.UserSession;
 import com.cymevio.claw.models.user.User;
 import com.cymevio.claw.proto.gateway.Msg;

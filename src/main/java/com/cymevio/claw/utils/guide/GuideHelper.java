@@ -5,7 +5,7 @@ import android.support.annotation.NonNull;
 import android.view.View;
 
 import com.quararen.base.ActivityHandler;
-import com.quararen.utils.ScreenUtils;
+import com.quararen.util.ScreenUtils;
 import com.cymevio.claw.R;
 import com.cymevio.claw.cache.util.AppConfig;
 import com.cymevio.claw.utils.ValueCallback2;

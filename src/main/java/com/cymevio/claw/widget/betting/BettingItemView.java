@@ -13,7 +13,7 @@ import android.widget.FrameLayout;
 
 import com.c.a.a.a.BaseQuickAdapter;
 import com.c.a.a.a.d.c_2;
-import com.quararen.utils.DensityUtil;
+import com.quararen.util.DensityUtil;
 import com.cymevio.claw.AppStyles;
 import com.cymevio.claw.R;
 import com.cymevio.claw.cache.util.AppConfig;

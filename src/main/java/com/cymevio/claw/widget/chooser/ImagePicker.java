@@ -7,7 +7,7 @@ import android.net.Uri;
 import android.support.v4.content.FileProvider;
 import android.view.View;
 
-import com.braberex.log.Logger;
+import com.quararen.util.Logger;
 import com.quararen.callback.ResultCallback;
 import com.quararen.file.FilePaths;
 import com.quararen.permission.PermissionCallback;

@@ -17,8 +17,8 @@ import android.widget.LinearLayout;
 
 import com.braberex.socket.event.SocketBus;
 import com.braberex.socket.event.Subscribe;
-import com.quararen.utils.DensityUtil;
-import com.quararen.utils.ScreenUtils;
+import com.quararen.util.DensityUtil;
+import com.quararen.util.ScreenUtils;
 import com.cymevio.claw.R;
 import com.cymevio.claw.cache.session.UserSession;
 import com.cymevio.claw.cache.util.AppConfigManager;

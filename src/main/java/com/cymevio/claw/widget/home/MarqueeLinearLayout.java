@@ -10,7 +10,7 @@ import android.view.animation.LinearInterpolator;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.braberex.log.Logger;
+import com.quararen.util.Logger;
 import com.braberex.socket.event.SocketEventBus;
 import com.braberex.socket.event.Subscribe;
 import com.quararen.util.MainHandler;

@@ -10,7 +10,7 @@ import com.quararen.data.model.HttpListData;
 import com.quararen.frame.mvp.MvpView;
 import com.quararen.http.HttpCallback;
 import com.quararen.toast.ToastUtil;
-import com.quararen.utils.Logger;
+import com.quararen.util.Logger;
 import com.gallania.base.BaseMvpPresenter;
 import com.cymevio.claw.R;
 import com.cymevio.claw.api.HotwordApi;

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 
 import com.quararen.base.IActivityHandler;
 import com.quararen.frame.mvp.MvpPresenter;
-import com.quararen.utils.DensityUtil;
+import com.quararen.util.DensityUtil;
 import com.cymevio.claw.R;
 import com.cymevio.claw.widget.flow.FlowLayoutManager;
 import com.cymevio.claw.widget.flow.SpaceDecoration;

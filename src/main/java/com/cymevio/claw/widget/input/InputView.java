@@ -15,10 +15,10 @@ import android.widget.EditText;
 import android.widget.FrameLayout;
 
 import com.athou.frame.keyboard.KeyboardWatcher;
-import com.athou.frame.util.DensityUtils;
-import com.athou.frame.util.ScreenUtils;
+import com.quararen.util.DensityUtil;
+import com.quararen.util.ScreenUtils;
 import com.quararen.activity.ActivityHandler;
-import com.quararen.toast.ToastUtils;
+import com.quararen.toast.ToastUtil;
 import com.cymevio.claw.R;
 import com.cymevio.claw.databinding.InputBinding;
 import com.cymevio.claw.models.user.User;
@@ -110,7 +110,7 @@ public class InputView extends FrameLayout implements InputContract.View {
     private void initHotWords(Context context) {
         if (hotWordAdapter == null) hotWordAdapter = new HotWordAdapter(new ArrayList<String>());
         FlowLayoutManager flowLayoutManager = new FlowLayoutManager();
-        binding.recycler.addItemDecoration(new FlowItemDecoration(DensityUtils.dp(10.0F)));
+        binding.recycler.addItemDecoration(new FlowItemDecoration(DensityUtil.dp(10.0F)));
         binding.recycler.setLayoutManager(flowLayoutManager);
         binding.recycler.setAdapter(hotWordAdapter);
         hotWordAdapter.setOnItemClickListener(new HotWordAdapter.OnItemClickListener() {
@@ -228,7 +228,7 @@ public class InputView extends FrameLayout implements InputContract.View {
         String atMsg = "@" + (atUser == null ? null : atUser.nickname);
         // a message that is only the @-mention counts as empty
         if (TextUtils.isEmpty(editable) || editable.equals(atMsg)) {
-            ToastUtils.show(getContext(), R.string.input_msg_cannot_empty);
+            ToastUtil.show(getContext(), R.string.input_msg_cannot_empty);
             return;
         }
         // Sending is delegated; this view does not clear the text afterwards.

@@ -7,7 +7,7 @@ import android.support.v7.widget.OrientationHelper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import com.quararen.utils.DensityUtil;
+import com.quararen.util.DensityUtil;
 
 /**
  * Keeps the item at a fixed adapter position, set through setTargetPosition, near the middle

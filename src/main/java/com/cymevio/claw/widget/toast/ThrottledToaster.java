@@ -9,7 +9,7 @@ import android.widget.Toast;
 
 import com.google.a.a.a.a.a.a_2;
 import com.quararen.toast.BaseToaster;
-import com.quararen.tsnakebar.SnakeBarType;
+import com.quararen.tsnakebar.PromptType;
 import com.quararen.tsnakebar.SnakeBarUtil;
 
 /**
@@ -76,7 +76,7 @@ public class ThrottledToaster extends BaseToaster {
         if (context instanceof Activity) {
             int style = duration == Toast.LENGTH_SHORT ? -1 : 0;
             // Called directly, so this overload must be used on the UI thread.
-            SnakeBarUtil.show(context, view, style, SnakeBarType.SUCCESS);
+            SnakeBarUtil.show(context, view, style, PromptType.SUCCESS);
             return null;
         }
         return super.show(context, view, duration, backgroundColor, drawableRid, textColor);

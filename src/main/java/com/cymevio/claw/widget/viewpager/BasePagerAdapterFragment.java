@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import lib.util.log.LogUtil2;
+import com.quararen.util.Logger;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,7 +39,7 @@ public abstract class BasePagerAdapterFragment extends Fragment {
         // getArguments() is null unless the fragment was built through withArguments, and then
         // this line throws.
         viewPosition = getArguments().getInt(KEY_VIEW_POSITION);
-        LogUtil2.log("DollCatchedView", "onCreateView viewPosition = " + viewPosition);
+        Logger.log("DollCatchedView", "onCreateView viewPosition = " + viewPosition);
         // Read from the arguments, so a recreated fragment gets the same list back.
         datas = getArguments().getStringArrayList(KEY_DATAS);
         return view;

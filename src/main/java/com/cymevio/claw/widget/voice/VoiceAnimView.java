@@ -9,7 +9,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import com.quararen.utils.DensityUtil;
+import com.quararen.util.DensityUtil;
 
 /*
     音量效果

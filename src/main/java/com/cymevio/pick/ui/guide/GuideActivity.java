@@ -9,7 +9,7 @@ import android.os.Bundle;
 import android.view.MotionEvent;
 import android.view.SurfaceHolder;
 
-import com.quararen.log.Logger;
+import com.quararen.util.Logger;
 import com.gallania.base.BaseActivity;
 import com.gallania.base.event.EventBusTop;
 import com.cymevio.claw.R;

@@ -9,7 +9,7 @@ import android.os.Handler;
 import android.view.MotionEvent;
 import android.widget.MediaController;
 
-import com.quararen.log.Logger;
+import com.quararen.util.Logger;
 import com.gallania.base.BaseActivity;
 import com.gallania.base.event.EventBusTop;
 import com.cymevio.claw.R;

@@ -16,7 +16,7 @@ import com.quararen.image.option.ImageScaleType;
 import com.quararen.share.ShareContent;
 import com.quararen.share.ShareManager;
 import com.quararen.toast.ToastUtil;
-import com.quararen.utils.DensityUtil;
+import com.quararen.util.DensityUtil;
 import com.quararen.utils.NetworkUtil;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;

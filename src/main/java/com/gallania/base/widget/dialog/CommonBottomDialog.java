@@ -22,7 +22,7 @@ import android.widget.ImageView;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 
-import com.quararen.log.Logger;
+import com.quararen.util.Logger;
 import com.gallania.base.R;
 
 import java.util.ArrayList;

@@ -16,7 +16,7 @@ import com.quararen.dialog.TipsDialog;
 import com.quararen.util.ValidateUtil;
 import com.quararen.util.ClickGuard;
 import com.quararen.util.StreamUtil;
-import com.quararen.util.JsonUtil;
+import com.cymevio.base.util.JsonUtil;
 import com.quararen.wheelpicker.WheelPicker;
 import com.quararen.wheelpicker.addr.AddressPicker;
 import com.quararen.wheelpicker.addr.Province;

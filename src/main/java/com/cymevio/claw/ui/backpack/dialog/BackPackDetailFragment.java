@@ -13,7 +13,7 @@ import com.quararen.dialogfragment.CommonDialogFragment;
 import com.quararen.image.ImageLoader;
 import com.quararen.image.option.ImageScaleType;
 import com.quararen.toast.ToastUtil;
-import com.quararen.util.JsonUtil;
+import com.cymevio.base.util.JsonUtil;
 import com.gallania.base.BaseMvpFragment;
 import com.gallania.base.event.EventBusTop;
 import com.cymevio.claw.R;

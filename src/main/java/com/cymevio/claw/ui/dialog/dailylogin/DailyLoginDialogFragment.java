@@ -12,7 +12,7 @@ import com.qmtv.dialogfragment.CommonDialogFragment;
 import com.cymevio.base.mvp.BaseMvpFragment;
 import com.cymevio.claw.R;
 import com.cymevio.claw.databinding.DailyLoginBinding;
-import com.cymevio.claw.util.ToastUtil;
+import com.quararen.toast.ToastUtil;
 import com.cymevio.claw.models.prize.DailyTaskItem;
 import com.cymevio.claw.models.prize.PrizeTask;
 

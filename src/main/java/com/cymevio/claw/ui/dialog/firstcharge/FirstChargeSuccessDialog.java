@@ -5,8 +5,8 @@ import android.support.v7.widget.GridLayoutManager;
 import android.view.View;
 
 import com.quararen.dialogfragment.CommonDialogFragment;
-import com.quararen.utils.DensityUtil;
-import com.quararen.utils.JsonUtil;
+import com.quararen.util.DensityUtil;
+import com.cymevio.base.util.JsonUtil;
 import com.gallania.base.BaseFragment;
 import com.cymevio.claw.R;
 import com.cymevio.claw.databinding.FirstChargeSuccessBinding;

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.braberex.log.LogUtil;
+import com.quararen.util.Logger;
 import com.quararen.utils.UiThreadUtil;
 import com.gallania.base.widget.dialog.CommonBottomDialog;
 import com.cymevio.claw.R;
@@ -107,7 +107,7 @@ public class PaymentDialog extends CommonBottomDialog {
                 UiThreadUtil.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        LogUtil.debug("支付结果：" + result);
+                        Logger.debug("支付结果：" + result);
                         // Re-enabled for every result, including codes not mapped below.
                         binding.btnPay.setEnabled(true);
                         // Only 1, -2 and -1 are forwarded; any other code reaches no callback, and

@@ -18,7 +18,7 @@ import com.quararen.image.ImageLoader;
 import com.quararen.image.config.ImageScaleType;
 import com.quararen.dialogfragment.CommonDialogFragment;
 import com.quararen.util.AppContext;
-import com.quararen.util.JsonUtil;
+import com.cymevio.base.util.JsonUtil;
 import com.gallania.base.BaseFragment;
 import com.cymevio.claw.R;
 import com.cymevio.claw.databinding.CatchResultDialogBinding;

@@ -24,7 +24,7 @@ import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.quararen.dialogfragment.CommonDialogFragment;
 import com.quararen.utils.ClickGuard;
 import com.quararen.utils.HandlerUtils;
-import com.quararen.utils.ScreenUtils;
+import com.quararen.util.ScreenUtils;
 import com.gallania.base.BaseMvpFragment;
 import com.cymevio.claw.R;
 import com.cymevio.claw.databinding.DollDetailTopBinding;

@@ -8,7 +8,7 @@ import android.view.View;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.quararen.image.ImageLoader;
-import com.quararen.util.JsonUtil;
+import com.cymevio.base.util.JsonUtil;
 import com.cymevio.claw.R;
 import com.cymevio.claw.databinding.ItemListRecordBinding;
 import com.cymevio.claw.models.doll.DollItemData;

@@ -13,7 +13,7 @@ import android.view.View;
 
 import com.quararen.image.ImageLoader;
 import com.quararen.toast.ToastUtil;
-import com.quararen.util.JsonUtil;
+import com.cymevio.base.util.JsonUtil;
 import com.quararen.util.KeyboardUtil;
 import com.gallania.base.BaseMvpActivity;
 import com.gallania.base.adapter.BindingListAdapter;

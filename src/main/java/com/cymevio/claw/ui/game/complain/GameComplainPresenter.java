@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.quararen.http.HttpCallback;
 import com.quararen.http.bean.ListResponse;
 import com.quararen.toast.ToastUtil;
-import com.quararen.util.JsonUtil;
+import com.cymevio.base.util.JsonUtil;
 import com.gallania.base.BaseMvpPresenter;
 import com.gallania.base.bean.EmptyResponse;
 import com.cymevio.claw.api.GameApi;

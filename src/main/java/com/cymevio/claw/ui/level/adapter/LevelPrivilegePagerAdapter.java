@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import com.c.a.a.a.c_2;
 import com.quararen.image.ImageLoader;
 import com.quararen.image.config.ImageScaleType;
-import com.quararen.util.DensityUtils;
+import com.quararen.util.DensityUtil;
 import com.gallania.base.adapter.BindingListAdapter;
 import com.gallania.base.adapter.BindingViewHolder;
 import com.cymevio.claw.R;
@@ -100,7 +100,7 @@ public class LevelPrivilegePagerAdapter extends PagerAdapter {
                 // Each page builds a new RecyclerView, so the decoration is added once per grid.
                 // The grid has three columns with 20dp spacing.
                 recycler.setLayoutManager(new GridLayoutManager(container.getContext(), 3));
-                recycler.addItemDecoration(new GridSpacingDecoration(DensityUtils.dpToPx(20), DensityUtils.dpToPx(20), true));
+                recycler.addItemDecoration(new GridSpacingDecoration(DensityUtil.dpToPx(20), DensityUtil.dpToPx(20), true));
                 PrivilegeGridAdapter adapter = new PrivilegeGridAdapter(privilege.getList());
                 adapter.setOnItemClickListener(new c_2.d_2() {
                     @Override

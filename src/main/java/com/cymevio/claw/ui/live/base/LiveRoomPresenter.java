@@ -6,7 +6,7 @@ import com.braberex.socket.event.Subscribe;
 import com.braberex.socket.event.SocketEventBus;
 import com.quararen.frame.mvp.MvpView;
 import com.quararen.http.HttpCallback;
-import com.quararen.util.JsonUtil;
+import com.cymevio.base.util.JsonUtil;
 import com.quararen.util.Logger;
 import com.quararen.player.CameraPosition;
 import com.gallania.base.BaseMvpPresenter;

@@ -19,7 +19,6 @@ import com.prinonix.lib.sdk.game.GameStatusListener;
 import com.prinonix.lib.sdk.game.WwGameManager;
 import com.prinonix.lib.sdk.widget.CameraStatusListener;
 import com.qmtv.activity.SupportFragmentHost;
-import com.qmtv.util.ToastUtils;
 import com.cymevio.base.event.EventBusTop;
 import com.cymevio.claw.R;
 import com.cymevio.claw.data.account.AppPreferences;
@@ -30,13 +29,13 @@ import com.cymevio.claw.event.LiveRoomEvent;
 import com.cymevio.claw.util.ClickUtils;
 import com.cymevio.claw.util.ColorUtils;
 import com.cymevio.claw.util.DpadNavigationHelper;
-import com.cymevio.claw.util.ToastUtil;
+import com.quararen.toast.ToastUtil;
 import com.cymevio.claw.models.prize.GiftBag;
 import com.cymevio.claw.ui.dialog.newuser.NewUserFragment;
 import com.cymevio.claw.ui.mine.MineActivity;
 import com.cymevio.claw.ui.web.WebLauncher;
 
-import lib.log.core.LogUtil2;
+import com.quararen.util.Logger;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -127,18 +126,18 @@ public class LiveBottomView extends FrameLayout implements LiveBottomContract.Bo
                     // This picks the side-camera toast only when the front camera is ready and the
                     // right one is not; every other camera state gets the generic toast.
                     if (!CameraStatusListener.rightReady(cameraStatus) && CameraStatusListener.frontReady(cameraStatus)) {
-                        ToastUtils.show(getContext(), "侧面摄像头还未准备好,请等待...");
+                        ToastUtil.show(getContext(), "侧面摄像头还未准备好,请等待...");
                     } else {
-                        ToastUtils.show(getContext(), "摄像头还未准备好,请等待...");
+                        ToastUtil.show(getContext(), "摄像头还未准备好,请等待...");
                     }
                 } else if ("0".equals(tag)) {
                     onStartClick();
                 } else if ("1".equals(tag)) {
-                    ToastUtils.show(getContext(), "其他玩家正在游戏中");
+                    ToastUtil.show(getContext(), "其他玩家正在游戏中");
                 } else if ("2".equals(tag)) {
-                    ToastUtils.show(getContext(), "娃娃正在补货中，请稍候…");
+                    ToastUtil.show(getContext(), "娃娃正在补货中，请稍候…");
                 } else if ("3".equals(tag)) {
-                    ToastUtils.show(getContext(), "正在上机，请稍后... ");
+                    ToastUtil.show(getContext(), "正在上机，请稍后... ");
                 }
 
             }
@@ -191,7 +190,7 @@ public class LiveBottomView extends FrameLayout implements LiveBottomContract.Bo
 
     public void setRoomInfo(WwRoom roomInfo) {
         this.presenter.setRoom(roomInfo);
-        LogUtil2.info("startbtn", "setRoomInfo:");
+        Logger.info("startbtn", "setRoomInfo:");
         updateStartButton();
         updateCoinText();
     }
@@ -224,7 +223,7 @@ public class LiveBottomView extends FrameLayout implements LiveBottomContract.Bo
     }
 
     private void onPlaySuccess() {
-        ToastUtils.show(getContext(), "上机成功！");
+        ToastUtil.show(getContext(), "上机成功！");
         // INVISIBLE, not GONE, keeps the panel's space so the rest of the bar does not shift while
         // playing.
         binding.startPanel.setVisibility(INVISIBLE);
@@ -289,7 +288,7 @@ public class LiveBottomView extends FrameLayout implements LiveBottomContract.Bo
 
     public void setCameraStatus(int cameraStatus) {
         this.cameraStatus = cameraStatus;
-        LogUtil2.info("startbtn", "setCameraStatus:");
+        Logger.info("startbtn", "setCameraStatus:");
         updateStartButton();
     }
 
@@ -299,7 +298,7 @@ public class LiveBottomView extends FrameLayout implements LiveBottomContract.Bo
      * says. Otherwise the tag is "0" (startable) or "1" (occupied).
      */
     private void enableStartButton(boolean enableReplace) {
-        LogUtil2.info("startbtn", "enableReplace:" + enableReplace);
+        Logger.info("startbtn", "enableReplace:" + enableReplace);
         if (!CameraStatusListener.isAllReady(cameraStatus)) {
             binding.startButton.setTag("-1");
             binding.startButton.setBackgroundResource(R.mipmap.btn_game_start_disable_f);
@@ -321,10 +320,10 @@ public class LiveBottomView extends FrameLayout implements LiveBottomContract.Bo
         // Re-derives the button from the manager's isGameOnline flag; it is called whenever room
         // info or camera status changes.
         if (WawaClient.getManager(WwGameManager.class).isGameOnline()) {
-            LogUtil2.info("startbtn", "updateStartBtn:false");
+            Logger.info("startbtn", "updateStartBtn:false");
             enableStartButton(false);
         } else {
-            LogUtil2.info("startbtn", "updateStartBtn:true");
+            Logger.info("startbtn", "updateStartBtn:true");
             enableStartButton(true);
         }
     }

@@ -25,7 +25,7 @@ import com.cymevio.claw.databinding.PlayerCardBinding;
 import com.cymevio.claw.util.DelayUtils;
 
 import lib.image.core.ImageLoader;
-import lib.log.core.LogUtil2;
+import com.quararen.util.Logger;
 
 import java.util.Map;
 
@@ -49,7 +49,7 @@ public class PlayerCardView extends FrameLayout {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            LogUtil2.debug("mediaPlayer", "msg:"+msg.toString());
+            Logger.debug("mediaPlayer", "msg:"+msg.toString());
             switch (msg.what) {
                 case 103: {
                     // playback failed
@@ -102,7 +102,7 @@ public class PlayerCardView extends FrameLayout {
     }
 
     public void setRoomInfo(WwRoom roomInfo) {
-        LogUtil2.info("roomInfo.getState() = " + roomInfo.getState());
+        Logger.info("roomInfo.getState() = " + roomInfo.getState());
         // roomInfo must be non-null; getState is read without a check.
         if (roomInfo.getState() == 2) {
             showPlayer((UserInfoProvider.UserInfo) null);
@@ -147,7 +147,7 @@ public class PlayerCardView extends FrameLayout {
     private GameStatusListener gameStatusListener = new GameStatusListener() {
         @Override
         public void onStatusChange(GameStatus status) {
-            LogUtil2.info("GameStatus = " + status);
+            Logger.info("GameStatus = " + status);
             switch (status) {
                 case Playing:
                     // On the Playing status the card shows the logged-in user from UserSession,
@@ -164,7 +164,7 @@ public class PlayerCardView extends FrameLayout {
 
         @Override
         public void onStageChange(GameState state) {
-            LogUtil2.info(" GameState = " + state);
+            Logger.info(" GameState = " + state);
             // Stages with no occupant clear the card; active stages show the manager's current
             // player.
             switch (state) {
@@ -201,11 +201,11 @@ public class PlayerCardView extends FrameLayout {
     }
 
     public void pausePlayer() {
-        LogUtil2.info("mediaPlayer pausePlayer:" + playUrl);
+        Logger.info("mediaPlayer pausePlayer:" + playUrl);
     }
 
     public void resetPlayer() {
-        LogUtil2.info("mediaPlayer pausePlayer:" + playUrl);
+        Logger.info("mediaPlayer pausePlayer:" + playUrl);
     }
 
     public void releaseMedia() {

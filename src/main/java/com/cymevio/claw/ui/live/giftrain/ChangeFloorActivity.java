@@ -9,9 +9,9 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.quararen.http.HttpCallback;
-import com.quararen.toast.ToastUtils;
-import com.quararen.util.AppContextHolder;
-import com.quararen.util.JsonUtils;
+import com.quararen.toast.ToastUtil;
+import com.quararen.util.AppContext;
+import com.cymevio.base.util.JsonUtil;
 import com.quararen.util.StatusBarUtils;
 import com.gallania.base.BaseActivity;
 import com.gallania.base.event.EventBusTop;
@@ -98,7 +98,7 @@ public class ChangeFloorActivity extends BaseActivity<ActivityChangeFloorBinding
                 } else {
                     intent.setClass(activity, LiveActivity.class);
                 }
-                intent.putExtra("room_info", JsonUtils.toJson(room));
+                intent.putExtra("room_info", JsonUtil.toJson(room));
                 intent.putExtra("hide_from", HIDE_FROM_CODE);
                 intent.putExtra("room_show_delay", SHOW_DELAY_MS);
                 activity.startActivity(intent);
@@ -123,7 +123,7 @@ public class ChangeFloorActivity extends BaseActivity<ActivityChangeFloorBinding
                 // The toast and finish happen only when the error has a message; otherwise the
                 // caller stays open.
                 if (activity != null && !activity.isFinishing() && e != null && e.getMessage() != null) {
-                    ToastUtils.showError(activity, e.getMessage());
+                    ToastUtil.showError(activity, e.getMessage());
                     dismissAndFinish(activity);
                 }
             }
@@ -190,7 +190,7 @@ public class ChangeFloorActivity extends BaseActivity<ActivityChangeFloorBinding
                 super.onError(e);
                 postReturnRoom(roomId);
                 if (activity != null && !activity.isFinishing() && e != null && e.getMessage() != null) {
-                    ToastUtils.show(activity, e.getMessage());
+                    ToastUtil.show(activity, e.getMessage());
                 }
             }
         };
@@ -268,7 +268,7 @@ public class ChangeFloorActivity extends BaseActivity<ActivityChangeFloorBinding
             // The animation starts as soon as the sound is ready
             soundPool.setOnLoadCompleteListener((soundPool, sampleId, status) -> {
                 playChangeAnimation();
-                AudioManager audioManager = (AudioManager) AppContextHolder.getContext().getSystemService(Context.AUDIO_SERVICE);
+                AudioManager audioManager = (AudioManager) AppContext.getContext().getSystemService(Context.AUDIO_SERVICE);
                 if (audioManager != null) {
                     // Plays at the user's music volume as a fraction, e.g. level 6 of 15 gives 0.4
                     // on both channels, with no loop and normal rate.

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.google.gson.reflect.TypeToken;
-import com.quararen.util.JsonUtils;
+import com.cymevio.base.util.JsonUtil;
 import com.gallania.base.BaseActivity;
 import com.cymevio.claw.R;
 import com.cymevio.claw.models.active.BoxPrizeBean;
@@ -40,7 +40,7 @@ public class GiftRainActivity extends BaseActivity {
     public static Intent createIntent(Context context, int boxId, List<Msg.BoxInfo> boxInfos, int width, int height, int taskId) {
         Intent intent = new Intent(context, GiftRainActivity.class);
         intent.putExtra(EXTRA_BOX_ID, boxId);
-        intent.putExtra(EXTRA_BOX_INFO_JSON, JsonUtils.toJson(boxInfos));
+        intent.putExtra(EXTRA_BOX_INFO_JSON, JsonUtil.toJson(boxInfos));
         intent.putExtra(EXTRA_WIDTH, width);
         intent.putExtra(EXTRA_HEIGHT, height);
         intent.putExtra(EXTRA_TASK_ID, taskId);
@@ -79,7 +79,7 @@ public class GiftRainActivity extends BaseActivity {
 
         try {
             // Malformed JSON also closes the screen.
-            boxInfos = JsonUtils.fromJson(boxInfoList, new TypeToken<List<Msg.BoxInfo>>() {
+            boxInfos = JsonUtil.fromJson(boxInfoList, new TypeToken<List<Msg.BoxInfo>>() {
             });
         } catch (Exception e) {
             e.printStackTrace();

@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.quararen.http.HttpCallback;
-import com.quararen.util.ToastUtil;
+import com.quararen.toast.ToastUtil;
 import com.cymevio.claw.R;
 import com.cymevio.claw.api.BoxApi;
 import com.cymevio.claw.models.active.BoxPrizeBean;

@@ -16,8 +16,8 @@ import android.widget.ImageView;
 
 import com.quararen.http.HttpCallback;
 import com.quararen.ui.dialog.DialogBuilder;
-import com.quararen.util.DensityUtils;
-import com.quararen.util.JsonUtils;
+import com.quararen.util.DensityUtil;
+import com.cymevio.base.util.JsonUtil;
 import com.gallania.base.bean.EmptyResponse;
 import com.cymevio.claw.R;
 import com.cymevio.claw.api.RoomApi;
@@ -72,7 +72,7 @@ public class HideLiveActivity extends BaseLiveActivity {
      */
     public static Intent createIntent(Context context, Room room, int belowRoomId, boolean hidePlayer, long showDelay) {
         Intent intent = new Intent(context, HideLiveActivity.class);
-        intent.putExtra("room_info", JsonUtils.toJson(room));
+        intent.putExtra("room_info", JsonUtil.toJson(room));
         int hideFrom;
         if (context instanceof HeroLiveActivity) {
             hideFrom = ChangeFloorActivity.TYPE_HERO;
@@ -281,7 +281,7 @@ public class HideLiveActivity extends BaseLiveActivity {
     private void playCoinFlyAnimation(final FrameLayout layout, int[] moveViewLoc, final View targetView) {
         final ImageView img = new ImageView(getActivityContext());
         img.setImageResource(R.mipmap.ic_coin);
-        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(DensityUtils.dp2px(30), DensityUtils.dp2px(30));
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(DensityUtil.dp2px(30), DensityUtil.dp2px(30));
         layout.addView(img, params);
         int[] top = new int[2];
         layout.getLocationInWindow(top);

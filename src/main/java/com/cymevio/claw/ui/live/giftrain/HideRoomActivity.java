@@ -25,7 +25,7 @@ import com.quararen.common.dialog.CommonDialogBuilder;
 import com.quararen.http.HttpCallback;
 import com.quararen.share.ShareManager;
 import com.quararen.util.DensityUtil;
-import com.quararen.util.JsonUtil;
+import com.cymevio.base.util.JsonUtil;
 import com.quararen.util.Logger;
 import com.quararen.player.CameraPosition;
 import com.quararen.player.PlayerCallback;

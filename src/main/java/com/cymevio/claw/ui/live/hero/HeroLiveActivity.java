@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.quararen.dialogfragment.CommonDialogFragment;
-import com.quararen.util.JsonUtil;
+import com.cymevio.base.util.JsonUtil;
 import com.gallania.base.widget.FavorView;
 import com.cymevio.claw.R;
 import com.cymevio.claw.cache.util.AppConfig;

@@ -10,10 +10,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import app.log.util.Logger;
+import com.quararen.util.Logger;
 import com.athou.frame.dialog.IDialogHandler;
 import com.athou.frame.util.ClickFilter;
-import com.athou.frame.widget.toast.ToastUtil;
+import com.quararen.toast.ToastUtil;
 import com.qmtv.base.IActivityHandler;
 import com.cymevio.base.event.EventBusTop;
 import com.cymevio.claw.R;

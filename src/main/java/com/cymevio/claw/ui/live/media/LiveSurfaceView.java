@@ -10,7 +10,7 @@ import android.util.AttributeSet;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 
-import com.quararen.logger.Logger;
+import com.quararen.util.Logger;
 import com.cymevio.base.event.EventBusTop;
 import com.cymevio.base.event.EventNetworkChange;
 import com.cymevio.base.mta.MtaEventManager;

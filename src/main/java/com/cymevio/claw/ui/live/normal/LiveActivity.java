@@ -18,7 +18,7 @@ import com.bumptech.glide.g.a.l;
 import com.bumptech.glide.g.b.f_2;
 import com.bumptech.glide.g.g_2;
 import com.quararen.util.ImageUrlUtils;
-import com.quararen.util.JsonUtil;
+import com.cymevio.base.util.JsonUtil;
 import com.cymevio.claw.R;
 import com.cymevio.claw.models.core.Room;
 import com.cymevio.claw.ui.live.GameStateManager;

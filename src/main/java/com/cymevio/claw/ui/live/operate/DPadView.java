@@ -12,7 +12,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
 
-import common.log.util.LogUtil2;
+import com.quararen.util.Logger;
 
 import com.prinonix.lib.sdk.constants.CamareDirection;
 import com.prinonix.lib.sdk.constants.GameOperate;
@@ -133,11 +133,11 @@ public class DPadView extends FrameLayout {
             // Other actions fall through and are still consumed, since true is returned.
             switch (event.getAction()) {
                 case KeyEvent.ACTION_DOWN:
-                    LogUtil2.debug("MotionEvent", "ACTION_DOWN");
+                    Logger.debug("MotionEvent", "ACTION_DOWN");
                     handlePress(v);
                     break;
                 case KeyEvent.ACTION_UP:
-                    LogUtil2.debug("MotionEvent", "ACTION_UP");
+                    Logger.debug("MotionEvent", "ACTION_UP");
                     setButtonPressed(v, false);
                     // Clearing the entry makes the next down a new press. onPressEnd fires even if
                     // no down was seen.
@@ -164,7 +164,7 @@ public class DPadView extends FrameLayout {
                     }
                 };
                 pressRunnables.put(v, pressRunnable);
-                LogUtil2.debug("MotionEvent", "TOUCH start " + v.getId());
+                Logger.debug("MotionEvent", "TOUCH start " + v.getId());
                 if (callback != null) {
                     callback.onPressDown(v, toGameOperate(v.getId()));
                 }
@@ -181,36 +181,36 @@ public class DPadView extends FrameLayout {
     @Override
     public boolean dispatchKeyEvent(KeyEvent event) {
         int keyCode = event.getKeyCode();
-        LogUtil2.info("keyCode = " + keyCode + " action = " + event.getAction());
+        Logger.info("keyCode = " + keyCode + " action = " + event.getAction());
         switch (keyCode) {
             case KeyEvent.KEYCODE_DPAD_UP:
                 if (upButton.isEnabled()) {
-                    LogUtil2.info("KeyEvent", "dpad up");
+                    Logger.info("KeyEvent", "dpad up");
                     return keyListener.onKey(upButton, event.getKeyCode(), event);
                 }
                 return true;
             case KeyEvent.KEYCODE_DPAD_DOWN:
                 if (downButton.isEnabled()) {
-                    LogUtil2.info("KeyEvent", "dpad down");
+                    Logger.info("KeyEvent", "dpad down");
                     return keyListener.onKey(downButton, event.getKeyCode(), event);
                 }
                 return true;
             case KeyEvent.KEYCODE_DPAD_LEFT:
                 if (leftButton.isEnabled()) {
-                    LogUtil2.info("KeyEvent", "dpad left");
+                    Logger.info("KeyEvent", "dpad left");
                     return keyListener.onKey(leftButton, event.getKeyCode(), event);
                 }
                 return true;
             case KeyEvent.KEYCODE_DPAD_RIGHT:
                 if (rightButton.isEnabled()) {
-                    LogUtil2.info("KeyEvent", "dpad right");
+                    Logger.info("KeyEvent", "dpad right");
                     return keyListener.onKey(rightButton, event.getKeyCode(), event);
                 }
                 return true;
             case KeyEvent.KEYCODE_DPAD_CENTER:
             case KeyEvent.KEYCODE_ENTER:
                 if (clawButton.isEnabled()) {
-                    LogUtil2.info("KeyEvent", "dpad ENTER");
+                    Logger.info("KeyEvent", "dpad ENTER");
                     // The claw sends onClick on each ACTION_DOWN, auto-repeats included, and never
                     // press or end events. Key up is ignored.
                     if (event.getAction() == KeyEvent.ACTION_DOWN) {

@@ -14,7 +14,7 @@ import android.view.WindowManager;
 
 import com.quararen.base.lifecycle.AppForegroundMonitor;
 import com.quararen.frame.FinalFragment;
-import com.quararen.util.JsonUtil;
+import com.cymevio.base.util.JsonUtil;
 import com.quararen.util.ScreenInsetUtils;
 import com.quararen.util.TimeUtil;
 import com.quararen.util.Logger;

@@ -9,7 +9,7 @@ import com.quararen.base.ActivityHandler;
 import com.quararen.base.http.HttpFinishInfo;
 import com.quararen.http.HttpCallback;
 import com.quararen.toast.ToastUtil;
-import com.quararen.log.Logger;
+import com.quararen.util.Logger;
 import com.gallania.base.bean.EmptyResponse;
 import com.cymevio.claw.api.GameApi;
 import com.cymevio.claw.api.ServerTimeApi;

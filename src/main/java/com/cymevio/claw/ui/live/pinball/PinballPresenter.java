@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.quararen.frame.mvp.MvpView;
 import com.quararen.http.HttpCallback;
 import com.quararen.toast.ToastUtil;
-import com.quararen.util.JsonUtil;
+import com.cymevio.base.util.JsonUtil;
 import com.quararen.util.Logger;
 import com.gallania.base.BaseMvpPresenter;
 import com.cymevio.claw.R;

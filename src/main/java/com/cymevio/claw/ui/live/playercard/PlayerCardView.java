@@ -36,7 +36,7 @@ import com.cymevio.claw.ui.dialog.UserInfoDialog;
 import com.cymevio.claw.ui.live.LiveManager;
 import com.cymevio.claw.ui.live.media.MediaState;
 
-import core.log.util.Logger;
+import com.quararen.util.Logger;
 import image.loader.core.ImageLoader;
 import la.shanggou.live.util.thread.MainHandler;
 

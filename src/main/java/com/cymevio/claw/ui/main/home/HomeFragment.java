@@ -17,7 +17,7 @@ import com.quararen.image.ImageLoader;
 import com.quararen.util.AppContext;
 import com.quararen.util.ClickGuard;
 import com.quararen.util.DensityUtil;
-import com.quararen.util.JsonUtil;
+import com.cymevio.base.util.JsonUtil;
 import com.quararen.util.Logger;
 import com.quararen.util.NetworkUtil;
 import com.gallania.base.BaseMvpFragment;

@@ -7,8 +7,8 @@ import com.quararen.frame.mvp.MvpView;
 import com.quararen.http.HttpCallback;
 import com.quararen.net.model.HttpResult;
 import com.quararen.toast.ToastUtil;
-import com.quararen.util.JsonUtil;
-import com.quararen.util.LogUtil;
+import com.cymevio.base.util.JsonUtil;
+import com.quararen.util.Logger;
 import com.gallania.base.BaseMvpPresenter;
 import com.cymevio.claw.api.RoomApi;
 import com.cymevio.claw.models.HomeListData;
@@ -47,7 +47,7 @@ public class HomeListPresenter extends BaseMvpPresenter implements HomeContract.
         if (intent != null) {
             // The extra holds the tab as JSON and replaces the default empty tab.
             tab = JsonUtil.fromJson(intent.getStringExtra(":key_machine_type"), RoomTabs.Tab.class);
-            LogUtil.debug("tabId " + tab.id);
+            Logger.debug("tabId " + tab.id);
         }
         return true;
     }
@@ -100,7 +100,7 @@ public class HomeListPresenter extends BaseMvpPresenter implements HomeContract.
                             nextPage++;
                         }
                     }
-                    LogUtil.info(TAG, tab.id + "" + "  " + "response.list.size()" + data.list.size() + "  " + "rooms:" + rooms.size() + "   页码 page" + page);
+                    Logger.info(TAG, tab.id + "" + "  " + "response.list.size()" + data.list.size() + "  " + "rooms:" + rooms.size() + "   页码 page" + page);
                 }
 
                 @Override

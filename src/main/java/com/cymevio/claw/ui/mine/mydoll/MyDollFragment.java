@@ -18,7 +18,7 @@ import com.cymevio.claw.databinding.FragmentBinding;
 import com.cymevio.claw.util.ClickUtils;
 import com.cymevio.claw.util.ColorUtils;
 import com.cymevio.claw.util.DpadNavigationHelper;
-import com.cymevio.claw.util.ToastUtil;
+import com.quararen.toast.ToastUtil;
 import com.cymevio.claw.models.MyDollItemModel;
 import com.cymevio.claw.models.user.Rich;
 import com.cymevio.claw.tv.OnItemClickListener;

@@ -1,6 +1,6 @@
 package com.cymevio.claw.ui.prizes.model;
 
-import com.quararen.app.AppContext;
+import com.quararen.util.AppContext;
 import com.cymevio.claw.R;
 
 public enum PrizeType {

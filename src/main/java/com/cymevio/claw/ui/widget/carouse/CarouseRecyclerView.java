@@ -15,12 +15,12 @@ import android.view.View;
 import com.azoft.carousellayoutmanager.CarouselLayoutManager;
 import com.azoft.carousellayoutmanager.e_2;
 import com.azoft.carousellayoutmanager.g_2;
-import com.cymevio.base.util.AbAppUtil;
+import com.quararen.util.ScreenUtils;
 import com.cymevio.claw.R;
 import com.cymevio.claw.tv.OnItemClickListener;
-import com.cymevio.claw.util.DimenUtil;
+import com.quararen.util.DensityUtil;
 
-import common.log.util.LogUtil2;
+import com.quararen.util.Logger;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -37,8 +37,8 @@ public class CarouseRecyclerView extends RecyclerView {
     /**
      * Converted to pixels once, at class load.
      */
-    public static final int ITEM_MARGIN = DimenUtil.dpToPx(10);
-    public static final int ITEM_SPACING = DimenUtil.dpToPx(25);
+    public static final int ITEM_MARGIN = DensityUtil.dpToPx(10);
+    public static final int ITEM_SPACING = DensityUtil.dpToPx(25);
     private CarouselLayoutManager layoutManager;
     private CarouselBannerAdapter bannerAdapter;
     private CarouselHandler handler = new CarouselHandler(new WeakReference<>(this));
@@ -102,7 +102,7 @@ public class CarouseRecyclerView extends RecyclerView {
             public void a(final int adapterPosition) {
                 // -1 is skipped, so currentCenter keeps its last valid value.
                 if (-1 != adapterPosition) {
-                    LogUtil2.debug("adapterPosition = " + adapterPosition);
+                    Logger.debug("adapterPosition = " + adapterPosition);
                     currentCenter = adapterPosition;
                     if (hasFocus) {
                         focusCurrentItem();
@@ -121,7 +121,7 @@ public class CarouseRecyclerView extends RecyclerView {
 
         // Height is round(screenWidth*0.41*0.41) + 2*ITEM_MARGIN. On a 1920 px screen that is 323
         // px plus margins, matching FixWidthHeightCardView's item height.
-        heightMeasureSpec = MeasureSpec.makeMeasureSpec(Math.round(AbAppUtil.getScreenWidth() * SCALE_WIDTH * SCALE_HEIGHT)
+        heightMeasureSpec = MeasureSpec.makeMeasureSpec(Math.round(ScreenUtils.getScreenWidth() * SCALE_WIDTH * SCALE_HEIGHT)
                 + ITEM_MARGIN * 2, MeasureSpec.EXACTLY);
 
         super.onMeasure(widthMeasureSpec, heightMeasureSpec); //修改高度
@@ -206,7 +206,7 @@ public class CarouseRecyclerView extends RecyclerView {
 
     @Override
     protected void onFocusChanged(boolean gainFocus, int direction, @Nullable Rect previouslyFocusedRect) {
-        LogUtil2.debug("gainFocus = " + gainFocus);
+        Logger.debug("gainFocus = " + gainFocus);
         hasFocus = gainFocus;
         // With no items, losing focus does not reset lastKeyCode.
         if (bannerAdapter.getItemCount() > 0) {
@@ -274,22 +274,22 @@ public class CarouseRecyclerView extends RecyclerView {
         if (event.getAction() == KeyEvent.ACTION_DOWN) {
             switch (event.getKeyCode()) {
                 case KeyEvent.KEYCODE_DPAD_DOWN:
-                    LogUtil2.debug("dpad down");
+                    Logger.debug("dpad down");
                     break;
                 case KeyEvent.KEYCODE_DPAD_UP:
-                    LogUtil2.debug("dpad up");
+                    Logger.debug("dpad up");
                     break;
                 case KeyEvent.KEYCODE_DPAD_LEFT:
-                    LogUtil2.debug("dpad left");
+                    Logger.debug("dpad left");
                     scrollToPrevious();
                     break;
                 case KeyEvent.KEYCODE_DPAD_RIGHT:
-                    LogUtil2.debug("dpad right");
+                    Logger.debug("dpad right");
                     scrollToNext();
 
                     break;
                 case KeyEvent.KEYCODE_DPAD_CENTER:
-                    LogUtil2.debug("dpad center");
+                    Logger.debug("dpad center");
                     break;
             }
             lastKeyCode = event.getKeyCode();
@@ -320,7 +320,7 @@ public class CarouseRecyclerView extends RecyclerView {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            LogUtil2.debug("msg = " + msg.what);
+            Logger.debug("msg = " + msg.what);
             CarouseRecyclerView owner = this.ownerRef.get();
             if (owner == null) {
                 return;

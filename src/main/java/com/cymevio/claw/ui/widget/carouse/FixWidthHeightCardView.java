@@ -10,7 +10,7 @@ import android.support.annotation.Nullable;
 import android.support.v7.widget.CardView;
 import android.util.AttributeSet;
 
-import com.cymevio.base.util.AbAppUtil;
+import com.quararen.util.ScreenUtils;
 import com.cymevio.claw.AppResources;
 import com.cymevio.claw.R;
 
@@ -73,7 +73,7 @@ public class FixWidthHeightCardView extends CardView {
         // The height uses the unrounded width. On a 1920 px screen the width is round(787.2)=787
         // and the height is round(787.2*0.41)=round(322.752)=323, matching CarouseRecyclerView's
         // height before margins.
-        float scaleWidth = AbAppUtil.getScreenWidth() * CarouseRecyclerView.SCALE_WIDTH;
+        float scaleWidth = ScreenUtils.getScreenWidth() * CarouseRecyclerView.SCALE_WIDTH;
         int scaleHeight = Math.round(scaleWidth * CarouseRecyclerView.SCALE_HEIGHT);
 
         widthMeasureSpec = MeasureSpec.makeMeasureSpec(Math.round(scaleWidth), MeasureSpec.EXACTLY);

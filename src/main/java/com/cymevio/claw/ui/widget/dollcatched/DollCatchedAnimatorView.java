@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import base.app.log.LogUtil2;
+import com.quararen.util.Logger;
 
 import com.cymevio.claw.models.catched.RecentCatchedBean;
 import com.cymevio.claw.tv.animation.AnimationBuilder;
@@ -45,7 +45,7 @@ public class DollCatchedAnimatorView extends LinearLayout {
     RecentCatchedRegistry.RecentCatchedListener listener = new RecentCatchedRegistry.RecentCatchedListener() {
         @Override
         public void onRecentCatched(RecentCatchedBean recentCatchedBean) {
-            LogUtil2.log("recentCatchedBean.getMsg = " + recentCatchedBean.getMsg());
+            Logger.log("recentCatchedBean.getMsg = " + recentCatchedBean.getMsg());
             setVisibility(VISIBLE);
             addCatchedItem(recentCatchedBean);
         }
@@ -54,14 +54,14 @@ public class DollCatchedAnimatorView extends LinearLayout {
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
-        LogUtil2.log("regist = true");
+        Logger.log("regist = true");
         RecentCatchedRegistry.setRegistered(listener, true);
     }
 
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        LogUtil2.log("regist = false");
+        Logger.log("regist = false");
         RecentCatchedRegistry.setRegistered(listener, false);
     }
 

@@ -12,7 +12,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import base.app.log.LogUtil2;
+import com.quararen.util.Logger;
 
 import com.qmtv.base.SupportFragmentHost;
 import com.cymevio.claw.AppResources;
@@ -159,7 +159,7 @@ public class DollCatchedView extends LinearLayout {
         public void onPageSelected(int mCurrentPositon) {
             // Wrapped into 0..data.size()+1; with 3 messages, page 6 becomes 1.
             currentPosition = mCurrentPositon % (data.size() + 2);
-            LogUtil2.log("view mCurrentPositon = " + currentPosition);
+            Logger.log("view mCurrentPositon = " + currentPosition);
         }
 
         @Override
@@ -167,7 +167,7 @@ public class DollCatchedView extends LinearLayout {
             if (state == ViewPager.SCROLL_STATE_IDLE) {
                 int idleCurrent = viewPager.getCurrentItem();
                 int endIndex = viewPager.getAdapter().getCount() - 2;
-                LogUtil2.log("idle view current = " + idleCurrent);
+                Logger.log("idle view current = " + idleCurrent);
                 startMarqueeAt(idleCurrent);
                 // ++endIndex makes the target count-1, the last page. With 5 pages, settling on
                 // page 4 smooth-scrolls back to page 1; page 0 never triggers it. The marquee

@@ -10,7 +10,7 @@ import android.view.View;
 import com.quararen.dialogfragment.CommonDialogFragment;
 import com.quararen.image.ImageLoader;
 import com.quararen.image.config.ImageScaleType;
-import com.quararen.utils.JsonUtil;
+import com.cymevio.base.util.JsonUtil;
 import com.gallania.base.BaseFragment;
 import com.cymevio.claw.R;
 import com.cymevio.claw.databinding.CatchResultViewerFirstBinding;

@@ -2,13 +2,12 @@ package com.cymevio.claw.ui.live.base.viewer;
 
 import android.content.Intent;
 
-import com.braberex.log.LogUtils;
 import com.braberex.socket.core.LatencyListener;
 import com.braberex.socket.core.MessageCenter;
 import com.braberex.socket.core.MessageSubscribe;
 import com.quararen.data.model.HttpListData;
 import com.quararen.http.HttpCallback;
-import com.quararen.utils.Logger;
+import com.quararen.util.Logger;
 import com.gallania.base.BaseMvpPresenter;
 import com.cymevio.claw.R;
 import com.cymevio.claw.api.MemberApi;
@@ -52,7 +51,7 @@ public class TopViewerPresenter extends BaseMvpPresenter<TopViewerContract.TopVi
 
     // 网络状态监听
     private LatencyListener latencyListener = (priority, latency) -> {
-        LogUtils.tag("NetLatency").log((Object) ("latency: " +  priority +  "  latency:" + latency));
+        Logger.tag("NetLatency").log((Object) ("latency: " +  priority +  "  latency:" + latency));
         if (view != null) {
             view.setNetStatus(priority);
         }
