@@ -3,7 +3,6 @@ package com.cymevio.claw.socket;
 import com.braberex.socket.AfdSocket;
 import com.braberex.socket.core.Protocol;
 import com.braberex.socket.core.SocketCenter;
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.quararen.util.Logger;
 import com.cymevio.claw.cache.session.UserSession;
@@ -79,7 +78,7 @@ public class GameSocketCodec extends Protocol.Codec<PacketClass.LoginResp> {
                         PacketClass.LoginResp resp = PacketClass.LoginResp.parseFrom(packet.getData());
                         loginResp = new Protocol.Result<>(-1, resp);
                     } catch (InvalidProtocolBufferException e) {
-                        ThrowableExtension.printStackTrace(e);
+                        e.printStackTrace();
                     }
                     break;
                 // 1001 is the type buildHeartbeatPacket sends. The whole packet is returned with

@@ -2,6 +2,7 @@ package com.cymevio.claw.socket;
 
 import com.braberex.socket.AfdSocket;
 import com.braberex.socket.core.SocketCenter;
+import com.google.protobuf.MessageLite;
 import com.quararen.util.AppContext;
 import com.quararen.util.EncodeUtil;
 import com.cymevio.claw.proto.gateway.Msg;
@@ -101,12 +102,12 @@ public class ProtocolRegistry {
 
         // Each serializer pairs a name with a message class, and all of them use the same
         // toByteArray reference.
-        SocketCenter.registerSerializer("Gateway.Login.Req", Msg.LoginReq.class, com.google.b.b_2::toByteArray);
-        SocketCenter.registerSerializer("Gateway.RoomJoin.Req", Msg.RoomJoinReq.class, com.google.b.b_2::toByteArray);
-        SocketCenter.registerSerializer("Gateway.RoomLeave.Up", Msg.RoomLeaveReq.class, com.google.b.b_2::toByteArray);
-        SocketCenter.registerSerializer("Gateway.Chat.Up", Msg.ChatUp.class, com.google.b.b_2::toByteArray);
-        SocketCenter.registerSerializer("Gateway.RoomJoin.Up", Msg.RoomJoinUp.class, com.google.b.b_2::toByteArray);
-        SocketCenter.registerSerializer("Push.Room.Sub", Msg.PushRoomSub.class, com.google.b.b_2::toByteArray);
+        SocketCenter.registerSerializer("Gateway.Login.Req", Msg.LoginReq.class, MessageLite::toByteArray);
+        SocketCenter.registerSerializer("Gateway.RoomJoin.Req", Msg.RoomJoinReq.class, MessageLite::toByteArray);
+        SocketCenter.registerSerializer("Gateway.RoomLeave.Up", Msg.RoomLeaveReq.class, MessageLite::toByteArray);
+        SocketCenter.registerSerializer("Gateway.Chat.Up", Msg.ChatUp.class, MessageLite::toByteArray);
+        SocketCenter.registerSerializer("Gateway.RoomJoin.Up", Msg.RoomJoinUp.class, MessageLite::toByteArray);
+        SocketCenter.registerSerializer("Push.Room.Sub", Msg.PushRoomSub.class, MessageLite::toByteArray);
 
         //操作相关
         SocketCenter.registerParser("Gateway.Game.Packet", PacketClass.Packet::parseFrom);
@@ -114,7 +115,7 @@ public class ProtocolRegistry {
         // resolves its type id from that name.
         SocketCenter.registerParser("Gateway.Game.LoginResp", PacketClass.LoginResp::parseFrom);
         SocketCenter.registerParser("Gateway.Game.OpAckData", PacketClass.OpAckData::parseFrom);
-        SocketCenter.registerSerializer("Gateway.Game.Packet", PacketClass.Packet.class, com.google.b.b_2::toByteArray);
+        SocketCenter.registerSerializer("Gateway.Game.Packet", PacketClass.Packet.class, MessageLite::toByteArray);
 
         //弹珠相关
         SocketCenter.registerParser("Gateway.Pinball.Status", PinballClass.PinballStatus::parseFrom);

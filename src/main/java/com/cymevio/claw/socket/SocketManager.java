@@ -2,13 +2,13 @@ package com.cymevio.claw.socket;
 
 import android.app.Application;
 
-import com.braberex.socket.core.HostAddress;
 import com.braberex.socket.core.SocketCenter;
 import com.braberex.socket.core.SocketClient;
 import com.braberex.socket.core.SocketListener;
 import com.braberex.socket.core.SocketOptions;
-import com.braberex.socket.core.SocketPriority;
+import com.braberex.socket.core.NetQuality;
 import com.braberex.socket.core.SocketSettings;
+import com.braberex.socket.model.SocketHost;
 import com.quararen.util.AppContext;
 import com.quararen.util.ChannelUtil;
 import com.quararen.util.DeviceUtil;
@@ -72,7 +72,7 @@ public class SocketManager {
         /**
          * ---------------------------------- 弹幕里的socket ---------------------------------------
          */
-        List<HostAddress> gateways = AppConfigManager.getInstance().getGoGateways();
+        List<SocketHost> gateways = AppConfigManager.getInstance().getGoGateways();
         // Danmu socket uses big-endian framing with LoginSocketCodec and the configured gateway
         // addresses.
         SocketClient manager = SocketCenter.getInstance().create(new SocketOptions()
@@ -164,12 +164,12 @@ public class SocketManager {
      * Returns false when no danmu client is registered. Otherwise it returns whatever send
      * reports.
      */
-    public static boolean sendDanmu(com.google.b.b_2 message) {
+    public static boolean sendDanmu(com.google.protobuf.MessageLite message) {
         SocketClient river = getSocket(SocketManager.DANMU_KEY);
         return river != null ? river.send(message) : false;
     }
 
-    public static boolean sendOperate(com.google.b.b_2 message) {
+    public static boolean sendOperate(com.google.protobuf.MessageLite message) {
         SocketClient river = getSocket(SocketManager.OPERATE_KEY);
         return river != null ? river.send(message) : false;
     }
@@ -185,11 +185,11 @@ public class SocketManager {
     }
 
     /**
-     * 方法描述：获取对应key的socket优先级，没有该socket时返回{@link SocketPriority#High}
+     * 方法描述：获取对应key的socket优先级，没有该socket时返回{@link NetQuality#High}
      */
-    public static SocketPriority getSocketPriority(String socketKey) {
+    public static NetQuality getSocketPriority(String socketKey) {
         SocketClient socketClient = getSocket(socketKey);
-        return socketClient != null ? socketClient.getPriority() : SocketPriority.High;
+        return socketClient != null ? socketClient.getPriority() : NetQuality.High;
     }
 
     /**

@@ -8,7 +8,7 @@ import com.squareup.wire.ProtoWriter;
 import com.squareup.wire.WireField;
 import com.squareup.wire.internal.Internal;
 
-import j.f_2;
+import okio.ByteString;
 
 import java.io.IOException;
 import java.util.List;
@@ -41,10 +41,10 @@ public final class ChatNotify extends Message<ChatNotify, ChatNotify.Builder> {
     public final List<User> mentions;
 
     public ChatNotify(Integer roomId, User user, Integer type, String content, List<User> mentions) {
-        this(roomId, user, type, content, mentions, f_2.b);
+        this(roomId, user, type, content, mentions, ByteString.EMPTY);
     }
 
-    public ChatNotify(Integer roomId, User user, Integer type, String content, List<User> mentions, f_2 unknownFields) {
+    public ChatNotify(Integer roomId, User user, Integer type, String content, List<User> mentions, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         this.roomId = roomId;
         this.user = user;
@@ -175,7 +175,7 @@ public final class ChatNotify extends Message<ChatNotify, ChatNotify.Builder> {
                     + (value.type != null ? ProtoAdapter.INT32.encodedSizeWithTag(3, value.type) : 0)
                     + (value.content != null ? ProtoAdapter.STRING.encodedSizeWithTag(4, value.content) : 0)
                     + User.ADAPTER.asRepeated().encodedSizeWithTag(5, value.mentions)
-                    + value.unknownFields().k();
+                    + value.unknownFields().size();
         }
 
         @Override

@@ -8,7 +8,7 @@ import com.squareup.wire.ProtoWriter;
 import com.squareup.wire.WireField;
 import com.squareup.wire.internal.Internal;
 
-import j.f_2;
+import okio.ByteString;
 
 import java.io.IOException;
 import java.util.List;
@@ -32,10 +32,10 @@ public final class ChatUp extends Message<ChatUp, ChatUp.Builder> {
     public final List<User> mentions;
 
     public ChatUp(Integer type, String content, List<User> mentions) {
-        this(type, content, mentions, f_2.b);
+        this(type, content, mentions, ByteString.EMPTY);
     }
 
-    public ChatUp(Integer type, String content, List<User> mentions, f_2 unknownFields) {
+    public ChatUp(Integer type, String content, List<User> mentions, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         this.type = type;
         this.content = content;
@@ -137,7 +137,7 @@ public final class ChatUp extends Message<ChatUp, ChatUp.Builder> {
             return (value.type != null ? ProtoAdapter.INT32.encodedSizeWithTag(1, value.type) : 0)
                     + (value.content != null ? ProtoAdapter.STRING.encodedSizeWithTag(2, value.content) : 0)
                     + User.ADAPTER.asRepeated().encodedSizeWithTag(3, value.mentions)
-                    + value.unknownFields().k();
+                    + value.unknownFields().size();
         }
 
         @Override

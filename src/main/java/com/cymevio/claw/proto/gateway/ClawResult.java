@@ -7,13 +7,14 @@ import com.squareup.wire.ProtoReader;
 import com.squareup.wire.ProtoWriter;
 import com.squareup.wire.WireField;
 import com.squareup.wire.internal.Internal;
+import com.prinonix.lib.proto.gateway.WawaInfo;
 
-import j.f_2;
+import okio.ByteString;
 
 import java.io.IOException;
 
 /**
- * A result message. rid is tag 1, user 2 and status 3. Any field may be null, meaning absent, and
+ * A result message. rid is tag 1, user 2, status 3 and the caught doll wawa 4. Any field may be null, meaning absent, and
  * is then neither encoded nor shown by toString.
  */
 public final class ClawResult extends Message<ClawResult, ClawResult.Builder> {
@@ -32,16 +33,19 @@ public final class ClawResult extends Message<ClawResult, ClawResult.Builder> {
     public final User user;
     @WireField(adapter = "com.squareup.wire.ProtoAdapter#INT32", tag = 3)
     public final Integer status;
+    @WireField(adapter = "com.prinonix.lib.proto.gateway.WawaInfo#ADAPTER", tag = 4)
+    public final WawaInfo wawa;
 
-    public ClawResult(Integer rid, User user, Integer status) {
-        this(rid, user, status, f_2.b);
+    public ClawResult(Integer rid, User user, Integer status, WawaInfo wawa) {
+        this(rid, user, status, wawa, ByteString.EMPTY);
     }
 
-    public ClawResult(Integer rid, User user, Integer status, f_2 unknownFields) {
+    public ClawResult(Integer rid, User user, Integer status, WawaInfo wawa, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         this.rid = rid;
         this.user = user;
         this.status = status;
+        this.wawa = wawa;
     }
 
     @Override
@@ -50,6 +54,7 @@ public final class ClawResult extends Message<ClawResult, ClawResult.Builder> {
         builder.rid = rid;
         builder.user = user;
         builder.status = status;
+        builder.wawa = wawa;
         builder.addUnknownFields(unknownFields());
         return builder;
     }
@@ -63,7 +68,8 @@ public final class ClawResult extends Message<ClawResult, ClawResult.Builder> {
         return unknownFields().equals(o.unknownFields())
                 && Internal.equals(rid, o.rid)
                 && Internal.equals(user, o.user)
-                && Internal.equals(status, o.status);
+                && Internal.equals(status, o.status)
+                && Internal.equals(wawa, o.wawa);
     }
 
     @Override
@@ -76,6 +82,7 @@ public final class ClawResult extends Message<ClawResult, ClawResult.Builder> {
             result = result * 37 + (rid != null ? rid.hashCode() : 0);
             result = result * 37 + (user != null ? user.hashCode() : 0);
             result = result * 37 + (status != null ? status.hashCode() : 0);
+            result = result * 37 + (wawa != null ? wawa.hashCode() : 0);
             hashCode = result;
         }
         return result;
@@ -87,6 +94,7 @@ public final class ClawResult extends Message<ClawResult, ClawResult.Builder> {
         if (rid != null) builder.append(", rid=").append(rid);
         if (user != null) builder.append(", user=").append(user);
         if (status != null) builder.append(", status=").append(status);
+        if (wawa != null) builder.append(", wawa=").append(wawa);
         // Each present field adds ", name=value". The first ", " is replaced by "ClawResult{", and
         // an empty buffer gives "ClawResult{}".
         return builder.replace(0, 2, "ClawResult{").append('}').toString();
@@ -96,6 +104,7 @@ public final class ClawResult extends Message<ClawResult, ClawResult.Builder> {
         public Integer rid;
         public User user;
         public Integer status;
+        public WawaInfo wawa;
 
         /**
          * The builder has no list field, so every field starts null.
@@ -118,9 +127,14 @@ public final class ClawResult extends Message<ClawResult, ClawResult.Builder> {
             return this;
         }
 
+        public Builder wawa(WawaInfo wawa) {
+            this.wawa = wawa;
+            return this;
+        }
+
         @Override
         public ClawResult build() {
-            return new ClawResult(rid, user, status, super.buildUnknownFields());
+            return new ClawResult(rid, user, status, wawa, super.buildUnknownFields());
         }
     }
 
@@ -136,7 +150,8 @@ public final class ClawResult extends Message<ClawResult, ClawResult.Builder> {
             return (value.rid != null ? ProtoAdapter.INT32.encodedSizeWithTag(1, value.rid) : 0)
                     + (value.user != null ? User.ADAPTER.encodedSizeWithTag(2, value.user) : 0)
                     + (value.status != null ? ProtoAdapter.INT32.encodedSizeWithTag(3, value.status) : 0)
-                    + value.unknownFields().k();
+                    + (value.wawa != null ? WawaInfo.ADAPTER.encodedSizeWithTag(4, value.wawa) : 0)
+                    + value.unknownFields().size();
         }
 
         @Override
@@ -144,6 +159,7 @@ public final class ClawResult extends Message<ClawResult, ClawResult.Builder> {
             if (value.rid != null) ProtoAdapter.INT32.encodeWithTag(writer, 1, value.rid);
             if (value.user != null) User.ADAPTER.encodeWithTag(writer, 2, value.user);
             if (value.status != null) ProtoAdapter.INT32.encodeWithTag(writer, 3, value.status);
+            if (value.wawa != null) WawaInfo.ADAPTER.encodeWithTag(writer, 4, value.wawa);
             // Unknown fields go last and are written back as decoded.
             writer.writeBytes(value.unknownFields());
         }
@@ -158,6 +174,7 @@ public final class ClawResult extends Message<ClawResult, ClawResult.Builder> {
                     case 1: builder.rid(ProtoAdapter.INT32.decode(reader)); break;
                     case 2: builder.user(User.ADAPTER.decode(reader)); break;
                     case 3: builder.status(ProtoAdapter.INT32.decode(reader)); break;
+                    case 4: builder.wawa(WawaInfo.ADAPTER.decode(reader)); break;
                     // Unrecognised tags are kept with their encoding instead of being discarded.
                     default: {
                         FieldEncoding fieldEncoding = reader.peekFieldEncoding();

@@ -7,6 +7,7 @@ import com.squareup.wire.ProtoReader;
 import com.squareup.wire.ProtoWriter;
 import com.squareup.wire.WireField;
 import com.squareup.wire.internal.Internal;
+import com.prinonix.lib.proto.gateway.WawaInfo;
 
 import okio.ByteString;
 
@@ -58,7 +59,7 @@ public final class GrantNotify extends Message<GrantNotify, GrantNotify.Builder>
    */
   @WireField(
       tag = 5,
-      adapter = "com.cymevio.claw.proto.gateway.WawaInfo#ADAPTER"
+      adapter = "com.prinonix.lib.proto.gateway.WawaInfo#ADAPTER"
   )
   public final WawaInfo wawa;
 

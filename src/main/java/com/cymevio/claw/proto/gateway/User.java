@@ -8,7 +8,7 @@ import com.squareup.wire.ProtoWriter;
 import com.squareup.wire.WireField;
 import com.squareup.wire.internal.Internal;
 
-import j.f_2;
+import okio.ByteString;
 
 import java.io.IOException;
 
@@ -135,16 +135,16 @@ public final class User extends Message<User, User.Builder> {
   public final Integer portraitStatus;
 
   /**
-   * Same as the full constructor, with f_2.b passed as unknownFields.
+   * Same as the full constructor, with ByteString.EMPTY passed as unknownFields.
    */
   public User(Integer uid, Integer gender, Integer verified, Integer exp, Integer level, Integer authed, Integer status, String nickname, String portrait, String playingPortrait, String successPortrait, String failurePortrait, Integer portraitStatus) {
-    this(uid, gender, verified, exp, level, authed, status, nickname, portrait, playingPortrait, successPortrait, failurePortrait, portraitStatus, f_2.b);
+    this(uid, gender, verified, exp, level, authed, status, nickname, portrait, playingPortrait, successPortrait, failurePortrait, portraitStatus, ByteString.EMPTY);
   }
 
   /**
    * Stores every argument as given, nulls included. Nothing is checked or defaulted.
    */
-  public User(Integer uid, Integer gender, Integer verified, Integer exp, Integer level, Integer authed, Integer status, String nickname, String portrait, String playingPortrait, String successPortrait, String failurePortrait, Integer portraitStatus, f_2 unknownFields) {
+  public User(Integer uid, Integer gender, Integer verified, Integer exp, Integer level, Integer authed, Integer status, String nickname, String portrait, String playingPortrait, String successPortrait, String failurePortrait, Integer portraitStatus, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.uid = uid;
     this.gender = gender;
@@ -293,7 +293,7 @@ public final class User extends Message<User, User.Builder> {
           + (value.successPortrait != null ? ProtoAdapter.STRING.encodedSizeWithTag(11, value.successPortrait) : 0)
           + (value.failurePortrait != null ? ProtoAdapter.STRING.encodedSizeWithTag(12, value.failurePortrait) : 0)
           + (value.portraitStatus != null ? ProtoAdapter.INT32.encodedSizeWithTag(13, value.portraitStatus) : 0)
-          + value.unknownFields().k();
+          + value.unknownFields().size();
     }
 
     /**

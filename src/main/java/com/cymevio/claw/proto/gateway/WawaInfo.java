@@ -8,7 +8,7 @@ import com.squareup.wire.ProtoWriter;
 import com.squareup.wire.WireField;
 import com.squareup.wire.internal.Internal;
 
-import j.f_2;
+import okio.ByteString;
 
 import java.io.IOException;
 
@@ -30,13 +30,13 @@ public final class WawaInfo extends Message<WawaInfo, WawaInfo.Builder> {
   public final Integer level;
 
   /**
-   * Same as the two-argument constructor, with f_2.b as unknownFields.
+   * Same as the two-argument constructor, with ByteString.EMPTY as unknownFields.
    */
   public WawaInfo(Integer level) {
-    this(level, f_2.b);
+    this(level, ByteString.EMPTY);
   }
 
-  public WawaInfo(Integer level, f_2 unknownFields) {
+  public WawaInfo(Integer level, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.level = level;
   }
@@ -90,7 +90,7 @@ public final class WawaInfo extends Message<WawaInfo, WawaInfo.Builder> {
       // Must match encode byte for byte. For example, level=7 is 1 key byte plus 1 varint byte, 2
       // in total.
       return (value.level != null ? ProtoAdapter.INT32.encodedSizeWithTag(1, value.level) : 0)
-          + value.unknownFields().k();
+          + value.unknownFields().size();
     }
 
     @Override

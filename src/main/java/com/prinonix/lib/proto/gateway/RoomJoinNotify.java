@@ -1,5 +1,6 @@
 package com.prinonix.lib.proto.gateway;
 
+import com.cymevio.claw.proto.gateway.User;
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
 import com.squareup.wire.ProtoAdapter;
@@ -43,7 +44,7 @@ public final class RoomJoinNotify extends Message<RoomJoinNotify, RoomJoinNotify
    */
   @WireField(
       tag = 2,
-      adapter = "com.prinonix.lib.proto.gateway.User#ADAPTER"
+      adapter = "com.cymevio.claw.proto.gateway.User#ADAPTER"
   )
   public final User user;
 

@@ -1,5 +1,6 @@
 package com.prinonix.lib.proto.gateway;
 
+import com.cymevio.claw.proto.gateway.LiveData;
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
 import com.squareup.wire.ProtoAdapter;
@@ -8,7 +9,7 @@ import com.squareup.wire.ProtoWriter;
 import com.squareup.wire.WireField;
 import com.squareup.wire.internal.Internal;
 
-import f.f_2;
+import okio.ByteString;
 
 import java.io.IOException;
 
@@ -30,11 +31,11 @@ public final class RoomJoinRespExt extends Message<RoomJoinRespExt, RoomJoinResp
      */
     @WireField(
             tag = 1,
-            adapter = "com.prinonix.lib.proto.gateway.LiveData#ADAPTER"
+            adapter = "com.cymevio.claw.proto.gateway.LiveData#ADAPTER"
     )
     public final LiveData liveData;
 
-    public RoomJoinRespExt(LiveData liveData, f_2 unknownFields) {
+    public RoomJoinRespExt(LiveData liveData, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         this.liveData = liveData;
     }
@@ -104,7 +105,7 @@ public final class RoomJoinRespExt extends Message<RoomJoinRespExt, RoomJoinResp
             // Must match encode byte for byte: a null liveData is neither counted here nor written
             // there.
             return (value.liveData != null ? LiveData.ADAPTER.encodedSizeWithTag(1, value.liveData) : 0)
-                    + value.unknownFields().k();
+                    + value.unknownFields().size();
         }
 
         @Override

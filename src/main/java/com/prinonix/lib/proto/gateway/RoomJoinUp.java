@@ -8,7 +8,7 @@ import com.squareup.wire.ProtoWriter;
 import com.squareup.wire.WireField;
 import com.squareup.wire.internal.Internal;
 
-import f.f_2;
+import okio.ByteString;
 
 import java.io.IOException;
 
@@ -31,7 +31,7 @@ public final class RoomJoinUp extends Message<RoomJoinUp, RoomJoinUp.Builder> {
     )
     public final Integer roomId;
 
-    public RoomJoinUp(Integer roomId, f_2 unknownFields) {
+    public RoomJoinUp(Integer roomId, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         this.roomId = roomId;
     }
@@ -102,7 +102,7 @@ public final class RoomJoinUp extends Message<RoomJoinUp, RoomJoinUp.Builder> {
             // For roomId 1 this is 1 key byte plus 1 value byte, 2 in total. A negative id
             // sign-extends to a 10-byte varint, 11 bytes with its key.
             return (value.roomId != null ? INT32.encodedSizeWithTag(1, value.roomId) : 0)
-                    + value.unknownFields().k();
+                    + value.unknownFields().size();
         }
 
         @Override

@@ -8,7 +8,7 @@ import com.squareup.wire.ProtoWriter;
 import com.squareup.wire.WireField;
 import com.squareup.wire.internal.Internal;
 
-import f.f_2;
+import okio.ByteString;
 
 import java.io.IOException;
 
@@ -39,10 +39,10 @@ public final class RoomLeaveReq extends Message<RoomLeaveReq, RoomLeaveReq.Build
      * the two-argument form or the Builder.
      */
     public RoomLeaveReq(Integer roomId) {
-        this(roomId, f_2.b);
+        this(roomId, ByteString.EMPTY);
     }
 
-    public RoomLeaveReq(Integer roomId, f_2 unknownFields) {
+    public RoomLeaveReq(Integer roomId, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         this.roomId = roomId;
     }
@@ -113,7 +113,7 @@ public final class RoomLeaveReq extends Message<RoomLeaveReq, RoomLeaveReq.Build
             // Has to agree with encode: a null roomId adds nothing here and is not written. roomId
             // 300 costs 1 key byte plus 2 value bytes.
             return (value.roomId != null ? INT32.encodedSizeWithTag(1, value.roomId) : 0)
-                    + value.unknownFields().k();
+                    + value.unknownFields().size();
         }
 
         @Override

@@ -8,7 +8,7 @@ import com.squareup.wire.ProtoWriter;
 import com.squareup.wire.WireField;
 import com.squareup.wire.internal.Internal;
 
-import f.f_2;
+import okio.ByteString;
 
 import java.io.IOException;
 import java.util.List;
@@ -69,7 +69,7 @@ public final class RoomQueue extends Message<RoomQueue, RoomQueue.Builder> {
      * message. Builder starts list empty, so build() passes a non-null list unless builder.list is
      * reassigned.
      */
-    public RoomQueue(Integer rid, Integer countdown, Integer canPlayUser, List<Integer> list, f_2 unknownFields) {
+    public RoomQueue(Integer rid, Integer countdown, Integer canPlayUser, List<Integer> list, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         this.rid = rid;
         this.countdown = countdown;
@@ -189,7 +189,7 @@ public final class RoomQueue extends Message<RoomQueue, RoomQueue.Builder> {
                     + (value.countdown != null ? INT32.encodedSizeWithTag(2, value.countdown) : 0)
                     + (value.canPlayUser != null ? INT32.encodedSizeWithTag(3, value.canPlayUser) : 0)
                     + INT32.asRepeated().encodedSizeWithTag(4, value.list)
-                    + value.unknownFields().k();
+                    + value.unknownFields().size();
         }
 
         @Override

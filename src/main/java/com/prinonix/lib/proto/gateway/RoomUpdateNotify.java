@@ -1,5 +1,6 @@
 package com.prinonix.lib.proto.gateway;
 
+import com.cymevio.claw.proto.gateway.LiveData;
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
 import com.squareup.wire.ProtoAdapter;
@@ -8,7 +9,7 @@ import com.squareup.wire.ProtoWriter;
 import com.squareup.wire.WireField;
 import com.squareup.wire.internal.Internal;
 
-import f.f_2;
+import okio.ByteString;
 
 import java.io.IOException;
 
@@ -21,7 +22,7 @@ public final class RoomUpdateNotify extends Message<RoomUpdateNotify, RoomUpdate
     public static final Integer DEFAULT_ROOM_ID;
     private static final long serialVersionUID = 0L;
     @WireField(
-            adapter = "com.prinonix.lib.proto.gateway.LiveData#ADAPTER",
+            adapter = "com.cymevio.claw.proto.gateway.LiveData#ADAPTER",
             tag = 2
     )
     public final LiveData liveData;
@@ -31,7 +32,7 @@ public final class RoomUpdateNotify extends Message<RoomUpdateNotify, RoomUpdate
     )
     public final Integer roomId;
 
-    public RoomUpdateNotify(Integer roomId, LiveData liveData, f_2 unknownFields) {
+    public RoomUpdateNotify(Integer roomId, LiveData liveData, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         this.roomId = roomId;
         this.liveData = liveData;
@@ -184,7 +185,7 @@ public final class RoomUpdateNotify extends Message<RoomUpdateNotify, RoomUpdate
             }
 
             // k() gives the byte length of the unknown fields
-            return roomIdSize + liveDataSize + notify.unknownFields().k();
+            return roomIdSize + liveDataSize + notify.unknownFields().size();
         }
 
         /**

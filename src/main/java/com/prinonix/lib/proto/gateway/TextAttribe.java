@@ -8,7 +8,7 @@ import com.squareup.wire.ProtoWriter;
 import com.squareup.wire.WireField;
 import com.squareup.wire.internal.Internal;
 
-import f.f_2;
+import okio.ByteString;
 
 import java.io.IOException;
 
@@ -41,7 +41,7 @@ public final class TextAttribe extends Message<TextAttribe, TextAttribe.Builder>
      * Parameters follow tag order. fontSize and color are both Integer, so swapping them still
      * compiles.
      */
-    public TextAttribe(String font, Integer fontSize, Integer color, f_2 unknownFields) {
+    public TextAttribe(String font, Integer fontSize, Integer color, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         this.font = font;
         this.fontSize = fontSize;
@@ -225,7 +225,7 @@ public final class TextAttribe extends Message<TextAttribe, TextAttribe.Builder>
             }
 
             // k() gives the byte length of the unknown fields
-            return fontSize + fontSizeSize + colorSize + attribe.unknownFields().k();
+            return fontSize + fontSizeSize + colorSize + attribe.unknownFields().size();
         }
 
         /**

@@ -8,7 +8,7 @@ import com.squareup.wire.ProtoWriter;
 import com.squareup.wire.WireField;
 import com.squareup.wire.internal.Internal;
 
-import f.f_2;
+import okio.ByteString;
 
 import java.io.IOException;
 
@@ -76,7 +76,7 @@ public final class User extends Message<User, User.Builder> {
      * Parameters follow tag order, not field declaration order. Seven of them are Integer, so a
      * transposed pair still compiles and silently swaps values.
      */
-    public User(Integer uid, Integer gender, Integer verified, Integer exp, Integer level, Integer authed, Integer status, String nickname, String portrait, f_2 unknownFields) {
+    public User(Integer uid, Integer gender, Integer verified, Integer exp, Integer level, Integer authed, Integer status, String nickname, String portrait, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         this.uid = uid;
         this.gender = gender;
@@ -342,7 +342,7 @@ public final class User extends Message<User, User.Builder> {
             size += user.portrait != null ? ProtoAdapter.STRING.encodedSizeWithTag(9, user.portrait) : 0;
 
             // k() gives the byte length of the unknown fields
-            return size + user.unknownFields().k();
+            return size + user.unknownFields().size();
         }
 
         /**
