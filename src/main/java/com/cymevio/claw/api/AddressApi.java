@@ -1,13 +1,13 @@
 package com.cymevio.claw.api;
 
-import com.quararen.common.bean.HttpListData;
+import com.quararen.data.model.HttpListData;
 import com.quararen.request.RequestParams;
 import com.quararen.http.HttpCallback;
 import com.quararen.http.HttpClient;
 import com.gallania.base.bean.EmptyResponse;
 import com.cymevio.claw.models.AddressItem;
 
-import rx.n;
+import rx.Subscriber;
 
 /**
  * Address book endpoints. Add and update send the same field set.
@@ -17,7 +17,7 @@ public class AddressApi {
     /**
      * 添加地址
      */
-    public static n addAddress(AddressItem address, HttpCallback<AddressItem> callback) {
+    public static Subscriber addAddress(AddressItem address, HttpCallback<AddressItem> callback) {
         // Every field is put whatever its value. No key is left out, unlike
         // UserApi.modifyUserInfo.
         RequestParams params = new RequestParams();
@@ -36,7 +36,7 @@ public class AddressApi {
     /**
      * 更新地址
      */
-    public static n updateAddress(AddressItem address, HttpCallback<AddressItem> callback) {
+    public static Subscriber updateAddress(AddressItem address, HttpCallback<AddressItem> callback) {
         // Same keys as addAddress plus "id". Keep the two lists in step when a field is added.
         RequestParams params = new RequestParams();
         // The id of the record to change. The other fields replace its values.
@@ -55,7 +55,7 @@ public class AddressApi {
     /**
      * 删除地址
      */
-    public static n deleteAddress(String id, HttpCallback<EmptyResponse> callback) {
+    public static Subscriber deleteAddress(String id, HttpCallback<EmptyResponse> callback) {
         // The id here is a String.
         RequestParams params = new RequestParams();
         params.put("id", id);
@@ -66,7 +66,7 @@ public class AddressApi {
     /**
      * 设置默认地址
      */
-    public static n setDefaultAddress(String id, HttpCallback<EmptyResponse> callback) {
+    public static Subscriber setDefaultAddress(String id, HttpCallback<EmptyResponse> callback) {
         // Marks one address as default by id.
         RequestParams params = new RequestParams();
         params.put("id", id);
@@ -77,7 +77,7 @@ public class AddressApi {
     /**
      * 获取默认地址
      */
-    public static n getDefaultAddress(HttpCallback<AddressItem> callback) {
+    public static Subscriber getDefaultAddress(HttpCallback<AddressItem> callback) {
         // Returns a single AddressItem, not a list.
         String api = "/user/address/get_default";
         return HttpClient.get(api, callback);
@@ -86,7 +86,7 @@ public class AddressApi {
     /**
      * 获取所有地址
      */
-    public static n getAddressList(HttpCallback<HttpListData<AddressItem>> callback) {
+    public static Subscriber getAddressList(HttpCallback<HttpListData<AddressItem>> callback) {
         // The whole list in one call, with no page param.
         String api = "/user/address/list";
         return HttpClient.get(api, callback);

@@ -6,7 +6,7 @@ import com.quararen.http.HttpClient;
 import com.cymevio.claw.models.config.AppData;
 import com.cymevio.claw.models.config.ShareInfo;
 
-import rx.n;
+import rx.Subscriber;
 
 /**
  * app相关 获取 启动时公告 分享信息
@@ -24,9 +24,9 @@ public final class AppApi {
      * 启动时除了欢迎界面外的信息 启动前的公告
      *
      * @param callback 回调
-     * @return n
+     * @return Subscriber
      */
-    public static n getAppMessages(HttpCallback<AppData> callback) {
+    public static Subscriber getAppMessages(HttpCallback<AppData> callback) {
         // Passes an empty RequestParams rather than using the no-params overload.
         return HttpClient.get("/common/app/msg", new RequestParams(), callback);
     }
@@ -34,7 +34,7 @@ public final class AppApi {
     /**
      * 获取分享信息
      */
-    public static n getShareInfo(HttpCallback<ShareInfo> callback) {
+    public static Subscriber getShareInfo(HttpCallback<ShareInfo> callback) {
         // The share info comes from the config model package.
         return HttpClient.get("/common/share/info/share", callback);
     }

@@ -5,7 +5,7 @@ import com.quararen.http.HttpCallback;
 import com.quararen.http.HttpClient;
 import com.cymevio.claw.models.avatar.DynamicAvatarBean;
 
-import rx.n;
+import rx.Subscriber;
 
 /**
  * Dynamic avatar upload and fetch.
@@ -22,7 +22,7 @@ public class AvatarApi {
     /**
      * 上传动态头像
      */
-    public static n uploadDynamicAvatar(String type, String videoUrl, HttpCallback<Object> callback) {
+    public static Subscriber uploadDynamicAvatar(String type, String videoUrl, HttpCallback<Object> callback) {
         String api = "/user/upload/dynamicportrait";
         RequestParams param = new RequestParams();
         param.put("type", type);
@@ -33,7 +33,7 @@ public class AvatarApi {
     /**
      * 获取动态头像
      */
-    public static n getDynamicAvatar(HttpCallback<DynamicAvatarBean> callback) {
+    public static Subscriber getDynamicAvatar(HttpCallback<DynamicAvatarBean> callback) {
         String api = "user/info/getdp";
         RequestParams param = new RequestParams();
         // Empty params. The response holds the current dynamic avatar.

@@ -1,6 +1,6 @@
 package com.cymevio.claw.api;
 
-import com.quararen.common.bean.HttpListData;
+import com.quararen.data.model.HttpListData;
 import com.quararen.request.RequestParams;
 import com.quararen.http.HttpCallback;
 import com.quararen.http.HttpClient;
@@ -9,7 +9,7 @@ import com.cymevio.claw.models.PackDetailModel;
 import com.cymevio.claw.models.PackModel;
 import com.cymevio.claw.models.PropNumModel;
 
-import rx.n;
+import rx.Subscriber;
 
 /**
  * Backpack items: list, count, detail and use.
@@ -21,16 +21,16 @@ public class BagApi {
      */
     public static final String PROP_STAMP = "stamp";
 
-    public static n getBagList(HttpCallback<HttpListData<PackModel>> callback) {
+    public static Subscriber getBagList(HttpCallback<HttpListData<PackModel>> callback) {
         return HttpClient.get("/user/bag/list", callback);
     }
 
     /**
      * 获取道具数目
      *
-     * @return n
+     * @return Subscriber
      */
-    public static n getPropNum(String slug, HttpCallback<PropNumModel> callback) {
+    public static Subscriber getPropNum(String slug, HttpCallback<PropNumModel> callback) {
         RequestParams params = new RequestParams();
         params.put("slug", slug);
         String api = "user/bag/propNum";
@@ -38,7 +38,7 @@ public class BagApi {
         return HttpClient.post(api, params, callback);
     }
 
-    public static n getPropDetail(int id, HttpCallback<PackDetailModel> callback) {
+    public static Subscriber getPropDetail(int id, HttpCallback<PackDetailModel> callback) {
         RequestParams params = new RequestParams();
         // The item id is sent as "pid", as in usePropItem.
         params.put("pid", id);
@@ -46,7 +46,7 @@ public class BagApi {
         return HttpClient.post(api, params, callback);
     }
 
-    public static n usePropItem(int id, int num, HttpCallback<BagUseModel> callback) {
+    public static Subscriber usePropItem(int id, int num, HttpCallback<BagUseModel> callback) {
         RequestParams params = new RequestParams();
         params.put("pid", id);
         // num is how many of the item to use in one call.

@@ -1,7 +1,7 @@
 package com.cymevio.claw.api;
 
-import com.quararen.common.bean.HttpListData;
-import com.quararen.request.RequestOptions;
+import com.quararen.data.model.HttpListData;
+import com.quararen.request.TimeoutConfig;
 import com.quararen.request.RequestParams;
 import com.quararen.http.HttpCallback;
 import com.quararen.http.HttpClient;
@@ -9,8 +9,8 @@ import com.cymevio.claw.models.banner.Banner;
 import com.cymevio.claw.models.banner.HeadLineListData;
 import com.cymevio.claw.models.banner.HomeBlogEntity;
 
-import rx.g_2;
-import rx.n;
+import rx.Observable;
+import rx.Subscriber;
 
 /**
  * Banner, headline and entrance feeds. The banner slots differ only in their last path segment.
@@ -21,26 +21,26 @@ public class BannerApi {
     /**
      * Home banner list from the "app-banner" slot.
      */
-    public static n getBanners(HttpCallback<HttpListData<Banner>> callback) {
+    public static Subscriber getBanners(HttpCallback<HttpListData<Banner>> callback) {
 
         RequestParams requestParams = new RequestParams();
-        requestParams.setOptions(new RequestOptions(100, 100, 100));
-        requestParams.setTransformer(new g_2.c_2() {
+        requestParams.setTimeout(new TimeoutConfig(100, 100, 100));
+        requestParams.setTransformer(new Observable.Transformer() {
             @Override
-            public Object a(Object obj) {
-                return ((g_2) obj).c(2L);
+            public Object call(Object obj) {
+                return ((Observable) obj).retry(2L);
             }
         });
 
         return HttpClient.get("common/banner/info/1/app-banner", callback);
     }
 
-    public static n getEntranceBlog(HttpCallback<HomeBlogEntity> callback) {
+    public static Subscriber getEntranceBlog(HttpCallback<HomeBlogEntity> callback) {
         String api = "/captain/room/entrance";
         return HttpClient.get(api, callback);
     }
 
-    public static n getHeadLines(HttpCallback<HeadLineListData> callback) {
+    public static Subscriber getHeadLines(HttpCallback<HeadLineListData> callback) {
         // Headline tips come from the captain room path, not the banner path.
         return HttpClient.get("captain/room/tips_space", callback);
     }
@@ -48,7 +48,7 @@ public class BannerApi {
     /**
      * 获取开屏页广告数据
      */
-    public static n getSplashBanners(HttpCallback<HttpListData<Banner>> callback) {
+    public static Subscriber getSplashBanners(HttpCallback<HttpListData<Banner>> callback) {
         // Same path form as getBanners, with the "app-splash" slot.
         return HttpClient.get("common/banner/info/1/app-splash", callback);
     }
@@ -56,7 +56,7 @@ public class BannerApi {
     /**
      * 获取首页弹出广告图
      */
-    public static n getPopupBanners(HttpCallback<HttpListData<Banner>> callback) {
+    public static Subscriber getPopupBanners(HttpCallback<HttpListData<Banner>> callback) {
         // Same path form again, with the "app-popup" slot.
         return HttpClient.get("common/banner/info/1/app-popup", callback);
     }

@@ -6,7 +6,7 @@ import com.quararen.http.HttpClient;
 import com.cymevio.claw.models.active.BoxPrizeBean;
 import com.cymevio.claw.models.active.BoxProgressBean;
 
-import rx.n;
+import rx.Subscriber;
 
 /**
  * Endpoints for the box activity: reading progress and drawing a prize.
@@ -16,7 +16,7 @@ public class BoxApi {
     /**
      * 获取当前是活动进度
      */
-    public static n getBoxProgress(int type, HttpCallback<BoxProgressBean> callback) {
+    public static Subscriber getBoxProgress(int type, HttpCallback<BoxProgressBean> callback) {
         RequestParams params = new RequestParams();
         // The type is part of the path, not a query key: type 2 gives "/activity/box/info/2".
         return HttpClient.get("/activity/box/info/" + type, params, callback);
@@ -25,7 +25,7 @@ public class BoxApi {
     /**
      * The award, box and voucher go together in one POST body.
      */
-    public static n drawBoxPrize(int awardId, int boxId, String voucher, HttpCallback<BoxPrizeBean> callback) {
+    public static Subscriber drawBoxPrize(int awardId, int boxId, String voucher, HttpCallback<BoxPrizeBean> callback) {
         RequestParams params = new RequestParams();
         params.put("awardId", awardId);
         params.put("boxId", boxId);

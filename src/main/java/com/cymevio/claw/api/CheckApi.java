@@ -4,7 +4,7 @@ import com.quararen.request.RequestParams;
 import com.quararen.http.HttpCallback;
 import com.quararen.http.HttpClient;
 
-import rx.n;
+import rx.Subscriber;
 
 /**
  * Updates one user check flag.
@@ -14,7 +14,7 @@ public class CheckApi {
     /**
      * 修改标记
      */
-    public static n modifyCheckFlag(int type, HttpCallback<Boolean> callback) {
+    public static Subscriber modifyCheckFlag(int type, HttpCallback<Boolean> callback) {
         RequestParams param = new RequestParams();
         param.put("type", type);
         // GET with type as a query param. The result is a Boolean.

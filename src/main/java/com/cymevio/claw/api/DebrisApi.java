@@ -1,6 +1,6 @@
 package com.cymevio.claw.api;
 
-import com.quararen.common.bean.HttpListData;
+import com.quararen.data.model.HttpListData;
 import com.quararen.request.RequestParams;
 import com.quararen.http.HttpCallback;
 import com.quararen.http.HttpClient;
@@ -8,7 +8,7 @@ import com.gallania.base.bean.EmptyResponse;
 import com.cymevio.claw.models.debris.DebrisDialogEntity;
 import com.cymevio.claw.models.debris.DebrisItem;
 
-import rx.n;
+import rx.Subscriber;
 
 /**
  * 碎片相关api 抽取，兑换及合成
@@ -18,7 +18,7 @@ public class DebrisApi {
     /**
      * 抽取碎片
      */
-    public static n drawLuckyDebris(HttpCallback<DebrisDialogEntity> callback) {
+    public static Subscriber drawLuckyDebris(HttpCallback<DebrisDialogEntity> callback) {
         // Takes no params; each call is a new draw.
         String api = "user/splinter/luckydraw";
         return HttpClient.get(api, callback);
@@ -27,7 +27,7 @@ public class DebrisApi {
     /**
      * 兑换碎片
      */
-    public static n obtainDebris(int splinterId, HttpCallback<EmptyResponse> callback) {
+    public static Subscriber obtainDebris(int splinterId, HttpCallback<EmptyResponse> callback) {
         String api = "user/splinter/obtain";
         RequestParams params = new RequestParams();
         // The fragment id is sent as "id".
@@ -38,7 +38,7 @@ public class DebrisApi {
     /**
      * 合成娃娃
      */
-    public static n synthesizeDebris(HttpCallback<HttpListData<DebrisItem>> callback) {
+    public static Subscriber synthesizeDebris(HttpCallback<HttpListData<DebrisItem>> callback) {
         // Returns the list of resulting items.
         String api = "user/splinter/synthesis";
         return HttpClient.get(api, callback);

@@ -1,20 +1,20 @@
 package com.cymevio.claw.api;
 
-import com.quararen.common.bean.HttpListData;
+import com.quararen.data.model.HttpListData;
 import com.quararen.http.HttpCallback;
 import com.quararen.http.HttpClient;
 import com.cymevio.claw.models.ExchangeCoin;
 import com.cymevio.claw.models.doll.DollBean;
 import com.cymevio.claw.models.doll.DollItemData;
 
-import rx.n;
+import rx.Subscriber;
 
 /**
  * Doll info and per-room doll lists.
  */
 public class DollApi {
 
-    public static n getDollInfo(int id, HttpCallback<DollBean> callback) {
+    public static Subscriber getDollInfo(int id, HttpCallback<DollBean> callback) {
         // The id is a path segment: id 9 gives "common/wawa/info/9".
         String api = "common/wawa/info/" + id;
         return HttpClient.get(api, callback);
@@ -25,7 +25,7 @@ public class DollApi {
      *
      * @param page  第几页
      */
-    public static n getRoomDolls(int id, int page, HttpCallback<HttpListData<DollItemData>> callback) {
+    public static Subscriber getRoomDolls(int id, int page, HttpCallback<HttpListData<DollItemData>> callback) {
         // Room id, then page, in the path: id 3 and page 1 give "common/room/wawa/3/1".
         String api = "common/room/wawa/" + id + "/" + page;
         return HttpClient.get(api, callback);
@@ -34,7 +34,7 @@ public class DollApi {
     /**
      * 获取娃娃等值小金币
      */
-    public static n getDollWorth(HttpCallback<ExchangeCoin> callback) {
+    public static Subscriber getDollWorth(HttpCallback<ExchangeCoin> callback) {
         // No params. The value comes for the current user.
         String api = "/user/wawa/worth";
         return HttpClient.get(api, callback);

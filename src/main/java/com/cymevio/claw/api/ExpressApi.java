@@ -5,14 +5,14 @@ import com.quararen.http.HttpCallback;
 import com.quararen.http.HttpClient;
 import com.cymevio.claw.models.express.ExpressInfo;
 
-import rx.n;
+import rx.Subscriber;
 
 /**
  * Delivery tracking by order.
  */
 public class ExpressApi {
 
-    public static n getExpressInfo(String orderId, HttpCallback<ExpressInfo> callback) {
+    public static Subscriber getExpressInfo(String orderId, HttpCallback<ExpressInfo> callback) {
         String api = "/user/express/getinfo";
         RequestParams params = new RequestParams();
         // The order id is a String and goes in the POST body.

@@ -5,7 +5,7 @@ import android.util.Log;
 import com.quararen.http.HttpCallback;
 import com.quararen.http.HttpClient;
 import com.quararen.http.bean.BaseBean;
-import com.quararen.model.bean.HttpListData;
+import com.quararen.data.model.HttpListData;
 import com.quararen.request.CachePolicy;
 import com.quararen.request.RequestParams;
 import com.quararen.request.TimeoutConfig;
@@ -37,7 +37,7 @@ public class GameApi {
      * @param callback
      * @return
      */
-    public static Subscription quickStart(HttpCallback<Room> callback) {
+    public static Subscription quickStartRoom(HttpCallback<Room> callback) {
        // No parameters are sent. The result arrives as a Room.
        return  HttpClient.post("/game/room/quick_start", new RequestParams(), callback);
     }
@@ -87,7 +87,7 @@ public class GameApi {
      * @param callback
      * @return
      */
-    public static Subscription occupy(int id, HttpCallback<EmptyResponse> callback) {
+    public static Subscription occupyRoom(int id, HttpCallback<EmptyResponse> callback) {
         RequestParams params = new RequestParams();
         params.put("id", id);
         params.setTransformer(new Observable.Transformer() {
@@ -108,7 +108,7 @@ public class GameApi {
      * @param callback
      * @return
      */
-    public static Subscription occupyHideRoom(int id, HttpCallback<EmptyResponse> callback) {
+    public static Subscription hideRoom(int id, HttpCallback<EmptyResponse> callback) {
         RequestParams params = new RequestParams();
         params.put("id", id);
         // Posts to the same endpoint as occupy. The extra time field set to hideRoom is the only
@@ -130,7 +130,7 @@ public class GameApi {
      * @param callback
      * @return
      */
-    public static Subscription recoverGame(int id, HttpCallback<GameRecoverBean> callback) {
+    public static Subscription getOrderId(int id, HttpCallback<GameRecoverBean> callback) {
         RequestParams params = new RequestParams();
         params.put("id", id);
         // Recovering a game asks the order_id endpoint for the room id's current order.
@@ -255,7 +255,7 @@ public class GameApi {
      * @param callback
      * @return
      */
-    public static Subscription release(int id, HttpCallback<BaseBean> callback) {
+    public static Subscription releaseGame(int id, HttpCallback<BaseBean> callback) {
         RequestParams params = new RequestParams();
         params.put("id", id);
         params.put("ot", System.currentTimeMillis());
@@ -336,7 +336,7 @@ public class GameApi {
         return HttpClient.get("game/complain/reason", callback);
     }
 
-    public static Subscription complain(String orderId, int reasonId, String reason, int type, HttpCallback<EmptyResponse> callback) {
+    public static Subscription submitComplain(String orderId, int reasonId, String reason, int type, HttpCallback<EmptyResponse> callback) {
         RequestParams params = new RequestParams();
         params.put("orderId", orderId);
         // reasonId is sent as a string, while type stays an int.
@@ -356,7 +356,7 @@ public class GameApi {
      * @param callback
      * @return
      */
-    public static Subscription getStakeList(int rid, HttpCallback<BettingData> callback) {
+    public static Subscription getPinballStakeList(int rid, HttpCallback<BettingData> callback) {
         // Uses the CacheFirst policy. Most calls in this class use the default RequestParams().
         RequestParams params = new RequestParams(CachePolicy.Mode.CacheFirst);
         params.put("rid",rid);
@@ -382,7 +382,7 @@ public class GameApi {
      * @return
      */
 
-    public static Subscription stake(int id, String stages,int betId,int amount, int periods, int times, HttpCallback<EmptyResponse> callback) {
+    public static Subscription pinballStake(int id, String stages,int betId,int amount, int periods, int times, HttpCallback<EmptyResponse> callback) {
         RequestParams params = new RequestParams();
         // The id argument goes out under the key rid, and stages goes out under gameId.
         params.put("rid", id);
@@ -427,14 +427,14 @@ public class GameApi {
     }
 
     //查看已开奖
-    public static Subscription getOpenedRecords(int page, HttpCallback<HttpListData<OpenedRecordModel>> callback) {
+    public static Subscription getOpenedRecordList(int page, HttpCallback<HttpListData<OpenedRecordModel>> callback) {
         RequestParams params = new RequestParams();
         params.put("page", page);
         return HttpClient.get("user/game/pinball_ret_result_list", params, callback);
     }
 
      //获取已开奖列表
-    public static Subscription getClosedRecords(int page, HttpCallback<HttpListData<ClosedRecordInfo>> callback) {
+    public static Subscription getClosedRecordList(int page, HttpCallback<HttpListData<ClosedRecordInfo>> callback) {
         RequestParams params = new RequestParams();
         params.put("page", page);
         return HttpClient.get("user/game/pinball_ret_series_list", params, callback);

@@ -2,7 +2,7 @@ package com.cymevio.claw.api;
 
 import com.quararen.http.HttpCallback;
 import com.quararen.http.HttpClient;
-import com.quararen.model.bean.HttpListData;
+import com.quararen.data.model.HttpListData;
 import com.quararen.request.RequestParams;
 
 import rx.Subscription;
@@ -12,7 +12,7 @@ import rx.Subscription;
  */
 public class HotwordApi {
 
-    public static Subscription getHotwords(int id, HttpCallback<HttpListData<String>> callback) {
+    public static Subscription getHotwordInfo(int id, HttpCallback<HttpListData<String>> callback) {
         RequestParams params = new RequestParams();
         params.put("id", id);
         return HttpClient.post("common/hotword/info", params, callback);

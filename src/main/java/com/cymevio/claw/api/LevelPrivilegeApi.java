@@ -2,7 +2,7 @@ package com.cymevio.claw.api;
 
 import com.quararen.http.HttpCallback;
 import com.quararen.http.HttpClient;
-import com.quararen.model.bean.HttpListData;
+import com.quararen.data.model.HttpListData;
 import com.cymevio.claw.models.level.LevelPrivilege;
 
 import rx.Subscription;
@@ -17,7 +17,7 @@ public class LevelPrivilegeApi {
      * @param callback
      * @return
      */
-    public static Subscription getLevelPrivileges(HttpCallback<HttpListData<LevelPrivilege>> callback) {
+    public static Subscription getLevelPrivilege(HttpCallback<HttpListData<LevelPrivilege>> callback) {
         // GET with no parameters.
         return HttpClient.get("user/privilege/level", callback);
     }

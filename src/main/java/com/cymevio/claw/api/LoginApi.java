@@ -7,8 +7,8 @@ import com.quararen.http.bean.BaseBean;
 import com.cymevio.claw.models.YSTokenBean;
 import com.cymevio.claw.models.user.LoginData;
 
-import rx.g_2;
-import rx.n;
+import rx.Observable;
+import rx.Subscriber;
 
 /**
  * Login and token calls. Both login methods post to "grant/auth/login".
@@ -18,15 +18,15 @@ public class LoginApi {
     /**
      * 获取 ys token
      */
-    public static n getYsToken(HttpCallback<YSTokenBean> callback) {
+    public static Subscriber getYsToken(HttpCallback<YSTokenBean> callback) {
         String api = "grant/ys/token";
         RequestParams params = new RequestParams();
-        // The transformer calls c(3L) on the request. RoomApi.hideQuickStart does the same through
+        // The transformer retries the request 3 times. RoomApi.getHideRoom does the same through
         // a lambda.
-        params.setTransformer(new g_2.c_2() {
+        params.setTransformer(new Observable.Transformer() {
             @Override
-            public Object a(Object obj) {
-                return ((g_2) obj).c(3L);
+            public Object call(Object obj) {
+                return ((Observable) obj).retry(3L);
             }
         });
         return HttpClient.post(api, params, callback);
@@ -39,9 +39,9 @@ public class LoginApi {
      * @param accessToken 第三方授权access_token
      * @param openId      第三方授权openid
      * @param callback    回调
-     * @return n
+     * @return Subscriber
      */
-    public static n loginByThirdParty(int type, String accessToken, String openId,
+    public static Subscriber loginByThirdParty(int type, String accessToken, String openId,
                                       HttpCallback<LoginData> callback) {
         RequestParams params = new RequestParams();
         // The caller's type is sent as "loginType", so the server tells account kinds apart by
@@ -56,7 +56,7 @@ public class LoginApi {
     /**
      * 手机号登录
      */
-    public static n loginByPassword(String phone, String password,
+    public static Subscriber loginByPassword(String phone, String password,
                                     HttpCallback<LoginData> callback) {
         RequestParams params = new RequestParams();
         // The phone number is sent under the key "username".
@@ -68,7 +68,7 @@ public class LoginApi {
         return HttpClient.post(api, params, callback);
     }
 
-    public static n logout(HttpCallback<BaseBean> callback) {
+    public static Subscriber logout(HttpCallback<BaseBean> callback) {
         RequestParams requestParams = new RequestParams();
         // An empty body is still posted.
         return HttpClient.post("/grant/auth/logout", requestParams, callback);

@@ -1,20 +1,20 @@
 package com.cymevio.claw.api;
 
-import com.quararen.common.bean.HttpListData;
+import com.quararen.data.model.HttpListData;
 import com.quararen.request.RequestParams;
 import com.quararen.http.HttpCallback;
 import com.quararen.http.HttpClient;
 import com.gallania.base.bean.EmptyResponse;
 import com.cymevio.claw.models.FishBallModel;
 
-import rx.n;
+import rx.Subscriber;
 
 /**
  * Fish ball shop listing and exchange.
  */
 public class MallApi {
 
-    public static n getFishBallGoods(int page, HttpCallback<HttpListData<FishBallModel>> callback) {
+    public static Subscriber getFishBallGoods(int page, HttpCallback<HttpListData<FishBallModel>> callback) {
         String api = "mall/goods/lists";
         RequestParams params = new RequestParams();
         // page is a query param here, not a path segment.
@@ -22,7 +22,7 @@ public class MallApi {
         return HttpClient.get(api, params, callback);
     }
 
-    public static n exchangeGoods(int wid, HttpCallback<EmptyResponse> callback) {
+    public static Subscriber exchangeGoods(int wid, HttpCallback<EmptyResponse> callback) {
         String api = "mall/goods/exchange";
         RequestParams params = new RequestParams();
         // The goods id is sent as "wid". The exchange is a POST.

@@ -2,7 +2,7 @@ package com.cymevio.claw.api;
 
 import com.quararen.http.HttpCallback;
 import com.quararen.http.HttpClient;
-import com.quararen.model.bean.HttpListData;
+import com.quararen.data.model.HttpListData;
 import com.quararen.request.RequestParams;
 import com.cymevio.claw.models.user.User;
 

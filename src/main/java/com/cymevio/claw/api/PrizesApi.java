@@ -119,7 +119,7 @@ public class PrizesApi {
      * @param callback
      * @return
      */
-    public static Subscription express(String addressId, List<Integer> idList, PayType payType,
+    public static Subscription exchangeWithAddress(String addressId, List<Integer> idList, PayType payType,
                             String buyMessage, HttpCallback<BaseBean<PrizesData>> callback) {
         StringBuffer buffer = new StringBuffer();
         // Joins ids with commas and no trailing comma. Example: [3, 7, 9] gives "3,7,9". An empty

@@ -9,8 +9,8 @@ import com.cymevio.claw.models.HomeListData;
 import com.cymevio.claw.models.core.Room;
 import com.cymevio.claw.models.core.RoomTabs;
 
-import rx.g_2;
-import rx.n;
+import rx.Observable;
+import rx.Subscriber;
 
 public class RoomApi {
 
@@ -18,7 +18,7 @@ public class RoomApi {
      * Uses the "_super" endpoint when the session has its status flag set; otherwise the plain
      * one.
      */
-    public static n getRecommendRooms(int tab, int randNum, boolean lastIsEmpty, HttpCallback<HomeListData<Room>> callback) {
+    public static Subscriber getRecommendRooms(int tab, int randNum, boolean lastIsEmpty, HttpCallback<HomeListData<Room>> callback) {
         String api = "game/room/recommend";
         if (UserSession.hasStatusFlag()) {
             api = "game/room/recommend_super";
@@ -32,7 +32,7 @@ public class RoomApi {
         return HttpClient.get(api, params, callback);
     }
 
-    public static n getRoomInfo(int rid, HttpCallback<Room> callback) {
+    public static Subscriber getRoomInfo(int rid, HttpCallback<Room> callback) {
         // The id goes into the path: rid 12 gives "/common/room/info/12".
         String api = String.format("/common/room/info/%d", rid);
         RequestParams params = new RequestParams();
@@ -44,10 +44,10 @@ public class RoomApi {
      *
      * @param rid 游戏房间id
      */
-    public static n hideQuickStart(int rid, HttpCallback<Room> callback) {
+    public static Subscriber getHideRoom(int rid, HttpCallback<Room> callback) {
         RequestParams params = new RequestParams();
         // The transformer calls c(3L) on the request, the same as LoginApi.getYsToken.
-        params.setTransformer(obj -> ((g_2) obj).c(3L));
+        params.setTransformer(obj -> ((Observable) obj).retry(3L));
         params.put("id", rid);
         return HttpClient.post("/game/room/hideQuickStart", params, callback);
     }
@@ -55,7 +55,7 @@ public class RoomApi {
     /**
      * rid is sent as "id" and pid as "gameId".
      */
-    public static n leaveHiddenRoom(int rid, int pid, HttpCallback<EmptyResponse> callback) {
+    public static Subscriber leaveHiddenRoom(int rid, int pid, HttpCallback<EmptyResponse> callback) {
         RequestParams params = new RequestParams();
         params.put("id", rid);
         params.put("gameId", pid);
@@ -65,7 +65,7 @@ public class RoomApi {
     /**
      * 获取房间推流地址
      */
-    public static n getRoomStream(int rid, HttpCallback<Room> callback) {
+    public static Subscriber getRoomStream(int rid, HttpCallback<Room> callback) {
         RequestParams params = new RequestParams();
         String url = String.format("/common/room/stream/%d", rid);
         return HttpClient.get(url, params, callback);
@@ -75,7 +75,7 @@ public class RoomApi {
     /**
      * 普通用户首页、房间切换房间
      */
-    public static n getRoomTabs(HttpCallback<RoomTabs> callback) {
+    public static Subscriber getRoomTabs(HttpCallback<RoomTabs> callback) {
         RequestParams params = new RequestParams();
         String api = "/game/room/tab";
         return HttpClient.get(api, params, callback);
@@ -84,7 +84,7 @@ public class RoomApi {
     /**
      * 普通用户首页、房间切换房间
      */
-    public static n getRecommendRoomsByTab(int tabId, HttpCallback<HomeListData<Room>> callback) {
+    public static Subscriber getRecommendRoomsByTab(int tabId, HttpCallback<HomeListData<Room>> callback) {
         // The tab id fills %d in the path. There are no extra query params.
         String api = "/common/room/recommend/%d";
         String url = String.format(api, tabId);

@@ -6,7 +6,7 @@ import com.quararen.http.HttpClient;
 import com.quararen.http.bean.BaseBean;
 import com.gallania.base.bean.EmptyResponse;
 
-import rx.n;
+import rx.Subscriber;
 
 /**
  * Share reports. The two methods use different keys and response types.
@@ -19,7 +19,7 @@ public class ShareReportApi {
      * @param roomId   房间id
      * @param callback 回调
      */
-    public static n reportUserShare(int roomId, HttpCallback<EmptyResponse> callback) {
+    public static Subscriber reportUserShare(int roomId, HttpCallback<EmptyResponse> callback) {
         RequestParams params = new RequestParams();
         // The room id is sent under the short key "rid".
         params.put("rid", roomId);
@@ -29,7 +29,7 @@ public class ShareReportApi {
     /**
      * 上报房间分享
      */
-    public static n reportRoomShare(int ownerId, String type, HttpCallback<BaseBean> callback) {
+    public static Subscriber reportRoomShare(int ownerId, String type, HttpCallback<BaseBean> callback) {
         RequestParams params = new RequestParams();
         // The owner id is sent as "owid", and type goes as a string.
         params.put("owid", ownerId);

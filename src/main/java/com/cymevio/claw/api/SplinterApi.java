@@ -1,13 +1,13 @@
 package com.cymevio.claw.api;
 
-import com.quararen.common.bean.HttpListData;
+import com.quararen.data.model.HttpListData;
 import com.quararen.request.RequestParams;
 import com.quararen.http.HttpCallback;
 import com.quararen.http.HttpClient;
 import com.cymevio.claw.models.ShareInfo;
 import com.cymevio.claw.models.doll.DollFragmentsBean;
 
-import rx.n;
+import rx.Subscriber;
 
 /**
  * Fragment depot and share calls.
@@ -19,7 +19,7 @@ public class SplinterApi {
      *
      * @param flag     标记
      */
-    public static n getDebrisDepot(int flag, HttpCallback<HttpListData<DollFragmentsBean>> callback) {
+    public static Subscriber getDebrisDepot(int flag, HttpCallback<HttpListData<DollFragmentsBean>> callback) {
         String api = "/user/splinter/depot";
         RequestParams params = new RequestParams();
         // flag is passed through as an int query param.
@@ -30,7 +30,7 @@ public class SplinterApi {
     /**
      * 直接获取娃娃碎片
      */
-    public static n getDebrisInfo(int wawaId, HttpCallback<DollFragmentsBean> callback) {
+    public static Subscriber getDebrisInfo(int wawaId, HttpCallback<DollFragmentsBean> callback) {
         String api = "/user/splinter/info";
         RequestParams params = new RequestParams();
         // Looks up fragments by doll id.
@@ -41,7 +41,7 @@ public class SplinterApi {
     /**
      * 分享碎片
      */
-    public static n shareDebris(int wawaId, HttpCallback<ShareInfo> callback) {
+    public static Subscriber shareDebris(int wawaId, HttpCallback<ShareInfo> callback) {
         String api = "/user/splinter/share";
         RequestParams params = new RequestParams();
         params.put("wawaId", wawaId);
@@ -52,7 +52,7 @@ public class SplinterApi {
     /**
      * 分享结束
      */
-    public static n operateShare(String shareUrl, HttpCallback callback) {
+    public static Subscriber operateShare(String shareUrl, HttpCallback callback) {
         String api = "/user/splinter/shareoperation";
         RequestParams params = new RequestParams();
         params.put("shareUrl", shareUrl);

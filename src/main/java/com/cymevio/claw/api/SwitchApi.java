@@ -4,7 +4,7 @@ import com.quararen.http.HttpCallback;
 import com.quararen.http.HttpClient;
 import com.cymevio.claw.models.SwitchModel;
 
-import rx.n;
+import rx.Subscriber;
 
 /**
  * 页面开关
@@ -14,7 +14,7 @@ public class SwitchApi {
     /**
      * One GET for the page switch model. It takes no params.
      */
-    public static n getSwitches(HttpCallback<SwitchModel> callback) {
+    public static Subscriber getSwitches(HttpCallback<SwitchModel> callback) {
         return HttpClient.get("user/switch/get", callback);
     }
 }

@@ -11,14 +11,14 @@ import com.cymevio.claw.models.prize.GiftBag;
 import com.cymevio.claw.models.prize.InvitationGiftBag;
 import com.cymevio.claw.utils.SystemUtils;
 
-import rx.n;
+import rx.Subscriber;
 
 /**
  * Task and card reward calls. The device-bound calls send dev and sign together.
  */
 public class TaskApi {
 
-    public static n getRegisterGiftBag(HttpCallback<GiftBag> callback) {
+    public static Subscriber getRegisterGiftBag(HttpCallback<GiftBag> callback) {
         String api = "task/mission/register";
         return HttpClient.get(api, callback);
     }
@@ -26,7 +26,7 @@ public class TaskApi {
     /**
      * 每周卡领奖
      */
-    public static n getWeekCardAward(HttpCallback<CardAwardBean> callback) {
+    public static Subscriber getWeekCardAward(HttpCallback<CardAwardBean> callback) {
         String api = "common/popup/card/week";
         return HttpClient.get(api, callback);
     }
@@ -34,7 +34,7 @@ public class TaskApi {
     /**
      * 领取每月卡
      */
-    public static n getMonthCardAward(HttpCallback<CardAwardBean> callback) {
+    public static Subscriber getMonthCardAward(HttpCallback<CardAwardBean> callback) {
         String api = "common/popup/card/month";
         return HttpClient.get(api, callback);
     }
@@ -42,7 +42,7 @@ public class TaskApi {
     /**
      * 领取卡片奖励
      */
-    public static n claimCardAward(int type, HttpCallback<EmptyResponse> callback) {
+    public static Subscriber claimCardAward(int type, HttpCallback<EmptyResponse> callback) {
         String api = "/common/popup/card/award";
         RequestParams params = new RequestParams();
         // Claiming goes over GET, with the card type as a query param.
@@ -53,7 +53,7 @@ public class TaskApi {
     /**
      * The device id is sent together with a sign made from that same id.
      */
-    public static n getInvitationGiftBag(HttpCallback<InvitationGiftBag> callback) {
+    public static Subscriber getInvitationGiftBag(HttpCallback<InvitationGiftBag> callback) {
         String url = "task/mission/invitation";
         String dev = SystemUtils.getAndroidId();
         // The sign must be derived from the same dev value that is sent. Reading the id again
@@ -68,7 +68,7 @@ public class TaskApi {
     /**
      * 领取邀请码
      */
-    public static n claimInvitationAward(String code, HttpCallback<EmptyResponse> callback) {
+    public static Subscriber claimInvitationAward(String code, HttpCallback<EmptyResponse> callback) {
         String url = "user/invitation/award";
         String dev = SystemUtils.getAndroidId();
         String sign = SystemUtils.getMd5Sign(dev);
@@ -79,7 +79,7 @@ public class TaskApi {
         return HttpClient.post(url, params, callback);
     }
 
-    public static n getLoginTask(HttpCallback<DailyTaskItem> callback) {
+    public static Subscriber getLoginTask(HttpCallback<DailyTaskItem> callback) {
         String url = "task/mission/login";
         return HttpClient.get(url, callback);
     }
@@ -87,7 +87,7 @@ public class TaskApi {
     /**
      * 领取任务奖励
      */
-    public static n receiveTaskReward(String identity, HttpCallback<GiftBag> callback) {
+    public static Subscriber receiveTaskReward(String identity, HttpCallback<GiftBag> callback) {
         // dev is read once and reused for the sign, so the two always match within one request.
         String dev = SystemUtils.getAndroidId();
         String sign = SystemUtils.getMd5Sign(dev);
@@ -104,7 +104,7 @@ public class TaskApi {
     /**
      * 获取任务总览
      */
-    public static n getTaskOverview(HttpCallback<TaskNoReceiveModel> callback) {
+    public static Subscriber getTaskOverview(HttpCallback<TaskNoReceiveModel> callback) {
         String api = "task/mission/overview";
         return HttpClient.get(api, callback);
     }

@@ -10,7 +10,7 @@ import com.cymevio.claw.models.rich.Order;
 import com.cymevio.claw.models.user.Rich;
 import com.cymevio.claw.models.user.User;
 
-import rx.n;
+import rx.Subscriber;
 
 /**
  * User profile, contact binding and nickname endpoints.
@@ -20,7 +20,7 @@ public class UserApi {
     /**
      * 获取个人信息
      */
-    public static n getUserInfo(int uid, HttpCallback<User> callback) {
+    public static Subscriber getUserInfo(int uid, HttpCallback<User> callback) {
         // The uid is added to the path: uid 7 gives "common/user/info/7".
         String api = "common/user/info/" + uid;
         return HttpClient.get(api, callback);
@@ -29,7 +29,7 @@ public class UserApi {
     /**
      * 获取个人信息
      */
-    public static n getSelfInfo(HttpCallback<User> callback) {
+    public static Subscriber getSelfInfo(HttpCallback<User> callback) {
         String api = "/user/info/get";
         // Passes an empty params object rather than using the no-params overload.
         return HttpClient.get(api, new RequestParams(), callback);
@@ -38,7 +38,7 @@ public class UserApi {
     /**
      * 获取富豪等级信息
      */
-    public static n getRichInfo(HttpCallback<Rich> callback) {
+    public static Subscriber getRichInfo(HttpCallback<Rich> callback) {
         String url = "/user/rich/info";
         return HttpClient.get(url, callback);
     }
@@ -55,7 +55,7 @@ public class UserApi {
      * @param description 介绍
      * @param city        城市
      */
-    public static n modifyUserInfo(String nickname
+    public static Subscriber modifyUserInfo(String nickname
                                    , String portrait
                                    , Integer gender
                                    , String profession
@@ -102,7 +102,7 @@ public class UserApi {
      * @param content  介绍
      * @param imageUrl 图片
      */
-    public static n createWish(String content, String imageUrl, HttpCallback<EmptyResponse> callback) {
+    public static Subscriber createWish(String content, String imageUrl, HttpCallback<EmptyResponse> callback) {
         RequestParams params = new RequestParams();
         params.put("content", content);
         // One URL is sent under the plural key "imgs".
@@ -111,14 +111,14 @@ public class UserApi {
         return HttpClient.post(url, params, callback);
     }
 
-    public static n sendSmsCode(String phone, HttpCallback<BaseBean<Void>> callback) {
+    public static Subscriber sendSmsCode(String phone, HttpCallback<BaseBean<Void>> callback) {
         RequestParams params = new RequestParams();
         params.put("mobile", phone);
         // Uses postRaw with a BaseBean<Void> callback, unlike the other POSTs in this class.
         return HttpClient.postRaw("/user/info/sms", params, callback);
     }
 
-    public static n bindMobile(String phone, String smsCode, HttpCallback<Void> callback) {
+    public static Subscriber bindMobile(String phone, String smsCode, HttpCallback<Void> callback) {
         RequestParams params = new RequestParams();
         params.put("mobile", phone);
         params.put("code", smsCode);
@@ -134,7 +134,7 @@ public class UserApi {
      * @param accessToken 第三方授权token
      * @param openId      用户身份id
      */
-    public static n bindThirdParty(int type, String unionId, String accessToken, String openId, HttpCallback<EmptyResponse> callback) {
+    public static Subscriber bindThirdParty(int type, String unionId, String accessToken, String openId, HttpCallback<EmptyResponse> callback) {
         RequestParams params = new RequestParams();
         params.put("type", type);
         // The keys "unionid" and "openid" are all lowercase, while "accessToken" is camel case.
@@ -148,7 +148,7 @@ public class UserApi {
     /**
      * 免费修改昵称
      */
-    public static n modifyFreeNickname(String nickname, HttpCallback<EmptyResponse> callback) {
+    public static Subscriber modifyFreeNickname(String nickname, HttpCallback<EmptyResponse> callback) {
         String api = "/user/nick/modifyFree";
         RequestParams param = new RequestParams();
         param.put("nickname", nickname);
@@ -159,7 +159,7 @@ public class UserApi {
     /**
      * 后台支付修改昵称
      */
-    public static n modifyNicknameByPayment(String nickname, String channel, HttpCallback<Order> callback) {
+    public static Subscriber modifyNicknameByPayment(String nickname, String channel, HttpCallback<Order> callback) {
         String api = "/user/nick/modifyPayment";
         RequestParams param = new RequestParams();
         param.put("nickname", nickname);
@@ -167,7 +167,7 @@ public class UserApi {
         return HttpClient.get(api, param, callback);
     }
 
-    public static n checkNickname(String nickname, HttpCallback<NickNameCheckEntity> callback) {
+    public static Subscriber checkNickname(String nickname, HttpCallback<NickNameCheckEntity> callback) {
         String api = "/user/nick/check";
         RequestParams params = new RequestParams();
         // Takes the same nickname key as the modify calls.

@@ -4,14 +4,14 @@ import com.quararen.http.HttpCallback;
 import com.quararen.http.HttpClient;
 import com.cymevio.claw.models.update.UpdateInfo;
 
-import rx.n;
+import rx.Subscriber;
 
 /**
  * App update info.
  */
 public class VersionApi {
 
-    public static n getUpdateInfo(HttpCallback<UpdateInfo> callback) {
+    public static Subscriber getUpdateInfo(HttpCallback<UpdateInfo> callback) {
         // The path is a fixed string. No version is read at runtime.
         return HttpClient.get("common/version/info/1/18071917", callback);
     }

@@ -11,7 +11,7 @@ import android.support.v7.app.AppCompatActivity;
 import com.netease.nim.uikit.g_2;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.quararen.http.HttpCallback;
-import com.quararen.net.core.HttpFinishInfo;
+import com.quararen.base.http.HttpFinishInfo;
 import com.quararen.toast.ToastUtil;
 import com.gallania.base.mta.event.EventPushClicked;
 import com.cymevio.claw.R;

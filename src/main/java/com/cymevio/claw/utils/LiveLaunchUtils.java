@@ -5,7 +5,7 @@ import android.content.Context;
 import android.support.annotation.NonNull;
 import android.util.Log;
 
-import com.quararen.core.result.HttpFinishInfo;
+import com.quararen.base.http.HttpFinishInfo;
 import com.quararen.frame.activity.ActivityManager;
 import com.quararen.http.HttpCallback;
 import com.quararen.toast.ToastUtil;

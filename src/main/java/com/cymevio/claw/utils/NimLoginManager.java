@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.StatusCode;
 import com.quararen.http.HttpCallback;
-import com.quararen.core.result.HttpFinishInfo;
+import com.quararen.base.http.HttpFinishInfo;
 import com.quararen.toast.ToastUtil;
 import com.quararen.util.AppContext;
 import com.quararen.util.Logger;

@@ -2,7 +2,7 @@ package com.cymevio.claw.utils;
 
 import android.app.Activity;
 
-import com.quararen.core.result.HttpFinishInfo;
+import com.quararen.base.http.HttpFinishInfo;
 import com.quararen.http.HttpCallback;
 import com.quararen.toast.ToastUtil;
 import com.quararen.util.Logger;

@@ -3,11 +3,11 @@ package com.cymevio.claw.wish;
 import android.content.Intent;
 import android.support.annotation.NonNull;
 
-import com.quararen.api.bean.HttpListData;
+import com.quararen.data.model.HttpListData;
 import com.quararen.api.upload.UploadApi;
 import com.quararen.api.upload.UploadToken;
 import com.quararen.api.upload.Uploader;
-import com.quararen.core.http.HttpFinishInfo;
+import com.quararen.base.http.HttpFinishInfo;
 import com.quararen.http.HttpCallback;
 import com.quararen.toast.ToastUtil;
 import com.videogo.util.Utils;

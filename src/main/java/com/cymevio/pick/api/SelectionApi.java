@@ -1,7 +1,7 @@
 package com.cymevio.pick.api;
 
-import com.quararen.data.bean.HttpListData;
-import com.quararen.params.RequestParams;
+import com.quararen.data.model.HttpListData;
+import com.quararen.request.RequestParams;
 import com.quararen.http.HttpCallback;
 import com.quararen.http.HttpClient;
 import com.gallania.base.bean.EmptyResponse;
@@ -9,7 +9,7 @@ import com.cymevio.claw.cache.session.UserSession;
 import com.cymevio.pick.models.ProductBean;
 import com.cymevio.pick.models.SelectionHeaderBean;
 
-import rx.n;
+import rx.Subscriber;
 
 public class SelectionApi {
     /**
@@ -20,7 +20,7 @@ public class SelectionApi {
     /**
      * Sends page, category, scheduleId and size; size always comes from PAGE_SIZE.
      */
-    public static n getSelectionList( int page, int scheduleId, String category, HttpCallback<HttpListData<ProductBean>> callback) {
+    public static Subscriber getSelectionList( int page, int scheduleId, String category, HttpCallback<HttpListData<ProductBean>> callback) {
         RequestParams params = new RequestParams();
         params.put("page", page);
         params.put("category", category);
@@ -30,14 +30,14 @@ public class SelectionApi {
     }
 
 
-    public static n getSelectionHeader(HttpCallback<SelectionHeaderBean> callback) {
+    public static Subscriber getSelectionHeader(HttpCallback<SelectionHeaderBean> callback) {
         return HttpClient.get("selection/selection/header", callback);
     }
 
     /**
      * No size is sent here; uid is read from UserSession at call time.
      */
-    public static n getMySelectionList(int page, HttpCallback<HttpListData<ProductBean>> callback) {
+    public static Subscriber getMySelectionList(int page, HttpCallback<HttpListData<ProductBean>> callback) {
         RequestParams params = new RequestParams();
         params.put("page", page);
         params.put("uid", UserSession.getUid());
@@ -47,7 +47,7 @@ public class SelectionApi {
     /**
      * 点赞
      */
-    public static n thumbUp( int fid, int type, int state, HttpCallback<Void> callback) {
+    public static Subscriber thumbUp( int fid, int type, int state, HttpCallback<Void> callback) {
         RequestParams params = new RequestParams();
         params.put("fid", fid);
         params.put("type", type);
@@ -57,7 +57,7 @@ public class SelectionApi {
     /**
      * 删除精选
      */
-    public static n deleteSelection(int selectionId, HttpCallback<Void> callback) {
+    public static Subscriber deleteSelection(int selectionId, HttpCallback<Void> callback) {
         RequestParams params = new RequestParams();
         params.put("selectionId", selectionId);
         return HttpClient.post("/selection/selection/delete", params, callback);
@@ -66,7 +66,7 @@ public class SelectionApi {
     /**
      * Page size is fixed at 20 here and does not follow PAGE_SIZE.
      */
-    public static n getFocusSelectionList(int page, HttpCallback<HttpListData<ProductBean>> callback) {
+    public static Subscriber getFocusSelectionList(int page, HttpCallback<HttpListData<ProductBean>> callback) {
         RequestParams params = new RequestParams();
         params.put("page", page);
         params.put("size", 20);
@@ -76,7 +76,7 @@ public class SelectionApi {
     /**
      * 取消收藏
      */
-    public static n unfocusSelection(int fid, HttpCallback<HttpListData<ProductBean>> callback) {
+    public static Subscriber unfocusSelection(int fid, HttpCallback<HttpListData<ProductBean>> callback) {
         RequestParams params = new RequestParams();
         params.put("fid", fid);
         params.put("type", 1);
@@ -87,7 +87,7 @@ public class SelectionApi {
     /**
      * Sent as a GET with only selectionId.
      */
-    public static n clickSelection(int selectionId, HttpCallback<EmptyResponse> callback) {
+    public static Subscriber clickSelection(int selectionId, HttpCallback<EmptyResponse> callback) {
         RequestParams params = new RequestParams();
         params.put("selectionId", selectionId);
         return HttpClient.get("/selection/selection/click", params, callback);

@@ -5,8 +5,8 @@ import android.support.v7.widget.AppCompatImageView;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.quararen.b.a.HttpFinishInfo;
-import com.quararen.f.RequestParams;
+import com.quararen.base.http.HttpFinishInfo;
+import com.quararen.request.RequestParams;
 import com.quararen.http.HttpCallback;
 import com.quararen.http.HttpClient;
 import com.gallania.base.event.EventBusTop;

@@ -8,7 +8,7 @@ import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.google.gson.reflect.TypeToken;
 import com.netease.nimlib.sdk.uinfo.UserInfoProvider;
 import com.quararen.http.HttpCallback;
-import com.quararen.network.model.HttpFinishInfo;
+import com.quararen.base.http.HttpFinishInfo;
 import com.quararen.utils.AppContext;
 import com.quararen.utils.ChannelUtil;
 import com.quararen.utils.JsonUtil;

@@ -1,6 +1,6 @@
 package com.cymevio.claw.models.banner;
 
-import com.quararen.http.model.HttpListData;
+import com.quararen.data.model.HttpListData;
 
 /**
  * Headline list data with an extra timeSwitch flag.

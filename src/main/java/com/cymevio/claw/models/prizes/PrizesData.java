@@ -1,6 +1,6 @@
 package com.cymevio.claw.models.prizes;
 
-import com.quararen.network.model.HttpListData;
+import com.quararen.data.model.HttpListData;
 
 /**
  * Prize page payload: the stored, shipping and exchange lists plus one notice.

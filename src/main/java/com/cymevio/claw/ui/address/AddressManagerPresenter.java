@@ -3,7 +3,7 @@ package com.cymevio.claw.ui.address;
 import android.content.Intent;
 
 import com.quararen.http.HttpCallback;
-import com.quararen.net.core.HttpFinishInfo;
+import com.quararen.base.http.HttpFinishInfo;
 import com.quararen.toast.ToastUtil;
 import com.gallania.base.bean.EmptyResponse;
 import com.cymevio.claw.api.AddressApi;

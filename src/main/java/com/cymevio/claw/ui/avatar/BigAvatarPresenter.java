@@ -2,13 +2,13 @@ package com.cymevio.claw.ui.avatar;
 
 import android.content.Intent;
 
-import com.quararen.cloud.model.HttpListData;
+import com.quararen.data.model.HttpListData;
 import com.quararen.cloud.upload.FileUploader;
 import com.quararen.cloud.upload.UploadApi;
 import com.quararen.cloud.upload.UploadToken;
 import com.quararen.core.ActivityHandler;
 import com.quararen.core.callback.ValueCallback;
-import com.quararen.core.response.HttpFinishInfo;
+import com.quararen.base.http.HttpFinishInfo;
 import com.quararen.http.HttpCallback;
 import com.quararen.toast.ToastUtil;
 import com.quararen.util.AppContext;

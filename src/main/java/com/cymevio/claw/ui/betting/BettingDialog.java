@@ -10,7 +10,7 @@ import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.quararen.http.HttpCallback;
-import com.quararen.network.result.HttpFinishInfo;
+import com.quararen.base.http.HttpFinishInfo;
 import com.quararen.toast.ToastUtil;
 import com.cymevio.claw.R;
 import com.cymevio.claw.api.GameApi;

@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import com.quararen.http.HttpCallback;
 import com.quararen.json.JsonUtil;
-import com.quararen.network.result.HttpFinishInfo;
+import com.quararen.base.http.HttpFinishInfo;
 import com.quararen.toast.ToastUtil;
 import com.gallania.base.BaseMvpPresenter;
 import com.cymevio.claw.api.TaskApi;

@@ -3,7 +3,7 @@ package com.cymevio.claw.ui.debris;
 import android.content.Intent;
 import android.util.Log;
 
-import com.quararen.base.result.HttpFinishInfo;
+import com.quararen.base.http.HttpFinishInfo;
 import com.quararen.http.HttpCallback;
 import com.quararen.toast.ToastUtil;
 import com.gallania.base.BaseMvpPresenter;

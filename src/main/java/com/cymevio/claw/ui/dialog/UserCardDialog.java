@@ -8,7 +8,7 @@ import android.view.Window;
 import android.widget.LinearLayout;
 import android.widget.Space;
 
-import com.quararen.base.result.HttpFinishInfo;
+import com.quararen.base.http.HttpFinishInfo;
 import com.quararen.http.HttpCallback;
 import com.quararen.toast.ToastUtil;
 import com.quararen.util.DensityUtil;

@@ -3,7 +3,7 @@ package com.cymevio.claw.ui.displaycase;
 import android.content.Intent;
 
 import com.quararen.http.HttpCallback;
-import com.quararen.net.model.HttpFinishInfo;
+import com.quararen.base.http.HttpFinishInfo;
 import com.gallania.base.BaseMvpPresenter;
 import com.cymevio.claw.api.WardrobeApi;
 import com.cymevio.claw.models.display.DisplayListData;

@@ -2,9 +2,9 @@ package com.cymevio.claw.ui.dollfragments;
 
 import android.content.Intent;
 
-import com.quararen.api.entity.HttpListData;
+import com.quararen.data.model.HttpListData;
 import com.quararen.http.HttpCallback;
-import com.quararen.network.result.HttpFinishInfo;
+import com.quararen.base.http.HttpFinishInfo;
 import com.gallania.base.BaseMvpPresenter;
 import com.cymevio.claw.api.SplinterApi;
 import com.cymevio.claw.models.doll.DollFragmentsBean;

@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.quararen.common.model.HttpFinishInfo;
+import com.quararen.base.http.HttpFinishInfo;
 import com.quararen.dialogfragment.CommonDialogFragment;
 import com.quararen.http.HttpCallback;
 import com.quararen.image.ImageLoader;

@@ -2,8 +2,8 @@ package com.cymevio.claw.ui.fishball;
 
 import android.content.Intent;
 
-import com.quararen.data.list.HttpListData;
-import com.quararen.request.result.HttpFinishInfo;
+import com.quararen.data.model.HttpListData;
+import com.quararen.base.http.HttpFinishInfo;
 import com.quararen.http.HttpCallback;
 import com.quararen.toast.ToastUtil;
 import com.gallania.base.BaseMvpPresenter;

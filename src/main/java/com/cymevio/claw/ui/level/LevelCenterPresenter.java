@@ -3,7 +3,7 @@ package com.cymevio.claw.ui.level;
 import android.content.Intent;
 
 import com.quararen.http.HttpCallback;
-import com.quararen.model.entity.ListResult;
+import com.quararen.data.model.HttpListData;
 import com.gallania.base.BaseMvpPresenter;
 import com.cymevio.claw.api.LevelPrivilegeApi;
 import com.cymevio.claw.models.level.LevelPrivilege;
@@ -20,9 +20,9 @@ public class LevelCenterPresenter extends BaseMvpPresenter<LevelContract.View2> 
      * the response arrives.
      */
     public void loadPrivileges() {
-        LevelPrivilegeApi.getLevelPrivilege(new HttpCallback<ListResult<LevelPrivilege>>() {
+        LevelPrivilegeApi.getLevelPrivilege(new HttpCallback<HttpListData<LevelPrivilege>>() {
             @Override
-            public void onSuccess(ListResult<LevelPrivilege> data) {
+            public void onSuccess(HttpListData<LevelPrivilege> data) {
                 if (view != null) {
                     view.showPrivileges(data.list);
                 }

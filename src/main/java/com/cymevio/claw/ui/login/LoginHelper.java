@@ -5,7 +5,7 @@ import android.support.annotation.NonNull;
 import android.text.TextUtils;
 
 import com.quararen.http.HttpCallback;
-import com.quararen.network.callback.HttpFinishInfo;
+import com.quararen.base.http.HttpFinishInfo;
 import com.quararen.share.ShareLoginResult;
 import com.quararen.share.ShareManager;
 import com.quararen.toast.ToastUtil;
@@ -167,7 +167,7 @@ public class LoginHelper {
     }
 
     private void requestWechatLogin(String uid, String accessToken) {
-        LoginApi2.loginByThirdParty(2, uid, accessToken, loginCallback);
+        LoginApi2.login(2, accessToken, uid, loginCallback);
     }
 
     private void loginByQq(String openId, String uid, String accessToken) {

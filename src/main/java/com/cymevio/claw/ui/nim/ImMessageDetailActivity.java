@@ -8,7 +8,7 @@ import android.view.View;
 
 import com.quararen.http.HttpCallback;
 import com.quararen.http.HttpClient;
-import com.quararen.params.RequestParams;
+import com.quararen.request.RequestParams;
 import com.gallania.base.BaseActivity;
 import com.cymevio.claw.R;
 import com.cymevio.claw.models.ImMsgDetailBean;

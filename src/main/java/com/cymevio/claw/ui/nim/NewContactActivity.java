@@ -7,7 +7,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import com.quararen.f.RequestParams;
+import com.quararen.request.RequestParams;
 import com.quararen.http.HttpCallback;
 import com.quararen.http.HttpClient;
 import com.gallania.base.BaseActivity;
@@ -58,7 +58,7 @@ public class NewContactActivity extends BaseActivity {
 
         // Only a non-null response replaces the list. A null response leaves the current rows as
         // they are.
-        HttpClient.a("/user/im/msgOverview", new RequestParams(), new HttpCallback<ImMsgListBean>() {
+        HttpClient.request("/user/im/msgOverview", new RequestParams(), new HttpCallback<ImMsgListBean>() {
             @Override
             public void onSuccess(ImMsgListBean rsp) {
                 if (rsp != null) {

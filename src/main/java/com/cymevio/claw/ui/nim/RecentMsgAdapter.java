@@ -3,7 +3,7 @@ package com.cymevio.claw.ui.nim;
 import android.view.View;
 
 import com.quararen.d.ImageLoader;
-import com.quararen.f.RequestParams;
+import com.quararen.request.RequestParams;
 import com.quararen.http.HttpClient;
 import com.quararen.l.ImageUrlUtils;
 import com.gallania.base.adapter.BindingListAdapter;
@@ -31,8 +31,8 @@ public class RecentMsgAdapter extends BindingListAdapter<ImMsgListBean.MsgListIt
         RequestParams requestParams = new RequestParams();
         // Marks the overview read on the server by its id. There is no callback, so the chat opens
         // whatever the result.
-        requestParams.a("ids", contact.getOverview().getId());
-        HttpClient.a("/user/im/msgRead", requestParams, null);
+        requestParams.put("ids", contact.getOverview().getId());
+        HttpClient.request("/user/im/msgRead", requestParams, null);
 
         // systemUid is turned into a string by concatenation. The third argument is always empty.
         ImMessageDetailActivity.start(mContext, "" + contact.getOverview().getSystemUid(), "");

@@ -22,7 +22,7 @@ import com.quarorel.common.ui.text.RichTextHelper;
 import com.quararen.dialog.loading.LoadingDialog;
 import com.quararen.http.HttpCallback;
 import com.quararen.http.bean.BaseBean;
-import com.quararen.network.model.HttpFinishInfo;
+import com.quararen.base.http.HttpFinishInfo;
 import com.quararen.toast.ToastUtil;
 import com.quararen.utils.AppContext;
 import com.quararen.utils.DensityUtil;

@@ -3,13 +3,13 @@ package com.cymevio.claw.ui.profileedit;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import com.quararen.api.model.HttpListData;
+import com.quararen.data.model.HttpListData;
 import com.quararen.api.upload.UploadApi;
 import com.quararen.api.upload.UploadToken;
 import com.quararen.api.upload.Uploader;
 import com.quararen.base.ActivityHandler;
 import com.quararen.base.callback.Callback;
-import com.quararen.base.result.HttpFinishInfo;
+import com.quararen.base.http.HttpFinishInfo;
 import com.quararen.http.HttpCallback;
 import com.quararen.toast.ToastUtil;
 import com.quararen.util.AppContext;

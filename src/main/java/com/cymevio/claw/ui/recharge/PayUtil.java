@@ -5,8 +5,8 @@ import android.support.annotation.NonNull;
 import android.text.TextUtils;
 
 import com.alipay.sdk.app.PayTask;
-import com.quararen.common.exception.PayException;
-import com.quararen.common.result.HttpFinishInfo;
+import com.quararen.base.error.CodeException;
+import com.quararen.base.http.HttpFinishInfo;
 import com.quararen.http.HttpCallback;
 import com.quararen.toast.ToastUtil;
 import com.quararen.utils.Logger;
@@ -48,13 +48,13 @@ public class PayUtil {
                 PayTask alipay = new PayTask(activity);
                 String result = alipay.pay(credential, true);
                 PayResult payResult = new PayResult(result);
-                // Status 6001 maps to PayException -2 (cancel), 9000 and 8000 count as success,
+                // Status 6001 maps to CodeException -2 (cancel), 9000 and 8000 count as success,
                 // and anything else maps to -1. A non-numeric status throws, and Observable.create
                 // turns that into onError.
                 switch (Integer.valueOf(payResult.resultStatus)){
                     case 6001:
                         // 用户取消
-                        emitter.onError(new PayException(-2, activity.getString(R.string.pay_cancel)));
+                        emitter.onError(new CodeException(-2, activity.getString(R.string.pay_cancel)));
                         break;
                     case 9000:
                     case 8000:
@@ -62,7 +62,7 @@ public class PayUtil {
                         emitter.onComplete();
                         break;
                     default:
-                        emitter.onError(new PayException(-1,activity.getString(R.string.order_payment_failure)));
+                        emitter.onError(new CodeException(-1,activity.getString(R.string.order_payment_failure)));
                         break;
                 }
             }
@@ -107,7 +107,7 @@ public class PayUtil {
 
     /**
      * Codes passed to the callback: 1 success, -1 failure, -2 cancel, and -3 from
-     * createOrderAndPay when creating the order fails. Errors that are not a PayException give no
+     * createOrderAndPay when creating the order fails. Errors that are not a CodeException give no
      * callback.
      */
     public static void pay(final Activity activity, final PayType payType, Order order, final PayCallback callback){
@@ -150,9 +150,9 @@ public class PayUtil {
             @Override
             public void accept(Throwable throwable) throws Exception {
               Logger.log(":PayUtil", "payResult err"+throwable.getMessage());
-              if (throwable instanceof PayException){
+              if (throwable instanceof CodeException){
                   if (callback != null) {
-                      callback.onPayResult(((PayException) throwable).getCode());
+                      callback.onPayResult(((CodeException) throwable).getCode());
                   }
               }
             }

@@ -3,7 +3,7 @@ package com.cymevio.claw.ui.recharge;
 import android.content.Intent;
 
 import com.quararen.core.callback.DataCallback;
-import com.quararen.core.net.HttpFinishInfo;
+import com.quararen.base.http.HttpFinishInfo;
 import com.quararen.http.HttpCallback;
 import com.quararen.toast.ToastUtil;
 import com.quararen.util.Logger;

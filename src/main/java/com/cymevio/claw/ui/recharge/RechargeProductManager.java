@@ -1,7 +1,7 @@
 package com.cymevio.claw.ui.recharge;
 
 import com.quararen.common.callback.DataCallback;
-import com.quararen.common.result.HttpFinishInfo;
+import com.quararen.base.http.HttpFinishInfo;
 import com.quararen.http.HttpCallback;
 import com.cymevio.claw.api.NoviceApi;
 import com.cymevio.claw.api.RechargeApi;

@@ -5,8 +5,8 @@ import android.graphics.Bitmap;
 import android.util.SparseArray;
 
 import com.google.gson.reflect.TypeToken;
-import com.quararen.model.list.HttpListData;
-import com.quararen.net.result.HttpFinishInfo;
+import com.quararen.data.model.HttpListData;
+import com.quararen.base.http.HttpFinishInfo;
 import com.quararen.image.BitmapLoadCallback;
 import com.quararen.image.ImageLoader;
 import com.quararen.image.strategy.CacheStrategy;

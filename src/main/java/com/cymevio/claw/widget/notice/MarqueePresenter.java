@@ -8,7 +8,7 @@ import android.graphics.Shader;
 import android.support.annotation.DrawableRes;
 import android.text.TextUtils;
 
-import com.quararen.base.result.HttpFinishInfo;
+import com.quararen.base.http.HttpFinishInfo;
 import com.quararen.http.HttpCallback;
 import com.quararen.toast.ToastUtil;
 import com.quararen.util.DensityUtil;

@@ -3,8 +3,8 @@ package com.cymevio.pick.ui.vote;
 import android.content.Intent;
 
 import com.quararen.http.HttpCallback;
-import com.quararen.model.list.HttpListData;
-import com.quararen.request.info.HttpFinishInfo;
+import com.quararen.data.model.HttpListData;
+import com.quararen.base.http.HttpFinishInfo;
 import com.quararen.toast.ToastUtil;
 import com.gallania.base.BaseMvpPresenter;
 import com.cymevio.pick.api.SelectionApi;

@@ -3,7 +3,7 @@ package com.cymevio.claw.ui.address.edit;
 import android.content.Intent;
 
 import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
-import com.quararen.core.response.HttpFinishInfo;
+import com.quararen.base.http.HttpFinishInfo;
 import com.quararen.http.HttpCallback;
 import com.quararen.toast.ToastUtil;
 import com.quararen.util.JsonUtil;

@@ -3,7 +3,7 @@ package com.cymevio.claw.ui.backpack.dialog;
 import android.content.Intent;
 
 import com.quararen.http.HttpCallback;
-import com.quararen.network.result.HttpFinishInfo;
+import com.quararen.base.http.HttpFinishInfo;
 import com.quararen.toast.ToastUtil;
 import com.gallania.base.BaseMvpPresenter;
 import com.cymevio.claw.api.BagApi;

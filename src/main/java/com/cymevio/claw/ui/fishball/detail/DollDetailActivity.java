@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.quararen.http.HttpCallback;
-import com.quararen.net.response.HttpFinishInfo;
+import com.quararen.base.http.HttpFinishInfo;
 import com.quararen.toast.ToastUtil;
 import com.gallania.base.BaseActivity;
 import com.gallania.base.bean.EmptyResponse;

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.quararen.http.HttpCallback;
-import com.quararen.network.result.HttpFinishInfo;
+import com.quararen.base.http.HttpFinishInfo;
 import com.gallania.base.BaseMvpPresenter;
 import com.cymevio.claw.api.ExpressApi;
 import com.cymevio.claw.models.express.ExpressInfo;

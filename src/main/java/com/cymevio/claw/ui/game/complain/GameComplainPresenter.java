@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 
 import com.quararen.http.HttpCallback;
-import com.quararen.http.bean.ListResponse;
+import com.quararen.data.model.HttpListData;
 import com.quararen.toast.ToastUtil;
 import com.quararen.util.JsonUtil;
 import com.gallania.base.BaseMvpPresenter;
@@ -59,10 +59,10 @@ public class GameComplainPresenter extends BaseMvpPresenter<GameComplainContract
     GameApi.getGameHistory(1, new HttpCallback() {
       @Override
       public void onSuccess(Object data) {
-        onHistoryLoaded((ListResponse) data);
+        onHistoryLoaded((HttpListData) data);
       }
 
-      public void onHistoryLoaded(ListResponse<GameHistoryBean> data) {
+      public void onHistoryLoaded(HttpListData<GameHistoryBean> data) {
         // View is null once detached, and the response is then dropped.
         if (data.isEmpty() || view == null) {
           return;
@@ -85,10 +85,10 @@ public class GameComplainPresenter extends BaseMvpPresenter<GameComplainContract
     GameApi.getComplainReasons(0, new HttpCallback() {
       @Override
       public void onSuccess(Object data) {
-        onReasonsLoaded((ListResponse) data);
+        onReasonsLoaded((HttpListData) data);
       }
 
-      public void onReasonsLoaded(ListResponse<GameComplainReason> data) {
+      public void onReasonsLoaded(HttpListData<GameComplainReason> data) {
         if (view != null) {
           view.showReasons(data.list);
         }

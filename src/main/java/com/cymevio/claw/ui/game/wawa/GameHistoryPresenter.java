@@ -2,8 +2,8 @@ package com.cymevio.claw.ui.game.wawa;
 
 import android.content.Intent;
 
-import com.quararen.data.bean.HttpListData;
-import com.quararen.net.bean.HttpFinishInfo;
+import com.quararen.data.model.HttpListData;
+import com.quararen.base.http.HttpFinishInfo;
 import com.quararen.http.HttpCallback;
 import com.gallania.base.BaseMvpPresenter;
 import com.cymevio.claw.api.GameApi;

@@ -76,7 +76,7 @@ public class ChangeFloorActivity extends BaseActivity<ActivityChangeFloorBinding
      * type opens LiveActivity.
      */
     public static void enterRoom(final Activity activity, final int type, int roomId) {
-        RoomApi.getRoom(roomId, new HttpCallback<Room>() {
+        RoomApi.getRoomInfo(roomId, new HttpCallback<Room>() {
             @Override
             public void onSuccess(Room room) {
                 onRoomLoaded(room);
@@ -198,7 +198,7 @@ public class ChangeFloorActivity extends BaseActivity<ActivityChangeFloorBinding
         if (hidePlayer) {
             RoomApi.getHideRoom(roomId, callback);
         } else {
-            RoomApi.getRoom(hideRoomId, callback);
+            RoomApi.getRoomInfo(hideRoomId, callback);
         }
     }
 

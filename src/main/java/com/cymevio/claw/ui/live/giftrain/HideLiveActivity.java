@@ -412,7 +412,7 @@ public class HideLiveActivity extends BaseLiveActivity {
             return;
         }
         // hideGameId is set only in scheduleAutoLeave and is 0 before that.
-        RoomApi.quitHideGame(presenter.getRoom().id, hideGameId, new HttpCallback<EmptyResponse>() {
+        RoomApi.leaveHiddenRoom(presenter.getRoom().id, hideGameId, new HttpCallback<EmptyResponse>() {
             @Override
             public void onSuccess(EmptyResponse emptyResponse) {
                 handleResult(emptyResponse);

@@ -5,7 +5,7 @@ import android.support.annotation.NonNull;
 
 import com.quararen.frame.mvp.MvpView;
 import com.quararen.http.HttpCallback;
-import com.quararen.net.model.HttpResult;
+import com.quararen.base.http.HttpFinishInfo;
 import com.quararen.toast.ToastUtil;
 import com.quararen.util.JsonUtil;
 import com.quararen.util.LogUtil;
@@ -104,7 +104,7 @@ public class HomeListPresenter extends BaseMvpPresenter implements HomeContract.
                 }
 
                 @Override
-                public void onFinish(HttpResult response) {
+                public void onFinish(HttpFinishInfo response) {
                     super.onFinish(response);
                     // Reset in onFinish so both success and failure unlock the next request.
                     loading = false;

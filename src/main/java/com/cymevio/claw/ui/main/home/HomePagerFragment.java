@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 
 import com.quarorel.hd.ui.top.HeadLineActivity;
 import com.quararen.http.HttpCallback;
-import com.quararen.net.model.HttpResult;
+import com.quararen.base.http.HttpFinishInfo;
 import com.quararen.util.ActivityUtil;
 import com.quararen.util.ClickGuard;
 import com.quararen.util.DensityUtil;
@@ -414,7 +414,7 @@ public class HomePagerFragment extends BaseFragment<HomePagerBinding> {
             }
 
             @Override
-            public void onFinish(HttpResult response) {
+            public void onFinish(HttpFinishInfo response) {
                 super.onFinish(response);
                 finishRefresh();
             }
@@ -442,7 +442,7 @@ public class HomePagerFragment extends BaseFragment<HomePagerBinding> {
             }
 
             @Override
-            public void onFinish(HttpResult response) {
+            public void onFinish(HttpFinishInfo response) {
                 super.onFinish(response);
                 // Reset in onFinish so both success and failure allow the next load.
                 blogLoading = false;

@@ -2,7 +2,7 @@ package com.cymevio.claw.ui.main.profile;
 
 import android.content.Intent;
 
-import com.quararen.core.model.ResultInfo;
+import com.quararen.base.http.HttpFinishInfo;
 import com.quararen.http.HttpCallback;
 import com.gallania.base.BaseMvpPresenter;
 import com.cymevio.claw.api.TaskApi;
@@ -46,7 +46,7 @@ public class ProfilePresenter extends BaseMvpPresenter<ProfileContract.View2> im
 
 
             @Override
-            public void onFinish(ResultInfo info) {
+            public void onFinish(HttpFinishInfo info) {
                 super.onFinish(info);
                 if(view!=null){
                     view.onLoadFinished();
@@ -74,7 +74,7 @@ public class ProfilePresenter extends BaseMvpPresenter<ProfileContract.View2> im
             }
 
             @Override
-            public void onFinish(ResultInfo info) {
+            public void onFinish(HttpFinishInfo info) {
                 super.onFinish(info);
                 if (!info.isSuccess()) {
                     if (view != null) {

@@ -6,7 +6,7 @@ import android.view.View;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.quararen.data.model.HttpListData;
 import com.quararen.http.HttpCallback;
-import com.quararen.net.result.HttpFinishInfo;
+import com.quararen.base.http.HttpFinishInfo;
 import com.quararen.toast.ToastUtil;
 import com.quararen.util.Logger;
 import com.cymevio.claw.R;

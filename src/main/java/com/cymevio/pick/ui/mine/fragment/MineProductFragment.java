@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.quararen.data.model.HttpListData;
 import com.quararen.http.HttpCallback;
-import com.quararen.net.result.HttpFinishInfo;
+import com.quararen.base.http.HttpFinishInfo;
 import com.quararen.toast.ToastUtil;
 import com.quararen.util.Logger;
 import com.cymevio.claw.R;

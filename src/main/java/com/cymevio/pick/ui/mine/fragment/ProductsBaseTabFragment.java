@@ -6,7 +6,7 @@ import android.support.v7.widget.GridLayoutManager;
 import android.view.View;
 
 import com.quararen.http.HttpCallback;
-import com.quararen.net.result.HttpFinishInfo;
+import com.quararen.base.http.HttpFinishInfo;
 import com.quararen.toast.ToastUtil;
 import com.quararen.util.DensityUtil;
 import com.quararen.util.NetworkUtils;

@@ -7,7 +7,7 @@ import android.util.Log;
 
 import com.quararen.http.HttpCallback;
 import com.quararen.core.callback.ResultCallback;
-import com.quararen.core.http.HttpFinishInfo;
+import com.quararen.base.http.HttpFinishInfo;
 import com.quararen.frame.mvp.MvpView;
 import com.quararen.toast.ToastUtil;
 import com.quararen.util.Logger;

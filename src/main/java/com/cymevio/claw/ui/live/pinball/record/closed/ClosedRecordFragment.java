@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.quararen.data.model.HttpListData;
-import com.quararen.net.model.HttpFinishInfo;
+import com.quararen.base.http.HttpFinishInfo;
 import com.quararen.http.HttpCallback;
 import com.quararen.util.TimeUtil;
 import com.gallania.base.BaseFragment;

@@ -5,9 +5,9 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 import android.widget.TextView;
 
-import com.quararen.api.model.HttpListData;
+import com.quararen.data.model.HttpListData;
 import com.quararen.http.HttpCallback;
-import com.quararen.network.callback.HttpFinishInfo;
+import com.quararen.base.http.HttpFinishInfo;
 import com.quararen.utils.DensityUtil;
 import com.quararen.utils.Logger;
 import com.quararen.utils.TimeUtil;

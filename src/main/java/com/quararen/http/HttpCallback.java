@@ -1,0 +1,101 @@
+package com.quararen.http;
+
+import android.arch.lifecycle.Lifecycle;
+import android.util.Log;
+
+import com.quararen.base.http.HttpFinishInfo;
+
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
+
+import rx.Subscription;
+
+/**
+ * Receives one call's outcome on the main thread: onSuccess with the reply's data parsed into T
+ * (the whole envelope when T is a BaseBean), or onError; then onFinish in both cases. A callback
+ * made with a lifecycle that is destroyed by then gets nothing.
+ */
+public abstract class HttpCallback<T> {
+    private static final String TAG = "HttpCallback";
+
+    private Lifecycle lifecycle;
+    private HttpFinishInfo finishInfo;
+    private Subscription call;
+
+    public HttpCallback() {
+    }
+
+    public HttpCallback(Lifecycle lifecycle) {
+        this.lifecycle = lifecycle;
+    }
+
+    public abstract void onSuccess(T data);
+
+    public void onError(Throwable e) {
+        Log.w(TAG, "request failed: " + e);
+    }
+
+    public void onFinish(HttpFinishInfo info) {
+    }
+
+    /**
+     * Cancels the call this callback waits for; it then gets nothing.
+     */
+    public void onCancel() {
+        if (call != null) {
+            call.unsubscribe();
+        }
+    }
+
+    /**
+     * How the call ended (code and message); set before onSuccess or onError is called.
+     */
+    public HttpFinishInfo getErrorBean() {
+        return finishInfo;
+    }
+
+    /**
+     * T as the subclass gives it; Object for a raw callback.
+     */
+    Type getDataType() {
+        Class<?> type = getClass();
+        while (type.getSuperclass() != HttpCallback.class) {
+            type = type.getSuperclass();
+        }
+        Type parent = type.getGenericSuperclass();
+        if (parent instanceof ParameterizedType) {
+            Type argument = ((ParameterizedType) parent).getActualTypeArguments()[0];
+            if (argument instanceof Class || argument instanceof ParameterizedType) {
+                return argument;
+            }
+        }
+        return Object.class;
+    }
+
+    void attach(Subscription subscription) {
+        call = subscription;
+    }
+
+    @SuppressWarnings("unchecked")
+    void deliverSuccess(Object data, HttpFinishInfo info) {
+        if (isAlive()) {
+            finishInfo = info;
+            onSuccess((T) data);
+            onFinish(info);
+        }
+    }
+
+    void deliverFailure(Throwable e, HttpFinishInfo info, boolean notifyError) {
+        if (isAlive()) {
+            finishInfo = info;
+            if (notifyError) {
+                onError(e);
+            }
+            onFinish(info);
+        }
+    }
+
+    private boolean isAlive() {
+        return lifecycle == null || lifecycle.getCurrentState() != Lifecycle.State.DESTROYED;
+    }
+}
