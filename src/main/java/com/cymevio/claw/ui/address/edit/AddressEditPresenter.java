@@ -2,7 +2,7 @@ package com.cymevio.claw.ui.address.edit;
 
 import android.content.Intent;
 
-import com.quararen.core.response.HttpFinishInfo;
+import com.quararen.base.http.HttpFinishInfo;
 import com.quararen.http.HttpCallback;
 import com.quararen.toast.ToastUtil;
 import com.cymevio.base.util.JsonUtil;
