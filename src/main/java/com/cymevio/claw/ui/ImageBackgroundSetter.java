@@ -13,7 +13,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
-import com.quararen.utils.DensityUtil;
+import com.quararen.util.DensityUtil;
 
 /**
  * 图片背景设置器

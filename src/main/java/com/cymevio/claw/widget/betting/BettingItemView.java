@@ -13,7 +13,7 @@ import android.widget.FrameLayout;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
-import com.quararen.utils.DensityUtil;
+import com.quararen.util.DensityUtil;
 import com.cymevio.claw.AppStyles;
 import com.cymevio.claw.R;
 import com.cymevio.claw.cache.util.AppConfig;

@@ -2,10 +2,10 @@ package com.cymevio.claw.ui.address.edit;
 
 import android.content.Intent;
 
-import com.quararen.core.response.HttpFinishInfo;
+import com.quararen.base.http.HttpFinishInfo;
 import com.quararen.http.HttpCallback;
 import com.quararen.toast.ToastUtil;
-import com.quararen.util.JsonUtil;
+import com.cymevio.base.util.JsonUtil;
 import com.gallania.base.BaseMvpPresenter;
 import com.cymevio.claw.api.AddressApi;
 import com.cymevio.claw.models.AddressItem;

@@ -23,7 +23,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.quararen.dialogfragment.CommonDialogFragment;
 import com.quararen.utils.ClickGuard;
 import com.quararen.utils.HandlerUtils;
-import com.quararen.utils.ScreenUtils;
+import com.quararen.util.ScreenUtils;
 import com.gallania.base.BaseMvpFragment;
 import com.cymevio.claw.R;
 import com.cymevio.claw.databinding.DollDetailTopBinding;

@@ -18,7 +18,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.cymevio.claw.utils.UrlUtils;
-import com.quararen.util.JsonUtil;
+import com.cymevio.base.util.JsonUtil;
 import com.cymevio.claw.R;
 import com.cymevio.claw.models.core.Room;
 import com.cymevio.claw.ui.live.GameStateManager;

@@ -36,8 +36,8 @@ import com.cymevio.claw.ui.dialog.UserInfoDialog;
 import com.cymevio.claw.ui.live.LiveManager;
 import com.cymevio.claw.ui.live.media.MediaState;
 
-import core.log.util.Logger;
 import com.quararen.image.ImageLoader;
+import com.quararen.util.Logger;
 import la.shanggou.live.util.thread.MainHandler;
 
 import java.util.Map;
