@@ -8,7 +8,7 @@ import android.support.annotation.Nullable;
 import android.util.Log;
 
 import com.braberex.log.LogManager;
-import com.ishumei.g.b_2;
+import com.ishumei.smantifraud.SmAntiFraud;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.Observer;
 import com.netease.nimlib.sdk.auth.AuthServiceObserver;
@@ -106,18 +106,18 @@ public class AppInitializer {
     }
 
     private static void initLoginSdk(Context context) {
-        b_2.b_3 builder = new b_2.b_3();
-        builder.d("YOUR_ORGANIZATION");
-        builder.e(ChannelUtil.getChannel());
+        SmAntiFraud.SmOption builder = new SmAntiFraud.SmOption();
+        builder.setOrganization("YOUR_ORGANIZATION");
+        builder.setChannel(ChannelUtil.getChannel());
         // This listener is registered before the init call below, so it is already in place when
         // that call runs.
-        b_2.a(new b_2.a_2() {
+        SmAntiFraud.registerServerIdCallback(new SmAntiFraud.DeviceIdCallback() {
             @Override
-            public void a(String deviceId, int errCode) {
+            public void onResult(String deviceId, int errCode) {
                 Logger.info("deviceId is " + deviceId);
             }
         });
-        b_2.a(context, builder);
+        SmAntiFraud.create(context, builder);
     }
 
     private static void initAnalytics(Application application) {

@@ -9,7 +9,7 @@ import com.quararen.base.http.HttpFinishInfo;
 import com.quararen.share.ShareLoginResult;
 import com.quararen.share.ShareManager;
 import com.quararen.toast.ToastUtil;
-import com.umeng.socialize.c.d_2;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.gallania.base.constant.LoginType;
 import com.gallania.base.mta.event.EventLoginClick;
 import com.gallania.base.mta.event.EventLoginFail;
@@ -88,12 +88,12 @@ public class LoginHelper {
 
     /** QQ登录 */
     public void loginByQq2() {
-        login(LoginType.QQ, d_2.QQ);
+        login(LoginType.QQ, SHARE_MEDIA.QQ);
     }
 
     /** 微信登录 */
     public void loginByWechat() {
-        login(LoginType.WX, d_2.WEIXIN);
+        login(LoginType.WX, SHARE_MEDIA.WEIXIN);
     }
 
     public void cancelLogin() {
@@ -102,7 +102,7 @@ public class LoginHelper {
         ShareManager.INSTANCE.release(activity);
     }
 
-    private void login(LoginType type, d_2 media) {
+    private void login(LoginType type, SHARE_MEDIA media) {
         loginClickEvent.setLoginType(type).sendEvent();
         loginFailEvent.setLoginType(type);
         // The type is recorded as the last used login before authorization, even if it later
@@ -122,7 +122,7 @@ public class LoginHelper {
         }
     }
 
-    private void authorize(final d_2 media) {
+    private void authorize(final SHARE_MEDIA media) {
         ShareManager.INSTANCE.authorize(activity, media, new ShareManager.LoginCallback() {
             @Override
             public void onFailed(int errorCode, String msg) {
@@ -139,18 +139,18 @@ public class LoginHelper {
             public void onSuccess(ShareLoginResult result) {
                 // For WeChat, the backend login and the user info fetch both start here. Only a
                 // failed fetch notifies the listener. QQ also sends openId.
-                if (media == d_2.WEIXIN) {
+                if (media == SHARE_MEDIA.WEIXIN) {
                     requestWechatLogin(result.uid, result.accessToken);
                     //获取用户信息
                     fetchUserInfo(media);
-                } else if (media == d_2.QQ) {
+                } else if (media == SHARE_MEDIA.QQ) {
                     loginByQq(result.openId, result.uid, result.accessToken);
                 }
             }
         });
     }
 
-    private void fetchUserInfo(d_2 media) {
+    private void fetchUserInfo(SHARE_MEDIA media) {
         ShareManager.INSTANCE.fetchUserInfo(activity, media, new ShareManager.LoginCallback() {
             @Override
             public void onFailed(int errorCode, String msg) {

@@ -1,6 +1,6 @@
 package com.cymevio.claw.utils.listener2;
 
-import com.umeng.socialize.c.d_2;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 
 /**
  * 分享结果回调
@@ -13,5 +13,5 @@ public interface ShareResultListener {
     int KIND_SECOND = 2;
     int KIND_THIRD = 3;
 
-    void onResult(d_2 share_media, int kind);
+    void onResult(SHARE_MEDIA share_media, int kind);
 }

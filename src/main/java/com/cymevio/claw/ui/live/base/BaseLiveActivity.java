@@ -1580,22 +1580,22 @@ public class BaseLiveActivity extends
                 currentRequestTimeStamp
         ), new UMShareListener() {
             @Override
-            public void onStart(com.umeng.socialize.c.d_2 media) {
+            public void onStart(com.umeng.socialize.bean.SHARE_MEDIA media) {
             }
 
             @Override
-            public void onResult(com.umeng.socialize.c.d_2 media) {
+            public void onResult(com.umeng.socialize.bean.SHARE_MEDIA media) {
                 ShareReporter.reportShare(GameStateManager.getInstance().getRoomId());
                 AsyncUtils.runOnMainThread(() -> ToastUtil.show(BaseLiveActivity.this, R.string.share_succeed));
             }
 
             @Override
-            public void onError(com.umeng.socialize.c.d_2 media, Throwable throwable) {
+            public void onError(com.umeng.socialize.bean.SHARE_MEDIA media, Throwable throwable) {
                 AsyncUtils.runOnMainThread(() -> ToastUtil.show(BaseLiveActivity.this, throwable.getMessage()));
             }
 
             @Override
-            public void onCancel(com.umeng.socialize.c.d_2 media) {
+            public void onCancel(com.umeng.socialize.bean.SHARE_MEDIA media) {
                 AsyncUtils.runOnMainThread(() -> ToastUtil.show(BaseLiveActivity.this, R.string.share_failed));
             }
         });

@@ -14,7 +14,7 @@ import com.quararen.toast.ToastUtil;
 import com.quararen.share.ShareManager;
 import com.quararen.share.ShareResult;
 import com.quararen.util.DensityUtil;
-import com.umeng.socialize.c.d_2;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.gallania.base.BaseActivity;
 import com.gallania.base.bean.EmptyResponse;
 import com.cymevio.claw.R;
@@ -84,7 +84,7 @@ public class AccountSafetyActivity extends BaseActivity<AccountSafetyBinding> {
                 if (UserSession.hasWeixinBind()) {
                     ToastUtil.show(AccountSafetyActivity.this, R.string.bound_wechat);
                 } else {
-                    authorize(d_2.WEIXIN);
+                    authorize(SHARE_MEDIA.WEIXIN);
                 }
             }
         });
@@ -95,7 +95,7 @@ public class AccountSafetyActivity extends BaseActivity<AccountSafetyBinding> {
                 if (UserSession.hasQqBind()) {
                     ToastUtil.show(AccountSafetyActivity.this, R.string.bound_QQ);
                 } else {
-                    authorize(d_2.QQ);
+                    authorize(SHARE_MEDIA.QQ);
                 }
             }
         });
@@ -125,13 +125,13 @@ public class AccountSafetyActivity extends BaseActivity<AccountSafetyBinding> {
      * The listener runs after the platform's auth screen returns, and it passes the platform's
      * openId, accessToken and unionId to the server.
      */
-    private void authorize(final d_2 media) {
+    private void authorize(final SHARE_MEDIA media) {
         ShareManager.INSTANCE.authorize(getActivityContext(), media, new ShareManager.ShareListener() {
             @Override
             public void onSuccess(ShareResult result) {
                 // Server bind type: 2 for WEIXIN and 3 for every other media value, so only WEIXIN
                 // and QQ should be passed here.
-                bindThirdPartyAccount(media == d_2.WEIXIN ? 2 : 3, result.openId, result.accessToken, result.unionId);
+                bindThirdPartyAccount(media == SHARE_MEDIA.WEIXIN ? 2 : 3, result.openId, result.accessToken, result.unionId);
             }
 
             @Override

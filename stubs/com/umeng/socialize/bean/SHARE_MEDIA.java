@@ -1,0 +1,10 @@
+// Stand-in for the Umeng share SDK (sign-in and share service, not served): the share platforms.
+package com.umeng.socialize.bean;
+
+public enum SHARE_MEDIA {
+    WEIXIN,
+    WEIXIN_CIRCLE,
+    QQ,
+    QZONE,
+    SINA
+}
