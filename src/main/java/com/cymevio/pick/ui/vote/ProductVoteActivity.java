@@ -243,7 +243,7 @@ public class ProductVoteActivity extends BaseMvpActivity<ProductVotePresenter, P
 
     @Override
     public void finishRefresh() {
-        mBinding.refreshLayout.n();
+        mBinding.refreshLayout.finishRefresh();
     }
 
     /**

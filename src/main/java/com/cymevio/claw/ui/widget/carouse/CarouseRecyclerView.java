@@ -13,8 +13,8 @@ import android.view.KeyEvent;
 import android.view.View;
 
 import com.azoft.carousellayoutmanager.CarouselLayoutManager;
-import com.azoft.carousellayoutmanager.e_2;
-import com.azoft.carousellayoutmanager.g_2;
+import com.azoft.carousellayoutmanager.CenterScrollListener;
+import com.azoft.carousellayoutmanager.ItemTransformation;
 import com.quararen.util.ScreenUtils;
 import com.cymevio.claw.R;
 import com.cymevio.claw.tv.OnItemClickListener;
@@ -42,7 +42,7 @@ public class CarouseRecyclerView extends RecyclerView {
     private CarouselLayoutManager layoutManager;
     private CarouselBannerAdapter bannerAdapter;
     private CarouselHandler handler = new CarouselHandler(new WeakReference<>(this));
-    private CarouselLayoutManager.c_2 centerListener;
+    private CarouselLayoutManager.OnCenterItemSelectionListener centerListener;
     private int currentCenter = -1;
     private int lastKeyCode;
     private boolean userChanging = false;
@@ -70,10 +70,10 @@ public class CarouseRecyclerView extends RecyclerView {
     }
 
     private void setupCarousel(final RecyclerView recyclerView, final CarouselLayoutManager layoutManager, final CarouselBannerAdapter adapter) {
-        layoutManager.a(new CarouselLayoutManager.d_2() {
+        layoutManager.setPostLayoutListener(new CarouselLayoutManager.PostLayoutListener() {
 
             @Override
-            public g_2 a(@NonNull View view, float offset, int position) {
+            public ItemTransformation transformChild(@NonNull View view, float offset, int position) {
                 // Shrinks by 0.2 per unit of offset: 0 gives 1.0, ±1 gives 0.8, ±2 gives 0.6.
                 final float scale = 1 - Math.abs(offset) * 0.2f;
                 final float shiftX;
@@ -88,18 +88,18 @@ public class CarouseRecyclerView extends RecyclerView {
                     shiftX = view.getMeasuredWidth() * (1 - scale) / 2 * Math.signum(offset);
                     shiftY = 0;
                 }
-                return new g_2(scale, scale, shiftX, shiftY);
+                return new ItemTransformation(scale, scale, shiftX, shiftY);
             }
         });
-        layoutManager.a(1);
+        layoutManager.setMaxVisibleItems(1);
 
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setHasFixedSize(true);
         recyclerView.setAdapter(adapter);
-        recyclerView.a(new e_2());
-        layoutManager.a(new CarouselLayoutManager.c_2() {
+        recyclerView.addOnScrollListener(new CenterScrollListener());
+        layoutManager.addOnItemSelectionListener(new CarouselLayoutManager.OnCenterItemSelectionListener() {
             @Override
-            public void a(final int adapterPosition) {
+            public void onCenterItemChanged(final int adapterPosition) {
                 // -1 is skipped, so currentCenter keeps its last valid value.
                 if (-1 != adapterPosition) {
                     Logger.debug("adapterPosition = " + adapterPosition);
@@ -108,7 +108,7 @@ public class CarouseRecyclerView extends RecyclerView {
                         focusCurrentItem();
                         // Which neighbour is cleared depends on lastKeyCode, set by
                         // dispatchKeyEvent.
-                        setViewUnFocus(layoutManager.c(getPreviousCenterPosition()));
+                        setViewUnFocus(layoutManager.findViewByPosition(getPreviousCenterPosition()));
                     }
 
                 }
@@ -141,22 +141,22 @@ public class CarouseRecyclerView extends RecyclerView {
     }
 
     public void scrollToNext() {
-        int currentPos = layoutManager.e();
+        int currentPos = layoutManager.getCenterItemPosition();
 
         Log.e("CarouselPreviewActivity", "getCenterItemPosition()" + currentPos);
         // Wraps around: the last index goes to 0.
-        if (currentPos == getAdapter().getItemCount() - 1) g(0);
-        else g(currentPos + 1);
+        if (currentPos == getAdapter().getItemCount() - 1) smoothScrollToPosition(0);
+        else smoothScrollToPosition(currentPos + 1);
     }
 
     public void scrollToPrevious() {
-        int currentPos = layoutManager.e();
+        int currentPos = layoutManager.getCenterItemPosition();
         Log.e("CarouselPreviewActivity", "getCenterItemPosition()" + currentPos);
         // Wraps around: index 0 goes to the last index.
         if (currentPos == 0) {
-            g(getAdapter().getItemCount() - 1);
+            smoothScrollToPosition(getAdapter().getItemCount() - 1);
         } else {
-            g(currentPos - 1);
+            smoothScrollToPosition(currentPos - 1);
         }
     }
 
@@ -168,7 +168,7 @@ public class CarouseRecyclerView extends RecyclerView {
         bannerAdapter.setOnItemClickListener(listener);
     }
 
-    public void setCenterListener(CarouselLayoutManager.c_2 centerListener) {
+    public void setCenterListener(CarouselLayoutManager.OnCenterItemSelectionListener centerListener) {
         this.centerListener = centerListener;
     }
 
@@ -178,7 +178,7 @@ public class CarouseRecyclerView extends RecyclerView {
      * wrapping. With 5 items, LEFT at 4 gives 0, and another key at 0 gives 4.
      */
     private int getPreviousCenterPosition() {
-        return getAdjacentPosition(layoutManager.e());
+        return getAdjacentPosition(layoutManager.getCenterItemPosition());
     }
 
     private int getAdjacentPosition(int current) {
@@ -228,21 +228,21 @@ public class CarouseRecyclerView extends RecyclerView {
      * Clears both wrapped neighbours so an outline left on either side after a scroll is removed.
      */
     public void focusCurrentItem() {
-        int currentPosition = layoutManager.e();
-        setViewFocus(layoutManager.c(currentPosition));
-        setViewUnFocus(layoutManager.c(getPrePosition()));
-        setViewUnFocus(layoutManager.c(getNextPosition()));
+        int currentPosition = layoutManager.getCenterItemPosition();
+        setViewFocus(layoutManager.findViewByPosition(currentPosition));
+        setViewUnFocus(layoutManager.findViewByPosition(getPrePosition()));
+        setViewUnFocus(layoutManager.findViewByPosition(getNextPosition()));
 
     }
 
     public void unfocusCurrentItem() {
 
-        setViewUnFocus(layoutManager.c(layoutManager.e()));
+        setViewUnFocus(layoutManager.findViewByPosition(layoutManager.getCenterItemPosition()));
 
     }
 
     private int getPrePosition() {
-        int currentPosition = layoutManager.e();
+        int currentPosition = layoutManager.getCenterItemPosition();
         int previousPosition;
         if (currentPosition > 0) previousPosition = currentPosition - 1;
         else previousPosition = bannerAdapter.getItemCount() - 1;
@@ -250,7 +250,7 @@ public class CarouseRecyclerView extends RecyclerView {
     }
 
     private int getNextPosition() {
-        int currentPosition = layoutManager.e();
+        int currentPosition = layoutManager.getCenterItemPosition();
         int nextPosition;
         if (currentPosition < bannerAdapter.getItemCount() - 1) nextPosition = currentPosition + 1;
         else nextPosition = 0;

@@ -171,7 +171,7 @@ public class MineFollowFragment extends ProductsBaseTabFragment {
             public void onFinish(HttpFinishInfo info) {
                 super.onFinish(info);
                 isLoading = false;
-                mBinding.refreshLayout.n();
+                mBinding.refreshLayout.finishRefresh();
                 updateEmptyState(false);
                 if (!info.isSuccess()) {
                     ToastUtil.show(getActivityContext(), info.getMessage());

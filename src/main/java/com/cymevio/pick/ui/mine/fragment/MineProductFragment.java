@@ -121,7 +121,7 @@ public class MineProductFragment extends ProductsBaseTabFragment {
                 super.onFinish(info);
                 // isLoading is cleared here on both success and failure.
                 isLoading = false;
-                mBinding.refreshLayout.n();
+                mBinding.refreshLayout.finishRefresh();
                 updateEmptyState(false);
                 if (!info.isSuccess()) {
                     ToastUtil.show(getActivityContext(), info.getMessage());

@@ -34,7 +34,7 @@ import java.util.ArrayList;
  * Lists closed pinball rounds page by page. The bet prompt appears either as a list footer or as
  * the empty-state block.
  */
-public class ClosedRecordFragment extends BaseFragment<FragmentPinballRecordBinding> implements com.scwang.smartrefresh.layout.d.d {
+public class ClosedRecordFragment extends BaseFragment<FragmentPinballRecordBinding> implements com.scwang.smartrefresh.layout.listener.OnRefreshListener {
     /**
      * A page with fewer items than this is treated as the last page.
      */
@@ -120,7 +120,7 @@ public class ClosedRecordFragment extends BaseFragment<FragmentPinballRecordBind
 
     @Override
     protected void setViewData(Bundle savedInstanceState) {
-        mBinding.refreshLayout.a(this);
+        mBinding.refreshLayout.setOnRefreshListener(this);
         mBinding.recordList.setLayoutManager(new LinearLayoutManager(getActivityContext()));
         mBinding.recordList.addItemDecoration(new SpaceItemDecoration(getActivityContext(), 8));
         mBinding.recordList.setHasFixedSize(true);
@@ -144,7 +144,7 @@ public class ClosedRecordFragment extends BaseFragment<FragmentPinballRecordBind
     }
 
     @Override
-    public void a_(com.scwang.smartrefresh.layout.a.h refreshLayout) {
+    public void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         // Going back to page 1 makes the reply replace the list instead of appending to it.
         pageIndex = 1;
         loadRecords();
@@ -196,7 +196,7 @@ public class ClosedRecordFragment extends BaseFragment<FragmentPinballRecordBind
             public void onFinish(HttpFinishInfo finishInfo) {
                 super.onFinish(finishInfo);
                 // Runs after both success and error, so the loading flag is always released.
-                mBinding.refreshLayout.n();
+                mBinding.refreshLayout.finishRefresh();
                 loading = false;
             }
         });

@@ -37,7 +37,7 @@ import java.util.List;
  * 已开奖
  */
 
-public class OpenedRecordFragment extends BaseFragment<FragmentPinballRecordBinding> implements com.scwang.smartrefresh.layout.d.d_2 {
+public class OpenedRecordFragment extends BaseFragment<FragmentPinballRecordBinding> implements com.scwang.smartrefresh.layout.listener.OnRefreshListener {
 
     /**
      * A response whose total is below PAGE_SIZE is treated as the last page. For example, a total
@@ -80,7 +80,7 @@ public class OpenedRecordFragment extends BaseFragment<FragmentPinballRecordBind
 
     @Override
     protected void setViewData(Bundle savedInstanceState) {
-        mBinding.refreshLayout.a(this);
+        mBinding.refreshLayout.setOnRefreshListener(this);
         mBinding.recordList.setLayoutManager(new LinearLayoutManager(getActivityContext()));
         mBinding.recordList.setHasFixedSize(true);
         adapter = new OpenedRecordAdapter();
@@ -118,7 +118,7 @@ public class OpenedRecordFragment extends BaseFragment<FragmentPinballRecordBind
     }
 
     @Override
-    public void a_(com.scwang.smartrefresh.layout.a.h refreshLayout) {
+    public void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         // Refresh restarts at the first page so the response replaces the list. It has no effect
         // while another request is still running.
         pageIndex = 1;
@@ -171,7 +171,7 @@ public class OpenedRecordFragment extends BaseFragment<FragmentPinballRecordBind
                     // onFinish runs after both success and error, so the loading flag is always
                     // cleared here.
                     super.onFinish(info);
-                    mBinding.refreshLayout.n();
+                    mBinding.refreshLayout.finishRefresh();
                     loading = false;
                 }
             });
