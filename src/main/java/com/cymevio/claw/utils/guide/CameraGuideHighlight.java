@@ -14,7 +14,7 @@ import com.cymevio.claw.R;
  * Description:  摄像头切换引导
  */
 
-public class CameraGuideHighlight extends zhy.com.highlight.c.a_2 {
+public class CameraGuideHighlight extends zhy.com.highlight.shape.BaseLightShape {
 
     public CameraGuideHighlight() {
     }
@@ -31,7 +31,7 @@ public class CameraGuideHighlight extends zhy.com.highlight.c.a_2 {
      * Draws a fixed camera-switch image instead of any shape.
      */
     @Override
-    protected void a(Bitmap bitmap, zhy.com.highlight.b_2.e_2 info) {
+    protected void drawShape(Bitmap bitmap, zhy.com.highlight.HighLight.ViewPosInfo info) {
         Canvas canvas = new Canvas(bitmap);
         Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         mPaint.setDither(true);
@@ -48,9 +48,9 @@ public class CameraGuideHighlight extends zhy.com.highlight.c.a_2 {
                 0, 0, 0, 1, 0});
         mPaint.setColorFilter(new ColorMatrixColorFilter(exposure));
 
-        RectF viewPosInfoRect = info.b;
+        RectF viewPosInfoRect = info.rectF;
         //图片
-        Bitmap guideBG = BitmapFactory.decodeResource(info.d.getResources(), R.mipmap.btn_switch_camare_guide);
+        Bitmap guideBG = BitmapFactory.decodeResource(info.view.getResources(), R.mipmap.btn_switch_camare_guide);
         // Decoded again on every draw and placed at the rect's top-left corner; a null decode
         // draws nothing.
         if (guideBG != null && !guideBG.isRecycled()) {
@@ -59,7 +59,7 @@ public class CameraGuideHighlight extends zhy.com.highlight.c.a_2 {
     }
 
     @Override
-    protected void a(RectF rectF, float x, float y) {
+    protected void resetRectF4Shape(RectF rectF, float x, float y) {
         // Positive x and y shrink the rect on each side; negative values grow it.
         rectF.inset(x, y);
     }

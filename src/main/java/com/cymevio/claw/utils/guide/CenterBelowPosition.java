@@ -2,7 +2,7 @@ package com.cymevio.claw.utils.guide;
 
 import android.graphics.RectF;
 
-public class CenterBelowPosition extends zhy.com.highlight.b.a_2 {
+public class CenterBelowPosition extends zhy.com.highlight.position.OnBaseCallback {
 
     public CenterBelowPosition() {
     }
@@ -12,9 +12,9 @@ public class CenterBelowPosition extends zhy.com.highlight.b.a_2 {
     }
 
     @Override
-    public void a(float padding, float offset, RectF rectF, zhy.com.highlight.b_2.c_2 marginInfo) {
-        marginInfo.c = padding + rectF.width() / 2f + a;
+    public void getPosition(float padding, float offset, RectF rectF, zhy.com.highlight.HighLight.MarginInfo marginInfo) {
+        marginInfo.rightMargin = padding + rectF.width() / 2f + this.offset;
         // The margin is a fixed 60 above the rect's top: a top of 400 gives 340.
-        marginInfo.a = rectF.top - 60;
+        marginInfo.topMargin = rectF.top - 60;
     }
 }

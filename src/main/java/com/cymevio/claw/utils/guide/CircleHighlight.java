@@ -10,7 +10,7 @@ import android.graphics.RectF;
  * Description: 圆形引导
  */
 
-public class CircleHighlight extends zhy.com.highlight.c.a_2 {
+public class CircleHighlight extends zhy.com.highlight.shape.BaseLightShape {
     /**
      * -1 means the radius is derived from the target rectangle when drawing.
      */
@@ -36,16 +36,16 @@ public class CircleHighlight extends zhy.com.highlight.c.a_2 {
     }
 
     @Override
-    protected void a(Bitmap bitmap, zhy.com.highlight.b_2.e_2 info) {
+    protected void drawShape(Bitmap bitmap, zhy.com.highlight.HighLight.ViewPosInfo info) {
         Canvas canvas = new Canvas(bitmap);
         Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         mPaint.setDither(true);
         mPaint.setAntiAlias(true);
         // BlurMaskFilter needs a radius above 0, so the blur is only set when c is positive.
-        if (c > 0)
-            mPaint.setMaskFilter(new BlurMaskFilter(c, BlurMaskFilter.Blur.SOLID));
+        if (blurRadius > 0)
+            mPaint.setMaskFilter(new BlurMaskFilter(blurRadius, BlurMaskFilter.Blur.SOLID));
 
-        RectF viewPosInfoRect = info.b;
+        RectF viewPosInfoRect = info.rectF;
         // With radius -1 the circle takes half the larger side: an 80x40 rect gives 40, centered
         // on the rect.
         canvas.drawCircle(viewPosInfoRect.left + viewPosInfoRect.width() / 2,
@@ -55,7 +55,7 @@ public class CircleHighlight extends zhy.com.highlight.c.a_2 {
     }
 
     @Override
-    protected void a(RectF rectF, float x, float y) {
+    protected void resetRectF4Shape(RectF rectF, float x, float y) {
         // Positive x and y shrink the rect on each side; negative values grow it.
         rectF.inset(x, y);
     }

@@ -21,7 +21,7 @@ public class GuideHelper {
      * alone.
      */
     private boolean shown = false;
-    private zhy.com.highlight.b_2 highlight;
+    private zhy.com.highlight.HighLight highlight;
 
 
     public GuideHelper(@NonNull ActivityHandler host) {
@@ -36,18 +36,18 @@ public class GuideHelper {
         if (shown) return;
         // The config is updated before the highlight is built and shown.
         AppConfig.getInstance().dismissSwitchCameraGuide();
-        highlight = new zhy.com.highlight.b_2(host.getActivityContext())
-                .b(false)
-                .a(true)
-                .a(new zhy.com.highlight.a.a_2.a_3() {
+        highlight = new zhy.com.highlight.HighLight(host.getActivityContext())
+                .autoRemove(false)
+                .intercept(true)
+                .setClickCallback(new zhy.com.highlight.interfaces.HighLightInterface.OnClickCallback() {
                     @Override
                     public void onClick() {
                         // A tap on the guide runs toggleGuide.
                         toggleGuide();
                     }
                 })
-                .a(targetId, layoutRes, new CenterBelowPosition(50), new CameraGuideHighlight());
-        highlight.h();
+                .addHighLight(targetId, layoutRes, new CenterBelowPosition(50), new CameraGuideHighlight());
+        highlight.show();
         shown = true;
     }
 
@@ -58,11 +58,11 @@ public class GuideHelper {
     public void showViewGuide(View view, @LayoutRes int layoutRes) {
         if (host == null) return;
         AppConfig.getInstance().dismissDisplayShareGuide();
-        highlight = new zhy.com.highlight.b_2(host.getActivityContext())
-                .b(true)
-                .a(true)
-                .a(view, layoutRes, new zhy.com.highlight.b.b_2(60), new zhy.com.highlight.c.b_2());
-        highlight.h();
+        highlight = new zhy.com.highlight.HighLight(host.getActivityContext())
+                .autoRemove(true)
+                .intercept(true)
+                .addHighLight(view, layoutRes, new zhy.com.highlight.position.OnBottomPosCallback(60), new zhy.com.highlight.shape.CircleLightShape());
+        highlight.show();
     }
 
     /**
@@ -73,10 +73,10 @@ public class GuideHelper {
         // Shows only when shouldShowGuide(2) is false and shouldShowGuide(1) is true.
         if (AppConfig.getInstance().shouldShowGuide(2)) return;
         if (!AppConfig.getInstance().shouldShowGuide(1)) return;
-        highlight = new zhy.com.highlight.b_2(host.getActivityContext())
-                .b(false)
-                .a(true)
-                .a(new zhy.com.highlight.a.a_2.a_3() {
+        highlight = new zhy.com.highlight.HighLight(host.getActivityContext())
+                .autoRemove(false)
+                .intercept(true)
+                .setClickCallback(new zhy.com.highlight.interfaces.HighLightInterface.OnClickCallback() {
                     @Override
                     public void onClick() {
                         // The callback gets true before tag 2 is stored and the guide toggles.
@@ -88,8 +88,8 @@ public class GuideHelper {
                         toggleGuide();
                     }
                 })
-                .a(targetId, layoutRes, new zhy.com.highlight.b.e_2(), new RoundRectHighlight(R.drawable.ic_mine_ww_guide));
-        highlight.h();
+                .addHighLight(targetId, layoutRes, new zhy.com.highlight.position.OnTopPosCallback(), new RoundRectHighlight(R.drawable.ic_mine_ww_guide));
+        highlight.show();
     }
 
     /**
@@ -104,10 +104,10 @@ public class GuideHelper {
         // This is the distance from the view's bottom to the screen bottom: screen height 1920,
         // view top 1700 and height 120 give 100.
         float marginRight = ScreenUtils.getScreenHeight() - location[1] - view.getHeight();
-        highlight = new zhy.com.highlight.b_2(host.getActivityContext())
-                .b(false)
-                .a(true)
-                .a(new zhy.com.highlight.a.a_2.a_3() {
+        highlight = new zhy.com.highlight.HighLight(host.getActivityContext())
+                .autoRemove(false)
+                .intercept(true)
+                .setClickCallback(new zhy.com.highlight.interfaces.HighLightInterface.OnClickCallback() {
                     @Override
                     public void onClick() {
                         if (callback != null)
@@ -115,8 +115,8 @@ public class GuideHelper {
                         toggleGuide();
                     }
                 })
-                .a(view, layoutRes, new RightAlignedPosition(marginRight, location[0]), new CircleHighlight(0));
-        highlight.h();
+                .addHighLight(view, layoutRes, new RightAlignedPosition(marginRight, location[0]), new CircleHighlight(0));
+        highlight.show();
     }
 
     /**
@@ -126,10 +126,10 @@ public class GuideHelper {
         // Does nothing until a show method has built a highlight, and acts only on the most recent
         // one.
         if (highlight != null) {
-            if (highlight.c() && highlight.f()) {
-                highlight.g();
+            if (highlight.isShowing() && highlight.isNext()) {
+                highlight.next();
             } else {
-                highlight.i();
+                highlight.remove();
             }
         }
     }

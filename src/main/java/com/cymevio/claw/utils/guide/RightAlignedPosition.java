@@ -2,7 +2,7 @@ package com.cymevio.claw.utils.guide;
 
 import android.graphics.RectF;
 
-public class RightAlignedPosition extends zhy.com.highlight.b.a_2 {
+public class RightAlignedPosition extends zhy.com.highlight.position.OnBaseCallback {
     /**
      * Stays 0 unless the two-argument constructor sets it.
      */
@@ -21,15 +21,15 @@ public class RightAlignedPosition extends zhy.com.highlight.b.a_2 {
     }
 
     @Override
-    public void a(float padding, float offset, RectF rectF, zhy.com.highlight.b_2.c_2 marginInfo) {
+    public void getPosition(float padding, float offset, RectF rectF, zhy.com.highlight.HighLight.MarginInfo marginInfo) {
         // Uses the stored offset, not the parameter: right 500, width 100 and offset 300 give 500
         // - 300 + 40 = 240.
-        marginInfo.b = rectF.right - this.offset + rectF.width() * 2 / 5f;
-        marginInfo.d = rectF.height() / 6f;
+        marginInfo.leftMargin = rectF.right - this.offset + rectF.width() * 2 / 5f;
+        marginInfo.bottomMargin = rectF.height() / 6f;
     }
 
     @Override
-    public void b(float padding, float offset, RectF rectF, zhy.com.highlight.b_2.c_2 marginInfo) {
+    public void posOffset(float padding, float offset, RectF rectF, zhy.com.highlight.HighLight.MarginInfo marginInfo) {
 
     }
 }

@@ -13,7 +13,7 @@ import android.graphics.RectF;
  * Description: 圆角矩形引导
  */
 
-public class RoundRectHighlight extends zhy.com.highlight.c.a_2 {
+public class RoundRectHighlight extends zhy.com.highlight.shape.BaseLightShape {
     /**
      * Corner radii default to 6 unless the five-argument constructor sets them.
      */
@@ -50,7 +50,7 @@ public class RoundRectHighlight extends zhy.com.highlight.c.a_2 {
     }
 
     @Override
-    protected void a(Bitmap bitmap, zhy.com.highlight.b_2.e_2 info) {
+    protected void drawShape(Bitmap bitmap, zhy.com.highlight.HighLight.ViewPosInfo info) {
         Canvas canvas = new Canvas(bitmap);
         Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         mPaint.setDither(true);
@@ -63,15 +63,15 @@ public class RoundRectHighlight extends zhy.com.highlight.c.a_2 {
         }
     }
 
-    private void drawShadowRoundRect(Canvas canvas, Paint paint, zhy.com.highlight.b_2.e_2 info) {
+    private void drawShadowRoundRect(Canvas canvas, Paint paint, zhy.com.highlight.HighLight.ViewPosInfo info) {
         // BlurMaskFilter needs a radius above 0, so the blur is only set when c is positive.
-        if (c > 0)
-            paint.setMaskFilter(new BlurMaskFilter(c, BlurMaskFilter.Blur.SOLID));
+        if (blurRadius > 0)
+            paint.setMaskFilter(new BlurMaskFilter(blurRadius, BlurMaskFilter.Blur.SOLID));
 
-        canvas.drawRoundRect(info.b, radiusX, radiusY, paint);
+        canvas.drawRoundRect(info.rectF, radiusX, radiusY, paint);
     }
 
-    private void drawImage(Canvas canvas, Paint paint, zhy.com.highlight.b_2.e_2 info) {
+    private void drawImage(Canvas canvas, Paint paint, zhy.com.highlight.HighLight.ViewPosInfo info) {
         float blur = 8f;
         ColorMatrix exposure = new ColorMatrix();//调节亮度的矩阵
         // Multiplies R, G and B by 8 and keeps alpha: a channel value of 20 becomes 160, and
@@ -83,21 +83,21 @@ public class RoundRectHighlight extends zhy.com.highlight.c.a_2 {
                 0, 0, 0, 1, 0});
         paint.setColorFilter(new ColorMatrixColorFilter(exposure));
 
-        RectF viewPosInfoRect = info.b;
+        RectF viewPosInfoRect = info.rectF;
         // Decoded again on every draw; if decoding returns null, nothing is drawn.
-        Bitmap guideBG = BitmapFactory.decodeResource(info.d.getResources(), resId);
+        Bitmap guideBG = BitmapFactory.decodeResource(info.view.getResources(), resId);
         if (guideBG != null && !guideBG.isRecycled()) {
-            // info.d.getHeight() is an int, so the division truncates: height 1000 gives 333 * 2 =
+            // info.view.getHeight() is an int, so the division truncates: height 1000 gives 333 * 2 =
             // 666, and the image top is rect.top - 666 + 8.
             canvas.drawBitmap(guideBG,
-                    viewPosInfoRect.left - info.d.getWidth()/4,
-                    viewPosInfoRect.top - info.d.getHeight() / 3 * 2 + blur,
+                    viewPosInfoRect.left - info.view.getWidth()/4,
+                    viewPosInfoRect.top - info.view.getHeight() / 3 * 2 + blur,
                     paint);
         }
     }
 
     @Override
-    protected void a(RectF rectF, float x, float y) {
+    protected void resetRectF4Shape(RectF rectF, float x, float y) {
         // Positive x and y shrink the rect on each side; negative values grow it.
         rectF.inset(x, y);
     }
