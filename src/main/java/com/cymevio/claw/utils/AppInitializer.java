@@ -152,7 +152,7 @@ public class AppInitializer {
                 for (RecentContact recentContact : list) {
                     unReadCount += recentContact.getUnreadCount();
                 }
-                EventBusTop.getDefault().d(new FinalIntHolder(unReadCount));
+                EventBusTop.getDefault().post(new FinalIntHolder(unReadCount));
             };
             NIMClient.getService(MsgServiceObserve.class).observeRecentContact(messageObserver, true);
         }
@@ -227,7 +227,7 @@ public class AppInitializer {
         try {
             // Builds the bus with the generated index. Any exception is only printed, so startup
             // continues.
-            EventBusTop.setTopEventBus(EventBus.builder().addIndex(new EventBusIndex()).e());
+            EventBusTop.setTopEventBus(EventBus.builder().addIndex(new EventBusIndex()).build());
         } catch (Exception e) {
             e.printStackTrace();
         }

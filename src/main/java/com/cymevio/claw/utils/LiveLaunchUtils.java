@@ -53,7 +53,7 @@ public class LiveLaunchUtils {
      * both hero and pinball opens as hero.
      */
     public static void enterRoom(@NonNull Context context, Room room){
-        EventBusTop.getDefault().d(new EmptyNotice());
+        EventBusTop.getDefault().post(new EmptyNotice());
         //房间类型：英雄模式，弹珠模式，普通房间
         if (room.isHeroRoom()){
             HeroLiveActivity.launch(context, room);

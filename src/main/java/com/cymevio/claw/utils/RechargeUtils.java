@@ -122,7 +122,7 @@ public class RechargeUtils{
 
             public void onRichInfo(Rich rich){
                 UserSession.saveRich(rich);
-                EventBusTop.getDefault().d(new PlaceholderModel());
+                EventBusTop.getDefault().post(new PlaceholderModel());
 
             }
         });

@@ -215,9 +215,9 @@ public class CommonDialogFragment extends DialogFragment {
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        FragmentTransaction transaction = getChildFragmentManager().a();
-                        transaction.b(R.id.dialog_content, fragment, fragment.getClass().getSimpleName());
-                        transaction.h();
+                        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+                        transaction.replace(R.id.dialog_content, fragment, fragment.getClass().getSimpleName());
+                        transaction.commit();
                     }
                 });
             }
@@ -235,9 +235,9 @@ public class CommonDialogFragment extends DialogFragment {
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        FragmentTransaction transaction = getChildFragmentManager().a();
-                        transaction.b(R.id.dialog_content, fragment, fragment.getClass().getSimpleName());
-                        transaction.i();
+                        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+                        transaction.replace(R.id.dialog_content, fragment, fragment.getClass().getSimpleName());
+                        transaction.commitAllowingStateLoss();
                     }
                 });
             }

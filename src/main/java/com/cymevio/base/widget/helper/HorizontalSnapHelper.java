@@ -32,21 +32,21 @@ public class HorizontalSnapHelper extends af {
     @Nullable
     @Override
     public int[] calculateDistanceToFinalSnap(@NonNull RecyclerView.LayoutManager layoutManager, @NonNull View targetView) {
-        int position = layoutManager.e(targetView);
+        int position = layoutManager.getPosition(targetView);
         // 最左的距离
-        int dLeft = layoutManager.o(targetView);
+        int dLeft = layoutManager.getDecoratedLeft(targetView);
         // 最右的距离
-        int dRight = layoutManager.q(targetView);
-        int dMeasure = layoutManager.m(targetView);
+        int dRight = layoutManager.getDecoratedRight(targetView);
+        int dMeasure = layoutManager.getDecoratedMeasuredWidth(targetView);
 
-        Logger.log("count:" + layoutManager.G() + " pos:" + position + "  dLeft:" + dLeft + "  dRight:" + dRight + "  dMeasure:" + dMeasure + "  width:" + targetView.getWidth() + "  height:" + targetView.getHeight());
+        Logger.log("count:" + layoutManager.getItemCount() + " pos:" + position + "  dLeft:" + dLeft + "  dRight:" + dRight + "  dMeasure:" + dMeasure + "  width:" + targetView.getWidth() + "  height:" + targetView.getHeight());
 
         // 第一个直接滑到最左端，其余的留出左侧偏移
         if (position == 0) {
             // Position 0 scrolls flush to the start. Every other item, the last included, stops
             // leftOffset px short.
             out[0] = dLeft;
-        } else if (position == layoutManager.G() - 1) {
+        } else if (position == layoutManager.getItemCount() - 1) {
             out[0] = dLeft - leftOffset;
         } else {
             out[0] = dLeft - leftOffset;
@@ -59,16 +59,16 @@ public class HorizontalSnapHelper extends af {
     @Override
     public View findSnapView(RecyclerView.LayoutManager layoutManager) {
         if (layoutManager instanceof LinearLayoutManager) {
-            int firstChildPos = ((LinearLayoutManager) layoutManager).s();
+            int firstChildPos = ((LinearLayoutManager) layoutManager).findFirstVisibleItemPosition();
             if (firstChildPos == RecyclerView.NO_POSITION) {
                 return null;
             }
-            View firstChild = layoutManager.c(firstChildPos);
+            View firstChild = layoutManager.findViewByPosition(firstChildPos);
             // 最左的距离
-            int dLeft = layoutManager.o(firstChild);
+            int dLeft = layoutManager.getDecoratedLeft(firstChild);
             // 最右的距离
-            int dRight = layoutManager.q(firstChild);
-            int dMeasure = layoutManager.m(firstChild);
+            int dRight = layoutManager.getDecoratedRight(firstChild);
+            int dMeasure = layoutManager.getDecoratedMeasuredWidth(firstChild);
 
             Logger.log("firstChild:" + firstChildPos + " dLeft:" + dLeft + "  dRight:" + dRight + "  dMeasure:" + dMeasure + "  width:" + firstChild.getWidth() + "  height:" + firstChild.getHeight());
             // Keep firstChild while dRight is positive and at least half of dMeasure; e.g.
@@ -77,7 +77,7 @@ public class HorizontalSnapHelper extends af {
             if (dRight >= dMeasure / 2 && dRight > 0) {
                 return firstChild;
             } else {
-                return layoutManager.c(firstChildPos + 1);
+                return layoutManager.findViewByPosition(firstChildPos + 1);
             }
         }
         // Layout managers other than LinearLayoutManager use the base behaviour.

@@ -18,7 +18,7 @@ public class FocusGridLayoutManager extends GridLayoutManager {
 
     /**
      * Raised when focus cannot move further in the grid. recycler and state are null when it comes
-     * from d().
+     * from onInterceptFocusSearch.
      */
     public interface OnFocusSearchFailedListener {
         void onFocusSearchFailed(View focused, int focusDirection, RecyclerView.Recycler recycler, RecyclerView.State state);
@@ -47,7 +47,7 @@ public class FocusGridLayoutManager extends GridLayoutManager {
     public FocusGridLayoutManager(Context context, int spanCount, RecyclerView recyclerView) {
         super(context, spanCount);
         attachedRecyclerView = recyclerView;
-        attachedRecyclerView.a(new RecyclerView.OnScrollListener() {
+        attachedRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 // Pending focus is applied only when scrolling goes idle. The position is not
@@ -56,7 +56,7 @@ public class FocusGridLayoutManager extends GridLayoutManager {
                     //如果有等待聚焦的动作
                     if (pendingFocusPosition != RecyclerView.NO_POSITION) {
                         //获取待获取焦点的View
-                        View newFocusView = c(pendingFocusPosition);
+                        View newFocusView = findViewByPosition(pendingFocusPosition);
                         //如果获取焦点View不为空，且当前未聚焦焦点，则手动为其聚焦
                         if (newFocusView != null && !newFocusView.isFocused()) {
                             newFocusView.requestFocus();
@@ -78,26 +78,26 @@ public class FocusGridLayoutManager extends GridLayoutManager {
     }
 
     @Override
-    public View a(View focused, int direction,
+    public View onFocusSearchFailed(View focused, int direction,
                                    RecyclerView.Recycler recycler, RecyclerView.State state) {
         // Item 0 moving left keeps focus, and items for which isSpecialItem holds keep the result
-        // of super.a. Otherwise the listener is told, and items in the first or last row keep
+        // of super.onFocusSearchFailed. Otherwise the listener is told, and items in the first or last row keep
         // focus.
-        View result = super.a(focused, direction, recycler, state);
+        View result = super.onFocusSearchFailed(focused, direction, recycler, state);
         //第一个item按左键移动时，焦点保持在原控件
-        if (e(ViewPositionHelper.getItemView(focused)) == 0 && direction == View.FOCUS_LEFT) {
+        if (getPosition(ViewPositionHelper.getItemView(focused)) == 0 && direction == View.FOCUS_LEFT) {
             result = focused;
         } else {
             if (isSpecialItem(focused)) {
-                result = super.a(focused, direction, recycler, state);
+                result = super.onFocusSearchFailed(focused, direction, recycler, state);
             } else {
                 if (focusSearchListener != null) {
                     //当系统抓取焦点失败时，抛回给UI处理
                     focusSearchListener.onFocusSearchFailed(focused, direction, recycler, state);
                 }
-                Log.d("onFocusSearchFailed", "onFocusSearchFailed" + direction + "   " + isFirstRow(e(focused)) + "   " + isLastRow(e(focused)));
+                Log.d("onFocusSearchFailed", "onFocusSearchFailed" + direction + "   " + isFirstRow(getPosition(focused)) + "   " + isLastRow(getPosition(focused)));
                 //在第一排或最后一排时，原控件继续获取焦点
-                if (isFirstRow(e(focused)) || isLastRow(e(focused))) {
+                if (isFirstRow(getPosition(focused)) || isLastRow(getPosition(focused))) {
                     result = focused;
                 }
             }
@@ -112,25 +112,25 @@ public class FocusGridLayoutManager extends GridLayoutManager {
 
     //该方法会在FOCUS_LEFT, FOCUS_UP, FOCUS_RIGHT, FOCUS_DOWN，四个方向键调用时执行
     @Override
-    public View d(View focused, int direction) {
+    public View onInterceptFocusSearch(View focused, int direction) {
         // Items for which isSpecialItem holds skip all the custom handling below.
         if (isSpecialItem(focused)) {
-            return super.d(focused, direction);
+            return super.onInterceptFocusSearch(focused, direction);
         }
 
-        final int count = U();
+        final int count = getItemCount();
 
         //1.获取当前焦点所在位置
-        int fromPos = e(ViewPositionHelper.getItemView(focused));
-        int lastVisibleItemPos = u();
-        int firstVisibileItemPos = s();
+        int fromPos = getPosition(ViewPositionHelper.getItemView(focused));
+        int lastVisibleItemPos = findLastVisibleItemPosition();
+        int firstVisibileItemPos = findFirstVisibleItemPosition();
 
         //2.根据方向，计算可能获取到焦点的目标item
         switch (direction) {
             //左右移动，直接采取系统默认方案，若到达边界，再出一个解除焦点回调
             case View.FOCUS_RIGHT:
                 // At the row edge the listener is told and focus stays put; no scroll starts.
-                if (isLastRow(e(focused))) {
+                if (isLastRow(getPosition(focused))) {
                     if (focusSearchListener != null) {
                         //到达边界时，抛回给UI处理
                         focusSearchListener.onFocusSearchFailed(focused, View.FOCUS_RIGHT, null, null);
@@ -140,7 +140,7 @@ public class FocusGridLayoutManager extends GridLayoutManager {
                 pendingFocusPosition = RecyclerView.NO_POSITION;
                 break;
             case View.FOCUS_LEFT:
-                if (isFirstRow(e(focused))) {
+                if (isFirstRow(getPosition(focused))) {
                     if (focusSearchListener != null) {
                         //到达边界时，抛回给UI处理
                         focusSearchListener.onFocusSearchFailed(focused, View.FOCUS_LEFT, null, null);
@@ -151,12 +151,12 @@ public class FocusGridLayoutManager extends GridLayoutManager {
                 break;
             //上下移动, 计算目标位置
             case View.FOCUS_DOWN:
-                // fromPos shifts by c(); e.g. from 5 with c() = 4, down targets 9 and up targets
+                // fromPos shifts by getSpanCount(); e.g. from 5 with getSpanCount() = 4, down targets 9 and up targets
                 // 1.
-                fromPos += c();
+                fromPos += getSpanCount();
                 break;
             case View.FOCUS_UP:
-                fromPos -= c();
+                fromPos -= getSpanCount();
                 break;
             default:
                 pendingFocusPosition = RecyclerView.NO_POSITION;
@@ -165,7 +165,7 @@ public class FocusGridLayoutManager extends GridLayoutManager {
         Log.i("zzz", "onInterceptFocusSearch , fromPos = "+fromPos+" , count = "+count+" , lastVisibleItemPos = "+lastVisibleItemPos);
         //若目标item在边界内但不在可见范围，滚动到该位置并记录
         if (((fromPos < count && fromPos > lastVisibleItemPos)) || ((fromPos >= 0 && fromPos < firstVisibileItemPos))) {
-            ((RecyclerView) focused.getParent()).g(fromPos);
+            ((RecyclerView) focused.getParent()).smoothScrollToPosition(fromPos);
             pendingFocusPosition = fromPos;
         } else {
             pendingFocusPosition = RecyclerView.NO_POSITION;
@@ -173,7 +173,7 @@ public class FocusGridLayoutManager extends GridLayoutManager {
         //此处可以新增拦截焦点的逻辑，此时pendingFocusPosition会被自动聚焦
 
         if (pendingFocusPosition == RecyclerView.NO_POSITION) {
-            return super.d(focused, direction);
+            return super.onInterceptFocusSearch(focused, direction);
         }
         // Returning focused keeps focus in place while the scroll runs.
         return focused;
@@ -181,7 +181,7 @@ public class FocusGridLayoutManager extends GridLayoutManager {
 
     //是否为特殊类型的Item
     private boolean isSpecialItem(View focused) {
-        if (f(ViewPositionHelper.getItemView(focused)) == 273) {
+        if (getItemViewType(ViewPositionHelper.getItemView(focused)) == 273) {
             return true;
         }
         return false;
@@ -192,14 +192,14 @@ public class FocusGridLayoutManager extends GridLayoutManager {
      */
     public void requestFocusAt(int pendingFocusPosition) {
         //如果获取焦点的值是可见的
-        int firstCompletePos = s();
-        int lastVisiblePos = u();
+        int firstCompletePos = findFirstVisibleItemPosition();
+        int lastVisiblePos = findLastVisibleItemPosition();
 
-        // Positions outside s()..u() are ignored, and nothing is scrolled.
+        // Positions outside findFirstVisibleItemPosition()..u() are ignored, and nothing is scrolled.
         if (pendingFocusPosition > lastVisiblePos || pendingFocusPosition < firstCompletePos) {
             return;
         } else {
-            View newFocusView = c(pendingFocusPosition);
+            View newFocusView = findViewByPosition(pendingFocusPosition);
 
             if (newFocusView != null) {
                 newFocusView.requestFocus();
@@ -209,19 +209,19 @@ public class FocusGridLayoutManager extends GridLayoutManager {
 
     /**
      * itemIndex sums the spans of items 0..position, so the cost grows with position. With
-     * single-span items and c() = 4, vertical treats itemIndex 1, 5, 9 as first, and horizontal
+     * single-span items and getSpanCount() = 4, vertical treats itemIndex 1, 5, 9 as first, and horizontal
      * treats itemIndex up to 4 as first.
      */
     public boolean isFirstRow(int position) {
-        GridLayoutManager.SpanSizeLookup spanSizeLookup = b();
-        int spanCountPerRow = c();
+        GridLayoutManager.SpanSizeLookup spanSizeLookup = getSpanSizeLookup();
+        int spanCountPerRow = getSpanCount();
         int itemIndex = 0;
         for (int i = 0; i <= position; i ++) {
-            itemIndex += spanSizeLookup.a(i);
+            itemIndex += spanSizeLookup.getSpanSize(i);
         }
 
         if (isVerticalOrientation()) {
-            if (itemIndex % c()== 1) {
+            if (itemIndex % getSpanCount()== 1) {
                 return true;
             } else {
                 return false;
@@ -235,19 +235,19 @@ public class FocusGridLayoutManager extends GridLayoutManager {
     }
 
     /**
-     * Vertical treats an itemIndex that is a multiple of c() as last, e.g. 4 or 8 with c() = 4.
+     * Vertical treats an itemIndex that is a multiple of getSpanCount() as last, e.g. 4 or 8 with getSpanCount() = 4.
      */
     public boolean isLastRow(int position) {
-        GridLayoutManager.SpanSizeLookup spanSizeLookup = b();
-        int spanCountPerRow = c();
-        int count = U();
+        GridLayoutManager.SpanSizeLookup spanSizeLookup = getSpanSizeLookup();
+        int spanCountPerRow = getSpanCount();
+        int count = getItemCount();
         int itemIndex = 0;
         for (int i = 0; i <= position; i ++) {
-            itemIndex += spanSizeLookup.a(i);
+            itemIndex += spanSizeLookup.getSpanSize(i);
         }
 
         if (isVerticalOrientation()) {
-            if (itemIndex % c() == 0) {
+            if (itemIndex % getSpanCount() == 0) {
                 return true;
             } else {
                 return false;
@@ -255,7 +255,7 @@ public class FocusGridLayoutManager extends GridLayoutManager {
         }
 
         // Size of the final group, counted as a full group when count divides evenly. E.g. count
-        // 10 with c() = 4 gives 2, so itemIndex above 8 is last; count 8 gives 4, so itemIndex
+        // 10 with getSpanCount() = 4 gives 2, so itemIndex above 8 is last; count 8 gives 4, so itemIndex
         // above 4 is last.
         int restRowItemCount = count % spanCountPerRow;
         restRowItemCount = restRowItemCount == 0 ? spanCountPerRow: restRowItemCount;
@@ -266,6 +266,6 @@ public class FocusGridLayoutManager extends GridLayoutManager {
     }
 
     private boolean isVerticalOrientation() {
-        return j() == LinearLayoutManager.VERTICAL;
+        return getOrientation() == LinearLayoutManager.VERTICAL;
     }
 }

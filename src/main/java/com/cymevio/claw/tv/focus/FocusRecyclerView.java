@@ -85,15 +85,15 @@ public class FocusRecyclerView extends RecyclerView {
         RecyclerView.LayoutManager layoutManager = getLayoutManager();
         if (layoutManager instanceof GridLayoutManager) {
             GridLayoutManager gridLayoutManager = (GridLayoutManager)layoutManager;
-            GridLayoutManager.SpanSizeLookup spanSizeLookup = gridLayoutManager.b();
-            int spanCountPerRow = gridLayoutManager.c();
+            GridLayoutManager.SpanSizeLookup spanSizeLookup = gridLayoutManager.getSpanSizeLookup();
+            int spanCountPerRow = gridLayoutManager.getSpanCount();
             int itemIndex = 0;
             for (int i = 0; i <= position; i ++) {
-                itemIndex += spanSizeLookup.a(i);
+                itemIndex += spanSizeLookup.getSpanSize(i);
             }
 
             if (isVerticalOrientation()) {
-                if (itemIndex % gridLayoutManager.c()== 1) {
+                if (itemIndex % gridLayoutManager.getSpanCount()== 1) {
                     return true;
                 } else {
                     return false;
@@ -117,23 +117,23 @@ public class FocusRecyclerView extends RecyclerView {
 
     /**
      * For linear managers, horizontal matches only the last position and vertical always returns
-     * true. Horizontal grids treat the final group as last; e.g. count 7 with c() = 3 leaves 1, so
+     * true. Horizontal grids treat the final group as last; e.g. count 7 with getSpanCount() = 3 leaves 1, so
      * itemIndex above 6 is last.
      */
     public boolean isLastRow(int position) {
         RecyclerView.LayoutManager layoutManager = getLayoutManager();
         if (layoutManager instanceof GridLayoutManager) {
             GridLayoutManager gridLayoutManager = (GridLayoutManager)layoutManager;
-            GridLayoutManager.SpanSizeLookup spanSizeLookup = gridLayoutManager.b();
-            int spanCountPerRow = gridLayoutManager.c();
-            int count = gridLayoutManager.U();
+            GridLayoutManager.SpanSizeLookup spanSizeLookup = gridLayoutManager.getSpanSizeLookup();
+            int spanCountPerRow = gridLayoutManager.getSpanCount();
+            int count = gridLayoutManager.getItemCount();
             int itemIndex = 0;
             for (int i = 0; i <= position; i ++) {
-                itemIndex += spanSizeLookup.a(i);
+                itemIndex += spanSizeLookup.getSpanSize(i);
             }
 
             if (isVerticalOrientation()) {
-                if (itemIndex % gridLayoutManager.c() == 0) {
+                if (itemIndex % gridLayoutManager.getSpanCount() == 0) {
                     return true;
                 } else {
                     return false;
@@ -149,7 +149,7 @@ public class FocusRecyclerView extends RecyclerView {
         }
         if (layoutManager instanceof LinearLayoutManager) {
             if (!isVerticalOrientation()) {
-                return position == getLayoutManager().U() - 1;
+                return position == getLayoutManager().getItemCount() - 1;
             }
             return true;
         }
@@ -160,10 +160,10 @@ public class FocusRecyclerView extends RecyclerView {
     private boolean isVerticalOrientation() {
         // Callers reach this only after confirming a linear or grid manager, so the cast holds
         // there. A null manager reads as not vertical.
-        return getLayoutManager() != null ? ((LinearLayoutManager) getLayoutManager()).j() == LinearLayoutManager.VERTICAL : false;
+        return getLayoutManager() != null ? ((LinearLayoutManager) getLayoutManager()).getOrientation() == LinearLayoutManager.VERTICAL : false;
     }
 
     private boolean isSpecialItem(View focused) {
-        return getLayoutManager().f(ViewPositionHelper.getItemView(focused)) == 273;
+        return getLayoutManager().getItemViewType(ViewPositionHelper.getItemView(focused)) == 273;
     }
 }

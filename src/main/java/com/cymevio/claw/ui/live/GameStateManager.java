@@ -302,21 +302,21 @@ public class GameStateManager{
      * All three builders share the same packet header. Only the action and the source of the seq
      * differ.
      */
-    private com.google.b.b_2 buildClickPacket(GameClass.DirectionType direction, String orderId) {
+    private com.google.protobuf.MessageLite buildClickPacket(GameClass.DirectionType direction, String orderId) {
         int seq = nextSeq();
         return PacketClass.Packet.newBuilder().setType(4001).setTs(System.currentTimeMillis()).setOp(0).setSeq(seq).setGameId(orderId)
                 .setData(GameClass.Op.newBuilder().setAction(GameClass.ActionType.CLICK).setDirection(direction).build().toByteString())
                 .build();
     }
 
-    private com.google.b.b_2 buildPressPacket(GameClass.DirectionType direction, String orderId) {
+    private com.google.protobuf.MessageLite buildPressPacket(GameClass.DirectionType direction, String orderId) {
         int seq = nextSeq();
         return PacketClass.Packet.newBuilder().setType(4001).setTs(System.currentTimeMillis()).setOp(0).setSeq(seq).setGameId(orderId)
                 .setData(GameClass.Op.newBuilder().setAction(GameClass.ActionType.PRESS).setDirection(direction).build().toByteString())
                 .build();
     }
 
-    private com.google.b.b_2 buildReleasePacket(GameClass.DirectionType direction, String orderId) {
+    private com.google.protobuf.MessageLite buildReleasePacket(GameClass.DirectionType direction, String orderId) {
         int seq = currentSeq();
         return PacketClass.Packet.newBuilder().setType(4001).setTs(System.currentTimeMillis()).setOp(0).setSeq(seq).setGameId(orderId)
                 .setData(GameClass.Op.newBuilder().setAction(GameClass.ActionType.RELEASE).setDirection(direction).build().toByteString())

@@ -252,7 +252,7 @@ public class GuideActivity extends BaseActivity<GuideBinding> implements MediaPl
     public void finish() {
         super.finish();
         // Posted on every close path: back, a tap after completion, or steps running out.
-        EventBusTop.getDefault().d(new StateCode(3));
+        EventBusTop.getDefault().post(new StateCode(3));
     }
 
     @Override

@@ -157,7 +157,7 @@ public class GuideLiveActivity extends BaseActivity<GuideActivityPlayBinding> im
     @Override
     public void finish() {
         super.finish();
-        EventBusTop.getDefault().d(new StateCode(3));
+        EventBusTop.getDefault().post(new StateCode(3));
     }
 
     @Override

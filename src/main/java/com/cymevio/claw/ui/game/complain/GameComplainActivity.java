@@ -180,7 +180,7 @@ public class GameComplainActivity extends BaseMvpActivity<GameComplainPresenter,
     // button.
     ConfirmDialog complete = DialogHelper.createConfirmDialog(getActivityHandler().getActivityContext(), getString
             (R.string.game_complain_success), getString(R.string.confirm), (which, dialog) -> {
-      EventBusTop.getDefault().d(new TextHolder().setText(presenter.getHistory().getOrderId()));
+      EventBusTop.getDefault().post(new TextHolder().setText(presenter.getHistory().getOrderId()));
       finish();
     });
     if (complete != null) {

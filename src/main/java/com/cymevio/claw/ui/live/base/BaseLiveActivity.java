@@ -458,7 +458,7 @@ public class BaseLiveActivity extends
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT);
         // DefaultFlag(true) is posted here and DefaultFlag(false) in onDestroy, so the two mark
         // the activity's lifetime.
-        EventBusTop.getDefault().d(new DefaultFlag(true));
+        EventBusTop.getDefault().post(new DefaultFlag(true));
         long delayMills = getIntent().getLongExtra("room_show_delay", 0);
         // A positive "room_show_delay" hides the whole room for that many milliseconds and stores
         // the moment it ends in mStartMills, so startPlayVideo holds playback back until the same
@@ -828,7 +828,7 @@ public class BaseLiveActivity extends
                 if (isPage1) {
                     viewHolder.pageSwitchLayout.lockPaging();
                     inLiving = false;
-                    EventBusTop.getDefault().d(new IntBox(GameStateManager.getInstance().getRoomId()));
+                    EventBusTop.getDefault().post(new IntBox(GameStateManager.getInstance().getRoomId()));
                 } else {
                     viewHolder.pageSwitchLayout.unlockPaging();
                     inLiving = true;
@@ -1197,7 +1197,7 @@ public class BaseLiveActivity extends
             highLightManager.toggleGuide();
             highLightManager = null;
         }
-        EventBusTop.getDefault().d(new DefaultFlag(false));
+        EventBusTop.getDefault().post(new DefaultFlag(false));
         ShareManager.INSTANCE.release(this);
         super.onDestroy();
     }

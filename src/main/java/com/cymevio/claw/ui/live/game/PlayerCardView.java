@@ -66,7 +66,7 @@ public class PlayerCardView extends FrameLayout {
                     // The casts assume the context is a FragmentActivity. onPlayReady is skipped
                     // while the activity is finishing.
                     if (getContext() != null && binding != null && !((Activity) getContext()).isFinishing()
-                                && !((FragmentActivity) getContext()).getSupportFragmentManager().h()) {
+                                && !((FragmentActivity) getContext()).getSupportFragmentManager().isDestroyed()) {
                         binding.playerView.onPlayReady();
                     }
                     break;

@@ -36,7 +36,7 @@ public class CatchRecordLayoutManager extends LinearLayoutManager {
      */
     @Override
     public View onInterceptFocusSearch(View focused, int direction) {
-        int index = e(focused);
+        int index = getPosition(focused);
         if (index == 0 && direction == View.FOCUS_UP) {
             FocusUtil.onFocusEdge(View.FOCUS_UP, focused);
             return focused;

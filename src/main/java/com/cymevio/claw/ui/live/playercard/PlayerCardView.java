@@ -174,7 +174,7 @@ public class PlayerCardView extends FrameLayout {
                     if (getContext() != null && null != binding) {
                         //退出检测
                         if (((Activity) getContext()).isFinishing()
-                                || ((FragmentActivity) getContext()).getSupportFragmentManager().h()
+                                || ((FragmentActivity) getContext()).getSupportFragmentManager().isDestroyed()
                                 ) {
                             return;
                         }

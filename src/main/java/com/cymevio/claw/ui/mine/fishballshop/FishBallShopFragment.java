@@ -91,7 +91,7 @@ public class FishBallShopFragment extends BaseMvpFragment<FishBallShopPresenter,
         }, mBinding.recyclerView);
         layoutManager.setFocusSearchListener(new FocusGridLayoutManager.OnFocusSearchFailedListener() {
             @Override
-            public void onFocusSearchFailed(View focused, int focusDirection, RecyclerView.p recycler, RecyclerView.u state) {
+            public void onFocusSearchFailed(View focused, int focusDirection, RecyclerView.Recycler recycler, RecyclerView.State state) {
                 // Down leaves the grid only after showLoadMoreEnd has disabled load-more. Until
                 // then it stays in the grid. Up is never handled here.
                 switch (focusDirection) {

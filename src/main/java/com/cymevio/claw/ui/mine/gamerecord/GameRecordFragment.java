@@ -68,7 +68,7 @@ public class GameRecordFragment extends BaseMvpFragment<GameRecordPresenter, Fra
         }, mBinding.recyclerView);
         layoutManager.setFocusSearchListener(new FocusGridLayoutManager.OnFocusSearchFailedListener() {
             @Override
-            public void onFocusSearchFailed(View focused, int focusDirection, RecyclerView.p recycler, RecyclerView.u state) {
+            public void onFocusSearchFailed(View focused, int focusDirection, RecyclerView.Recycler recycler, RecyclerView.State state) {
                 // Down moves past the grid only once load-more is disabled; left and right always
                 // move out.
                 switch (focusDirection) {

@@ -103,7 +103,7 @@ public class MyDollFragment extends BaseMvpFragment<MyDollPresenter, FragmentBin
         // DpadNavigationHelper.
         layoutManager.setFocusSearchListener(new FocusGridLayoutManager.OnFocusSearchFailedListener() {
             @Override
-            public void onFocusSearchFailed(View focused, int focusDirection, RecyclerView.p recycler, RecyclerView.u state) {
+            public void onFocusSearchFailed(View focused, int focusDirection, RecyclerView.Recycler recycler, RecyclerView.State state) {
                 switch (focusDirection) {
                     case View.FOCUS_DOWN:
                         if (!adapter.isLoadMoreEnable()) {

@@ -124,7 +124,7 @@ public class BaseDollFragment<T extends BaseDollFragment> extends BaseFragment<V
              */
             @Override
             public void onPullDownChanged(boolean pullDown) {
-                EventBusTop.getDefault().d(new BoolBox(pullDown));
+                EventBusTop.getDefault().post(new BoolBox(pullDown));
             }
         });
             pagerAdapter = new DollPagerAdapter(getChildFragmentManager());

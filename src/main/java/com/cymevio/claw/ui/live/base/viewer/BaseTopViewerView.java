@@ -163,7 +163,7 @@ public abstract class BaseTopViewerView extends FrameLayout implements TopViewer
                 // them.
                 User user = presenter.getViewerAt(position);
                 if (user != null && ClickGuard.canClick()) {
-                    EventBusTop.getDefault().d(new UserHolder(user));
+                    EventBusTop.getDefault().post(new UserHolder(user));
                 }
             }
         });
