@@ -1,6 +1,6 @@
 package com.cymevio.claw.im;
 
-import com.netease.nim.uikit.g_2;
+import com.netease.nim.uikit.NimUIKit;
 import com.cymevio.claw.cache.session.UserSession;
 import com.cymevio.claw.cache.util.AppConfigManager;
 import com.cymevio.claw.models.user.User;
@@ -12,14 +12,14 @@ import java.util.List;
  * <p/>
  * 用户提供者，提供用户相关信息
  */
-public class ChatUserProvider implements com.netease.nim.uikit.a.b_2 {
+public class ChatUserProvider implements com.netease.nim.uikit.contact.ContactProvider {
 
     /**
      * Returns a new list, empty when the session has none, so callers can change it without
      * touching the session list.
      */
     @Override
-    public ArrayList a() {
+    public ArrayList getUserInfoOfMyFriends() {
         List<User> userList = UserSession.getUserList();
         if (userList == null) {
             userList = new ArrayList<>();
@@ -31,14 +31,14 @@ public class ChatUserProvider implements com.netease.nim.uikit.a.b_2 {
      * Gives 0 when the session has no list.
      */
     @Override
-    public int b() {
+    public int getMyFriendsCount() {
         List<User> userList = UserSession.getUserList();
         return userList == null ? 0 : userList.size();
     }
 
     @Override
-    public String a(String account) {
-        return g_2.e().getUserInfo(account).getName();
+    public String getUserDisplayName(String account) {
+        return NimUIKit.getUserInfoProvider().getUserInfo(account).getName();
     }
 
 
@@ -46,7 +46,7 @@ public class ChatUserProvider implements com.netease.nim.uikit.a.b_2 {
      * Same copy rule: a fresh list, empty when nothing is stored.
      */
     @Override
-    public ArrayList c() {
+    public ArrayList getImUserInfos() {
         List imUserInios = AppConfigManager.getInstance().getImUserInfos();
         if (imUserInios == null) {
             imUserInios = new ArrayList<>();

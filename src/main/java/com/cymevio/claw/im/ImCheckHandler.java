@@ -16,16 +16,16 @@ import com.cymevio.claw.utils.DialogHelper;
 
 import javax.annotation.Nullable;
 
-public class ImCheckHandler implements com.netease.nim.uikit.app.i {
+public class ImCheckHandler implements com.netease.nim.uikit.app.ImCheckSender {
     private static final String TAG = ImCheckHandler.class.getSimpleName();
 
     /**
      * 判断是否允许发消息
      */
     @Override
-    public void a(@Nullable final String verify, @NonNull final String icon, @NonNull final com.netease.nim.uikit.app.i.a_2 callback) {
+    public void check(@Nullable final String verify, @NonNull final String icon, @NonNull final com.netease.nim.uikit.app.ImCheckSender.CheckCallback callback) {
         if (TextUtils.isEmpty(verify)) {
-            callback.a(2, "");
+            callback.onResult(2, "");
         }
 
         ImApi.checkIm(verify, icon, new HttpCallback() {
@@ -39,11 +39,11 @@ public class ImCheckHandler implements com.netease.nim.uikit.app.i {
             // unchanged.
             public void handleCheck(ImCheck imCheck) {
                 if (imCheck.enable == 0) {
-                    callback.a(1, imCheck.disableReason);
+                    callback.onResult(1, imCheck.disableReason);
                 } else if (imCheck.receive == 1) {
-                    callback.a(0, imCheck.disableReason);
+                    callback.onResult(0, imCheck.disableReason);
                 } else {
-                    callback.a(2, imCheck.disableReason);
+                    callback.onResult(2, imCheck.disableReason);
                 }
             }
 
@@ -52,7 +52,7 @@ public class ImCheckHandler implements com.netease.nim.uikit.app.i {
                 super.onError(t);
                 // A failed request gives code 1 with a null reason, the same code as a disabled
                 // check.
-                callback.a(1, null);
+                callback.onResult(1, null);
                 Log.w(TAG, ", [imCheck]" + t.getMessage());
             }
         });
@@ -62,7 +62,7 @@ public class ImCheckHandler implements com.netease.nim.uikit.app.i {
      * 获取黑名单对话框处理
      */
     @Override
-    public com.netease.nim.uikit.app.i.b_2 a() {
+    public com.netease.nim.uikit.app.ImCheckSender.BannedListener getBannedListener() {
         // Shows the reason in a confirm dialog. Confirming opens APPEAL_URL in BrowserActivity.
         return (context, reason) -> {
             DialogHelper.confirm(context, reason, context.getString(R.string.im_banned_appeal),
@@ -77,7 +77,7 @@ public class ImCheckHandler implements com.netease.nim.uikit.app.i {
      * 获取不能发消息提示处理
      */
     @Override
-    public com.netease.nim.uikit.app.i.c_2 b() {
+    public com.netease.nim.uikit.app.ImCheckSender.RefusedListener getRefusedListener() {
         // The toast uses the application context, so the given context is ignored here.
         return (context, reason) -> {
             ToastUtil.show(AppContext.get(), reason);

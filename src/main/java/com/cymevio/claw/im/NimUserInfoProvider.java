@@ -53,7 +53,7 @@ public class NimUserInfoProvider implements UserInfoProvider {
     @Override
     public Bitmap getAvatarForMessageNotifier(String account) {
         UserInfo user = getUserInfo(account);
-        return (user != null && !TextUtils.isEmpty(user.getAvatar())) ? com.netease.nim.uikit.b_2.a(user) : null;
+        return (user != null && !TextUtils.isEmpty(user.getAvatar())) ? com.netease.nim.uikit.ImageLoaderKit.getNotificationBitmapFromCache(user) : null;
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.cymevio.claw.im;
 
 import android.view.View;
 
-import com.netease.nim.uikit.app.g_2;
+import com.netease.nim.uikit.app.SessionProvider;
 
 import la.shanggou.live.widget.Callback;
 
@@ -12,33 +12,33 @@ import java.util.List;
  * <p/>
  * Session 默认都不显示
  */
-public class NoopSessionProvider implements g_2 {
+public class NoopSessionProvider implements SessionProvider<Callback<Boolean>> {
     /**
      * Every method here does nothing: false, 0 and null are returned, and the view handlers never
      * call the callback.
      */
     @Override
-    public boolean a() {
+    public boolean isGiftEnabled() {
         return false;
     }
 
     @Override
-    public long b() {
+    public long getCoinBalance() {
         return 0;
     }
 
     @Override
-    public List a(String pack) {
+    public List getGifts(String pack) {
         return null;
     }
 
     @Override
-    public void a(View view) {
+    public void onGiftPanelCreated(View view) {
 
     }
 
     @Override
-    public void a(View view, String category, String verifyEntity, int tabIndex, Callback<Boolean> callback) {
+    public void showGiftPanel(View view, String category, String verifyEntity, int tabIndex, Callback<Boolean> callback) {
 
     }
 }

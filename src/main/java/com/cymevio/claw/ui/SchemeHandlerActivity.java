@@ -8,7 +8,7 @@ import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v7.app.AppCompatActivity;
 
-import com.netease.nim.uikit.g_2;
+import com.netease.nim.uikit.NimUIKit;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.quararen.http.HttpCallback;
 import com.quararen.base.http.HttpFinishInfo;
@@ -124,7 +124,7 @@ public class SchemeHandlerActivity extends AppCompatActivity {
                         break;
                     case MESSAGE_PATH:
                         String uid = uri.getQueryParameter("uid");
-                        g_2.a(this, uid, SessionTypeEnum.P2P, null);
+                        NimUIKit.startChatting(this, uid, SessionTypeEnum.P2P, null);
                         break;
                     case QUICK_START_PATH:
                         quickStart();

@@ -132,13 +132,13 @@ public class AppInitializer {
 
     private static void initIm(Application application) {
         // 初始化UIKit模块
-        com.netease.nim.uikit.e_2.a(new ImCheckHandler());
-        com.netease.nim.uikit.e_2.a(new NoopSessionProvider());
+        com.netease.nim.uikit.NimUIKitImpl.setImCheckSender(new ImCheckHandler());
+        com.netease.nim.uikit.NimUIKitImpl.setSessionProvider(new NoopSessionProvider());
         //初始化SDK
-        com.netease.nim.uikit.e_2.c = SystemUtils.getCacheDirPath() + "/info";
-        com.netease.nim.uikit.e_2.a = NimPushActivity.class;
-        com.netease.nim.uikit.e_2.b = R.drawable.ic_nim_logo;
-        com.netease.nim.uikit.e_2.a(application, ServerConfig.appKey, new NimUserInfoProvider(),new ChatUserProvider());
+        com.netease.nim.uikit.NimUIKitImpl.cacheDir = SystemUtils.getCacheDirPath() + "/info";
+        com.netease.nim.uikit.NimUIKitImpl.notifyEntrance = NimPushActivity.class;
+        com.netease.nim.uikit.NimUIKitImpl.notifyIcon = R.drawable.ic_nim_logo;
+        com.netease.nim.uikit.NimUIKitImpl.init(application, ServerConfig.appKey, new NimUserInfoProvider(),new ChatUserProvider());
 
         if (AndroidUtils.isMainProcess(application)) {
             // Registered once and never removed; it only logs each status code.

@@ -102,7 +102,7 @@ public class NimLoginManager {
     }
 
     private void doNimLogin(@NonNull String accid, @NonNull String acctoken, boolean isIgnoreBusiness) {
-        com.netease.nim.uikit.e_2.a().a(accid, acctoken, new NimLoginCallback("doNimLogin", isIgnoreBusiness));
+        com.netease.nim.uikit.NimUIKitImpl.getInstance().login(accid, acctoken, new NimLoginCallback("doNimLogin", isIgnoreBusiness));
     }
 
     /**
@@ -110,7 +110,7 @@ public class NimLoginManager {
      */
     public void logout() {
         resetSession();
-        com.netease.nim.uikit.e_2.a().g();
+        com.netease.nim.uikit.NimUIKitImpl.getInstance().logout();
     }
 
     public void keepAlive() {
@@ -144,7 +144,7 @@ public class NimLoginManager {
         acctoken = null;
     }
 
-    private class NimLoginCallback implements com.netease.nim.uikit.e_2.a_2 {
+    private class NimLoginCallback implements com.netease.nim.uikit.NimUIKitImpl.LoginCallback {
         private static final int KICKED_CODE = 302;
         private final String action;
         private final boolean isIgnoreBusiness;
@@ -155,13 +155,13 @@ public class NimLoginManager {
         }
 
         @Override
-        public void a(String account, String token) {
+        public void onSuccess(String account, String token) {
             Logger.debug(TAG, ", [" + action + "], [onSuccess] ...");
             retryScheduler.rewind();
         }
 
         @Override
-        public void a(int errCode) {
+        public void onFailed(int errCode) {
             Logger.error(TAG, ", [" + action + "], [onFailed], code: " + errCode);
             if (isIgnoreBusiness) {
                 ToastUtil.show(AppContext.get(), R.string.login_exception_nim);
@@ -174,7 +174,7 @@ public class NimLoginManager {
         }
 
         @Override
-        public void a(Throwable exception) {
+        public void onException(Throwable exception) {
             Logger.error(TAG, ", [" + action + "], [onException], throwable: " + exception);
             if (isIgnoreBusiness) {
                 ToastUtil.show(AppContext.get(), R.string.login_exception_nim);

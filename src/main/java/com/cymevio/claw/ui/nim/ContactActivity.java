@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Shows recent NIM sessions. Tapping one passes its contact id and session type to g_2.a.
+ * Shows recent NIM sessions. Tapping one passes its contact id and session type to NimUIKit.startChatting.
  */
 public class ContactActivity extends BaseActivity {
 
@@ -55,7 +55,7 @@ public class ContactActivity extends BaseActivity {
         // restored by the FragmentManager is reused instead of a second one being added.
         recentFragment = (RecentContactsFragment) manager.findFragmentByTag("recentContactsFragment");
         if (recentFragment == null) {
-            recentFragment = RecentContactsFragment.b(false);
+            recentFragment = RecentContactsFragment.newInstance(false);
             FragmentTransaction transaction = manager.beginTransaction();
             transaction.replace(R.id.frame_layout, recentFragment, "recentContactsFragment");
             transaction.commit();
@@ -66,14 +66,14 @@ public class ContactActivity extends BaseActivity {
     protected void setViewData(Bundle savedInstanceState) {
         // The listener is set here rather than at creation, so a fragment found by tag also gets
         // it.
-        recentFragment.a(new RecentContactsFragment.a_2() {
+        recentFragment.setCallback(new RecentContactsFragment.RecentContactsCallback() {
             @Override
-            public void a(RecentContact recent) {
-                com.netease.nim.uikit.g_2.a(ContactActivity.this, recent.getContactId(), recent.getSessionType(), null);
+            public void onItemClick(RecentContact recent) {
+                com.netease.nim.uikit.NimUIKit.startChatting(ContactActivity.this, recent.getContactId(), recent.getSessionType(), null);
             }
 
             @Override
-            public void b(RecentContact recent) {
+            public void onUnreadCountChange(RecentContact recent) {
 
             }
         });

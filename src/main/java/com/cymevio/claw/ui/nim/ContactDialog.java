@@ -25,7 +25,7 @@ import java.util.List;
 import la.shanggou.live.widget.tab.TabLayoutHelper;
 
 /**
- * Two tabs share one container: tab 0 holds RecentContactsFragment.b(false) and tab 1 holds
+ * Two tabs share one container: tab 0 holds RecentContactsFragment.newInstance(false) and tab 1 holds
  * b(true). recentFragment always points at the fragment of the tab last selected.
  */
 public class ContactDialog extends BaseDialogFragment implements DialogInterface.OnDismissListener {
@@ -80,22 +80,22 @@ public class ContactDialog extends BaseDialogFragment implements DialogInterface
                 RecentContactsFragment fragment;
                 switch (position) {
                     case 1:
-                        fragment = RecentContactsFragment.b(true);
+                        fragment = RecentContactsFragment.newInstance(true);
                         break;
                     case 0:
                     default:
-                        fragment = RecentContactsFragment.b(false);
+                        fragment = RecentContactsFragment.newInstance(false);
                 }
-                fragment.a(new RecentContactsFragment.a_2() {
+                fragment.setCallback(new RecentContactsFragment.RecentContactsCallback() {
                     @Override
-                    public void a(RecentContact recent) {
+                    public void onItemClick(RecentContact recent) {
                         // The message dialog is shown through this dialog's child manager, so it
                         // is tied to this dialog. The tag is empty.
                         ImMessageDialog.newInstance(recent.getContactId(), recent.getFromNick(),recent.getSessionType()).show(ContactDialog.this.getChildFragmentManager(), "");
                     }
 
                     @Override
-                    public void b(RecentContact recent) {
+                    public void onUnreadCountChange(RecentContact recent) {
 
                     }
                 });
@@ -132,7 +132,7 @@ public class ContactDialog extends BaseDialogFragment implements DialogInterface
                         // The dialog opens on tab 1 only when counts[0] is 0 and counts[1] is
                         // positive. For example, [0, 3] selects tab 1, while [2, 3] and [0, 0]
                         // select tab 0.
-                        int[] counts = com.netease.nim.uikit.recent.a_2.c(o, com.netease.nim.uikit.g_2.f().a());
+                        int[] counts = com.netease.nim.uikit.recent.RecentContactsHelper.getUnreadCounts(o, com.netease.nim.uikit.NimUIKit.getContactProvider().getUserInfoOfMyFriends());
                         int unread = counts[0];
                         int notTip = counts[1];
                         if(unread==0 && notTip>0){

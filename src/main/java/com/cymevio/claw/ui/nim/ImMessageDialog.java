@@ -10,9 +10,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.netease.nim.uikit.app.i;
-import com.netease.nim.uikit.app.j;
-import com.netease.nim.uikit.session.d.b_2;
+import com.netease.nim.uikit.app.EmojiAction;
+import com.netease.nim.uikit.app.ImCheckSender;
+import com.netease.nim.uikit.session.module.ModuleProxy;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.Observer;
 import com.netease.nimlib.sdk.RequestCallback;
@@ -39,7 +39,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Chat dialog for a single peer-to-peer session. It closes itself during onCreate if the arguments
  * lack a session id or type, or if the type is not P2P.
  */
-public class ImMessageDialog extends BaseDialogFragment implements b_2 {
+public class ImMessageDialog extends BaseDialogFragment implements ModuleProxy {
 
     private static final String TAG = "ImMessageDialog";
 
@@ -55,9 +55,9 @@ public class ImMessageDialog extends BaseDialogFragment implements b_2 {
     //对方的显示名称
     private String displayName;
     //聊天窗口的面板
-    private com.netease.nim.uikit.session.d.a.d_2 chatPanel;
+    private com.netease.nim.uikit.session.module.input.InputPanel chatPanel;
     //在线消息和历史消息显示的panel
-    private com.netease.nim.uikit.session.d.b.b_2 messagePanel;
+    private com.netease.nim.uikit.session.module.list.MessageListPanelEx messagePanel;
     //展示对方名字的textview
     private TextView titleView;
 
@@ -90,9 +90,9 @@ public class ImMessageDialog extends BaseDialogFragment implements b_2 {
     public void onStart() {
         super.onStart();
         // Back is consumed only on its first key event (repeat count 0) and only when
-        // chatPanel.a(true) returns true; otherwise normal dialog back handling runs. chatPanel
+        // chatPanel.collapse(true) returns true; otherwise normal dialog back handling runs. chatPanel
         // stays null until onViewCreated, hence the null check.
-        getDialog().setOnKeyListener((dialog, keyCode, event) -> chatPanel != null && keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0 && chatPanel.a(true));
+        getDialog().setOnKeyListener((dialog, keyCode, event) -> chatPanel != null && keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0 && chatPanel.collapse(true));
     }
 
     @Override
@@ -122,7 +122,7 @@ public class ImMessageDialog extends BaseDialogFragment implements b_2 {
 
 
         //从缓存中取对方的名称
-        String name = com.netease.nim.uikit.c.a_2.a(sessionId, SessionTypeEnum.P2P);
+        String name = com.netease.nim.uikit.uinfo.UserInfoHelper.getUserTitleName(sessionId, SessionTypeEnum.P2P);
         //缓存里有名称就用缓存的，否则用传入的昵称
         if (!TextUtils.isEmpty(name) && !sessionId.equals(name)) {
             // A cached name equal to the account id counts as no name, so the passed nickname is
@@ -142,15 +142,15 @@ public class ImMessageDialog extends BaseDialogFragment implements b_2 {
         super.onViewCreated(view, savedInstanceState);
         // The input panel and the message list share the same params and are both built on this
         // view.
-        com.netease.nim.uikit.session.d.a_2 panelParams = new com.netease.nim.uikit.session.d.a_2(getActivity(), sessionId, sessionType, this);
+        com.netease.nim.uikit.session.module.Container panelParams = new com.netease.nim.uikit.session.module.Container(getActivity(), sessionId, sessionType, this);
 
-        chatPanel = new com.netease.nim.uikit.session.d.a.d_2(panelParams, view, createPanelItems());
+        chatPanel = new com.netease.nim.uikit.session.module.input.InputPanel(panelParams, view, createPanelItems());
 
-        messagePanel = new com.netease.nim.uikit.session.d.b.b_2(panelParams, view, false, false);
+        messagePanel = new com.netease.nim.uikit.session.module.list.MessageListPanelEx(panelParams, view, false, false);
 
         view.findViewById(R.id.back).setOnClickListener(v -> dismiss());
         titleView = (TextView) view.findViewById(R.id.title);
-        chatPanel.b(sessionId);
+        chatPanel.switchAccount(sessionId);
 
         // Registered here and unregistered in onDestroyView, so this registration follows the
         // view's lifetime, not the fragment's.
@@ -182,8 +182,8 @@ public class ImMessageDialog extends BaseDialogFragment implements b_2 {
         // The chatting account is cleared while paused, and onResume sets it back to this session.
         NIMClient.getService(MsgService.class).setChattingAccount(MsgService.MSG_CHATTING_ACCOUNT_NONE, SessionTypeEnum.None);
 
-        chatPanel.a();
-        messagePanel.c();
+        chatPanel.onPause();
+        messagePanel.onPause();
     }
 
     @Override
@@ -191,8 +191,8 @@ public class ImMessageDialog extends BaseDialogFragment implements b_2 {
         super.onResume();
         NIMClient.getService(MsgService.class).setChattingAccount(sessionId, sessionType);
 
-        chatPanel.d();
-        messagePanel.b();
+        chatPanel.onResume();
+        messagePanel.onResume();
 
 
     }
@@ -222,7 +222,7 @@ public class ImMessageDialog extends BaseDialogFragment implements b_2 {
             if (messages == null || messages.isEmpty()) {
                 return;
             }
-            messagePanel.a(messages);
+            messagePanel.onIncomingMessage(messages);
         }
     };
 
@@ -234,7 +234,7 @@ public class ImMessageDialog extends BaseDialogFragment implements b_2 {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        chatPanel.a(requestCode, resultCode, data);
+        chatPanel.onActivityResult(requestCode, resultCode, data);
     }
 
     /**
@@ -261,51 +261,51 @@ public class ImMessageDialog extends BaseDialogFragment implements b_2 {
 
 
     /**
-     * Items are added in this order. The third is added only when e_2.d().a() is true, and
+     * Items are added in this order. The third is added only when the session provider enables gifts, and
      * clicking it closes the panels.
      */
-    protected List<com.netease.nim.uikit.session.a.a_2> createPanelItems() {
-        List<com.netease.nim.uikit.session.a.a_2> items = new ArrayList<>();
+    protected List<com.netease.nim.uikit.session.actions.BaseAction> createPanelItems() {
+        List<com.netease.nim.uikit.session.actions.BaseAction> items = new ArrayList<>();
 
-        items.add(new j());
-        items.add(new com.netease.nim.uikit.app.d_2());
-        if (com.netease.nim.uikit.e_2.d().a()) {
-            items.add(new com.netease.nim.uikit.app.e_2(v -> closePanels()));
+        items.add(new EmojiAction());
+        items.add(new com.netease.nim.uikit.app.ImageAction());
+        if (com.netease.nim.uikit.NimUIKitImpl.getSessionProvider().isGiftEnabled()) {
+            items.add(new com.netease.nim.uikit.app.GiftAction(v -> closePanels()));
         }
         return items;
     }
 
     /**
      * The message is first marked to count as unread, then its content is checked through
-     * sender.a. Code 0 sends it and shows it. Code 2 with no tips saves it locally as success;
+     * sender.check. Code 0 sends it and shows it. Code 2 with no tips saves it locally as success;
      * code 2 with tips shows them and saves it as failed. Any other code shows the tips if they
      * exist and a listener is present, and does not save the message; otherwise it is saved as
      * failed. Listeners run only while the fragment is attached. Returns true at once, because the
      * outcome arrives later.
      */
     @Override
-    public boolean b(IMMessage message) {
+    public boolean sendMessage(IMMessage message) {
         updateUnreadConfig(message,true);
-        i sender = com.netease.nim.uikit.e_2.c();
-        sender.a(sessionId, message.getContent(), (code, errorTips) -> {
+        ImCheckSender sender = com.netease.nim.uikit.NimUIKitImpl.getImCheckSender();
+        sender.check(sessionId, message.getContent(), (code, errorTips) -> {
             MsgService msgService = NIMClient.getService(MsgService.class);
             if (code == 0) {
                 msgService.sendMessage(message, false).setCallback(sendCallback);
-                messagePanel.a(message);
+                messagePanel.onMsgSend(message);
             } else if (code == 2) {
                 if (TextUtils.isEmpty(errorTips)) {
                     saveMessageStatus(msgService, message, true);
                 } else {
-                    i.c_2 listener = sender.b();
+                    ImCheckSender.RefusedListener listener = sender.getRefusedListener();
                     if (isAdded() && getContext() != null && listener != null) {
-                        listener.a(getContext(), errorTips);
+                        listener.onRefused(getContext(), errorTips);
                     }
                     saveMessageStatus(msgService, message, false);
                 }
             } else {
-                i.b_2 listener = sender.a();
+                ImCheckSender.BannedListener listener = sender.getBannedListener();
                 if (!TextUtils.isEmpty(errorTips) && isAdded() && getContext() != null && listener != null) {
-                    listener.a(getContext(), errorTips);
+                    listener.onBanned(getContext(), errorTips);
                 } else {
                     saveMessageStatus(msgService, message, false);
                 }
@@ -322,7 +322,7 @@ public class ImMessageDialog extends BaseDialogFragment implements b_2 {
         updateUnreadConfig(message,false);
         message.setStatus(success ? MsgStatusEnum.success : MsgStatusEnum.fail);
         msgService.saveMessageToLocal(message, false);
-        messagePanel.a(message);
+        messagePanel.onMsgSend(message);
     }
 
     /**
@@ -341,23 +341,23 @@ public class ImMessageDialog extends BaseDialogFragment implements b_2 {
     }
 
     @Override
-    public void f() {
-        messagePanel.g();
+    public void onInputPanelExpand() {
+        messagePanel.scrollToBottom();
     }
 
     @Override
-    public void g() {
-        chatPanel.a(false);
+    public void shouldCollapseInputPanel() {
+        chatPanel.collapse(false);
     }
 
     @Override
-    public boolean h() {
-        return !chatPanel.c();
+    public boolean isLongClickEnabled() {
+        return !chatPanel.isRecording();
     }
 
 
     public void closePanels(){
-        chatPanel.b();
+        chatPanel.hideAllPanels();
     }
 
     /**

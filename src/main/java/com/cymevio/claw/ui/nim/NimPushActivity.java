@@ -18,7 +18,7 @@ public class NimPushActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         ArrayList<IMMessage> messages = (ArrayList<IMMessage>) getIntent().getSerializableExtra("com.netease.nim.EXTRA.NOTIFY_CONTENT");
         if (messages != null && messages.size() > 0){
-            com.netease.nim.uikit.g_2.a(this,messages.get(0).getSessionId(), messages.get(0).getSessionType(), null);
+            com.netease.nim.uikit.NimUIKit.startChatting(this,messages.get(0).getSessionId(), messages.get(0).getSessionType(), null);
             finish();
         }
     }

@@ -47,7 +47,7 @@ public class GameRecordFragment extends BaseMvpFragment<GameRecordPresenter, Fra
             @Override
             public void onItemClick(View view, int position) {
                 if (ClickUtils.isFastClick()) {
-                    b.a.a.d_2.b("click item position = " + position);
+                    com.quararen.util.Logger.d("click item position = " + position);
                 }
             }
         });
