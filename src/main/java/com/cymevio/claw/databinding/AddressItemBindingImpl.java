@@ -35,13 +35,13 @@ public class AddressItemBindingImpl extends AddressEditBinding  {
             );
         // Tags were only used to locate these views while mapping. Each one is cleared so no view
         // keeps a leftover tag.
-        this.addressEdit.setTag(null);
+        this.etDetailAddress.setTag(null);
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.phoneEdit.setTag(null);
-        this.nameEdit.setTag(null);
-        this.selectableAddressText.setTag(null);
-        this.defaultCheckBox.setTag(null);
+        this.etPhone.setTag(null);
+        this.etConsignee.setTag(null);
+        this.tvLocation.setTag(null);
+        this.cbDefault.setTag(null);
         setRootTag(root);
         // The first pass runs with every bit set, so the views are filled even if no item is ever
         // set.
@@ -136,11 +136,11 @@ public class AddressItemBindingImpl extends AddressEditBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.addressEdit, addressItemAddress);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.phoneEdit, addressItemPhone);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.nameEdit, addressItemName);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.selectableAddressText, addressItemSelectableAddress);
-            android.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.defaultCheckBox, addressItemDefault);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.etDetailAddress, addressItemAddress);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.etPhone, addressItemPhone);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.etConsignee, addressItemName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvLocation, addressItemSelectableAddress);
+            android.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.cbDefault, addressItemDefault);
         }
     }
     // dirty flag

@@ -196,7 +196,7 @@ public class FishBallActivity extends BaseMvpActivity<FishBallPresenter,FishBall
           binding.cornerImg.setVisibility(!TextUtils.isEmpty(model.corner) ? View.VISIBLE : View.GONE);
           ImageLoader.with(mContext).load(UrlUtils.resolveImageUrl(model.corner)).into(itemView.findViewById(R.id.cover_img));
           ImageLoader.with(mContext).scaleType(ImageScaleType.FIT_CENTER).load(UrlUtils.resolveImageUrl(model.pic)).error(R.mipmap.ic_wawa_cover_default).placeholder(R.mipmap.ic_wawa_cover_default).into(itemView.findViewById(R.id.cover_img));
-          binding.setModel(model);
+          binding.setFishBall(model);
           binding.executePendingBindings();
         }
       }

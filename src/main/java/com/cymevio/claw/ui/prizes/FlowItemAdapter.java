@@ -43,8 +43,8 @@ public class FlowItemAdapter extends BaseQuickAdapter {
         private void setText(String text) {
             if (binding != null) {
                 // The text is also stored as the view's tag, alongside the bound value.
-                binding.textView.setTag(text);
-                binding.setText(text);
+                binding.tvWord.setTag(text);
+                binding.setWord(text);
                 binding.executePendingBindings();
             }
 

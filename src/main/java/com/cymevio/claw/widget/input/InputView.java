@@ -132,10 +132,10 @@ public class InputView extends FrameLayout implements InputContract.View {
     }
 
     private void initListeners(Context context) {
-        editText = binding.bar.editText;
-        sendView = binding.bar.sendView;
+        editText = binding.bar.edtContent;
+        sendView = binding.bar.tvSend;
         sendView.setOnClickListener(this::onSendClick);
-        binding.bar.flowButton.setOnClickListener(this::onFlowToggleClick);
+        binding.bar.tvHot.setOnClickListener(this::onFlowToggleClick);
         // Touching the text field closes the hot words panel. Returning false lets the field still
         // take focus and place the cursor.
         editText.setOnTouchListener((view, motionEvent) -> {
@@ -185,13 +185,13 @@ public class InputView extends FrameLayout implements InputContract.View {
     private void toggleFlow() {
         // A selected button means the hot words panel is open: closing it brings the keyboard
         // back.
-        if (binding.bar.flowButton.isSelected()) {
-            binding.bar.flowButton.setSelected(false);
+        if (binding.bar.tvHot.isSelected()) {
+            binding.bar.tvHot.setSelected(false);
             showSoftInput();
             hideHotWords();
         } else {
             showFlow();
-            binding.bar.flowButton.setSelected(true);
+            binding.bar.tvHot.setSelected(true);
         }
     }
 
@@ -208,7 +208,7 @@ public class InputView extends FrameLayout implements InputContract.View {
 
     public void hide() {
         hideHotWords();
-        binding.bar.flowButton.setSelected(false);
+        binding.bar.tvHot.setSelected(false);
         setVisibility(GONE);
     }
 
@@ -318,7 +318,7 @@ public class InputView extends FrameLayout implements InputContract.View {
     @Override
     public void updateFlowButton(boolean showFlowButton) {
         // Inverted: true leaves the button unselected.
-        binding.bar.flowButton.setSelected(!showFlowButton);
+        binding.bar.tvHot.setSelected(!showFlowButton);
     }
 
     @Override

@@ -62,7 +62,7 @@ public class DollDetailActivity extends BaseActivity<BaseBinding> {
             showExchangeDialog(fishBall);
         });
 
-        mBinding.tvExchange.setText(fishBall.exchangeFishball + getString(R.string.extracting_fish_ball));
+        mBinding.btnExchange.setText(fishBall.exchangeFishball + getString(R.string.extracting_fish_ball));
 
         setTitle(getString(R.string.activity_doll_detail));
     }

@@ -100,15 +100,15 @@ public class ExpressInfoFragment extends BaseMvpFragment<ExpressInfoPresenter, E
             expressInfo.wawa = new Wawa(presenter.getFirstPicUrl());
         }
 
-        mBinding.infoLayout.company.setText(expressInfo.company);
-        mBinding.infoLayout.number.setText(expressInfo.number);
-        mBinding.infoLayout.status.setText(getStatusText(expressInfo.deliverystatus));
-        mBinding.infoLayout.tel.setText(linkifyPhones(expressInfo.tel));
-        mBinding.infoLayout.tel.setMovementMethod(LinkMovementMethod.getInstance());
+        mBinding.infoLayout.expressCompany.setText(expressInfo.company);
+        mBinding.infoLayout.expressNumber.setText(expressInfo.number);
+        mBinding.infoLayout.expressStatus.setText(getStatusText(expressInfo.deliverystatus));
+        mBinding.infoLayout.expressTel.setText(linkifyPhones(expressInfo.tel));
+        mBinding.infoLayout.expressTel.setMovementMethod(LinkMovementMethod.getInstance());
         String countText = getString(R.string.express_count);
         // express_count must contain exactly one integer format slot, which is filled with
         // wawaNum.
-        mBinding.infoLayout.count.setText(String.format(countText, expressInfo.wawaNum));
+        mBinding.infoLayout.expressCount.setText(String.format(countText, expressInfo.wawaNum));
 
         // A server reply may have a null wawa. An empty URL is then loaded, and the default cover
         // set as placeholder and error image stays.
@@ -116,7 +116,7 @@ public class ExpressInfoFragment extends BaseMvpFragment<ExpressInfoPresenter, E
         ImageLoader.with(getContext()).load(url)
                 .placeholder(R.mipmap.ic_wawa_cover_default)
                 .error(R.mipmap.ic_wawa_cover_default)
-                .into(mBinding.infoLayout.avatar);
+                .into(mBinding.infoLayout.expressDollIcon);
 
         // The timeline is always replaced with this list, in the not-shipped case as well.
         adapter.setNewData(expressInfo.list);
