@@ -5,7 +5,7 @@ import android.support.annotation.NonNull;
 import android.text.TextUtils;
 
 import com.quararen.http.HttpCallback;
-import com.quararen.network.callback.HttpFinishInfo;
+import com.quararen.base.http.HttpFinishInfo;
 import com.quararen.share.ShareLoginResult;
 import com.quararen.share.ShareManager;
 import com.quararen.toast.ToastUtil;
@@ -113,7 +113,7 @@ public class LoginHelper {
         try {
             authorize(media);
         } catch (Exception e) {
-            com.google.a.a.a.a.a.a_2.b(e);
+            e.printStackTrace();
 
             if (!activity.isFinishing()) {
                 listener.onFailed();
@@ -167,7 +167,7 @@ public class LoginHelper {
     }
 
     private void requestWechatLogin(String uid, String accessToken) {
-        LoginApi2.loginByThirdParty(2, uid, accessToken, loginCallback);
+        LoginApi2.login(2, accessToken, uid, loginCallback);
     }
 
     private void loginByQq(String openId, String uid, String accessToken) {

@@ -6,7 +6,7 @@ import android.support.v7.widget.GridLayoutManager;
 import android.view.View;
 
 import com.quararen.http.HttpCallback;
-import com.quararen.net.result.HttpFinishInfo;
+import com.quararen.base.http.HttpFinishInfo;
 import com.quararen.toast.ToastUtil;
 import com.quararen.util.DensityUtil;
 import com.quararen.util.NetworkUtils;
@@ -141,7 +141,7 @@ public class ProductsBaseTabFragment extends BaseFragment<FragmentPrizesBinding>
             }
             emitter.onNext(hasPublished);
             emitter.onComplete();
-        }).c(Schedulers.b()).a(AndroidSchedulers.mainThread()).j(published -> onHasPublishedChanged(published));
+        }).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe(published -> onHasPublishedChanged(published));
     }
 
     /**

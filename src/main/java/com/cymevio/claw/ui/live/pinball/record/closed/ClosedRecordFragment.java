@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.quararen.data.model.HttpListData;
-import com.quararen.net.model.HttpFinishInfo;
+import com.quararen.base.http.HttpFinishInfo;
 import com.quararen.http.HttpCallback;
 import com.quararen.util.TimeUtil;
 import com.gallania.base.BaseFragment;
@@ -126,9 +126,9 @@ public class ClosedRecordFragment extends BaseFragment<FragmentPinballRecordBind
         mBinding.recordList.setHasFixedSize(true);
         adapter = new ClosedRecordAdapter();
         adapter.setLoadMoreView(new CommonLoadMoreView(true));
-        adapter.setOnLoadMoreListener(new com.c.a.a.a.c.f() {
+        adapter.setOnLoadMoreListener(new com.chad.library.adapter.base.BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMoreRequested() {
                 if (!adapter.isLoadMoreEnable()) {
                     loadRecords();
                 }
