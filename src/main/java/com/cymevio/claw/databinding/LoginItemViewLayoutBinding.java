@@ -1,0 +1,31 @@
+package com.cymevio.claw.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+/**
+ * Binding of login_item_view_layout, the merge layout of LoginItemView: icon, title and the
+ * mark of the selected way.
+ */
+public abstract class LoginItemViewLayoutBinding extends ViewDataBinding {
+    @NonNull
+    public final ImageView animButton;
+    @NonNull
+    public final TextView firstTv;
+    @NonNull
+    public final TextView secondTv;
+
+    protected LoginItemViewLayoutBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount,
+            ImageView animButton,
+            TextView firstTv,
+            TextView secondTv) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.animButton = animButton;
+        this.firstTv = firstTv;
+        this.secondTv = secondTv;
+    }
+}
