@@ -11,7 +11,7 @@ import com.cymevio.claw.R;
 
 /**
  * Binding of layout_recyclerview, a refreshable list with its empty view, used alone by the tab
- * fragments and included by activity_game_history.
+ * fragments and the headline screen, and included by activity_game_history.
  */
 public class LayoutRecyclerviewBinding extends FragmentPrizesBinding {
 
@@ -24,7 +24,7 @@ public class LayoutRecyclerviewBinding extends FragmentPrizesBinding {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.refresh_layout, 1);
         sViewsWithIds.put(R.id.recycler_view, 2);
-        sViewsWithIds.put(R.id.empty_view, 3);
+        sViewsWithIds.put(R.id.error_view, 3);
     }
 
     // views

@@ -17,6 +17,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.cymevio.claw.R;
+import com.cymevio.claw.ui.live.game.LiveBottomView;
 
 /**
  * Binding of live_bottom, the bottom panel of the game room: balance, price, start button and
@@ -66,7 +67,7 @@ public class LiveBottomBinding extends ViewDataBinding {
     public final ImageButton actionButton;
 
     @Bindable
-    protected View view;
+    protected LiveBottomView view;
 
     // views
     @NonNull
@@ -116,7 +117,7 @@ public class LiveBottomBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (19 == variableId) {
-            setView((android.view.View) variable);
+            setView((com.cymevio.claw.ui.live.game.LiveBottomView) variable);
         }
         else {
             variableSet = false;
@@ -124,12 +125,12 @@ public class LiveBottomBinding extends ViewDataBinding {
         return variableSet;
     }
 
-    public void setView(@Nullable android.view.View View) {
+    public void setView(@Nullable com.cymevio.claw.ui.live.game.LiveBottomView View) {
         this.view = View;
     }
 
     @Nullable
-    public View getView() {
+    public LiveBottomView getView() {
         return view;
     }
 

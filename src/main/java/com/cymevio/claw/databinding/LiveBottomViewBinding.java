@@ -15,6 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.cymevio.claw.R;
+import com.cymevio.claw.ui.live.livebottom.LiveBottomView;
 
 /**
  * Binding of live_bottom_view, the bottom bar of the live room: coins, coupons, the game price
@@ -55,7 +56,7 @@ public class LiveBottomViewBinding extends ViewDataBinding {
     public final Button btnRecharge;
 
     @Bindable
-    protected View view;
+    protected LiveBottomView view;
 
     // views
     @NonNull
@@ -102,7 +103,7 @@ public class LiveBottomViewBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (19 == variableId) {
-            setView((android.view.View) variable);
+            setView((com.cymevio.claw.ui.live.livebottom.LiveBottomView) variable);
         }
         else {
             variableSet = false;
@@ -110,12 +111,12 @@ public class LiveBottomViewBinding extends ViewDataBinding {
         return variableSet;
     }
 
-    public void setView(@Nullable android.view.View View) {
+    public void setView(@Nullable com.cymevio.claw.ui.live.livebottom.LiveBottomView View) {
         this.view = View;
     }
 
     @Nullable
-    public View getView() {
+    public LiveBottomView getView() {
         return view;
     }
 

@@ -1,11 +1,17 @@
 package com.cymevio.claw.databinding;
 
 import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
+
+import com.cymevio.claw.R;
 
 /**
  * Binding of login_item_view_layout, the merge layout of LoginItemView: icon, title and the
@@ -27,5 +33,12 @@ public abstract class LoginItemViewLayoutBinding extends ViewDataBinding {
         this.animButton = animButton;
         this.firstTv = firstTv;
         this.secondTv = secondTv;
+    }
+
+    @NonNull
+    public static LoginItemViewLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+            boolean attachToRoot) {
+        return DataBindingUtil.<LoginItemViewLayoutBinding>inflate(inflater, R.layout.login_item_view_layout, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
     }
 }

@@ -2,8 +2,11 @@ package com.cymevio.claw.databinding;
 
 import android.databinding.DataBindingComponent;
 import android.support.annotation.NonNull;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.LinearLayout;
+
+import com.cymevio.claw.widget.tab.MainTabLayout;
 
 /**
  * Binding of activity_bet_record, the bet record tabs. It adds the root to the tab layout and

@@ -18,8 +18,9 @@ import com.cymevio.claw.widget.voice.VoiceAnimView;
 
 /**
  * Binding of player_card, the card of the player at the machine: portrait, nickname and voice
- * wave. The two player card views read the portrait and the nickname under different names. The
- * layout is not in the app's mapper, so inflate builds it here.
+ * wave. The two player card views read the portrait and the nickname under different names and
+ * both bind themselves as view, so view is typed as a View. The layout is not in the app's
+ * mapper, so inflate builds it here.
  */
 public class PlayerCardBinding extends ViewDataBinding {
 
