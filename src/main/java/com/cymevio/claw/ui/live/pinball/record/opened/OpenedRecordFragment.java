@@ -5,11 +5,11 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 import android.widget.TextView;
 
-import com.quararen.api.model.HttpListData;
+import com.quararen.data.model.HttpListData;
 import com.quararen.http.HttpCallback;
-import com.quararen.network.callback.HttpFinishInfo;
 import com.quararen.util.DensityUtil;
 import com.quararen.util.Logger;
+import com.quararen.base.http.HttpFinishInfo;
 import com.quararen.utils.TimeUtil;
 import com.gallania.base.BaseFragment;
 import com.gallania.base.event.EventBusTop;
