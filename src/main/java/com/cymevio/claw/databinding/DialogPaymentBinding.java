@@ -35,10 +35,6 @@ public class DialogPaymentBinding extends PaymentBinding implements IndexedClick
         sViewsWithIds.put(R.id.tv_price, 6);
     }
 
-    @Nullable
-    private PaymentDialog dialog;
-    @Nullable
-    private PaymentInfo info;
     @NonNull
     private final LinearLayout mboundView0;
     @NonNull

@@ -30,8 +30,6 @@ public class DialogPinballBettingGameResultBinding extends ResultDialogBinding i
         sViewsWithIds.put(R.id.reward_text, 2);
     }
 
-    @Nullable
-    private PinballResultDialog dialog;
     @NonNull
     private final LinearLayout mboundView0;
     @NonNull

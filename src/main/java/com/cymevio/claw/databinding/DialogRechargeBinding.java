@@ -29,8 +29,6 @@ public class DialogRechargeBinding extends RechargeDialogBinding implements Inde
         sViewsWithIds.put(R.id.title_text, 2);
     }
 
-    @Nullable
-    private RechargeDialog handler;
     @NonNull
     private final LinearLayout mboundView0;
     @NonNull
