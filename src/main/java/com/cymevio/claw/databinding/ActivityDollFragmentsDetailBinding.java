@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import com.cymevio.claw.R;
 import com.cymevio.claw.models.doll.DollFragmentsBean;
-import com.cymevio.claw.widget.TextProgressBar;
+import com.gallania.base.widget.progress.RoundProgressBar;
 
 /**
  * Binding of activity_doll_fragments_detail. The bean fills the name; the activity sets the rest.
@@ -48,7 +48,7 @@ public class ActivityDollFragmentsDetailBinding extends ViewDataBinding {
     @NonNull
     public final LinearLayout layoutShare;
     @NonNull
-    public final TextProgressBar progressBar;
+    public final RoundProgressBar progressBar;
     @NonNull
     public final RecyclerView recyclerView;
     @NonNull
@@ -78,7 +78,7 @@ public class ActivityDollFragmentsDetailBinding extends ViewDataBinding {
         this.btnShareWechat = (Button) bindings[2];
         this.ivShard = (ImageView) bindings[3];
         this.layoutShare = (LinearLayout) bindings[4];
-        this.progressBar = (TextProgressBar) bindings[5];
+        this.progressBar = (RoundProgressBar) bindings[5];
         this.recyclerView = (RecyclerView) bindings[6];
         this.tvCountdown = (TextView) bindings[7];
         this.tvShareTips = (TextView) bindings[8];
