@@ -8,12 +8,15 @@ import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.Message;
 
-import com.chillingvan.canvasgl.a.a_2;
-import com.chillingvan.canvasgl.a.h;
+import com.chillingvan.canvasgl.ICanvasGL;
+import com.chillingvan.canvasgl.glcanvas.BasicTexture;
+import com.chillingvan.canvasgl.glcanvas.RawTexture;
 import com.chillingvan.canvasgl.glview.texture.GLSurfaceTextureProducerView;
-import com.chillingvan.canvasgl.glview.texture.a.b_2;
-import com.chillingvan.canvasgl.glview.texture.a.f_2;
-import com.github.a.a.c_2;
+import com.chillingvan.canvasgl.glview.texture.gles.EglContextWrapper;
+import com.chillingvan.canvasgl.glview.texture.gles.GLThread;
+import com.github.faucamp.simplertmp.RtmpHandler;
+
+import net.ossrs.yasea.SrsFlvMuxer;
 
 import java.io.IOException;
 import java.net.SocketException;
@@ -31,18 +34,18 @@ public class EZRtmpPublisher
     public static final String ACODEC = "audio/mp4a-latm";
     public static int drawCnt = 0;
     private ByteBuffer mGLFboBuffer;
-    private b_2 mEglCtx;
+    private EglContextWrapper mEglCtx;
     // encoded data
     private byte[] mWriteBuffer = new byte[65536];
     // muxer for audio/video
-    private a.a.a.a_2 mMuxer;
+    private SrsFlvMuxer mMuxer;
 
     // encoder handle
     private H264Encoder mH264Encoder;
 
     // raw data
     private CameraPreviewView mCameraPreviewView;
-    private a_2 mOutsideTexture;
+    private BasicTexture mOutsideTexture;
     private SurfaceTexture mOutsideSurfaceTexture;
     private SurfaceTexture mSurfaceTexture;
 
@@ -97,7 +100,7 @@ public class EZRtmpPublisher
         mBitrate = 200 * 1024;
         mContext = context;
         mOnEZpublisherCallBack = callBack;
-        mMuxer = new a.a.a.c_2(rtmpUrl, mRtmpHandler);
+        mMuxer = new SrsFlvMuxer(rtmpUrl, mRtmpHandler);
         mCameraPreviewView = cameraPreviewView;
         mAudioEncoder = new AudioEncoder(mMuxer, mAudioDataListener);
         mSendAudioOnly = isSendAudioOnly;
@@ -116,7 +119,7 @@ public class EZRtmpPublisher
         {
             return false;
         }
-        AtomicInteger cacheNumber = mMuxer.a();
+        AtomicInteger cacheNumber = mMuxer.getVideoFrameCacheNumber();
         // When the muxer's counter is null or has reached 60, the frame is dropped instead of
         // being queued.
         if (cacheNumber == null)
@@ -159,28 +162,28 @@ public class EZRtmpPublisher
         mCameraPreviewView.setOnDrawListener(new H264Encoder.OnDrawListener()
         {
             @Override
-            public void onGLDraw(com.chillingvan.canvasgl.b_2 canvas, SurfaceTexture surfaceTexture,
-                                 h mainTex,
-                                 SurfaceTexture outsideSurfaceTexture, a_2 outsideTexture)
+            public void onGLDraw(ICanvasGL canvas, SurfaceTexture surfaceTexture,
+                                 RawTexture mainTex,
+                                 SurfaceTexture outsideSurfaceTexture, BasicTexture outsideTexture)
             {
-                mainTex.a(true);
-                canvas.a(mainTex, surfaceTexture, 0, 0, mainTex.c(), mainTex.d());
+                mainTex.setIsFlippedVertically(true);
+                canvas.drawSurfaceTexture(mainTex, surfaceTexture, 0, 0, mainTex.getWidth(), mainTex.getHeight());
             }
         });
-        mCameraPreviewView.setOnCreateGLContextListener(new f_2.l()
+        mCameraPreviewView.setOnCreateGLContextListener(new GLThread.OnCreateGLContextListener()
         {
             @Override
-            public void onCreate(b_2 eglContext)
+            public void onCreate(EglContextWrapper eglContext)
             {
                 // Kept for prepareEncoder, which passes it to H264Encoder. It must be set before
                 // startPublish.
                 mEglCtx = eglContext;
             }
         });
-        mCameraPreviewView.setOnSurfaceTextureSet(new GLSurfaceTextureProducerView.a_2()
+        mCameraPreviewView.setOnSurfaceTextureSet(new GLSurfaceTextureProducerView.OnSurfaceTextureSet()
         {
             @Override
-            public void onSet(SurfaceTexture surfaceTexture, h mainTex)
+            public void onSet(SurfaceTexture surfaceTexture, RawTexture mainTex)
             {
                 // A null texture is ignored: nothing is stored, and the preview is not started.
                 if (surfaceTexture == null)
@@ -238,22 +241,22 @@ public class EZRtmpPublisher
         prepareEncoder(width, height, videoBitRate, new H264Encoder.OnDrawListener()
         {
             @Override
-            public void onGLDraw(com.chillingvan.canvasgl.b_2 canvas, SurfaceTexture surfaceTexture,
-                                 h mainTex, SurfaceTexture outsideSurfaceTexture, a_2 outsideTexture)
+            public void onGLDraw(ICanvasGL canvas, SurfaceTexture surfaceTexture,
+                                 RawTexture mainTex, SurfaceTexture outsideSurfaceTexture, BasicTexture outsideTexture)
             {
-                mainTex.a(true);
-                canvas.a(outsideTexture, outsideSurfaceTexture, 0, 0, width, height);
+                mainTex.setIsFlippedVertically(true);
+                canvas.drawSurfaceTexture(outsideTexture, outsideSurfaceTexture, 0, 0, width, height);
             }
         });
         // Base timestamp in microseconds: nanoTime / 1000, e.g. 5,000,000,000 ns gives 5,000,000
         // us.
         mPresentTimeUs = System.nanoTime() / 1000;
-        // Size and both tracks are registered before mMuxer.b() and before either encoder starts,
+        // Size and both tracks are registered before mMuxer.start() and before either encoder starts,
         // so frames are never tagged with track -1.
-        mMuxer.a(mWidth, mHeight);
-        mVideoFlvTrack = mMuxer.a(mH264Encoder.getMediaFormat());
-        mAudioFlvTrack = mMuxer.a(mAudioEncoder.getMediaFormat());
-        mMuxer.b();
+        mMuxer.setVideoResolution(mWidth, mHeight);
+        mVideoFlvTrack = mMuxer.addTrack(mH264Encoder.getMediaFormat());
+        mAudioFlvTrack = mMuxer.addTrack(mAudioEncoder.getMediaFormat());
+        mMuxer.start();
         mH264Encoder.start();
         mAudioEncoder.start(mPresentTimeUs);
     }
@@ -325,7 +328,7 @@ public class EZRtmpPublisher
                     // wrap shares mWriteBuffer and does not copy it. The muxer sees the same bytes
                     // that the next read overwrites.
                     ByteBuffer bb = ByteBuffer.wrap(yuv, 0, queueSize);
-                    mMuxer.a(mVideoFlvTrack, bb, bufferInfo);
+                    mMuxer.writeSampleData(mVideoFlvTrack, bb, bufferInfo);
                 }
             }
         });
@@ -335,7 +338,7 @@ public class EZRtmpPublisher
      * Only the connected state and the four exception types reach the caller. Every other RTMP
      * event is ignored.
      */
-    c_2 mRtmpHandler = new c_2(new c_2.a_2()
+    RtmpHandler mRtmpHandler = new RtmpHandler(new RtmpHandler.RtmpListener()
     {
         @Override
         public void onRtmpConnecting(String msg)
@@ -428,7 +431,7 @@ public class EZRtmpPublisher
         @Override
         public void onEncodedAacFrame(ByteBuffer data, MediaCodec.BufferInfo bufferInfo)
         {
-            mMuxer.a(mAudioFlvTrack, data, bufferInfo);
+            mMuxer.writeSampleData(mAudioFlvTrack, data, bufferInfo);
         }
     };
 
@@ -476,7 +479,7 @@ public class EZRtmpPublisher
         }
         if (mMuxer != null)
         {
-            mMuxer.c();
+            mMuxer.stop();
         }
     }
 }

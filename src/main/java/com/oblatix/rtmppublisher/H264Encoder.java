@@ -6,10 +6,12 @@ import android.media.MediaCodecInfo;
 import android.media.MediaFormat;
 import android.view.Surface;
 
-import com.chillingvan.canvasgl.a.h;
-import com.chillingvan.canvasgl.c_2;
-import com.chillingvan.canvasgl.d_2;
-import com.chillingvan.canvasgl.glview.texture.a.b_2;
+import com.chillingvan.canvasgl.ICanvasGL;
+import com.chillingvan.canvasgl.Loggers;
+import com.chillingvan.canvasgl.OffScreenCanvas;
+import com.chillingvan.canvasgl.glcanvas.BasicTexture;
+import com.chillingvan.canvasgl.glcanvas.RawTexture;
+import com.chillingvan.canvasgl.glview.texture.gles.EglContextWrapper;
 
 import java.io.IOException;
 
@@ -33,10 +35,10 @@ class H264Encoder {
 	private OnDrawListener onDrawListener;
 	private boolean isStart;
 	public H264Encoder(int width, int height, int videoBitRate) throws IOException {
-		this(width, height, videoBitRate,b_2.c);
+		this(width, height, videoBitRate,EglContextWrapper.EGL_NO_CONTEXT_WRAPPER);
 	}
 
-	public H264Encoder(int width, int height, int videoBitRate, b_2 eglCtx) throws IOException {
+	public H264Encoder(int width, int height, int videoBitRate, EglContextWrapper eglCtx) throws IOException {
 		mMediaFormat = MediaFormat.createVideoFormat(MIME_TYPE, width, height);
 		// Surface color format is required because frames come from createInputSurface, not from
 		// byte buffers.
@@ -86,7 +88,7 @@ class H264Encoder {
 	public void setOnDrawListener(OnDrawListener onDrawListener) {
 		this.onDrawListener = onDrawListener;
 	}
-	public void setSharedTexture(com.chillingvan.canvasgl.a.a_2 sharedTexture, SurfaceTexture sharedSurfaceTexture) {
+	public void setSharedTexture(BasicTexture sharedTexture, SurfaceTexture sharedSurfaceTexture) {
 		offScreenCanvas.setSharedTexture(sharedTexture, sharedSurfaceTexture);
 	}
 
@@ -100,7 +102,7 @@ class H264Encoder {
 		// Does nothing unless started, so repeated calls are harmless. Drawing stops and the
 		// stream closes before the codec is stopped and released under its lock.
 		if (isStart) {
-			c_2.a("H264Encoder", "close");
+			Loggers.d("H264Encoder", "close");
 			offScreenCanvas.end();
 			mediaCodecInputStream.close();
 			synchronized (mEncoder) {
@@ -111,15 +113,15 @@ class H264Encoder {
 		}
 	}
 
-	private class EncoderCanvas extends d_2 {
-		public EncoderCanvas(int width, int height, b_2 eglCtx) {
+	private class EncoderCanvas extends OffScreenCanvas {
+		public EncoderCanvas(int width, int height, EglContextWrapper eglCtx) {
 			super(width, height,eglCtx, mInputSurface);
 		}
 
 		@Override
-		protected void onGLDraw(com.chillingvan.canvasgl.b_2 canvasGL,
-								SurfaceTexture surfaceTexture, h mainTex,
-								SurfaceTexture outsideSurfaceTexture, com.chillingvan.canvasgl.a.a_2 outsideTexture) {
+		protected void onGLDraw(ICanvasGL canvasGL,
+								SurfaceTexture surfaceTexture, RawTexture mainTex,
+								SurfaceTexture outsideSurfaceTexture, BasicTexture outsideTexture) {
 			// With no listener set, nothing is drawn onto the encoder surface.
 			if (onDrawListener != null) {
 				onDrawListener.onGLDraw(canvasGL, surfaceTexture, mainTex, outsideSurfaceTexture, outsideTexture);
@@ -128,10 +130,10 @@ class H264Encoder {
 	}
 
 	public interface OnDrawListener {
-		void onGLDraw(com.chillingvan.canvasgl.b_2 canvasGL,
+		void onGLDraw(ICanvasGL canvasGL,
 					  SurfaceTexture surfaceTexture,
-					  h mainTex,
+					  RawTexture mainTex,
 					  SurfaceTexture outsideSurfaceTexture,
-					  com.chillingvan.canvasgl.a.a_2 outsideTexture);
+					  BasicTexture outsideTexture);
 	}
 }
