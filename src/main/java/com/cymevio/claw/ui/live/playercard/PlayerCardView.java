@@ -19,7 +19,7 @@ import android.widget.FrameLayout;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.request.RequestOptions;
-import com.oblatix.rtmppublisher.e_2;
+import com.oblatix.rtmppublisher.EZRtmpPublisher;
 import com.videogo.exception.BaseException;
 import com.videogo.openapi.EZPlayer;
 import com.cymevio.claw.AppState;
@@ -61,7 +61,7 @@ public class PlayerCardView extends FrameLayout {
      * Kept after stopPublish so that a later startPublish with the same URL reuses it instead of
      * building a new one.
      */
-    private e_2 publisher;
+    private EZRtmpPublisher publisher;
     private String publishUrl;
 
     public PlayerCardView(@NonNull Context context) {
@@ -327,65 +327,65 @@ public class PlayerCardView extends FrameLayout {
             stopPublish();
         } else {
             if (null != publisher) {
-                if (!publisher.c()) {
-                    publisher.a();
+                if (!publisher.isStart()) {
+                    publisher.startPublish();
                 }
                 return;
             }
         }
         publishUrl = LiveManager.getInstance().getPublishUrl();
-        publisher = new e_2(getContext(), publishUrl, null, publishListener, true);
+        publisher = new EZRtmpPublisher(getContext(), publishUrl, null, publishListener, true);
 
-        if (!publisher.c()) {
+        if (!publisher.isStart()) {
             Logger.warn("pushAudio startPublish:" + publishUrl);
-            publisher.a();
+            publisher.startPublish();
         }
     }
 
     private void stopPublish() {
-        if (null != publisher && publisher.c()) {
-            publisher.b();
+        if (null != publisher && publisher.isStart()) {
+            publisher.stopPublish();
             binding.voiceWave.stop();
         }
     }
 
     /**
-     * Only d() starts the voice wave. Every other callback only logs.
+     * Only onPublishSuccess starts the voice wave. Every other callback only logs.
      */
-    private e_2.a_2 publishListener = new e_2.a_2() {
+    private EZRtmpPublisher.OnEZpublisherCallBack publishListener = new EZRtmpPublisher.OnEZpublisherCallBack() {
         @Override
-        public void a(boolean error) {
+        public void onVideCodecError(boolean error) {
             Logger.warn("pushAudio onVideCodecError:" + error);
         }
 
         @Override
-        public void b(boolean error) {
+        public void onAudioCodecError(boolean error) {
             Logger.warn("pushAudio onAudioCodecError:" + error);
         }
 
         @Override
-        public void a() {
+        public void onOpenCameraFail() {
             Logger.warn("pushAudio onOpenCameraFail:");
         }
 
         @Override
-        public void b() {
+        public void onOpenMicFail() {
             Logger.warn("pushAudio onOpenMicFail:");
         }
 
         @Override
-        public void c() {
+        public void onConnectError() {
             Logger.warn("pushAudio onConnectError:");
         }
 
         @Override
-        public void d() {
+        public void onPublishSuccess() {
             Logger.info("pushAudio onPublishSuccess:" + publishUrl);
             binding.voiceWave.start();
         }
 
         @Override
-        public void a(Exception e) {
+        public void onPublishError(Exception e) {
             Logger.warn("pushAudio onPublishError:" + e);
         }
 
