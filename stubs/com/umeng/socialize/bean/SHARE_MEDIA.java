@@ -6,5 +6,10 @@ public enum SHARE_MEDIA {
     WEIXIN_CIRCLE,
     QQ,
     QZONE,
-    SINA
+    SINA;
+
+    /** The platform's name, as reported to statistics. */
+    public String getName() {
+        return name().toLowerCase();
+    }
 }

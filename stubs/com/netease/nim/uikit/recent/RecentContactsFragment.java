@@ -33,6 +33,10 @@ public class RecentContactsFragment extends Fragment {
         this.callback = callback;
     }
 
+    /** Marks every recent contact read; nothing is ever unread here. */
+    public void clearAllUnreadCount() {
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         final ListView list = new ListView(inflater.getContext());

@@ -29,8 +29,8 @@ public class ScrimInsetsFLayout extends FrameLayout {
             @Override
             public WindowInsetsCompat onApplyWindowInsets(final View v, final WindowInsetsCompat insets) {
                 onInsetsChanged(insets);
-                ViewCompat.f(ScrimInsetsFLayout.this);
-                return insets.i();
+                ViewCompat.postInvalidateOnAnimation(ScrimInsetsFLayout.this);
+                return insets.consumeSystemWindowInsets();
             }
         });
     }
@@ -42,7 +42,7 @@ public class ScrimInsetsFLayout extends FrameLayout {
     protected void onInsetsChanged(WindowInsetsCompat insets) {
         // pass the insets on to every child
         for (int i = 0; i < getChildCount(); i++) {
-            ViewCompat.b(getChildAt(i), insets);
+            ViewCompat.dispatchApplyWindowInsets(getChildAt(i), insets);
         }
     }
 }

@@ -33,12 +33,12 @@ public class ScrimInsetsLinearLayout extends LinearLayout {
 
                             // Stored before onInsetsChanged runs, so an override can already read
                             // the new value through getInstes().
-                            instes = new Rect(insets.a(), insets.b(), insets.c(), insets.m());
+                            instes = new Rect(insets.getSystemWindowInsetLeft(), insets.getSystemWindowInsetTop(), insets.getSystemWindowInsetRight(), insets.getSystemWindowInsetBottom());
                             onInsetsChanged(insets);
-                            ViewCompat.f(ScrimInsetsLinearLayout.this);
+                            ViewCompat.postInvalidateOnAnimation(ScrimInsetsLinearLayout.this);
 
 
-                    return insets.i();
+                    return insets.consumeSystemWindowInsets();
                 }
             });
         }
@@ -58,7 +58,7 @@ public class ScrimInsetsLinearLayout extends LinearLayout {
         protected void onInsetsChanged(WindowInsetsCompat insets) {
             // pass the insets on to every child
             for (int i = 0; i < getChildCount(); i++) {
-                ViewCompat.b(getChildAt(i), insets);
+                ViewCompat.dispatchApplyWindowInsets(getChildAt(i), insets);
             }
         }
 

@@ -68,7 +68,7 @@ public class ImCheckHandler implements com.netease.nim.uikit.app.ImCheckSender {
             DialogHelper.confirm(context, reason, context.getString(R.string.im_banned_appeal),
                     context.getString(R.string.im_banned_give_up), () -> {
                         BrowserActivity.start(context, AppConstants.WebUrls.APPEAL_URL);
-                    }).j(ignored -> {
+                    }).subscribe(ignored -> {
             });
         };
     }

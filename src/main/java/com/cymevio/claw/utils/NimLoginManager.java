@@ -106,7 +106,7 @@ public class NimLoginManager {
     }
 
     /**
-     * Credentials are cleared and retries rewound before e_2's g is called.
+     * Credentials are cleared and retries rewound before the UI kit's logout is called.
      */
     public void logout() {
         resetSession();

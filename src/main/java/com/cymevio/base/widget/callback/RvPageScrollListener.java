@@ -36,9 +36,9 @@ public abstract class RvPageScrollListener extends RecyclerView.OnScrollListener
         // stays true until stopRefresh() or setRefresh(false).
         if (!isRefreshing && !loadComplete) {
             RecyclerView.LayoutManager manager = recyclerView.getLayoutManager();
-            int itemCount = manager.U();
+            int itemCount = manager.getItemCount();
             if (manager instanceof LinearLayoutManager) {
-                int lastPosition = ((LinearLayoutManager) manager).u();
+                int lastPosition = ((LinearLayoutManager) manager).findLastVisibleItemPosition();
                 // Counts the items after the last visible position. With 20 items and lastPosition
                 // 17 that is 2, which is below a remainCount of 3.
                 if (itemCount - 1 - lastPosition < remainCount) {
@@ -46,7 +46,7 @@ public abstract class RvPageScrollListener extends RecyclerView.OnScrollListener
                     requestNextPage();
                 }
             } else if (manager instanceof GridLayoutManager) {
-                int lastPosition = ((LinearLayoutManager) manager).u();
+                int lastPosition = ((LinearLayoutManager) manager).findLastVisibleItemPosition();
                 if (itemCount - 1 - lastPosition < remainCount) {
                     isRefreshing = true;
                     requestNextPage();

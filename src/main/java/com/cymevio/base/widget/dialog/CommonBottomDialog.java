@@ -8,7 +8,7 @@ import android.support.annotation.LayoutRes;
 import android.support.annotation.MenuRes;
 import android.support.annotation.StringRes;
 import android.support.annotation.StyleRes;
-import android.support.annotation.ae;
+import android.support.annotation.NonNull;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.Menu;
@@ -163,7 +163,7 @@ public class CommonBottomDialog extends Dialog {
 
         private Context context;
 
-        public Builder(@ae Context context) {
+        public Builder(@NonNull Context context) {
             this.context = context;
         }
 

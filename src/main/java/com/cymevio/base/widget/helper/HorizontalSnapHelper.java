@@ -4,7 +4,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.af;
+import android.support.v7.widget.LinearSnapHelper;
 import android.view.View;
 
 import com.quararen.util.Logger;
@@ -16,7 +16,7 @@ import com.quararen.util.DensityUtil;
  *
  */
 
-public class HorizontalSnapHelper extends af {
+public class HorizontalSnapHelper extends LinearSnapHelper {
 
     /**
      * One array is reused and returned by every call, so each caller gets the same instance back.

@@ -31,10 +31,10 @@ public class DispalycaseLayoutManager extends LinearLayoutManager {
      * observe the call but not alter it.
      */
     @Override
-    public View d(View changed, int direction) {
+    public View onInterceptFocusSearch(View changed, int direction) {
         if(listener!=null)
             listener.onChildAttached(changed,direction);
-        return super.d(changed, direction);
+        return super.onInterceptFocusSearch(changed, direction);
     }
 
     public interface OnChildAttachListener {

@@ -3,7 +3,7 @@ package com.cymevio.claw.ui.fragment;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.ai;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.view.View;
 
 import com.cymevio.base.BaseFragment;
@@ -21,7 +21,7 @@ public class DollFragment extends BaseFragment<FragmentDollBinding> {
     private DollPagerAdapter pagerAdapter;
     private int uid;
     private int dollRid;
-    private class DollPagerAdapter extends ai {
+    private class DollPagerAdapter extends FragmentPagerAdapter {
         private String[] titles = {"娃娃详情", "最近抓中"};
         CatchRecordFragment recordFragment = CatchRecordFragment.newInstance(dollRid);
         DollDetailsFragment detailFragment = DollDetailsFragment.newInstance(uid);
@@ -36,19 +36,19 @@ public class DollFragment extends BaseFragment<FragmentDollBinding> {
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             // Position 1 gets the record fragment and every other position the detail fragment;
             // this order must match titles.
             return position == 1 ? recordFragment : detailFragment;
         }
 
         @Override
-        public int b() {
+        public int getCount() {
             return titles.length;
         }
 
         @Override
-        public CharSequence c(int position) {
+        public CharSequence getPageTitle(int position) {
             return titles[position];
         }
     }

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.databinding.ac;
 import android.media.AudioManager;
 import android.os.Bundle;
-import android.support.v4.app.u;
+import android.support.v4.app.FragmentTransaction;
 import android.view.KeyEvent;
 
 import com.quararen.util.Logger;
@@ -65,15 +65,15 @@ public class LiveActivity extends BaseActivity<ac> {
 
     @Override
     protected void setViewData(Bundle savedInstanceState) {
-        u transaction = getSupportFM().a();
+        FragmentTransaction transaction = getSupportFM().beginTransaction();
         catchRecordFragment = CatchRecordFragment.newInstance(room.getId());
-        transaction.a(R.id.fragment_container_history, catchRecordFragment, "catchRecordFragment");
+        transaction.add(R.id.fragment_container_history, catchRecordFragment, "catchRecordFragment");
         dollDetailsFragment = DollDetailsFragment.newInstance(room.getWawa().getId());
-        transaction.a(R.id.fragment_container_detail, dollDetailsFragment, "dollDetailsFragment");
+        transaction.add(R.id.fragment_container_detail, dollDetailsFragment, "dollDetailsFragment");
         // The game fragment gets the raw JSON string rather than the parsed room.
         gameFragment = GameFragment.newInstance(roomInfoJson);
-        transaction.a(R.id.fragment_container_game, gameFragment, "gameFragment");
-        transaction.i();
+        transaction.add(R.id.fragment_container_game, gameFragment, "gameFragment");
+        transaction.commitAllowingStateLoss();
 
         // Registered only after the three fragments are assigned, so status callbacks find them
         // set. The matching unregister happens in onDestroy.

@@ -265,8 +265,8 @@ public class MineActivity extends BaseMvpActivity<MinePresenter, MineBinding> im
         }
 
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-        fragmentTransaction.b(R.id.fl_mine_fragment_container, gameRecordFragment, "GameRecordFragment");
-        fragmentTransaction.i();
+        fragmentTransaction.replace(R.id.fl_mine_fragment_container, gameRecordFragment, "GameRecordFragment");
+        fragmentTransaction.commitAllowingStateLoss();
         // Makes D-pad down from btnWeb land on the tab that is currently shown.
         mBinding.btnWeb.setNextFocusDownId(R.id.ll_mine_game_record);
     }
@@ -284,8 +284,8 @@ public class MineActivity extends BaseMvpActivity<MinePresenter, MineBinding> im
         }
 
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-        fragmentTransaction.b(R.id.fl_mine_fragment_container, myDollFragment, "MyDollFragment");
-        fragmentTransaction.i();
+        fragmentTransaction.replace(R.id.fl_mine_fragment_container, myDollFragment, "MyDollFragment");
+        fragmentTransaction.commitAllowingStateLoss();
         mBinding.btnWeb.setNextFocusDownId(R.id.ll_mine_my_doll);
     }
 
@@ -302,8 +302,8 @@ public class MineActivity extends BaseMvpActivity<MinePresenter, MineBinding> im
         }
 
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-        fragmentTransaction.b(R.id.fl_mine_fragment_container, fishBallShopFragment, "FishBallShopFragment");
-        fragmentTransaction.i();
+        fragmentTransaction.replace(R.id.fl_mine_fragment_container, fishBallShopFragment, "FishBallShopFragment");
+        fragmentTransaction.commitAllowingStateLoss();
         mBinding.btnWeb.setNextFocusDownId(R.id.ll_mine_fish_ball_shop);
     }
 

@@ -119,7 +119,7 @@ public class ContactActivity extends BaseActivity {
     public boolean onMenuItemClick(MenuItem item) {
         // Only the ignore-unread item is handled here. Every click still goes on to super.
         if (item.getItemId() == R.id.ignore_unread && recentFragment != null) {
-            recentFragment.e();
+            recentFragment.clearAllUnreadCount();
         }
         return super.onMenuItemClick(item);
     }

@@ -64,7 +64,7 @@ public class ContactDialog extends BaseDialogFragment implements DialogInterface
             public void onClick(View v) {
                 // The field is null until selectFragment first runs.
                 if (recentFragment != null) {
-                    recentFragment.e();
+                    recentFragment.clearAllUnreadCount();
                 }
             }
         });

@@ -218,8 +218,8 @@ public class UpdateActivity extends BaseActivity<DialogUpdateBinding> {
         final String apkPath = SystemUtils.getDownloadDir() + "/update.apk";
         dialog.show();
         FileDownloader.downloadAsObservable(apkUrl, apkPath)
-                .d(Schedulers.immediate())
-                .b(new Subscriber<Pair<Long, Long>>() {
+                .subscribeOn(Schedulers.immediate())
+                .subscribe(new Subscriber<Pair<Long, Long>>() {
 
 
                     @Override

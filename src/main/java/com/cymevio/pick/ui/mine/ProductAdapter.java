@@ -64,7 +64,7 @@ public class ProductAdapter extends BaseQuickAdapter {
             addOnClickListener(R.id.iv_like);
             binding.nameTv.setText(product.getName());
             RequestOptions options = RequestOptions.bitmapTransform(requestOptions);
-            options.h(R.mipmap.ic_wawa_cover_default).f(R.mipmap.ic_wawa_cover_default);
+            options.error(R.mipmap.ic_wawa_cover_default).placeholder(R.mipmap.ic_wawa_cover_default);
 
             Glide.with(mContext)
                     .load(UrlUtils.resolveImageUrl(product.getIcon()))

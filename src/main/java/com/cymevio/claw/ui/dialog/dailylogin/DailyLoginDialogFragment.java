@@ -1,7 +1,6 @@
 package com.cymevio.claw.ui.dialog.dailylogin;
 
 import android.os.Bundle;
-import android.support.v4.app.p;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -34,7 +33,7 @@ public class DailyLoginDialogFragment extends BaseMvpFragment<DailyLoginPresente
      * must be set before the dialog is shown. Both setViewData and the receive button read it from
      * there.
      */
-    public static void show(android.support.v4.app.p fm, DailyTaskItem info){
+    public static void show(android.support.v4.app.FragmentManager fm, DailyTaskItem info){
         dailyTask = info;
         new CommonDialogFragment.Builder().setGravity(Gravity.CENTER).build().show(fm, new DailyLoginDialogFragment());
     }

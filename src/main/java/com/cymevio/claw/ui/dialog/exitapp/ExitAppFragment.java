@@ -1,7 +1,7 @@
 package com.cymevio.claw.ui.dialog.exitapp;
 
 import android.os.Bundle;
-import android.support.v4.app.p;
+import android.support.v4.app.FragmentManager;
 import android.view.Gravity;
 import android.view.View;
 
@@ -18,7 +18,7 @@ import com.cymevio.claw.util.ChannelUtil;
 public class ExitAppFragment extends BaseFragment<ExitAppBinding> {
 
     static CommonDialogFragment dialog;
-    public static void show(p fm){
+    public static void show(FragmentManager fm){
         dialog = new CommonDialogFragment.Builder().setGravity(Gravity.CENTER).build().show(fm, new ExitAppFragment());
     }
 

@@ -1,7 +1,7 @@
 package com.cymevio.claw.ui.dialog.newuser;
 
 import android.os.Bundle;
-import android.support.v4.app.p;
+import android.support.v4.app.FragmentManager;
 import android.view.Gravity;
 import android.view.View;
 
@@ -16,7 +16,7 @@ import com.cymevio.claw.ui.web.WebLauncher;
  */
 public class NewUserFragment extends BaseFragment<NewUserBinding> {
 
-    public static void show(p fm){
+    public static void show(FragmentManager fm){
         new CommonDialogFragment.Builder().setGravity(Gravity.CENTER).build().show(fm, new NewUserFragment());
     }
 

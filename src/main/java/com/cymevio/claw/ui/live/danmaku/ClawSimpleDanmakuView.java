@@ -4,7 +4,7 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.TimeInterpolator;
 import android.content.Context;
-import android.support.annotation.as;
+import android.support.annotation.UiThread;
 import android.text.Html;
 import android.text.TextUtils;
 import android.util.AttributeSet;
@@ -103,7 +103,7 @@ public class ClawSimpleDanmakuView extends LinearLayout {
         }
     }
 
-    @as
+    @UiThread
     public void addMessage(WwChatMessage msg){
         // Queued before dispatch so order stays FIFO even when a lane is already free.
         pendingMessages.add(msg);

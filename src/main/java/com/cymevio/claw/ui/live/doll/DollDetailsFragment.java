@@ -3,7 +3,7 @@ package com.cymevio.claw.ui.live.doll;
 import android.databinding.DataBindingUtil;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
-import android.support.annotation.af;
+import android.support.annotation.Nullable;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -95,7 +95,7 @@ public class DollDetailsFragment extends BaseMvpFragment<DollDetailsPresenter,Fr
                 adapter.setHeaderViewAsFlow(false);
 
             }
-            mBinding.recyclerView.e(0);
+            mBinding.recyclerView.scrollToPosition(0);
             topBinding.setDetail(detail);
             mBinding.executePendingBindings();
 
@@ -109,7 +109,7 @@ public class DollDetailsFragment extends BaseMvpFragment<DollDetailsPresenter,Fr
     class IconAdapter extends BindingListAdapter<String, IconAdapter.IconViewHolder> {
 
 
-        public IconAdapter(@af List<String> data) {
+        public IconAdapter(@Nullable List<String> data) {
             super(R.layout.item_doll_icon, data);
         }
          /**

@@ -302,17 +302,17 @@ public class LiveBottomView extends FrameLayout implements LiveBottomContract.Bo
         if (!CameraStatusListener.isAllReady(cameraStatus)) {
             binding.startButton.setTag("-1");
             binding.startButton.setBackgroundResource(R.mipmap.btn_game_start_disable_f);
-            ViewCompat.c(binding.startLayout, 0.4f);
+            ViewCompat.setAlpha(binding.startLayout, 0.4f);
             return;
         }
         if (enableReplace) {
             binding.startButton.setBackgroundResource(R.drawable.selector_game_start);
             binding.startButton.setTag("0");
-            ViewCompat.c(binding.startLayout, 1.0f);
+            ViewCompat.setAlpha(binding.startLayout, 1.0f);
         } else {
             binding.startButton.setBackgroundResource(R.drawable.selector_game_start_viewer);
             binding.startButton.setTag("1");
-            ViewCompat.c(binding.startLayout, 0.4f);
+            ViewCompat.setAlpha(binding.startLayout, 0.4f);
         }
     }
 

@@ -64,7 +64,7 @@ public class CatchRecordFragment extends BaseMvpFragment<CatchRecordPresenter, F
                 liveActivity.onRoomInfoLoaded(avatarDeviceSn);
             }
         });
-        mBinding.recyclerView.a(new SpaceItemDecoration(8));
+        mBinding.recyclerView.addItemDecoration(new SpaceItemDecoration(8));
         // The first page is requested 300 ms after setup instead of at once.
         HandlerUtil.postDelayed(new Runnable() {
             @Override

@@ -2,8 +2,8 @@ package com.cymevio.claw.ui.live.livebottom;
 
 import android.content.Context;
 import android.os.Build;
-import android.support.annotation.ae;
-import android.support.v4.app.ab;
+import android.support.annotation.RequiresApi;
+import android.support.v4.app.FragmentActivity;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -79,7 +79,7 @@ public class LiveBottomView extends FrameLayout implements LiveBottomCallback, L
         initView(context);
     }
 
-    @ae(b = 21)
+    @RequiresApi(api = 21)
     public LiveBottomView(Context context, AttributeSet attrs, int defStyle, int defStyleRes) {
         super(context, attrs, defStyle, defStyleRes);
         initView(context);
@@ -238,7 +238,7 @@ public class LiveBottomView extends FrameLayout implements LiveBottomCallback, L
             // Each dialog is created once and reused; if it is still showing, the new result is
             // neither set nor shown.
             if (resultDialog == null) {
-                resultDialog = new SuccessResultDialog((ab) getActivityHandler().getActivityContext(), R.style.ResultDialogStyle, this);
+                resultDialog = new SuccessResultDialog((FragmentActivity) getActivityHandler().getActivityContext(), R.style.ResultDialogStyle, this);
             }
             if (resultDialog != null && !resultDialog.isShowing()) {
                 resultDialog.setResult(bean);
@@ -250,7 +250,7 @@ public class LiveBottomView extends FrameLayout implements LiveBottomCallback, L
                 gameResultListener.onGameResult(false);
             }
             if (failDialog == null) {
-                failDialog = new FailResultDialog((ab) getActivityHandler().getActivityContext(), R.style.ResultDialogStyle, this);
+                failDialog = new FailResultDialog((FragmentActivity) getActivityHandler().getActivityContext(), R.style.ResultDialogStyle, this);
             }
             if (failDialog != null && !failDialog.isShowing()) {
                 failDialog.setResult(bean);

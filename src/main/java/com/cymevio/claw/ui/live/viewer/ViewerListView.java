@@ -178,7 +178,7 @@ public class ViewerListView extends RecyclerView implements ViewerChangerListene
                     userMessages.add(WawaClient.getManager(WwUserManager.class).getMyUserInfo());
                 }
                 adapter.setNewData(userMessages);
-                e(0);
+                scrollToPosition(0);
             } else {
                 adapter.addData(userMessages);
             }

@@ -172,7 +172,7 @@ public class InsteadChargeActivity extends BaseMvpActivity<InsteadChargePresente
                         // still run.
                         if (platform != null) {
                             new EventInsteadRechargeCoquetryShare()
-                                    .setTarget(platform.b())
+                                    .setTarget(platform.getName())
                                     .sendEvent();
                         }
                         ShareReporter.reportShare(0);
