@@ -1,7 +1,6 @@
 package com.cymevio.base.widget;
 
 import android.content.Context;
-import android.support.v4.view.OnApplyWindowInsetsListener;
 import android.support.v4.view.ViewCompat;
 import android.support.v4.view.WindowInsetsCompat;
 import android.util.AttributeSet;
@@ -25,7 +24,7 @@ public class ScrimInsetsFLayout extends FrameLayout {
         super(context, attrs, defStyle);
         // Nothing is drawn here, so onDraw can be skipped.
         setWillNotDraw(true);
-        ViewCompat.setOnApplyWindowInsetsListener(this, new OnApplyWindowInsetsListener() {
+        ViewCompat.setOnApplyWindowInsetsListener(this, new android.support.v4.view.OnApplyWindowInsetsListener() {
             @Override
             public WindowInsetsCompat onApplyWindowInsets(final View v, final WindowInsetsCompat insets) {
                 onInsetsChanged(insets);

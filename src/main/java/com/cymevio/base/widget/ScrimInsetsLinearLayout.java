@@ -2,7 +2,6 @@ package com.cymevio.base.widget;
 
 import android.content.Context;
 import android.graphics.Rect;
-import android.support.v4.view.OnApplyWindowInsetsListener;
 import android.support.v4.view.ViewCompat;
 import android.support.v4.view.WindowInsetsCompat;
 import android.util.AttributeSet;
@@ -27,7 +26,7 @@ public class ScrimInsetsLinearLayout extends LinearLayout {
         public ScrimInsetsLinearLayout(Context context, AttributeSet attrs, int defStyle) {
             super(context, attrs, defStyle);
             setWillNotDraw(true);
-            ViewCompat.setOnApplyWindowInsetsListener(this, new OnApplyWindowInsetsListener() {
+            ViewCompat.setOnApplyWindowInsetsListener(this, new android.support.v4.view.OnApplyWindowInsetsListener() {
                 @Override
                 public WindowInsetsCompat onApplyWindowInsets(final View v, final WindowInsetsCompat insets) {
 
