@@ -12,7 +12,6 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.quararen.image.ImageLoader;
 import com.quararen.permission.PermissionCallback;
 import com.quararen.toast.ToastUtil;
@@ -249,7 +248,7 @@ public class BigAvatarActivity extends BaseMvpActivity<BigAvatarPresenter, BigAv
         try {
             Logger.d("MTA mid:" + StatConfig.getMid(this));
         } catch (Exception e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
     }
 }
