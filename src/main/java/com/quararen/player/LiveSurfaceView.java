@@ -8,7 +8,7 @@ import android.util.AttributeSet;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 
-import com.quararen.common.MessageIds;
+import com.quararen.base.MessageIds;
 import com.quararen.util.Logger;
 
 /**

@@ -13,7 +13,7 @@ import com.bumptech.glide.e.b.b.i;
 import com.bumptech.glide.e.b.b.l;
 import com.bumptech.glide.e.c.g_2;
 import com.bumptech.glide.module.AppGlideModule;
-import com.cymevio.base.util.AndroidUtils;
+import com.gallania.base.util.AndroidUtils;
 
 import java.io.InputStream;
 

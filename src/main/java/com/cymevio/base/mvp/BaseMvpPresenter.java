@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import com.quararen.util.Logger;
 
-import com.qmtv.host.SupportFragmentHost;
+import com.quararen.base.ActivityHandler;
 import com.cymevio.base.event.EventBusTop;
 
 public abstract class BaseMvpPresenter<V extends IBaseView> implements IBasePresenter<V> {
@@ -32,7 +32,7 @@ public abstract class BaseMvpPresenter<V extends IBaseView> implements IBasePres
      * Returns null before attach or after detach, so callers must check.
      */
     @Override
-    public SupportFragmentHost getActivityHandler() {
+    public ActivityHandler getActivityHandler() {
         if (isFinish()) {
             Logger.warn("you must call attach first or ui has finish");
             return null;

@@ -1,6 +1,6 @@
 package com.cymevio.base.mvp;
 
-import com.qmtv.host.SupportFragmentHost;
+import com.quararen.base.ActivityHandler;
 
 public interface IBasePresenter<V extends IBaseView> {
     /** 绑定视图
@@ -12,5 +12,5 @@ public interface IBasePresenter<V extends IBaseView> {
     /** 与视图解绑 */
     void detach();
 
-    SupportFragmentHost getActivityHandler();
+    ActivityHandler getActivityHandler();
 }

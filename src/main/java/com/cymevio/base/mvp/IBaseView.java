@@ -1,10 +1,10 @@
 package com.cymevio.base.mvp;
 
-import com.qmtv.host.SupportFragmentHost;
+import com.quararen.base.ActivityHandler;
 
 public interface IBaseView {
     /**
      * BaseMvpPresenter delegates its getActivityHandler to the attached view.
      */
-    SupportFragmentHost getActivityHandler();
+    ActivityHandler getActivityHandler();
 }

@@ -1,9 +1,11 @@
 package com.cymevio.base.mvp;
 
+import com.gallania.base.BaseMvpActivity;
+
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 
-class MvpTypeUtil {
+public class MvpTypeUtil {
 
     /**
      * clzss must extend BaseMvpActivity; the superclass walk stops only at that class.

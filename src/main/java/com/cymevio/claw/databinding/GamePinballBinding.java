@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.gallania.base.widget.ScaleFrameLayout;
+import com.cymevio.base.widget.ScaleFrameLayout;
 import com.cymevio.claw.R;
 
 /**

@@ -16,7 +16,7 @@ import com.cymevio.base.util.JsonUtil;
 import com.quararen.util.Logger;
 import com.quararen.util.NetworkUtil;
 import com.quararen.util.config.BuildInfo;
-import com.gallania.base.event.EventBusTop;
+import com.cymevio.base.event.EventBusTop;
 import com.gallania.base.mta.event.EventLinkSocketConnect;
 import com.gallania.base.mta.event.EventLinkSocketDisconnect;
 import com.cymevio.claw.cache.session.UserSession;

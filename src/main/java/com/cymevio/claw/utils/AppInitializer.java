@@ -14,7 +14,7 @@ import com.netease.nimlib.sdk.Observer;
 import com.netease.nimlib.sdk.auth.AuthServiceObserver;
 import com.netease.nimlib.sdk.msg.MsgServiceObserve;
 import com.netease.nimlib.sdk.msg.model.RecentContact;
-import com.quararen.frame.stack.ActivityStack;
+import com.quararen.frame.activity.ActivityManager;
 import com.quararen.http.ErrorCodeHandler;
 import com.quararen.network.core.NetworkClient;
 import com.quararen.network.core.NetworkConfig;
@@ -28,7 +28,7 @@ import com.quararen.util.app.AppUtils;
 import com.tencent.mta.track.StatisticsDataAPI;
 import com.tencent.stat.StatConfig;
 import com.tencent.stat.StatService;
-import com.gallania.base.event.EventBusTop;
+import com.cymevio.base.event.EventBusTop;
 import com.gallania.base.util.AndroidUtils;
 import com.cymevio.claw.EventBusIndex;
 import com.cymevio.claw.R;
@@ -215,7 +215,7 @@ public class AppInitializer {
             @Override
             public boolean onErrorCode(int code) {
                 if (code == -2050) {
-                    LoginActivity.start(ActivityStack.getInstance().getTopActivity());
+                    LoginActivity.start(ActivityManager.getInstance().getTopActivity());
                     return false;
                 }
                 return false;

@@ -9,7 +9,7 @@ import com.quararen.core.result.HttpFinishInfo;
 import com.quararen.frame.activity.ActivityManager;
 import com.quararen.http.HttpCallback;
 import com.quararen.toast.ToastUtil;
-import com.gallania.base.event.EventBusTop;
+import com.cymevio.base.event.EventBusTop;
 import com.cymevio.claw.R;
 import com.cymevio.claw.api.GameApi;
 import com.cymevio.claw.api.RoomApi;

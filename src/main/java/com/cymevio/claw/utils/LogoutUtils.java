@@ -4,11 +4,11 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.braberex.socket.client.NWebSocket;
-import com.quararen.core.ActivityHandler;
+import com.quararen.base.ActivityHandler;
 import com.quararen.frame.activity.ActivityManager;
 import com.quararen.http.HttpCallback;
 import com.quararen.util.AppContext;
-import com.gallania.base.bean.EmptyResponse;
+import com.cymevio.claw.data.EmptyResponse;
 import com.cymevio.claw.R;
 import com.cymevio.claw.api.LoginApi2;
 import com.cymevio.claw.cache.session.SessionPrefs;

@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
-import com.quararen.core.ActivityHandler;
+import com.quararen.base.ActivityHandler;
 
 public class PopupWindowHelper {
 

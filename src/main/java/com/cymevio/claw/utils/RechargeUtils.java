@@ -6,7 +6,7 @@ import com.quararen.core.result.HttpFinishInfo;
 import com.quararen.http.HttpCallback;
 import com.quararen.toast.ToastUtil;
 import com.quararen.util.Logger;
-import com.gallania.base.event.EventBusTop;
+import com.cymevio.base.event.EventBusTop;
 import com.cymevio.claw.R;
 import com.cymevio.claw.api.RechargeApi;
 import com.cymevio.claw.api.UserApi;

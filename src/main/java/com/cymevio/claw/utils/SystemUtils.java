@@ -13,7 +13,7 @@ import com.quararen.util.AppContext;
 import com.quararen.util.Logger;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
-import com.gallania.base.util.DigestUtil;
+import com.cymevio.base.util.DigestUtil;
 
 import java.io.File;
 

@@ -11,9 +11,9 @@ import com.quararen.core.http.HttpFinishInfo;
 import com.quararen.http.HttpCallback;
 import com.quararen.toast.ToastUtil;
 import com.videogo.util.Utils;
-import com.gallania.base.BaseMvpPresenter;
-import com.gallania.base.bean.EmptyResponse;
-import com.gallania.base.util.RxUtil;
+import com.cymevio.base.mvp.BaseMvpPresenter;
+import com.cymevio.claw.data.EmptyResponse;
+import com.cymevio.base.util.RxUtil;
 import com.cymevio.claw.api.UserApi;
 
 import io.reactivex.functions.Consumer;

@@ -9,7 +9,7 @@ import com.quararen.b.a.HttpFinishInfo;
 import com.quararen.f.RequestParams;
 import com.quararen.http.HttpCallback;
 import com.quararen.http.HttpClient;
-import com.gallania.base.event.EventBusTop;
+import com.cymevio.base.event.EventBusTop;
 
 import rx.Subscription;
 

@@ -7,7 +7,7 @@ import android.support.v4.app.FragmentManager;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.quararen.a.FragmentHolder;
+import com.quararen.base.ActivityHandler;
 
 /**
  * 在 CommonDialogFragment 中显示布局、View 或 Fragment；FragmentManager 已保存状态时不显示并返回 null
@@ -17,8 +17,8 @@ import com.quararen.a.FragmentHolder;
 public class CommonDialogHelper {
 
     /*---------------layout---------------*/
-    public static CommonDialogFragment showDialog(@NonNull FragmentHolder context, @LayoutRes int layout, int style) {
-        // The FragmentHolder overloads only take its support FragmentManager and behave like the
+    public static CommonDialogFragment showDialog(@NonNull ActivityHandler context, @LayoutRes int layout, int style) {
+        // The ActivityHandler overloads only take its support FragmentManager and behave like the
         // manager versions.
         return showDialog(context.getSupportFM(), layout, style);
     }
@@ -40,7 +40,7 @@ public class CommonDialogHelper {
         return dialogFragment;
     }
 
-    public static CommonDialogFragment showDialog(@NonNull FragmentHolder context, @LayoutRes int layout, int style, int parentId) {
+    public static CommonDialogFragment showDialog(@NonNull ActivityHandler context, @LayoutRes int layout, int style, int parentId) {
         return showDialog(context.getSupportFM(), layout, style, parentId);
     }
 
@@ -61,7 +61,7 @@ public class CommonDialogHelper {
 
     /*---------------View---------------*/
 
-    public static CommonDialogFragment showDialog(@NonNull FragmentHolder context, View view, int style) {
+    public static CommonDialogFragment showDialog(@NonNull ActivityHandler context, View view, int style) {
         return showDialog(context.getSupportFM(), view, style);
     }
 
@@ -75,7 +75,7 @@ public class CommonDialogHelper {
         return dialogFragment;
     }
 
-    public static CommonDialogFragment showDialog(@NonNull FragmentHolder context, View view, int style, int parentId) {
+    public static CommonDialogFragment showDialog(@NonNull ActivityHandler context, View view, int style, int parentId) {
         return showDialog(context.getSupportFM(), view, style, parentId);
     }
 
@@ -91,7 +91,7 @@ public class CommonDialogHelper {
 
 
     /*---------------Fragment---------------*/
-    public static CommonDialogFragment showDialog(@NonNull FragmentHolder context, @NonNull Fragment fragment, int style) {
+    public static CommonDialogFragment showDialog(@NonNull ActivityHandler context, @NonNull Fragment fragment, int style) {
         return showDialog(context.getSupportFM(), fragment, style);
     }
 
@@ -106,7 +106,7 @@ public class CommonDialogHelper {
         return dialogFragment;
     }
 
-    public static CommonDialogFragment showDialog(@NonNull FragmentHolder context, @NonNull Fragment fragment, int style, int parentId) {
+    public static CommonDialogFragment showDialog(@NonNull ActivityHandler context, @NonNull Fragment fragment, int style, int parentId) {
         return showDialog(context.getSupportFM(), fragment, style, parentId);
     }
 

@@ -6,7 +6,7 @@ import android.support.annotation.IntRange;
 import com.quararen.util.AppContext;
 import com.quararen.util.PreferenceStore;
 import com.quararen.util.TimeUtil;
-import com.gallania.base.constant.LoginType;
+import com.cymevio.base.constant.LoginType;
 import com.cymevio.claw.utils.ServerConfig;
 
 import java.util.Calendar;

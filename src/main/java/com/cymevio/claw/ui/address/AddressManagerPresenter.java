@@ -5,7 +5,7 @@ import android.content.Intent;
 import com.quararen.http.HttpCallback;
 import com.quararen.net.core.HttpFinishInfo;
 import com.quararen.toast.ToastUtil;
-import com.gallania.base.bean.EmptyResponse;
+import com.cymevio.claw.data.EmptyResponse;
 import com.cymevio.claw.api.AddressApi;
 
 public class AddressManagerPresenter extends AddressListPresenter<AddressContract.ManagerView> implements AddressContract.ManagerPresenter {

@@ -22,7 +22,7 @@ import android.widget.ImageView;
 import com.quararen.dialogfragment.CommonDialogFragment;
 import com.cymevio.base.util.JsonUtil;
 import com.gallania.base.BaseMvpFragment;
-import com.gallania.base.event.EventBusTop;
+import com.cymevio.base.event.EventBusTop;
 import com.cymevio.claw.R;
 import com.cymevio.claw.cache.session.UserSession;
 import com.cymevio.claw.databinding.LoginLayoutTaskDailyBinding;

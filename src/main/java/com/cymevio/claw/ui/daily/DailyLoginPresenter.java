@@ -7,7 +7,7 @@ import com.quararen.http.HttpCallback;
 import com.cymevio.base.util.JsonUtil;
 import com.quararen.network.result.HttpFinishInfo;
 import com.quararen.toast.ToastUtil;
-import com.gallania.base.BaseMvpPresenter;
+import com.cymevio.base.mvp.BaseMvpPresenter;
 import com.cymevio.claw.api.TaskApi;
 import com.cymevio.claw.models.prize.DailyTaskItem;
 import com.cymevio.claw.models.prize.GiftBag;

@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import com.gallania.base.BaseMvpActivity;
-import com.gallania.base.event.EventBusTop;
+import com.cymevio.base.event.EventBusTop;
 import com.cymevio.claw.R;
 import com.cymevio.claw.databinding.ActivityDebrisBinding;
 import com.cymevio.claw.databinding.DebrisLayoutBinding;

@@ -2,7 +2,7 @@ package com.cymevio.claw.ui.dialog;
 
 import android.support.v4.app.FragmentActivity;
 
-import com.gallania.base.event.EventBusTop;
+import com.cymevio.base.event.EventBusTop;
 import com.cymevio.claw.R;
 import com.cymevio.claw.data.EmptyRequest;
 import com.cymevio.claw.data.EmptyResponse2;

@@ -12,7 +12,7 @@ import com.quararen.base.result.HttpFinishInfo;
 import com.quararen.http.HttpCallback;
 import com.quararen.toast.ToastUtil;
 import com.quararen.util.DensityUtil;
-import com.gallania.base.bean.EmptyResponse;
+import com.cymevio.claw.data.EmptyResponse;
 import com.gallania.base.widget.dialog.CommonBottomDialog;
 import com.cymevio.claw.R;
 import com.cymevio.claw.api.ReportApi;

@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import com.quararen.http.HttpCallback;
 import com.quararen.net.model.HttpFinishInfo;
-import com.gallania.base.BaseMvpPresenter;
+import com.cymevio.base.mvp.BaseMvpPresenter;
 import com.cymevio.claw.api.WardrobeApi;
 import com.cymevio.claw.models.display.DisplayListData;
 import com.cymevio.claw.models.doll.WardrobeModel;

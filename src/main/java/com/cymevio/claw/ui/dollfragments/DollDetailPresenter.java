@@ -5,7 +5,7 @@ import android.content.Intent;
 import com.quararen.http.HttpCallback;
 import com.quararen.share.ShareContent;
 import com.quararen.util.AppContext;
-import com.gallania.base.BaseMvpPresenter;
+import com.cymevio.base.mvp.BaseMvpPresenter;
 import com.cymevio.claw.R;
 import com.cymevio.claw.api.SplinterApi;
 import com.cymevio.claw.models.ShareInfo;

@@ -10,7 +10,7 @@ import android.view.View;
 
 import com.quararen.prompt.PromptUtil;
 import com.gallania.base.BaseMvpActivity;
-import com.gallania.base.event.EventBusTop;
+import com.cymevio.base.event.EventBusTop;
 import com.cymevio.claw.R;
 import com.cymevio.claw.databinding.ActivityDollFragmentsBinding;
 import com.cymevio.claw.models.doll.DollFragmentsBean;

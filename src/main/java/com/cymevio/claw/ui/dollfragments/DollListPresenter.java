@@ -5,7 +5,7 @@ import android.content.Intent;
 import com.quararen.api.entity.HttpListData;
 import com.quararen.http.HttpCallback;
 import com.quararen.network.result.HttpFinishInfo;
-import com.gallania.base.BaseMvpPresenter;
+import com.cymevio.base.mvp.BaseMvpPresenter;
 import com.cymevio.claw.api.SplinterApi;
 import com.cymevio.claw.models.doll.DollFragmentsBean;
 

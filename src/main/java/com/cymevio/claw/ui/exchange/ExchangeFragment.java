@@ -23,7 +23,7 @@ import com.quararen.toast.ToastUtil;
 import com.quararen.util.Logger;
 import com.quararen.util.ScreenUtils;
 import com.gallania.base.BaseFragment;
-import com.gallania.base.event.EventBusTop;
+import com.cymevio.base.event.EventBusTop;
 import com.gallania.base.glide.GlideRoundTransform;
 import com.gallania.base.widget.callback.RvPageScrollListener;
 import com.cymevio.claw.R;

@@ -6,8 +6,8 @@ import android.widget.TextView;
 
 import com.quararen.http.HttpCallback;
 import com.quararen.toast.ToastUtil;
-import com.gallania.base.BaseMvpPresenter;
-import com.gallania.base.event.EventBusTop;
+import com.cymevio.base.mvp.BaseMvpPresenter;
+import com.cymevio.base.event.EventBusTop;
 import com.cymevio.claw.R;
 import com.cymevio.claw.api.PrizesApi;
 import com.cymevio.claw.cache.session.UserSession;

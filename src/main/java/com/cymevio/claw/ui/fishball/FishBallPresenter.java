@@ -6,7 +6,7 @@ import com.quararen.data.list.HttpListData;
 import com.quararen.request.result.HttpFinishInfo;
 import com.quararen.http.HttpCallback;
 import com.quararen.toast.ToastUtil;
-import com.gallania.base.BaseMvpPresenter;
+import com.cymevio.base.mvp.BaseMvpPresenter;
 import com.cymevio.claw.api.MallApi;
 import com.cymevio.claw.models.FishBallModel;
 

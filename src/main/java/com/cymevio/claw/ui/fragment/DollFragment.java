@@ -6,7 +6,7 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.ai;
 import android.view.View;
 
-import com.cymevio.base.BaseFragment;
+import com.gallania.base.BaseFragment;
 import com.cymevio.claw.R;
 import com.cymevio.claw.databinding.FragmentDollBinding;
 import com.cymevio.claw.ui.fragment.detail.DollDetailsFragment;

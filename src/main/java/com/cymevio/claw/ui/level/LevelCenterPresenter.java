@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import com.quararen.http.HttpCallback;
 import com.quararen.model.entity.ListResult;
-import com.gallania.base.BaseMvpPresenter;
+import com.cymevio.base.mvp.BaseMvpPresenter;
 import com.cymevio.claw.api.LevelPrivilegeApi;
 import com.cymevio.claw.models.level.LevelPrivilege;
 

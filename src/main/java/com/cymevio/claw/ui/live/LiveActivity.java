@@ -16,7 +16,7 @@ import com.prinonix.lib.sdk.constants.GameState;
 import com.prinonix.lib.sdk.constants.GameStatus;
 import com.prinonix.lib.sdk.game.GameStatusListener;
 import com.prinonix.lib.sdk.game.WwGameManager;
-import com.cymevio.base.BaseActivity;
+import com.gallania.base.BaseActivity;
 import com.cymevio.base.util.JsonUtil;
 import com.cymevio.claw.R;
 import com.cymevio.claw.ui.live.doll.DollDetailsFragment;

@@ -10,7 +10,7 @@ import com.quararen.share.ShareLoginResult;
 import com.quararen.share.ShareManager;
 import com.quararen.toast.ToastUtil;
 import com.umeng.socialize.c.d_2;
-import com.gallania.base.constant.LoginType;
+import com.cymevio.base.constant.LoginType;
 import com.gallania.base.mta.event.EventLoginClick;
 import com.gallania.base.mta.event.EventLoginFail;
 import com.cymevio.claw.R;

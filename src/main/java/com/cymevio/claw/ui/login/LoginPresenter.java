@@ -2,7 +2,7 @@ package com.cymevio.claw.ui.login;
 
 import android.content.Intent;
 
-import com.gallania.base.BaseMvpPresenter;
+import com.cymevio.base.mvp.BaseMvpPresenter;
 
 public class LoginPresenter extends BaseMvpPresenter<LoginContract.View2> implements LoginContract.Presenter {
 

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.prinonix.lib.sdk.user.UserInfoProvider;
 import com.cymevio.base.event.EventBusTop;
-import com.cymevio.base.mvp.BaseMvpActivity;
+import com.gallania.base.BaseMvpActivity;
 import com.cymevio.claw.R;
 import com.cymevio.claw.data.user.UserSession;
 import com.cymevio.claw.databinding.MineBinding;

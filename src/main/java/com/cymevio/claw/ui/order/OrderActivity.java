@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.cymevio.base.event.EventBusTop;
-import com.cymevio.base.mvp.BaseMvpActivity;
+import com.gallania.base.BaseMvpActivity;
 import com.cymevio.claw.R;
 import com.cymevio.claw.data.user.UserSession;
 import com.cymevio.claw.databinding.OrderActivityBinding;

@@ -30,7 +30,7 @@ import com.quararen.utils.HandlerUtil;
 import com.quararen.utils.ImageUrlUtil;
 import com.cymevio.base.util.JsonUtil;
 import com.quararen.utils.ValueCallback;
-import com.gallania.base.event.EventBusTop;
+import com.cymevio.base.event.EventBusTop;
 import com.cymevio.claw.R;
 import com.cymevio.claw.api.AddressApi;
 import com.cymevio.claw.api.PrizesApi;

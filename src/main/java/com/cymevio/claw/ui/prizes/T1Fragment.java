@@ -18,7 +18,7 @@ import com.quararen.http.HttpCallback;
 import com.quararen.toast.ToastUtil;
 import com.quararen.util.Logger;
 import com.gallania.base.BaseFragment;
-import com.gallania.base.event.EventBusTop;
+import com.cymevio.base.event.EventBusTop;
 import com.gallania.base.glide.GlideRoundTransform;
 import com.gallania.base.widget.callback.RvPageScrollListener;
 import com.cymevio.claw.R;

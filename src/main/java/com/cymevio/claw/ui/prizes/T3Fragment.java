@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.quararen.base.http.HttpFinishInfo;
 import com.quararen.http.HttpCallback;
-import com.gallania.base.event.EventBusTop;
+import com.cymevio.base.event.EventBusTop;
 import com.gallania.base.widget.callback.RvPageScrollListener;
 import com.cymevio.claw.api.PrizesApi;
 import com.cymevio.claw.models.prizes.ExchangeOrder;

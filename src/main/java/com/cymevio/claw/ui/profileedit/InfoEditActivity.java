@@ -22,7 +22,7 @@ import com.quararen.dialogfragment.CommonDialogFragment;
 import com.quararen.http.HttpCallback;
 import com.quararen.toast.ToastUtil;
 import com.gallania.base.BaseActivity;
-import com.gallania.base.bean.EmptyResponse;
+import com.cymevio.claw.data.EmptyResponse;
 import com.cymevio.claw.R;
 import com.cymevio.claw.api.UserApi;
 import com.cymevio.claw.databinding.InfoEditBinding;

@@ -16,7 +16,7 @@ import android.view.Window;
 import android.view.WindowManager;
 
 import com.quararen.http.HttpCallback;
-import com.gallania.base.bean.EmptyResponse;
+import com.cymevio.claw.data.EmptyResponse;
 import com.cymevio.claw.R;
 import com.cymevio.claw.api.GameApi;
 import com.cymevio.claw.databinding.RechargeDialogBinding;

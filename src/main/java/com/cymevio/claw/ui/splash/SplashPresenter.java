@@ -17,7 +17,7 @@ import com.cymevio.base.util.JsonUtil;
 import com.quararen.util.Logger;
 import com.quararen.util.PreferenceUtil;
 import com.quararen.util.storage.StorageConstants;
-import com.gallania.base.BaseMvpPresenter;
+import com.cymevio.base.mvp.BaseMvpPresenter;
 import com.cymevio.claw.api.BannerApi;
 import com.cymevio.claw.api.LoginApi2;
 import com.cymevio.claw.cache.session.UserSession;

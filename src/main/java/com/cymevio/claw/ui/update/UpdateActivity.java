@@ -20,7 +20,7 @@ import com.quararen.util.AppContext;
 import com.cymevio.base.util.JsonUtil;
 import com.quararen.util.Logger;
 import com.gallania.base.BaseActivity;
-import com.gallania.base.event.EventBusTop;
+import com.cymevio.base.event.EventBusTop;
 import com.cymevio.claw.R;
 import com.cymevio.claw.databinding.DialogUpdateBinding;
 import com.cymevio.claw.models.update.UpdateInfo;

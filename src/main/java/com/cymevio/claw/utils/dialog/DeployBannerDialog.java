@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.quararen.dialogfragment.CommonDialogFragment;
-import com.quararen.frame.ActivityHandler;
+import com.quararen.base.ActivityHandler;
 import com.quararen.image.ImageLoader;
 import com.quararen.util.TimeUtil;
 import com.cymevio.claw.R;

@@ -11,7 +11,7 @@ import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.quararen.frame.ActivityHandler;
+import com.quararen.base.ActivityHandler;
 import com.quararen.toast.ToastUtil;
 import com.gallania.base.mta.event.EventNoviceGuidanceStart;
 import com.cymevio.claw.R;

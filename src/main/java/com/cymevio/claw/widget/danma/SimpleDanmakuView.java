@@ -21,7 +21,7 @@ import android.widget.TextView;
 import com.quararen.image.ImageLoader;
 import com.quararen.util.ClickUtils;
 import com.quararen.util.Logger;
-import com.gallania.base.event.EventBusTop;
+import com.cymevio.base.event.EventBusTop;
 import com.cymevio.claw.R;
 import com.cymevio.claw.cache.session.UserSession;
 import com.cymevio.claw.cache.util.AppConfigManager;

@@ -8,7 +8,7 @@ import android.view.Gravity;
 import android.view.Window;
 import android.view.WindowManager;
 
-import com.quararen.base.IActivityHandler;
+import com.quararen.base.ActivityHandler;
 import com.cymevio.claw.R;
 
 /**
@@ -19,15 +19,15 @@ public class BottomSheetBar {
     private Dialog dialog;
     private HotWordView hotWordView;
     private HotWordPresenter.ChatListener chatListener;
-    private IActivityHandler activityHandler;
+    private ActivityHandler activityHandler;
     private int roomId;
 
-    private BottomSheetBar(IActivityHandler activityHandler) {
+    private BottomSheetBar(ActivityHandler activityHandler) {
         this.activityHandler = activityHandler;
     }
 
     @SuppressLint("InflateParams")
-    public static BottomSheetBar create(@NonNull IActivityHandler activityHandler, HotWordPresenter.ChatListener listener) {
+    public static BottomSheetBar create(@NonNull ActivityHandler activityHandler, HotWordPresenter.ChatListener listener) {
         BottomSheetBar theBar = new BottomSheetBar(activityHandler);
 
         // Must be assigned before setupDialog, which uses it as the dialog content.

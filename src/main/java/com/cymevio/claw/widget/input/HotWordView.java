@@ -8,7 +8,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import com.quararen.base.IActivityHandler;
+import com.quararen.base.ActivityHandler;
 import com.quararen.frame.mvp.MvpPresenter;
 import com.quararen.util.DensityUtil;
 import com.cymevio.claw.R;
@@ -111,13 +111,13 @@ public class HotWordView extends LinearLayout implements HotWordContract.View {
     }
 
     @Override
-    public IActivityHandler getActivityHandler() {
-        // The view must be created with a Context that implements IActivityHandler. The presenter
+    public ActivityHandler getActivityHandler() {
+        // The view must be created with a Context that implements ActivityHandler. The presenter
         // uses it for toasts and the login screen.
-        if (!(getContext() instanceof IActivityHandler)) {
+        if (!(getContext() instanceof ActivityHandler)) {
             throw new IllegalArgumentException("you must implement IActivityHandler");
         }
-        return (IActivityHandler) getContext();
+        return (ActivityHandler) getContext();
     }
 
     @Override

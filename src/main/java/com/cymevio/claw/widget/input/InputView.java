@@ -17,7 +17,7 @@ import android.widget.FrameLayout;
 import com.athou.frame.keyboard.KeyboardWatcher;
 import com.quararen.util.DensityUtil;
 import com.quararen.util.ScreenUtils;
-import com.quararen.activity.ActivityHandler;
+import com.quararen.base.ActivityHandler;
 import com.quararen.toast.ToastUtil;
 import com.cymevio.claw.R;
 import com.cymevio.claw.databinding.InputBinding;

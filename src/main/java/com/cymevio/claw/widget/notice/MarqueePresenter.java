@@ -12,7 +12,7 @@ import com.quararen.base.result.HttpFinishInfo;
 import com.quararen.http.HttpCallback;
 import com.quararen.toast.ToastUtil;
 import com.quararen.util.DensityUtil;
-import com.gallania.base.BaseMvpPresenter;
+import com.cymevio.base.mvp.BaseMvpPresenter;
 import com.cymevio.claw.R;
 import com.cymevio.claw.api.RoomApi;
 import com.cymevio.claw.models.core.Room;

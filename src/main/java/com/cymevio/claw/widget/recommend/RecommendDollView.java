@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import com.quararen.activity.ActivityHandler;
+import com.quararen.base.ActivityHandler;
 import com.quararen.frame.mvp.MvpPresenter;
 import com.gallania.base.mta.event.EventRecommendRoom;
 import com.cymevio.claw.databinding.RecommendDollTopBinding;

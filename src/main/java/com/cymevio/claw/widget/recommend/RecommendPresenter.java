@@ -3,7 +3,7 @@ package com.cymevio.claw.widget.recommend;
 import android.content.Intent;
 
 import com.quararen.http.HttpCallback;
-import com.gallania.base.BaseMvpPresenter;
+import com.cymevio.base.mvp.BaseMvpPresenter;
 import com.cymevio.claw.api.RoomApi;
 import com.cymevio.claw.models.HomeListData;
 import com.cymevio.claw.models.core.Room;

@@ -11,7 +11,7 @@ import android.view.SurfaceHolder;
 
 import com.quararen.util.Logger;
 import com.gallania.base.BaseActivity;
-import com.gallania.base.event.EventBusTop;
+import com.cymevio.base.event.EventBusTop;
 import com.cymevio.claw.R;
 import com.cymevio.claw.databinding.GuideBinding;
 import com.cymevio.claw.utils.events.StateCode;

@@ -6,7 +6,7 @@ import com.quararen.http.HttpCallback;
 import com.quararen.model.list.HttpListData;
 import com.quararen.request.info.HttpFinishInfo;
 import com.quararen.toast.ToastUtil;
-import com.gallania.base.BaseMvpPresenter;
+import com.cymevio.base.mvp.BaseMvpPresenter;
 import com.cymevio.pick.api.SelectionApi;
 import com.cymevio.pick.models.ProductBean;
 import com.cymevio.pick.models.SelectionHeaderBean;

@@ -1,6 +1,6 @@
 package com.gallania.base.mta.event;
 
-import com.gallania.base.constant.LoginType;
+import com.cymevio.base.constant.LoginType;
 import com.gallania.base.mta.AbsEvent;
 import com.gallania.base.mta.MtaConstants;
 

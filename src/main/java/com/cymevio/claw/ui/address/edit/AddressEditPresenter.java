@@ -6,7 +6,7 @@ import com.quararen.core.response.HttpFinishInfo;
 import com.quararen.http.HttpCallback;
 import com.quararen.toast.ToastUtil;
 import com.cymevio.base.util.JsonUtil;
-import com.gallania.base.BaseMvpPresenter;
+import com.cymevio.base.mvp.BaseMvpPresenter;
 import com.cymevio.claw.api.AddressApi;
 import com.cymevio.claw.models.AddressItem;
 

@@ -15,7 +15,7 @@ import com.quararen.image.option.ImageScaleType;
 import com.quararen.toast.ToastUtil;
 import com.cymevio.base.util.JsonUtil;
 import com.gallania.base.BaseMvpFragment;
-import com.gallania.base.event.EventBusTop;
+import com.cymevio.base.event.EventBusTop;
 import com.cymevio.claw.R;
 import com.cymevio.claw.databinding.BackPackDialogBinding;
 import com.cymevio.claw.models.BagUseModel;

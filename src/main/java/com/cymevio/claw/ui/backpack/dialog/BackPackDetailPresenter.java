@@ -5,7 +5,7 @@ import android.content.Intent;
 import com.quararen.http.HttpCallback;
 import com.quararen.network.result.HttpFinishInfo;
 import com.quararen.toast.ToastUtil;
-import com.gallania.base.BaseMvpPresenter;
+import com.cymevio.base.mvp.BaseMvpPresenter;
 import com.cymevio.claw.api.BagApi;
 import com.cymevio.claw.models.BagUseModel;
 import com.cymevio.claw.models.PackDetailModel;

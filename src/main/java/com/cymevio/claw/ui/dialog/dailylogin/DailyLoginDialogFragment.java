@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.qmtv.dialogfragment.CommonDialogFragment;
-import com.cymevio.base.mvp.BaseMvpFragment;
+import com.gallania.base.BaseMvpFragment;
 import com.cymevio.claw.R;
 import com.cymevio.claw.databinding.DailyLoginBinding;
 import com.quararen.toast.ToastUtil;

@@ -6,7 +6,7 @@ import android.view.Gravity;
 import android.view.View;
 
 import com.qmtv.dialogfragment.CommonDialogFragment;
-import com.cymevio.base.BaseFragment;
+import com.gallania.base.BaseFragment;
 import com.cymevio.claw.MainApplication;
 import com.cymevio.claw.R;
 import com.cymevio.claw.databinding.ExitAppBinding;

@@ -11,7 +11,7 @@ import com.quararen.util.DensityUtil;
 import com.cymevio.base.util.JsonUtil;
 import com.quararen.util.Logger;
 import com.gallania.base.BaseFragment;
-import com.gallania.base.event.EventBusTop;
+import com.cymevio.base.event.EventBusTop;
 import com.cymevio.claw.R;
 import com.cymevio.claw.api.UserApi;
 import com.cymevio.claw.cache.session.UserSession;

@@ -12,7 +12,7 @@ import com.quararen.http.HttpCallback;
 import com.quararen.net.response.HttpFinishInfo;
 import com.quararen.toast.ToastUtil;
 import com.gallania.base.BaseActivity;
-import com.gallania.base.bean.EmptyResponse;
+import com.cymevio.claw.data.EmptyResponse;
 import com.cymevio.claw.R;
 import com.cymevio.claw.api.MallApi;
 import com.cymevio.claw.cache.session.UserSession;

@@ -3,7 +3,7 @@ package com.cymevio.claw.ui.fragment.detail;
 import android.content.Intent;
 
 import com.quararen.http.HttpCallback;
-import com.gallania.base.BaseMvpPresenter;
+import com.cymevio.base.mvp.BaseMvpPresenter;
 import com.cymevio.claw.api.DollApi;
 import com.cymevio.claw.models.doll.DollBean;
 

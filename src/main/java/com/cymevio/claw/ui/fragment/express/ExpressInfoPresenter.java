@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import com.quararen.http.HttpCallback;
 import com.quararen.network.result.HttpFinishInfo;
-import com.gallania.base.BaseMvpPresenter;
+import com.cymevio.base.mvp.BaseMvpPresenter;
 import com.cymevio.claw.api.ExpressApi;
 import com.cymevio.claw.models.express.ExpressInfo;
 import com.cymevio.claw.models.prizes.ExpressOrder;

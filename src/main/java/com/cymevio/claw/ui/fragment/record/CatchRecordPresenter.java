@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import com.quararen.data.model.HttpListData;
 import com.quararen.http.HttpCallback;
-import com.gallania.base.BaseMvpPresenter;
+import com.cymevio.base.mvp.BaseMvpPresenter;
 import com.cymevio.claw.api.DollApi;
 import com.cymevio.claw.models.doll.DollItemData;
 

@@ -18,7 +18,7 @@ import com.quararen.util.KeyboardUtil;
 import com.gallania.base.BaseMvpActivity;
 import com.gallania.base.adapter.BindingListAdapter;
 import com.gallania.base.adapter.BindingViewHolder;
-import com.gallania.base.event.EventBusTop;
+import com.cymevio.base.event.EventBusTop;
 import com.cymevio.claw.R;
 import com.cymevio.claw.data.TextHolder;
 import com.cymevio.claw.databinding.ActivityGameComplainBinding;

@@ -2,7 +2,7 @@ package com.cymevio.claw.ui.game.pinball;
 
 import android.content.Intent;
 
-import com.gallania.base.BaseMvpPresenter;
+import com.cymevio.base.mvp.BaseMvpPresenter;
 import com.cymevio.claw.models.game.GameHistoryBean;
 
 import java.util.ArrayList;

@@ -5,7 +5,7 @@ import android.content.Intent;
 import com.quararen.data.bean.HttpListData;
 import com.quararen.net.bean.HttpFinishInfo;
 import com.quararen.http.HttpCallback;
-import com.gallania.base.BaseMvpPresenter;
+import com.cymevio.base.mvp.BaseMvpPresenter;
 import com.cymevio.claw.api.GameApi;
 import com.cymevio.claw.models.game.GameHistoryBean;
 

@@ -9,9 +9,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import com.prinonix.lib.sdk.bean.WwWawaDetail;
-import com.cymevio.base.adapter.BindingListAdapter;
-import com.cymevio.base.adapter.BindingViewHolder;
-import com.cymevio.base.mvp.BaseMvpFragment;
+import com.gallania.base.adapter.BindingListAdapter;
+import com.gallania.base.adapter.BindingViewHolder;
+import com.gallania.base.BaseMvpFragment;
 import com.cymevio.claw.R;
 import com.cymevio.claw.databinding.FragmentDollDetailBinding;
 import com.cymevio.claw.databinding.ItemDollIconBinding;

@@ -19,7 +19,7 @@ import com.prinonix.lib.sdk.game.MessageCallback;
 import com.prinonix.lib.sdk.game.WwGameManager;
 import com.prinonix.lib.sdk.util.LogUtil;
 import com.prinonix.lib.sdk.widget.CameraStatusListener;
-import com.cymevio.base.mvp.BaseMvpFragment;
+import com.gallania.base.BaseMvpFragment;
 import com.cymevio.claw.R;
 import com.cymevio.claw.data.user.UserSession;
 import com.cymevio.claw.databinding.FragmentGameBinding;

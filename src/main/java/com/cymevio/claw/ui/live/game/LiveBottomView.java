@@ -18,7 +18,7 @@ import com.prinonix.lib.sdk.constants.GameStatus;
 import com.prinonix.lib.sdk.game.GameStatusListener;
 import com.prinonix.lib.sdk.game.WwGameManager;
 import com.prinonix.lib.sdk.widget.CameraStatusListener;
-import com.qmtv.activity.SupportFragmentHost;
+import com.quararen.base.ActivityHandler;
 import com.cymevio.base.event.EventBusTop;
 import com.cymevio.claw.R;
 import com.cymevio.claw.data.account.AppPreferences;
@@ -376,12 +376,12 @@ public class LiveBottomView extends FrameLayout implements LiveBottomContract.Bo
     }
 
     @Override
-    public SupportFragmentHost getActivityHandler() {
+    public ActivityHandler getActivityHandler() {
         // The hosting context itself must be the fragment host; any other context throws.
-        if (!(getContext() instanceof SupportFragmentHost)) {
+        if (!(getContext() instanceof ActivityHandler)) {
             throw new IllegalArgumentException("you must implement IActivityHandler");
         }
-        return (SupportFragmentHost) getContext();
+        return (ActivityHandler) getContext();
     }
 
     @Override

@@ -1,8 +1,8 @@
 package com.cymevio.claw.ui.live.giftrain;
 
 import com.quararen.http.HttpCallback;
-import com.gallania.base.bean.EmptyResponse;
-import com.gallania.base.event.EventBusTop;
+import com.cymevio.claw.data.EmptyResponse;
+import com.cymevio.base.event.EventBusTop;
 import com.cymevio.claw.api.GameApi;
 import com.cymevio.claw.data.IntValue;
 import com.cymevio.claw.models.game.CatchResultBean;

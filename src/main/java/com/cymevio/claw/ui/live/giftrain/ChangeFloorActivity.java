@@ -14,7 +14,7 @@ import com.quararen.util.AppContext;
 import com.cymevio.base.util.JsonUtil;
 import com.quararen.util.StatusBarUtils;
 import com.gallania.base.BaseActivity;
-import com.gallania.base.event.EventBusTop;
+import com.cymevio.base.event.EventBusTop;
 import com.cymevio.claw.AppSettings;
 import com.cymevio.claw.R;
 import com.cymevio.claw.api.RoomApi;

@@ -18,7 +18,7 @@ import com.quararen.http.HttpCallback;
 import com.quararen.ui.dialog.DialogBuilder;
 import com.quararen.util.DensityUtil;
 import com.cymevio.base.util.JsonUtil;
-import com.gallania.base.bean.EmptyResponse;
+import com.cymevio.claw.data.EmptyResponse;
 import com.cymevio.claw.R;
 import com.cymevio.claw.api.RoomApi;
 import com.cymevio.claw.models.core.Room;

@@ -5,7 +5,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 
 import com.prinonix.lib.sdk.bean.WwRoomCatchRecordItem;
-import com.cymevio.base.mvp.BaseMvpFragment;
+import com.gallania.base.BaseMvpFragment;
 import com.cymevio.claw.R;
 import com.cymevio.claw.databinding.FragmentRecordBinding;
 import com.cymevio.claw.ui.live.LiveActivity;

@@ -14,7 +14,7 @@ import com.quararen.util.Logger;
 import com.athou.frame.dialog.IDialogHandler;
 import com.athou.frame.util.ClickFilter;
 import com.quararen.toast.ToastUtil;
-import com.qmtv.base.IActivityHandler;
+import com.quararen.base.ActivityHandler;
 import com.cymevio.base.event.EventBusTop;
 import com.cymevio.claw.R;
 import com.cymevio.claw.data.config.GameConfig;
@@ -36,7 +36,7 @@ import com.cymevio.claw.ui.live.dialog.LiveBottomCallback;
 import com.cymevio.claw.ui.live.dialog.SuccessResultDialog;
 import com.cymevio.claw.ui.recharge.RechargeDialog;
 
-import lib.permission.request.PermissionCallback;
+import com.quararen.permission.PermissionCallback;
 import lib.permission.request.PermissionRequester;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -391,11 +391,11 @@ public class LiveBottomView extends FrameLayout implements LiveBottomCallback, L
     }
 
     @Override
-    public IActivityHandler getActivityHandler() {
+    public ActivityHandler getActivityHandler() {
         // The hosting Context must implement IActivityHandler; any other context throws here.
-        if (!(getContext() instanceof IActivityHandler))
+        if (!(getContext() instanceof ActivityHandler))
             throw new IllegalArgumentException("you must implement IActivityHandler");
-        return (IActivityHandler) getContext();
+        return (ActivityHandler) getContext();
     }
 
     @Override

@@ -12,7 +12,7 @@ import android.support.v4.view.ViewCompat;
 import android.view.View;
 import android.view.WindowManager;
 
-import com.quararen.base.lifecycle.AppForegroundMonitor;
+import com.quararen.base.lifecycle.ForegroundObserver;
 import com.quararen.frame.FinalFragment;
 import com.cymevio.base.util.JsonUtil;
 import com.quararen.util.ScreenInsetUtils;
@@ -25,7 +25,7 @@ import com.quararen.player.StreamPlayer;
 import com.quararen.player.StreamSource;
 import com.quararen.widget.dialog.CommonDialog;
 import com.gallania.base.BaseMvpActivity;
-import com.gallania.base.event.EventNetworkChange;
+import com.cymevio.base.event.EventNetworkChange;
 import com.cymevio.claw.MainApplicationLike;
 import com.cymevio.claw.R;
 import com.cymevio.claw.databinding.PinballGameBinding;
@@ -208,7 +208,7 @@ public class PinballGameActivity extends BaseMvpActivity<PinballPresenter, Pinba
 
         // Removed again in release(). Background music pauses and resumes with the app's
         // foreground state.
-        AppForegroundMonitor.getInstance().addListener(foregroundListener);
+        ForegroundObserver.getInstance().addListener(foregroundListener);
     }
 
     @Override
@@ -512,7 +512,7 @@ public class PinballGameActivity extends BaseMvpActivity<PinballPresenter, Pinba
         BetRecordActivity.start(this);
     }
 
-    private AppForegroundMonitor.Listener foregroundListener = new AppForegroundMonitor.Listener() {
+    private ForegroundObserver.Listener foregroundListener = new ForegroundObserver.Listener() {
         @Override
         public void onBecameForeground() {
             Logger.info("当前程序切换到前台");
@@ -586,7 +586,7 @@ public class PinballGameActivity extends BaseMvpActivity<PinballPresenter, Pinba
      */
     public void release() {
         if (!released) {
-            AppForegroundMonitor.getInstance().removeListener(foregroundListener);
+            ForegroundObserver.getInstance().removeListener(foregroundListener);
             released = true;
             SoundManager.getInstance().release();
 

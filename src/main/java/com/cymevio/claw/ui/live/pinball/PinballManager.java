@@ -10,7 +10,7 @@ import com.quararen.base.http.HttpFinishInfo;
 import com.quararen.http.HttpCallback;
 import com.quararen.toast.ToastUtil;
 import com.quararen.util.Logger;
-import com.gallania.base.bean.EmptyResponse;
+import com.cymevio.claw.data.EmptyResponse;
 import com.cymevio.claw.api.GameApi;
 import com.cymevio.claw.api.ServerTimeApi;
 import com.cymevio.claw.cache.session.UserSession;

@@ -10,7 +10,7 @@ import com.quararen.http.HttpCallback;
 import com.quararen.toast.ToastUtil;
 import com.cymevio.base.util.JsonUtil;
 import com.quararen.util.Logger;
-import com.gallania.base.BaseMvpPresenter;
+import com.cymevio.base.mvp.BaseMvpPresenter;
 import com.cymevio.claw.R;
 import com.cymevio.claw.api.RoomApi;
 import com.cymevio.claw.api.UserApi;

@@ -13,7 +13,7 @@ import com.prinonix.lib.sdk.bean.WwListData;
 import com.prinonix.lib.sdk.bean.WwUser;
 import com.prinonix.lib.sdk.game.ViewerChangerListener;
 import com.prinonix.lib.sdk.room.WwRoomManager;
-import com.qmtv.base.SupportFragmentHost;
+import com.quararen.base.ActivityHandler;
 import com.tv.focus.lib.TvFocusHelper;
 import com.cymevio.base.event.EventBusTop;
 import com.cymevio.claw.databinding.TopViewerBinding;
@@ -75,9 +75,9 @@ public class TopViewerView extends FrameLayout implements ViewerCountContract.Vi
      * IllegalArgumentException.
      */
     @Override
-    public SupportFragmentHost getActivityHandler() {
-        if (getContext() instanceof SupportFragmentHost) {
-            return (SupportFragmentHost) getContext();
+    public ActivityHandler getActivityHandler() {
+        if (getContext() instanceof ActivityHandler) {
+            return (ActivityHandler) getContext();
         }
         throw new IllegalArgumentException("you must implement IActivityHandler");
     }

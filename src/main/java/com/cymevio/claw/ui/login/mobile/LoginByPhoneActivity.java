@@ -16,7 +16,7 @@ import com.quararen.share.ShareManager;
 import com.quararen.toast.ToastUtil;
 import com.quararen.util.AppUtils;
 import com.gallania.base.BaseActivity;
-import com.gallania.base.constant.LoginType;
+import com.cymevio.base.constant.LoginType;
 import com.cymevio.claw.R;
 import com.cymevio.claw.api.LoginApi2;
 import com.cymevio.claw.databinding.ActivityLoginByPhoneBinding;

@@ -9,7 +9,7 @@ import com.quararen.net.model.HttpResult;
 import com.quararen.toast.ToastUtil;
 import com.cymevio.base.util.JsonUtil;
 import com.quararen.util.Logger;
-import com.gallania.base.BaseMvpPresenter;
+import com.cymevio.base.mvp.BaseMvpPresenter;
 import com.cymevio.claw.api.RoomApi;
 import com.cymevio.claw.models.HomeListData;
 import com.cymevio.claw.models.core.Room;

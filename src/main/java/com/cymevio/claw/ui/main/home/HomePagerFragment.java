@@ -20,7 +20,7 @@ import com.quararen.util.ClickGuard;
 import com.quararen.util.DensityUtil;
 import com.quararen.util.StringUtil;
 import com.gallania.base.BaseFragment;
-import com.gallania.base.event.EventBusTop;
+import com.cymevio.base.event.EventBusTop;
 import com.gallania.base.mta.event.EventRoomTabChange;
 import com.gallania.base.widget.FavorView;
 import com.cymevio.claw.R;

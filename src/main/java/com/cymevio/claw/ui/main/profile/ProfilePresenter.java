@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import com.quararen.core.model.ResultInfo;
 import com.quararen.http.HttpCallback;
-import com.gallania.base.BaseMvpPresenter;
+import com.cymevio.base.mvp.BaseMvpPresenter;
 import com.cymevio.claw.api.TaskApi;
 import com.cymevio.claw.api.UserApi;
 import com.cymevio.claw.cache.session.UserSession;

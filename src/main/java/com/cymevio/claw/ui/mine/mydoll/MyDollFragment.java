@@ -11,7 +11,7 @@ import com.prinonix.lib.sdk.WawaClient;
 import com.prinonix.lib.sdk.bean.WwEmptyResponse;
 import com.prinonix.lib.sdk.bean.prize.WwDepositItem;
 import com.prinonix.lib.sdk.user.WwUserManager;
-import com.cymevio.base.mvp.BaseMvpFragment;
+import com.gallania.base.BaseMvpFragment;
 import com.cymevio.claw.R;
 import com.cymevio.claw.data.account.UserSession;
 import com.cymevio.claw.databinding.FragmentBinding;

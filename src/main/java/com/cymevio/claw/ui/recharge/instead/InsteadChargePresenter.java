@@ -3,7 +3,7 @@ package com.cymevio.claw.ui.recharge.instead;
 import android.content.Intent;
 
 import com.quararen.http.HttpCallback;
-import com.gallania.base.BaseMvpPresenter;
+import com.cymevio.base.mvp.BaseMvpPresenter;
 import com.cymevio.claw.api.RechargeApi;
 import com.cymevio.claw.models.rich.RechargeProductBean;
 

@@ -16,7 +16,7 @@ import com.quararen.share.ShareResult;
 import com.quararen.util.DensityUtil;
 import com.umeng.socialize.c.d_2;
 import com.gallania.base.BaseActivity;
-import com.gallania.base.bean.EmptyResponse;
+import com.cymevio.claw.data.EmptyResponse;
 import com.cymevio.claw.R;
 import com.cymevio.claw.api.UserApi;
 import com.cymevio.claw.cache.session.UserSession;

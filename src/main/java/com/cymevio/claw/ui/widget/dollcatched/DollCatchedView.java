@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 
 import com.quararen.util.Logger;
 
-import com.qmtv.base.SupportFragmentHost;
+import com.quararen.base.ActivityHandler;
 import com.cymevio.claw.AppResources;
 import com.cymevio.claw.R;
 import com.cymevio.claw.models.catched.RecentCatchedBean;
@@ -105,10 +105,10 @@ public class DollCatchedView extends LinearLayout {
         viewPager = (VerticalViewPager) findViewById(R.id.catch_record_vvp);
         viewPager.addOnPageChangeListener(pageChangeListener);
 
-        // The adapter exists only under a SupportFragmentHost context; setData calls it
+        // The adapter exists only under a ActivityHandler context; setData calls it
         // unconditionally.
-        if (getContext() instanceof SupportFragmentHost) {
-            adapter = new DollCatchedPagerAdapter(((SupportFragmentHost) getContext()).getSupportFM(), DollCatchedView.this);
+        if (getContext() instanceof ActivityHandler) {
+            adapter = new DollCatchedPagerAdapter(((ActivityHandler) getContext()).getSupportFM(), DollCatchedView.this);
             viewPager.setAdapter(adapter);
         }
 

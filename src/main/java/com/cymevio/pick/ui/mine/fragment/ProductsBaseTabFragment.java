@@ -13,7 +13,7 @@ import com.quararen.util.NetworkUtils;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.gallania.base.BaseFragment;
-import com.gallania.base.bean.EmptyResponse;
+import com.cymevio.claw.data.EmptyResponse;
 import com.cymevio.claw.R;
 import com.cymevio.claw.databinding.FragmentPrizesBinding;
 import com.cymevio.claw.ui.dialog.ConfirmDialog;

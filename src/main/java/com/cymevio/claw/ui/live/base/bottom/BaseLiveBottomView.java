@@ -29,7 +29,7 @@ import android.widget.TextView;
 import com.quararen.base.ActivityHandler;
 import com.quararen.helper.ClickGuard;
 import com.quararen.toast.ToastUtil;
-import com.gallania.base.event.EventBusTop;
+import com.cymevio.base.event.EventBusTop;
 import com.gallania.base.mta.event.EventTaskCenter;
 import com.cymevio.claw.R;
 import com.cymevio.claw.cache.session.UserSession;

@@ -11,7 +11,7 @@ import com.quararen.core.http.HttpFinishInfo;
 import com.quararen.frame.mvp.MvpView;
 import com.quararen.toast.ToastUtil;
 import com.quararen.util.Logger;
-import com.gallania.base.BaseMvpPresenter;
+import com.cymevio.base.mvp.BaseMvpPresenter;
 import com.cymevio.claw.GameSettings;
 import com.cymevio.claw.R;
 import com.cymevio.claw.api.DollApi;

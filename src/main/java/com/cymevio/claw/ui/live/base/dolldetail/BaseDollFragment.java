@@ -17,7 +17,7 @@ import android.widget.LinearLayout;
 import com.quararen.util.Logger;
 import com.quararen.util.ScreenUtils;
 import com.gallania.base.BaseFragment;
-import com.gallania.base.event.EventBusTop;
+import com.cymevio.base.event.EventBusTop;
 import com.cymevio.claw.R;
 import com.cymevio.claw.ui.fragment.detail.DollDetailsFragment;
 import com.cymevio.claw.ui.fragment.record.CatchRecordFragment;

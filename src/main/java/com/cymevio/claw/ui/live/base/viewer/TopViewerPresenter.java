@@ -8,7 +8,7 @@ import com.braberex.socket.core.MessageSubscribe;
 import com.quararen.data.model.HttpListData;
 import com.quararen.http.HttpCallback;
 import com.quararen.util.Logger;
-import com.gallania.base.BaseMvpPresenter;
+import com.cymevio.base.mvp.BaseMvpPresenter;
 import com.cymevio.claw.R;
 import com.cymevio.claw.api.MemberApi;
 import com.cymevio.claw.cache.session.UserSession;

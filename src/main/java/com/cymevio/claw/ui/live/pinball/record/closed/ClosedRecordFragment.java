@@ -13,7 +13,7 @@ import com.quararen.util.TimeUtil;
 import com.gallania.base.BaseFragment;
 import com.gallania.base.adapter.BindingListAdapter;
 import com.gallania.base.adapter.BindingViewHolder;
-import com.gallania.base.event.EventBusTop;
+import com.cymevio.base.event.EventBusTop;
 import com.cymevio.claw.R;
 import com.cymevio.claw.api.GameApi;
 import com.cymevio.claw.databinding.FragmentPinballRecordBinding;

@@ -12,7 +12,7 @@ import com.quararen.util.DensityUtil;
 import com.quararen.util.Logger;
 import com.quararen.utils.TimeUtil;
 import com.gallania.base.BaseFragment;
-import com.gallania.base.event.EventBusTop;
+import com.cymevio.base.event.EventBusTop;
 import com.cymevio.claw.R;
 import com.cymevio.claw.api.GameApi;
 import com.cymevio.claw.databinding.FragmentPinballRecordBinding;
