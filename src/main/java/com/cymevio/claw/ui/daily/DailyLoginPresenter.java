@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import com.quararen.http.HttpCallback;
 import com.cymevio.base.util.JsonUtil;
-import com.quararen.network.result.HttpFinishInfo;
+import com.quararen.base.http.HttpFinishInfo;
 import com.quararen.toast.ToastUtil;
 import com.cymevio.base.mvp.BaseMvpPresenter;
 import com.cymevio.claw.api.TaskApi;
