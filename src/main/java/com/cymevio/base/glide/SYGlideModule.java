@@ -2,7 +2,7 @@ package com.cymevio.base.glide;
 
 import android.content.Context;
 
-import common.lib.util.storage.StoragePaths;
+import com.quararen.util.config.PathConfig;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.GlideBuilder;
@@ -34,7 +34,7 @@ public class SYGlideModule extends AppGlideModule {
 
         //内部缓存 250M
         int memoryCacheSizeBytes = 1024 * 1024 * 250; // 250mb
-        builder.setDiskCache(new DiskLruCacheFactory(StoragePaths.IMAGE_CACHE, memoryCacheSizeBytes));
+        builder.setDiskCache(new DiskLruCacheFactory(PathConfig.IMAGE_CACHE, memoryCacheSizeBytes));
 
         //Glide 图片的默认质量 RGB_565 是 ARGB_8888 的一半
         builder.setDefaultRequestOptions(new RequestOptions().format(

@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import com.quararen.util.Logger;
 
 import com.cymevio.claw.R;
-import com.cymevio.claw.util.NetworkUtil;
+import com.quararen.util.NetworkUtil;
 
 public class WifiStregthReceiver extends BroadcastReceiver {
 

@@ -15,7 +15,7 @@ import com.quararen.util.DeviceUtil;
 import com.cymevio.base.util.JsonUtil;
 import com.quararen.util.Logger;
 import com.quararen.util.NetworkUtil;
-import com.quararen.util.config.BuildInfo;
+import com.quararen.util.config.SdkConfig;
 import com.cymevio.base.event.EventBusTop;
 import com.gallania.base.mta.event.EventLinkSocketConnect;
 import com.gallania.base.mta.event.EventLinkSocketDisconnect;
@@ -65,7 +65,7 @@ public class SocketManager {
         // "Gateway.Game.Packet" in its constructor.
         ProtocolRegistry.registerParsers();
         SocketCenter.getInstance().init(context);
-        SocketCenter.setDebug(BuildInfo.debug);
+        SocketCenter.setDebug(SdkConfig.debug);
         SocketCenter.register(context);
         String deviceId = DeviceUtil.getDeviceId(context);
         String channel = ChannelUtil.getChannel();

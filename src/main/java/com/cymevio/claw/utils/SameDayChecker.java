@@ -1,6 +1,6 @@
 package com.cymevio.claw.utils;
 
-import com.quararen.util.PrefsUtil;
+import com.quararen.util.PreferenceUtil;
 import com.quararen.util.TimeUtil;
 
 import java.util.Calendar;
@@ -14,7 +14,7 @@ public class SameDayChecker {
      * of 0 is compared.
      */
     public static boolean isSameDay(){
-        long t = PrefsUtil.getInstance().getLong(SAME_DAY_KEY,0L);
+        long t = PreferenceUtil.getInstance().getLong(SAME_DAY_KEY,0L);
         boolean sameDay = TimeUtil.isSameDay(new Date(t), Calendar.getInstance().getTime()) ;
         return  sameDay;
     }
@@ -23,6 +23,6 @@ public class SameDayChecker {
      * Stores the current time for later comparison by isSameDay.
      */
     public static void markToday(){
-        PrefsUtil.getInstance().putLong(SAME_DAY_KEY,System.currentTimeMillis());
+        PreferenceUtil.getInstance().putLong(SAME_DAY_KEY,System.currentTimeMillis());
     }
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Build;
 import android.os.Environment;
 import android.os.Vibrator;
 import android.provider.Settings;
@@ -265,5 +266,15 @@ public final class SystemUtils {
         } else {
             return 9;
         }
+    }
+
+    /** Dark status bar icons can be asked for from Marshmallow on. */
+    public static boolean supportsLightStatusBar() {
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.M;
+    }
+
+    /** The status bar colour can be set from Lollipop on. */
+    public static boolean supportsStatusBarColor() {
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP;
     }
 }

@@ -8,7 +8,7 @@ import com.netease.nimlib.sdk.uinfo.UserInfoProvider;
 import com.quararen.http.HttpCallback;
 import com.quararen.util.AppContext;
 import com.quararen.base.http.HttpFinishInfo;
-import com.quararen.utils.ChannelUtil;
+import com.quararen.util.ChannelUtil;
 import com.cymevio.base.util.JsonUtil;
 import com.quararen.util.Logger;
 import com.quararen.utils.ObjectStore;

@@ -12,7 +12,7 @@ import com.bumptech.glide.request.FutureTarget;
 import com.quararen.util.AppContext;
 import com.quararen.util.FileNameUtil;
 import com.quararen.util.FileUtil;
-import com.quararen.util.constant.StoragePaths;
+import com.quararen.util.config.PathConfig;
 import com.cymevio.claw.models.config.SkinResources;
 import com.cymevio.claw.utils.UrlUtils;
 
@@ -122,7 +122,7 @@ public class SkinManager {
                 })
                 .map((Function<String, Pair<String, Bitmap>>) s -> {
                     // 优先读取本地缓存文件，没有时从网络下载
-                    File file = new File(StoragePaths.CACHE_DIR, FileNameUtil.fromUrl(s));
+                    File file = new File(PathConfig.CACHE_DIR, FileNameUtil.fromUrl(s));
                     Bitmap bitmap;
                     if (file.exists()) {
                         bitmap = BitmapFactory.decodeFile(file.getAbsolutePath(), new BitmapFactory.Options());

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 
-import com.quararen.utils.ClickGuard;
+import com.quararen.util.ClickGuard;
 import com.cymevio.base.util.JsonUtil;
 import com.gallania.base.BaseMvpActivity;
 import com.cymevio.claw.R;

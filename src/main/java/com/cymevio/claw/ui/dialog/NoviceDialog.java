@@ -7,7 +7,7 @@ import com.quararen.base.http.HttpFinishInfo;
 import com.quararen.http.HttpCallback;
 import com.quararen.toast.ToastUtil;
 import com.quararen.util.Logger;
-import com.quararen.utils.TimeUtil;
+import com.quararen.util.TimeUtil;
 import com.cymevio.base.event.EventBusTop;
 import com.cymevio.claw.R;
 import com.cymevio.claw.api.RechargeApi;

@@ -7,7 +7,7 @@ import android.view.Gravity;
 import android.view.View;
 
 import com.quararen.dialogfragment.CommonDialogFragment;
-import com.quararen.utils.ClickGuard;
+import com.quararen.util.ClickGuard;
 import com.gallania.base.BaseMvpFragment;
 import com.cymevio.claw.R;
 import com.cymevio.claw.databinding.FragmentExchangeBinding;

@@ -22,9 +22,9 @@ import com.quararen.toast.ToastUtil;
 import com.quararen.share.ShareManager;
 import com.quararen.util.ClickGuard;
 import com.quararen.util.DensityUtil;
-import com.quararen.util.FileUtils;
+import com.quararen.util.FileUtil;
 import com.cymevio.base.util.JsonUtil;
-import com.quararen.util.NetworkUtils;
+import com.quararen.util.NetworkUtil;
 import com.quararen.util.ScreenUtils;
 import com.quararen.util.ViewUtils;
 import com.quararen.util.config.PathConfig;
@@ -206,7 +206,7 @@ public class GameEndActivity extends BaseActivity<GameSuccessBinding> implements
                     public File apply(String s) throws Exception {
                         // The capture and the file write both happen in the RxUtil function, and
                         // the resulting file goes to the consumer.
-                        return FileUtils.saveBitmap(captureView(), s);
+                        return FileUtil.saveBitmap(captureView(), s);
                     }
                 }, new Consumer() {
                     @Override
@@ -395,7 +395,7 @@ public class GameEndActivity extends BaseActivity<GameSuccessBinding> implements
 
         String appName = null;
 
-        if (!NetworkUtils.isNetworkConnected(this)) {
+        if (!NetworkUtil.isNetworkConnected(this)) {
             ToastUtil.showErrorToast(this, R.string.net_useless);
         } else {
             switch (media) {

@@ -24,7 +24,7 @@ import com.github.chrisbanes.photoview.PhotoView;
 import com.quararen.toast.ToastUtil;
 import com.quararen.util.ImageUtils;
 import com.quararen.util.ScreenUtils;
-import com.quararen.util.file.FileConfig;
+import com.quararen.util.config.PathConfig;
 import com.gallania.base.BaseActivity;
 import com.cymevio.base.util.RxUtil;
 import com.gallania.base.widget.dialog.CommonBottomDialog;
@@ -331,7 +331,7 @@ public class ImagePagerActivity extends BaseActivity<ImagePagerBinding> {
     private void saveBitmap(final Bitmap bitmap) {
         // The name is the save directory plus the current time in milliseconds. The first function
         // writes the file, and the second scans it into the gallery and shows a toast.
-        RxUtil.just(FileConfig.SAVE_DIR + System.currentTimeMillis() + ".jpg", new Function<String,
+        RxUtil.just(PathConfig.SAVE_DIR + System.currentTimeMillis() + ".jpg", new Function<String,
                 File>() {
             @Override
             public File apply(String s) throws Exception {

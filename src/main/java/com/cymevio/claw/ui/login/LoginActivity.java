@@ -12,7 +12,7 @@ import com.braberex.socket.client.SocketManager;
 import com.quararen.dialog.DebugDialog;
 import com.quararen.share.ShareManager;
 import com.quararen.toast.ToastUtil;
-import com.quararen.utils.env.DebugUtils;
+import com.quararen.util.config.SdkConfig;
 import com.gallania.base.BaseMvpActivity;
 import com.cymevio.claw.R;
 import com.cymevio.claw.databinding.ActivityLoginBinding;
@@ -83,7 +83,7 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter, ActivityLogin
             }
         });
 
-        if (DebugUtils.DEBUG_MODE) {
+        if (SdkConfig.DEBUG_MODE) {
             mContainer.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View v) {

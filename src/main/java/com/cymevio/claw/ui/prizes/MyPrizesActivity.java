@@ -13,7 +13,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.quararen.http.HttpCallback;
-import com.quararen.util.SystemUtils;
+import com.cymevio.claw.utils.SystemUtils;
 import com.gallania.base.BaseActivity;
 import com.gallania.base.mta.event.EventNoviceGuidanceEnd;
 import com.cymevio.claw.R;

@@ -26,7 +26,7 @@ import com.quararen.base.http.HttpFinishInfo;
 import com.quararen.toast.ToastUtil;
 import com.quararen.util.AppContext;
 import com.quararen.util.DensityUtil;
-import com.quararen.utils.HandlerUtil;
+import com.quararen.util.MainHandler;
 import com.cymevio.claw.utils.UrlUtils;
 import com.cymevio.base.util.JsonUtil;
 import com.quararen.utils.ValueCallback;
@@ -279,7 +279,7 @@ public class OrderConfirmActivity extends com.gallania.base.BaseActivity<OrderCo
                         case 1:
                             showLoading();
                             pollCount = 0;
-                            HandlerUtil.postDelayed(pollRunnable, 1000);
+                            MainHandler.postDelayed(pollRunnable, 1000);
                             break;
                         case 2:
                             showQuitDialog();
@@ -341,7 +341,7 @@ public class OrderConfirmActivity extends com.gallania.base.BaseActivity<OrderCo
                     // the last attempt, when pollCount is 4.
                     if ((expressStatus.status == 1)) {
                         hideLoading();
-                        HandlerUtil.removeCallbacks(pollRunnable);
+                        MainHandler.removeCallbacks(pollRunnable);
                         onDeliverySuccess("");
                     } else {
                         if (pollCount > 3) {
@@ -379,7 +379,7 @@ public class OrderConfirmActivity extends com.gallania.base.BaseActivity<OrderCo
             if (pollCount <= 3) {
                 pollCount++;
                 pollDeliveryStatus();
-                HandlerUtil.postDelayed(pollRunnable, 3 * 1000);
+                MainHandler.postDelayed(pollRunnable, 3 * 1000);
             }
         }
     };
@@ -491,7 +491,7 @@ public class OrderConfirmActivity extends com.gallania.base.BaseActivity<OrderCo
     @Override
     protected void onDestroy() {
         // Stops pending polls so they do not run against a destroyed activity.
-        HandlerUtil.removeCallbacks(pollRunnable);
+        MainHandler.removeCallbacks(pollRunnable);
         super.onDestroy();
     }
 

@@ -12,8 +12,8 @@ import android.view.Window;
 import android.view.WindowManager;
 
 import com.quararen.common.callback.DataCallback;
-import com.quararen.utils.ClickGuard;
-import com.quararen.utils.StatusBarUtil;
+import com.quararen.util.ClickGuard;
+import com.quararen.util.StatusBarUtils;
 import com.gallania.base.BaseActivity;
 import com.cymevio.claw.R;
 import com.cymevio.claw.cache.session.UserSession;
@@ -77,7 +77,7 @@ public class RechargeActivity extends BaseActivity<FeedbackBinding> {
         getToolbar().setTitleTextColor(Color.WHITE);
         // Top padding equal to the status bar height keeps the title and icons out from under the
         // status bar.
-        getToolbar().setPadding(0, StatusBarUtil.getStatusBarHeight(this),0,0);
+        getToolbar().setPadding(0, StatusBarUtils.getStatusBarHeight(this),0,0);
         setTitle(R.string.activity_recharge_title);
         ClickGuard.setClickListener(mBinding.customerService, new Consumer() {
             @Override

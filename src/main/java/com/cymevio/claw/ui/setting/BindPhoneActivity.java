@@ -15,7 +15,7 @@ import com.quararen.http.HttpCallback;
 import com.quararen.http.bean.BaseBean;
 import com.quararen.toast.ToastUtil;
 import com.quararen.util.AppContext;
-import com.quararen.util.KeyboardUtils;
+import com.quararen.util.KeyboardUtil;
 import com.gallania.base.BaseActivity;
 import com.cymevio.claw.R;
 import com.cymevio.claw.api.UserApi;
@@ -129,7 +129,7 @@ public class BindPhoneActivity extends BaseActivity<ActivityBindPhoneBinding> {
      * before the request, so repeated taps don't resend while it is pending.
      */
     private void sendCode(){
-        KeyboardUtils.showSoftInput(mBinding.etCode);
+        KeyboardUtil.showSoftInput(mBinding.etCode);
         String phone = mBinding.etPhone.getText().toString().replace(" ", "");
 
         mBinding.btnSendCode.setEnabled(false);

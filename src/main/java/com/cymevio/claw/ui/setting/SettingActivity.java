@@ -15,12 +15,12 @@ import com.quararen.debug.DebugDialog;
 import com.quararen.image.ImageLoader;
 import com.quararen.toast.ToastUtil;
 import com.quararen.util.AppContext;
-import com.quararen.util.ChannelUtils;
+import com.quararen.util.ChannelUtil;
 import com.quararen.util.ClickGuard;
-import com.quararen.util.FileUtils;
+import com.quararen.util.FileUtil;
 import com.quararen.util.ScreenUtils;
 import com.quararen.util.SessionCache;
-import com.quararen.util.config.BuildEnv;
+import com.quararen.util.config.SdkConfig;
 import com.quararen.util.config.PathConfig;
 import com.gallania.base.BaseActivity;
 import com.gallania.base.mta.event.EventGivePraise;
@@ -83,7 +83,7 @@ public class SettingActivity extends BaseActivity<SettingsBindingBase> implement
 
         // Debug builds show the version with a build-type label, release builds the plain version.
         // Both use the fixed "2.1".
-        if (BuildEnv.isDebug) {
+        if (SdkConfig.isDebug) {
             mBinding.tvVersion.setText(String.format(getString(R.string.setting_version), "2.1", "release"));
         } else {
             mBinding.tvVersion.setText(String.format(getString(R.string.setting_release_version), "2.1"));
@@ -104,7 +104,7 @@ public class SettingActivity extends BaseActivity<SettingsBindingBase> implement
         mBinding.itemAccountSafety.setOnClickListener(this);
         mBinding.givePraise.setOnClickListener(this);
         // Only debug builds wire this. Returning false leaves the long press unconsumed.
-        if (BuildEnv.isDebug) {
+        if (SdkConfig.isDebug) {
             getToolbar().setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View v) {
@@ -159,7 +159,7 @@ public class SettingActivity extends BaseActivity<SettingsBindingBase> implement
                                 .append("\n")
                                 .append("版本名：").append("2.1 release")
                                 .append("\n")
-                                .append("渠道名：").append(ChannelUtils.getChannel())
+                                .append("渠道名：").append(ChannelUtil.getChannel())
                                 .append("\n")
                                 .append("生成时：").append("07-19-2018 17:46");
                         RxUtil.toSubscribeMain(AlertUtils.alert(SettingActivity.this,sb.toString()));
@@ -223,7 +223,7 @@ public class SettingActivity extends BaseActivity<SettingsBindingBase> implement
                         @Override
                         public Void apply(String s) throws Exception {
                             ImageLoader.clearCache();
-                            FileUtils.delete(new File(PathConfig.cacheDir));
+                            FileUtil.delete(new File(PathConfig.cacheDir));
                             return null;
                         }
                     }, new Consumer<Void>() {

@@ -16,7 +16,7 @@ import com.quararen.util.FileUtil;
 import com.cymevio.base.util.JsonUtil;
 import com.quararen.util.Logger;
 import com.quararen.util.PreferenceUtil;
-import com.quararen.util.storage.StorageConstants;
+import com.quararen.util.config.PathConfig;
 import com.cymevio.base.mvp.BaseMvpPresenter;
 import com.cymevio.claw.api.BannerApi;
 import com.cymevio.claw.api.LoginApi2;
@@ -275,7 +275,7 @@ public class SplashPresenter extends BaseMvpPresenter<SplashContract.View2> impl
     }
 
     private String cacheDir() {
-        return StorageConstants.CACHE_DIR;
+        return PathConfig.CACHE_DIR;
     }
 
     /**

@@ -25,7 +25,7 @@ import com.cymevio.claw.R;
 import com.cymevio.claw.databinding.DialogUpdateBinding;
 import com.cymevio.claw.models.update.UpdateInfo;
 import com.cymevio.claw.utils.AsyncUtils;
-import com.cymevio.claw.utils.IdGenerator;
+import com.quararen.base.MessageIds;
 import com.cymevio.claw.utils.SystemUtils;
 import com.cymevio.claw.utils.UrlUtils;
 import com.cymevio.claw.utils.events.StateCode;
@@ -44,7 +44,7 @@ import rx.schedulers.Schedulers;
 public class UpdateActivity extends BaseActivity<DialogUpdateBinding> {
 
     private static final String TAG = UpdateActivity.class.getSimpleName();
-    private static final int REQUEST_CODE_INSTALL = IdGenerator.next();
+    private static final int REQUEST_CODE_INSTALL = MessageIds.next();
     private static final SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy/MM/dd", Locale.getDefault());
 
     private static final String KEY_UPDATE_INFO = "UpdateActivity:key";

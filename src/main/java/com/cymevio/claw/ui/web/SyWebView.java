@@ -41,7 +41,7 @@ import com.quararen.util.AppContext;
 import com.quararen.util.ChannelUtil;
 import com.cymevio.base.util.JsonUtil;
 import com.quararen.util.Logger;
-import com.quararen.util.NetworkUtils;
+import com.quararen.util.NetworkUtil;
 import com.quararen.util.ScreenUtils;
 import com.quararen.util.UserAgentUtil;
 import com.quararen.util.ViewUtils;
@@ -552,7 +552,7 @@ public class SyWebView extends WebView {
         params.put("cv", ChannelUtil.getChannel() + "_2.1");
         params.put("ua", android.os.Build.DEVICE);
         params.put("dev", SystemUtils.getAndroidId());
-        boolean isWifi = NetworkUtils.isWifi(AppContext.get());
+        boolean isWifi = NetworkUtil.isWifi(AppContext.get());
         params.put("conn", isWifi ? "WIFI" : "3G");
         params.put("osversion", "android_" + android.os.Build.VERSION.SDK_INT);
         params.put("cid", "1");

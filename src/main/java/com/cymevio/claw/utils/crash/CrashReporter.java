@@ -5,7 +5,7 @@ import android.support.annotation.NonNull;
 import android.text.TextUtils;
 import android.webkit.WebView;
 
-import com.quararen.util.ChannelUtils;
+import com.quararen.util.ChannelUtil;
 import com.quararen.util.Logger;
 import com.quararen.util.ScreenUtils;
 import com.tencent.bugly.Bugly;
@@ -58,7 +58,7 @@ public class CrashReporter {
                 // Delays reporting by 40000 ms after startup.
                 strategy.setAppReportDelay(40_000);
                 // Channel, version and package come from the passed context, not appContext.
-                strategy.setAppChannel(ChannelUtils.getChannel(context));
+                strategy.setAppChannel(ChannelUtil.getChannel(context));
                 strategy.setAppVersion(ScreenUtils.getVersionName(context));
                 strategy.setAppPackageName(context.getPackageName());
                 CrashReport.initCrashReport(appContext, "BUGLY_APP_ID_PLACEHOLDER", false, strategy);

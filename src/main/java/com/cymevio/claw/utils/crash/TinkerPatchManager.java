@@ -3,7 +3,7 @@ package com.cymevio.claw.utils.crash;
 import android.text.TextUtils;
 
 import com.quararen.toast.ToastUtil;
-import com.quararen.util.ChannelUtils;
+import com.quararen.util.ChannelUtil;
 import com.tencent.bugly.beta.Beta;
 import com.tencent.bugly.beta.download.DownloadListener;
 import com.tencent.bugly.beta.download.DownloadTask;
@@ -27,7 +27,7 @@ public class TinkerPatchManager {
     }
 
     public void installPatch(final ApplicationLike applicationLike) {
-        String channel = ChannelUtils.getChannel(applicationLike.getApplication());
+        String channel = ChannelUtil.getChannel(applicationLike.getApplication());
         // Patching and the download listener are set up only for supported channels.
         if (isChannelSupported(channel)) {
             Beta.installTinker(applicationLike);

@@ -9,7 +9,7 @@ import android.view.View;
 
 import com.quararen.util.Logger;
 import com.quararen.callback.ResultCallback;
-import com.quararen.file.FilePaths;
+import com.quararen.util.config.PathConfig;
 import com.quararen.permission.PermissionCallback;
 import com.quararen.permission.PermissionHelper;
 import com.gallania.base.helper.ImageChooseHelper;
@@ -49,8 +49,8 @@ public class ImageChooser {
         activityRef = new WeakReference<>(activity);
         permissionHelper = new PermissionHelper(activity);
 
-        cameraFile = new File(FilePaths.imageDir, "pic_temp.png");
-        cropFile = new File(FilePaths.imageDir, "pic_temp_crop.png");
+        cameraFile = new File(PathConfig.imageDir, "pic_temp.png");
+        cropFile = new File(PathConfig.imageDir, "pic_temp_crop.png");
     }
 
     /**

@@ -9,7 +9,7 @@ import android.view.View;
 
 import com.quararen.util.Logger;
 import com.quararen.callback.ResultCallback;
-import com.quararen.file.FilePaths;
+import com.quararen.util.config.PathConfig;
 import com.quararen.permission.PermissionCallback;
 import com.quararen.permission.PermissionHelper;
 import com.gallania.base.helper.ImageChooseHelper;
@@ -58,8 +58,8 @@ public class ImagePicker {
     public void show(ResultCallback<String> callback) {
         this.callback = callback;
 
-        cameraFile = new File(FilePaths.imageDir, System.currentTimeMillis() + ".jpg");
-        cropFile = new File(FilePaths.imageDir, System.currentTimeMillis() + ".jpg");
+        cameraFile = new File(PathConfig.imageDir, System.currentTimeMillis() + ".jpg");
+        cropFile = new File(PathConfig.imageDir, System.currentTimeMillis() + ".jpg");
 
         final CommonBottomDialog dialog = new CommonBottomDialog(
                 activityRef.get(),

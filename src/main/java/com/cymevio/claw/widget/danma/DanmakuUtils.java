@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.cymevio.claw.proto.gateway.Msg;
-import com.cymevio.claw.utils.ColorUtils;
+import com.cymevio.claw.util.ColorUtils;
 
 public class DanmakuUtils {
 

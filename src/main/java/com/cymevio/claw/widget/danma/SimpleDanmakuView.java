@@ -19,7 +19,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.quararen.image.ImageLoader;
-import com.quararen.util.ClickUtils;
+import com.quararen.util.ClickGuard;
 import com.quararen.util.Logger;
 import com.cymevio.base.event.EventBusTop;
 import com.cymevio.claw.R;
@@ -355,7 +355,7 @@ public class SimpleDanmakuView extends LinearLayout {
             // Tapping posts an EnterRoomEvent for the notice's room. This happens only when the
             // action is 1 and ClickUtils allows the click.
             noticeText.setOnClickListener(v -> {
-                if (notice != null && notice.getAction() == 1 && ClickUtils.isClickAllowed(2000L)) {
+                if (notice != null && notice.getAction() == 1 && ClickGuard.isClickAllowed(2000L)) {
                     EventBusTop.getDefault().post(new EnterRoomEvent(notice.getRid()));
                 }
             });

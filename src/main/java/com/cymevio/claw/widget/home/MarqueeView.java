@@ -15,7 +15,7 @@ import android.widget.ViewFlipper;
 
 import com.quararen.image.ImageLoader;
 import com.quararen.image.option.ImageScaleType;
-import com.quararen.util.UrlUtils;
+import com.cymevio.claw.utils.UrlUtils;
 import com.cymevio.claw.AppStyles;
 import com.cymevio.claw.R;
 

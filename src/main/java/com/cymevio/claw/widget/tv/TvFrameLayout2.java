@@ -12,7 +12,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import com.cymevio.claw.AppResources;
-import com.cymevio.claw.utils.DelayUtils;
+import com.quararen.util.MainHandler;
 
 /**
  * desc  : 增加了遥控器焦点控制的控件
@@ -76,7 +76,7 @@ public class TvFrameLayout2 extends FrameLayout {
         if (gainFocus) {// 获得了焦点
             // The cursor is shown focusDelay ms later, so focus may have moved by then.
             // startFocusAnimation checks isFocused for that reason.
-            DelayUtils.postDelayed(new Runnable() {
+            MainHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     showCursor();

@@ -17,7 +17,7 @@ import com.quararen.share.ShareContent;
 import com.quararen.share.ShareManager;
 import com.quararen.toast.ToastUtil;
 import com.quararen.util.DensityUtil;
-import com.quararen.utils.NetworkUtil;
+import com.quararen.util.NetworkUtil;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.umeng.socialize.UMShareListener;

@@ -15,7 +15,7 @@ import com.quarorel.common.ui.dialog.AddressTipsDialog;
 import com.quararen.dialog.TipsDialog;
 import com.quararen.util.ValidateUtil;
 import com.quararen.util.ClickGuard;
-import com.quararen.util.StreamUtil;
+import com.quararen.util.IoUtil;
 import com.cymevio.base.util.JsonUtil;
 import com.quararen.wheelpicker.WheelPicker;
 import com.quararen.wheelpicker.addr.AddressPicker;
@@ -96,7 +96,7 @@ public class AddressEditActivity extends BaseMvpActivity<AddressEditPresenter, A
      */
     private void showCityPicker() {
         ArrayList<Province> data = new ArrayList<Province>();
-        String json = StreamUtil.readString(getResources().openRawResource(R.raw.city));
+        String json = IoUtil.readString(getResources().openRawResource(R.raw.city));
         data.addAll(JsonUtil.fromJson(json, new TypeToken<List<Province>>() {
         }));
 

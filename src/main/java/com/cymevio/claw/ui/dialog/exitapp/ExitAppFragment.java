@@ -10,7 +10,7 @@ import com.gallania.base.BaseFragment;
 import com.cymevio.claw.MainApplication;
 import com.cymevio.claw.R;
 import com.cymevio.claw.databinding.ExitAppBinding;
-import com.cymevio.claw.util.ChannelUtil;
+import com.quararen.util.ChannelUtil;
 
 /**
  * 退出对话框

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.quararen.util.Logger;
-import com.quararen.utils.UiThreadUtil;
+import com.quararen.util.MainHandler;
 import com.gallania.base.widget.dialog.CommonBottomDialog;
 import com.cymevio.claw.R;
 import com.cymevio.claw.cache.util.AppConfigManager;
@@ -104,7 +104,7 @@ public class PaymentDialog extends CommonBottomDialog {
             @Override
             public void onPayResult(int result) {
                 // Hops to the UI thread because the handler touches the binding.
-                UiThreadUtil.runOnUiThread(new Runnable() {
+                MainHandler.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         Logger.debug("支付结果：" + result);

@@ -16,7 +16,7 @@ import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
-import com.quararen.util.ViewUtil;
+import com.quararen.util.ViewUtils;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.gallania.base.BaseActivity;
 import com.cymevio.claw.R;
@@ -149,7 +149,7 @@ public class ShareDisplayActivity extends BaseActivity<FragmentDisplayShareBindi
     }
 
     private Bitmap captureBitmap() {
-        return ViewUtil.createBitmap(mBinding.layoutShareContent);
+        return ViewUtils.createBitmap(mBinding.layoutShareContent);
     }
 
     /**

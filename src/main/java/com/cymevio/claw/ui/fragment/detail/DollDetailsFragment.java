@@ -21,8 +21,8 @@ import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.quararen.dialogfragment.CommonDialogFragment;
-import com.quararen.utils.ClickGuard;
-import com.quararen.utils.HandlerUtils;
+import com.quararen.util.ClickGuard;
+import com.quararen.util.MainHandler;
 import com.quararen.util.ScreenUtils;
 import com.gallania.base.BaseMvpFragment;
 import com.cymevio.claw.R;
@@ -321,7 +321,7 @@ public class DollDetailsFragment extends BaseMvpFragment<DollDetailPresenter, Fr
             topDetailBinding.videoView.reset();
             topDetailBinding.videoView.setDataSource(video);
             topDetailBinding.videoView.start();
-            HandlerUtils.postDelayed(playVideoTask, 200);
+            MainHandler.postDelayed(playVideoTask, 200);
 
             //get thumbnail
             topDetailBinding.videoLayout.setVisibility(View.VISIBLE);

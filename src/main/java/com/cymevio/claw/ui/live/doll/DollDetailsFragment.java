@@ -16,7 +16,7 @@ import com.cymevio.claw.R;
 import com.cymevio.claw.databinding.FragmentDollDetailBinding;
 import com.cymevio.claw.databinding.ItemDollIconBinding;
 import com.cymevio.claw.databinding.ItemTopDollDetailBinding;
-import com.cymevio.claw.utils.DelayUtils;
+import com.quararen.util.MainHandler;
 import com.cymevio.claw.utils.UrlUtils;
 
 import com.quararen.image.ImageLoader;
@@ -59,7 +59,7 @@ public class DollDetailsFragment extends BaseMvpFragment<DollDetailsPresenter,Fr
         // The adapter starts empty. Data arrives through showDetail after loadDetail runs 300 ms
         // later.
         mBinding.recyclerView.setAdapter(adapter = new IconAdapter(new ArrayList<>()));
-        DelayUtils.runDelayed(new Runnable() {
+        MainHandler.runDelayed(new Runnable() {
             @Override
             public void run() {
                 presenter.loadDetail();

@@ -26,7 +26,7 @@ import com.cymevio.claw.data.account.UserSession;
 import com.cymevio.claw.databinding.LiveBottomBinding;
 import com.cymevio.claw.event.ChargeEvent;
 import com.cymevio.claw.event.LiveRoomEvent;
-import com.cymevio.claw.util.ClickUtils;
+import com.quararen.util.ClickGuard;
 import com.cymevio.claw.util.ColorUtils;
 import com.cymevio.claw.util.DpadNavigationHelper;
 import com.quararen.toast.ToastUtil;
@@ -217,7 +217,7 @@ public class LiveBottomView extends FrameLayout implements LiveBottomContract.Bo
     }
 
     public void onStartClick() {
-        if (ClickUtils.canClick()) {
+        if (ClickGuard.canClick()) {
             presenter.startGame();
         }
     }

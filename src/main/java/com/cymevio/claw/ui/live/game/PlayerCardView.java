@@ -22,7 +22,7 @@ import com.videogo.exception.BaseException;
 import com.cymevio.claw.R;
 import com.cymevio.claw.data.account.UserSession;
 import com.cymevio.claw.databinding.PlayerCardBinding;
-import com.cymevio.claw.util.DelayUtils;
+import com.quararen.util.MainHandler;
 
 import com.quararen.image.ImageLoader;
 import com.quararen.util.Logger;
@@ -62,7 +62,7 @@ public class PlayerCardView extends FrameLayout {
                     // playback ready
                     playerReady = true;
                     // Once playback is ready, the pending delayed task is cancelled.
-                    DelayUtils.remove(delayedTask);
+                    MainHandler.remove(delayedTask);
                     // The casts assume the context is a FragmentActivity. onPlayReady is skipped
                     // while the activity is finishing.
                     if (getContext() != null && binding != null && !((Activity) getContext()).isFinishing()

@@ -25,7 +25,7 @@ import com.cymevio.claw.models.core.Room;
 import com.cymevio.claw.ui.live.hero.HeroLiveActivity;
 import com.cymevio.claw.ui.live.normal.LiveActivity;
 import com.cymevio.claw.utils.LoadingUtils;
-import com.cymevio.claw.utils.UiThreadUtils;
+import com.quararen.util.MainHandler;
 
 /**
  * Full screen floor change animation shown while switching between a live room and its hide room.
@@ -175,7 +175,7 @@ public class ChangeFloorActivity extends BaseActivity<ActivityChangeFloorBinding
                 Intent change = ChangeFloorActivity.createIntent(activity, true);
                 activity.startActivity(change);
 
-                UiThreadUtils.postDelayed(() -> {
+                MainHandler.postDelayed(() -> {
                     // Once timeout, exit room.
                     if (!activity.isFinishing()) {
                         activity.finish();

@@ -10,7 +10,7 @@ import com.cymevio.claw.R;
 import com.cymevio.claw.databinding.FragmentRecordBinding;
 import com.cymevio.claw.ui.live.LiveActivity;
 import com.cymevio.claw.ui.widget.recycler.SpaceItemDecoration;
-import com.cymevio.claw.util.HandlerUtil;
+import com.quararen.util.MainHandler;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -66,7 +66,7 @@ public class CatchRecordFragment extends BaseMvpFragment<CatchRecordPresenter, F
         });
         mBinding.recyclerView.a(new SpaceItemDecoration(8));
         // The first page is requested 300 ms after setup instead of at once.
-        HandlerUtil.postDelayed(new Runnable() {
+        MainHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 presenter.loadRecords();

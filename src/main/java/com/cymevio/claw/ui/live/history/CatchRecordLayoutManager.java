@@ -5,7 +5,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.cymevio.claw.util.FocusUtil;
+import com.cymevio.claw.util.DpadNavigationHelper;
 
 /**
  * 处理上下左右箭头在获得焦点的边界问题
@@ -38,17 +38,17 @@ public class CatchRecordLayoutManager extends LinearLayoutManager {
     public View onInterceptFocusSearch(View focused, int direction) {
         int index = e(focused);
         if (index == 0 && direction == View.FOCUS_UP) {
-            FocusUtil.onFocusEdge(View.FOCUS_UP, focused);
+            DpadNavigationHelper.navigate(View.FOCUS_UP, focused);
             return focused;
         }
         // Relies on setItemCount being current; with 10 records, down from index 9 stays put.
         if (index == itemCount - 1 && direction == View.FOCUS_DOWN) {
-            FocusUtil.onFocusEdge(View.FOCUS_DOWN, focused);
+            DpadNavigationHelper.navigate(View.FOCUS_DOWN, focused);
             return focused;
         }
         // Right is reported as an edge but still goes on to the normal search.
         if (direction == View.FOCUS_RIGHT) {
-            FocusUtil.onFocusEdge(View.FOCUS_RIGHT, focused);
+            DpadNavigationHelper.navigate(View.FOCUS_RIGHT, focused);
         }
 
         return super.onInterceptFocusSearch(focused, direction);

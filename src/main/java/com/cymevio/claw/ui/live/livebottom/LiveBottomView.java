@@ -12,7 +12,7 @@ import android.widget.FrameLayout;
 
 import com.quararen.util.Logger;
 import com.athou.frame.dialog.IDialogHandler;
-import com.athou.frame.util.ClickFilter;
+import com.quararen.util.ClickGuard;
 import com.quararen.toast.ToastUtil;
 import com.quararen.base.ActivityHandler;
 import com.cymevio.base.event.EventBusTop;
@@ -275,7 +275,7 @@ public class LiveBottomView extends FrameLayout implements LiveBottomCallback, L
      * 开始游戏
      */
     public void startGame() {
-        if (ClickFilter.isClickAllowed()) {  /* 点击开始，进入游戏*/
+        if (ClickGuard.isClickAllowed()) {  /* 点击开始，进入游戏*/
             if (isCoinEnough()) {
                 checkAndStartPlay();
                 presenter.resetRound();

@@ -38,7 +38,7 @@ import com.cymevio.claw.ui.live.media.MediaState;
 
 import com.quararen.image.ImageLoader;
 import com.quararen.util.Logger;
-import la.shanggou.live.util.thread.MainHandler;
+import com.quararen.util.MainHandler;
 
 import java.util.Map;
 

@@ -14,7 +14,7 @@ import com.quararen.http.HttpCallback;
 import com.quararen.http.bean.BaseBean;
 import com.quararen.share.ShareManager;
 import com.quararen.toast.ToastUtil;
-import com.quararen.util.AppUtils;
+import com.quararen.util.app.AppUtils;
 import com.gallania.base.BaseActivity;
 import com.cymevio.base.constant.LoginType;
 import com.cymevio.claw.R;

@@ -18,7 +18,7 @@ import com.quararen.base.http.HttpFinishInfo;
 import com.quararen.util.ActivityUtil;
 import com.quararen.util.ClickGuard;
 import com.quararen.util.DensityUtil;
-import com.quararen.util.StringUtil;
+import com.quararen.util.StringUtils;
 import com.gallania.base.BaseFragment;
 import com.cymevio.base.event.EventBusTop;
 import com.gallania.base.mta.event.EventRoomTabChange;
@@ -189,7 +189,7 @@ public class HomePagerFragment extends BaseFragment<HomePagerBinding> {
             @Nullable
             @Override
             public CharSequence getPageTitle(int position) {
-                return StringUtil.emptyIfNull(tabs.get(position).name);
+                return StringUtils.emptyIfNull(tabs.get(position).name);
             }
 
             @Override

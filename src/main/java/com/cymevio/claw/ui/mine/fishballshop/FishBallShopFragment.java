@@ -8,7 +8,7 @@ import android.view.View;
 import com.gallania.base.BaseMvpFragment;
 import com.cymevio.claw.R;
 import com.cymevio.claw.databinding.FragmentBinding;
-import com.cymevio.claw.util.ClickUtils;
+import com.quararen.util.ClickGuard;
 import com.cymevio.claw.util.DpadNavigationHelper;
 import com.cymevio.claw.models.FishBallModel;
 import com.cymevio.claw.tv.OnItemClickListener;
@@ -52,7 +52,7 @@ public class FishBallShopFragment extends BaseMvpFragment<FishBallShopPresenter,
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
-                if (ClickUtils.isFastClick()) {
+                if (ClickGuard.isFastClick()) {
                     DialogBuilder builder = new DialogBuilder(FishBallShopFragment.this);
                     // The name is read from the adapter's current data, so position must index the
                     // list as it is now.

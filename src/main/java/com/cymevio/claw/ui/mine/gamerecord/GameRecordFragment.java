@@ -8,7 +8,7 @@ import com.prinonix.lib.sdk.bean.WwGameHistory;
 import com.gallania.base.BaseMvpFragment;
 import com.cymevio.claw.R;
 import com.cymevio.claw.databinding.FragmentBinding;
-import com.cymevio.claw.util.ClickUtils;
+import com.quararen.util.ClickGuard;
 import com.cymevio.claw.util.DpadNavigationHelper;
 import com.cymevio.claw.tv.OnItemClickListener;
 import com.cymevio.claw.tv.focus.FocusGridLayoutManager;
@@ -46,7 +46,7 @@ public class GameRecordFragment extends BaseMvpFragment<GameRecordPresenter, Fra
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
-                if (ClickUtils.isFastClick()) {
+                if (ClickGuard.isFastClick()) {
                     b.a.a.d_2.b("click item position = " + position);
                 }
             }

@@ -15,7 +15,7 @@ import com.gallania.base.BaseMvpFragment;
 import com.cymevio.claw.R;
 import com.cymevio.claw.data.account.UserSession;
 import com.cymevio.claw.databinding.FragmentBinding;
-import com.cymevio.claw.util.ClickUtils;
+import com.quararen.util.ClickGuard;
 import com.cymevio.claw.util.ColorUtils;
 import com.cymevio.claw.util.DpadNavigationHelper;
 import com.quararen.toast.ToastUtil;
@@ -59,7 +59,7 @@ public class MyDollFragment extends BaseMvpFragment<MyDollPresenter, FragmentBin
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
-                if (ClickUtils.isFastClick()) {
+                if (ClickGuard.isFastClick()) {
                     final MyDollItemModel item = adapter.getData().get(position);
                     // The choice comes from the text shown in the cell, not from the model. The
                     // dialog opens only when status_txt reads 寄存中; other statuses do nothing.

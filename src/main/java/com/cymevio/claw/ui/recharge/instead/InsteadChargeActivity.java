@@ -18,7 +18,7 @@ import com.quararen.share.ShareContent;
 import com.quararen.share.ShareManager;
 import com.quararen.toast.ToastUtil;
 import com.quararen.util.DensityUtil;
-import com.quararen.util.SystemUtil;
+import com.cymevio.claw.utils.SystemUtils;
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.gallania.base.BaseMvpActivity;
@@ -75,7 +75,7 @@ public class InsteadChargeActivity extends BaseMvpActivity<InsteadChargePresente
     @Override
     protected int requestLayoutId() {
         //状态栏白色
-        if (SystemUtil.supportsLightStatusBar()) {
+        if (SystemUtils.supportsLightStatusBar()) {
             setStatusBarColor(R.color.white);
         }
         return R.layout.activity_instead_charge;

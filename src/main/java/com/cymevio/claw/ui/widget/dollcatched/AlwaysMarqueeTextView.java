@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
-import com.cymevio.claw.util.DelayUtils;
+import com.quararen.util.MainHandler;
 
 /**
  * 总是获取焦点的跑马灯
@@ -36,7 +36,7 @@ public class AlwaysMarqueeTextView extends TextView {
 
     public void startMarquee() {
         // The marquee begins 500 ms later and scrolls once.
-        DelayUtils.postDelayed(new Runnable() {
+        MainHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 setEllipsize(TextUtils.TruncateAt.MARQUEE);

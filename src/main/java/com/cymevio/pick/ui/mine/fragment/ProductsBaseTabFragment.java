@@ -9,7 +9,7 @@ import com.quararen.http.HttpCallback;
 import com.quararen.base.http.HttpFinishInfo;
 import com.quararen.toast.ToastUtil;
 import com.quararen.util.DensityUtil;
-import com.quararen.util.NetworkUtils;
+import com.quararen.util.NetworkUtil;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.gallania.base.BaseFragment;
@@ -234,7 +234,7 @@ public class ProductsBaseTabFragment extends BaseFragment<FragmentPrizesBinding>
     }
 
     protected void updateEmptyState(final boolean loadDataFailed) {
-        final boolean isNetWorkAvailable = NetworkUtils.isNetworkAvailable(getActivity());
+        final boolean isNetWorkAvailable = NetworkUtil.isNetworkAvailable(getActivity());
         final boolean isLocalEmpty = adapter.getData().isEmpty();
         // Error type 1 is for a failed load with the network up and an empty list. Type 4 is for
         // other failures with an empty list. Type 2 is for an empty list without failure. Type 3

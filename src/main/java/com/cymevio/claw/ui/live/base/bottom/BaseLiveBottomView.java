@@ -27,7 +27,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.quararen.base.ActivityHandler;
-import com.quararen.helper.ClickGuard;
+import com.quararen.util.ClickGuard;
 import com.quararen.toast.ToastUtil;
 import com.cymevio.base.event.EventBusTop;
 import com.gallania.base.mta.event.EventTaskCenter;

@@ -16,7 +16,7 @@ import com.braberex.socket.core.NetQuality;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.quararen.base.ActivityHandler;
-import com.quararen.utils.ClickGuard;
+import com.quararen.util.ClickGuard;
 import com.cymevio.base.event.EventBusTop;
 import com.cymevio.claw.R;
 import com.cymevio.claw.models.core.Room;

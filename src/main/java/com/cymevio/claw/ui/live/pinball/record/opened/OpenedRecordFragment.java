@@ -10,7 +10,7 @@ import com.quararen.http.HttpCallback;
 import com.quararen.util.DensityUtil;
 import com.quararen.util.Logger;
 import com.quararen.base.http.HttpFinishInfo;
-import com.quararen.utils.TimeUtil;
+import com.quararen.util.TimeUtil;
 import com.gallania.base.BaseFragment;
 import com.cymevio.base.event.EventBusTop;
 import com.cymevio.claw.R;

@@ -1,0 +1,30 @@
+package com.quararen.util;
+
+import java.util.Collection;
+
+/**
+ * String helpers.
+ */
+public final class StringUtils {
+
+    private StringUtils() {
+    }
+
+    /** The items' text joined by the separator; empty for a null or empty collection. */
+    public static String join(Collection<?> items, String separator) {
+        StringBuilder builder = new StringBuilder();
+        if (items != null) {
+            for (Object item : items) {
+                if (builder.length() > 0) {
+                    builder.append(separator);
+                }
+                builder.append(item);
+            }
+        }
+        return builder.toString();
+    }
+
+    public static String emptyIfNull(String text) {
+        return text == null ? "" : text;
+    }
+}
