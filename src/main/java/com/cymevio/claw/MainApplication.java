@@ -14,7 +14,8 @@ import com.quararen.util.AppContext;
 import com.cymevio.base.BaseApplication;
 import com.cymevio.base.core.ServiceClient;
 import com.cymevio.claw.config.ClientConfig;
-import com.cymevio.claw.data.user.UserSession;
+import com.cymevio.claw.utils.AppInitializer;
+import com.cymevio.claw.cache.session.UserSession;
 
 public class MainApplication extends BaseApplication {
     public static final int BUILD_MARKER = 1807333896;
@@ -26,7 +27,7 @@ public class MainApplication extends BaseApplication {
         super.onCreate();
         // 初始化基础组件
         ServiceClient.init();
-        AppInitializer.initialize(this);
+        AppInitializer.init(this);
 
         configureWawaClient();
     }

@@ -360,4 +360,32 @@ public class UserSession {
         }
     }
 
+    /** The names the app's other callers use for the same session values. */
+    public static String getAccessToken() {
+        return getToken();
+    }
+
+    public static boolean isLogin() {
+        return isLoggedIn();
+    }
+
+    public static User getUserInfo() {
+        return getUser();
+    }
+
+    public static int getBalance() {
+        return getCoin();
+    }
+
+    public static void updateCoin(int coin) {
+        setCoin(coin);
+    }
+
+    /** Gives the session's user this uid, making an empty user when none is loaded. */
+    public static void setUid(int uid) {
+        User user = getUser() == null ? new User() : getUser();
+        user.uid = uid;
+        currentUser = user;
+        saveUser(user);
+    }
 }

@@ -148,6 +148,10 @@ public class User {
         return avatarIsReviewing() ? UrlUtils.toBigImageUrl(newPortrait) : UrlUtils.toBigImageUrl(portrait);
     }
 
+    public String getNickName() {
+        return nickname;
+    }
+
     /**
      * @return 用户头像
      */

@@ -13,7 +13,7 @@ import com.prinonix.lib.sdk.user.UserInfoProvider;
 import com.cymevio.base.event.EventBusTop;
 import com.gallania.base.BaseMvpActivity;
 import com.cymevio.claw.R;
-import com.cymevio.claw.data.user.UserSession;
+import com.cymevio.claw.cache.session.UserSession;
 import com.cymevio.claw.databinding.MineBinding;
 import com.cymevio.claw.event.ChargeEvent;
 import com.cymevio.claw.models.user.Rich;

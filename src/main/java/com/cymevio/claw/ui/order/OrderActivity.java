@@ -8,7 +8,7 @@ import android.view.View;
 import com.cymevio.base.event.EventBusTop;
 import com.gallania.base.BaseMvpActivity;
 import com.cymevio.claw.R;
-import com.cymevio.claw.data.user.UserSession;
+import com.cymevio.claw.cache.session.UserSession;
 import com.cymevio.claw.databinding.OrderActivityBinding;
 import com.cymevio.claw.event.ChargeEvent;
 import com.cymevio.claw.util.pay.PayHelper;

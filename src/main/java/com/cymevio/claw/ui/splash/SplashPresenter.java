@@ -11,7 +11,7 @@ import com.quararen.image.BitmapLoadCallback;
 import com.quararen.image.ImageLoader;
 import com.quararen.image.strategy.CacheStrategy;
 import com.quararen.http.HttpCallback;
-import com.quararen.util.BitmapUtil;
+import com.cymevio.claw.utils.BitmapUtil;
 import com.quararen.util.FileUtil;
 import com.cymevio.base.util.JsonUtil;
 import com.quararen.util.Logger;

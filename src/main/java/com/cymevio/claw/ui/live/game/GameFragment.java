@@ -21,7 +21,7 @@ import com.prinonix.lib.sdk.util.LogUtil;
 import com.prinonix.lib.sdk.widget.CameraStatusListener;
 import com.gallania.base.BaseMvpFragment;
 import com.cymevio.claw.R;
-import com.cymevio.claw.data.user.UserSession;
+import com.cymevio.claw.cache.session.UserSession;
 import com.cymevio.claw.databinding.FragmentGameBinding;
 import com.cymevio.claw.ui.config.DialogConfig;
 import com.cymevio.claw.ui.dialog.GameResultDialog;

@@ -22,7 +22,7 @@ import com.quararen.base.ActivityHandler;
 import com.cymevio.base.event.EventBusTop;
 import com.cymevio.claw.R;
 import com.cymevio.claw.data.account.AppPreferences;
-import com.cymevio.claw.data.account.UserSession;
+import com.cymevio.claw.cache.session.UserSession;
 import com.cymevio.claw.databinding.LiveBottomBinding;
 import com.cymevio.claw.event.ChargeEvent;
 import com.cymevio.claw.event.LiveRoomEvent;

@@ -20,7 +20,7 @@ import com.prinonix.lib.sdk.game.WwGameManager;
 import com.prinonix.lib.sdk.user.UserInfoProvider;
 import com.videogo.exception.BaseException;
 import com.cymevio.claw.R;
-import com.cymevio.claw.data.account.UserSession;
+import com.cymevio.claw.cache.session.UserSession;
 import com.cymevio.claw.databinding.PlayerCardBinding;
 import com.quararen.util.MainHandler;
 

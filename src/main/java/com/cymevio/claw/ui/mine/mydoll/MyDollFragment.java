@@ -13,7 +13,7 @@ import com.prinonix.lib.sdk.bean.prize.WwDepositItem;
 import com.prinonix.lib.sdk.user.WwUserManager;
 import com.gallania.base.BaseMvpFragment;
 import com.cymevio.claw.R;
-import com.cymevio.claw.data.account.UserSession;
+import com.cymevio.claw.cache.session.UserSession;
 import com.cymevio.claw.databinding.FragmentBinding;
 import com.quararen.util.ClickGuard;
 import com.cymevio.claw.util.ColorUtils;
