@@ -9,7 +9,7 @@ import com.quararen.data.model.HttpListData;
 import com.quararen.request.CachePolicy;
 import com.quararen.request.RequestParams;
 import com.quararen.request.TimeoutConfig;
-import com.gallania.base.bean.EmptyResponse;
+import com.cymevio.claw.data.EmptyResponse;
 import com.cymevio.claw.models.betting.BettingModel;
 import com.cymevio.claw.models.betting.list.BettingData;
 import com.cymevio.claw.models.core.Room;

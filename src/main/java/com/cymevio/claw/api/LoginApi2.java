@@ -4,7 +4,7 @@ import com.quararen.http.HttpCallback;
 import com.quararen.http.HttpClient;
 import com.quararen.http.bean.BaseBean;
 import com.quararen.request.RequestParams;
-import com.gallania.base.bean.EmptyResponse;
+import com.cymevio.claw.data.EmptyResponse;
 import com.cymevio.claw.models.user.LoginData;
 import com.cymevio.claw.utils.SystemUtils;
 

@@ -7,7 +7,7 @@ import com.quararen.http.HttpClient;
 import com.quararen.http.bean.BaseBean;
 import com.quararen.request.RequestParams;
 import com.quararen.util.StringUtils;
-import com.gallania.base.bean.EmptyResponse;
+import com.cymevio.claw.data.EmptyResponse;
 import com.cymevio.claw.models.prizes.ExpressStatus;
 import com.cymevio.claw.models.prizes.ExpressTip;
 import com.cymevio.claw.models.prizes.PrizesData;

@@ -3,7 +3,7 @@ package com.cymevio.claw.api;
 import com.quararen.http.HttpCallback;
 import com.quararen.http.HttpClient;
 import com.quararen.request.RequestParams;
-import com.gallania.base.bean.EmptyResponse;
+import com.cymevio.claw.data.EmptyResponse;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;

@@ -4,7 +4,7 @@ import com.quararen.request.RequestParams;
 import com.quararen.http.HttpCallback;
 import com.quararen.http.HttpClient;
 import com.quararen.http.bean.BaseBean;
-import com.gallania.base.bean.EmptyResponse;
+import com.cymevio.claw.data.EmptyResponse;
 
 import rx.Subscriber;
 

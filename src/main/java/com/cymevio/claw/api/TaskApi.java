@@ -3,7 +3,7 @@ package com.cymevio.claw.api;
 import com.quararen.request.RequestParams;
 import com.quararen.http.HttpCallback;
 import com.quararen.http.HttpClient;
-import com.gallania.base.bean.EmptyResponse;
+import com.cymevio.claw.data.EmptyResponse;
 import com.cymevio.claw.models.CardAwardBean;
 import com.cymevio.claw.models.TaskNoReceiveModel;
 import com.cymevio.claw.models.prize.DailyTaskItem;

@@ -4,7 +4,7 @@ import com.quararen.data.model.HttpListData;
 import com.quararen.request.RequestParams;
 import com.quararen.http.HttpCallback;
 import com.quararen.http.HttpClient;
-import com.gallania.base.bean.EmptyResponse;
+import com.cymevio.claw.data.EmptyResponse;
 import com.cymevio.claw.cache.session.UserSession;
 import com.cymevio.pick.models.ProductBean;
 import com.cymevio.pick.models.SelectionHeaderBean;

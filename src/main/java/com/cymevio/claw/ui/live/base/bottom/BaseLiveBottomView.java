@@ -37,7 +37,7 @@ import com.cymevio.claw.cache.session.UserSession;
 import com.cymevio.claw.cache.util.AppConfigManager;
 import com.cymevio.claw.control.SwitchManager;
 import com.cymevio.claw.data.PlaceholderModel;
-import com.cymevio.claw.enums.ClawState;
+import com.cymevio.claw.state.ClawState;
 import com.cymevio.claw.enums.GamePhase;
 import com.cymevio.claw.models.core.Room;
 import com.cymevio.claw.models.game.CatchResultBean;

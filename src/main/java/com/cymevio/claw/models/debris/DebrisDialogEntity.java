@@ -1,0 +1,11 @@
+package com.cymevio.claw.models.debris;
+
+import java.util.List;
+
+/**
+ * The fragments a synthesis popup shows, and how many there are.
+ */
+public class DebrisDialogEntity {
+    public int num;
+    public List<DebrisItem> list;
+}
