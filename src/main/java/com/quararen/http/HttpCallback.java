@@ -7,6 +7,9 @@ import com.quararen.base.http.HttpFinishInfo;
 
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
+import java.lang.reflect.TypeVariable;
+import java.util.HashMap;
+import java.util.Map;
 
 import rx.Subscription;
 
@@ -55,21 +58,24 @@ public abstract class HttpCallback<T> {
     }
 
     /**
-     * T as the subclass gives it; Object for a raw callback.
+     * T as the subclasses give it, followed through their type variables; Object when raw.
      */
     Type getDataType() {
+        Map<TypeVariable<?>, Type> bound = new HashMap<>();
         Class<?> type = getClass();
-        while (type.getSuperclass() != HttpCallback.class) {
+        while (type != HttpCallback.class) {
+            Type parent = type.getGenericSuperclass();
             type = type.getSuperclass();
-        }
-        Type parent = type.getGenericSuperclass();
-        if (parent instanceof ParameterizedType) {
-            Type argument = ((ParameterizedType) parent).getActualTypeArguments()[0];
-            if (argument instanceof Class || argument instanceof ParameterizedType) {
-                return argument;
+            if (parent instanceof ParameterizedType) {
+                Type[] arguments = ((ParameterizedType) parent).getActualTypeArguments();
+                for (int i = 0; i < arguments.length; i++) {
+                    Type argument = bound.containsKey(arguments[i]) ? bound.get(arguments[i]) : arguments[i];
+                    bound.put(type.getTypeParameters()[i], argument);
+                }
             }
         }
-        return Object.class;
+        Type data = bound.get(HttpCallback.class.getTypeParameters()[0]);
+        return data instanceof Class || data instanceof ParameterizedType ? data : Object.class;
     }
 
     void attach(Subscription subscription) {

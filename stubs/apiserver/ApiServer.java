@@ -1,0 +1,719 @@
+/*
+ * Stand-in of the app's API server. The real one is a game's server that commands the claw
+ * machines, so it is not rebuilt: this plain in-process server answers every path the app's api
+ * classes call (with or without a leading '/') with the envelope the app parses,
+ * {"code", "message", "data"}, and data made from the request and from data.json (rooms, dolls,
+ * products, users). It keeps what the calls change (logins, coins, addresses, prizes, games) in
+ * memory. start() binds a free local port and points the app's API setting at it.
+ */
+package apiserver;
+
+import com.cymevio.claw.utils.ServerConfig;
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+public final class ApiServer {
+    /** Code of a call that needs a login and has none; the app opens the login screen. */
+    public static final int NOT_LOGGED_IN = -2050;
+    /** Paths anyone may call; every other path needs the token of a login. */
+    private static final String[] PUBLIC = {"grant/auth/login", "grant/sms/send", "common/", "captain/", "public/",
+            "selection/selection/list", "selection/selection/header", "servertime", "payment/order/products",
+            "payment/order/banner", "game/room/tab", "game/room/recommend", "game/pinball/info",
+            "game/pinball/stake_list", "game/pinball/result_list", "game/complain/reason", "mall/goods/lists"};
+
+    private interface Handler {
+        Object handle(Call call);
+    }
+
+    /** One request: its path variables and parameters, and the user its token logged in. */
+    private static final class Call {
+        final Map<String, String> params = new HashMap<>();
+        JsonObject user;
+
+        String get(String name) {
+            String value = params.get(name);
+            return value == null ? "" : value;
+        }
+
+        int getInt(String name) {
+            String value = params.get(name);
+            return value == null || value.isEmpty() ? 0 : Integer.parseInt(value);
+        }
+    }
+
+    /** An answer with an error code. */
+    private static final class Refusal extends RuntimeException {
+        final int code;
+
+        Refusal(int code, String message) {
+            super(message);
+            this.code = code;
+        }
+    }
+
+    private static final Gson GSON = new Gson();
+    private final HttpServer server;
+    private final Map<String, Handler> routes = new LinkedHashMap<>();
+    private final JsonObject data;
+    private final Map<Integer, JsonObject> rooms = new LinkedHashMap<>();
+    private final Map<Integer, JsonObject> dolls = new HashMap<>();
+    private final Map<Integer, JsonObject> users = new LinkedHashMap<>();
+    private final Map<String, Integer> accounts = new HashMap<>();
+    private final Map<String, Integer> tokens = new HashMap<>();
+    /** Per uid: addresses, prizes kept, express and exchange orders, games played. */
+    private final Map<Integer, Map<String, JsonArray>> owned = new HashMap<>();
+    private final Map<String, JsonObject> games = new HashMap<>();
+    private final JsonArray wins = new JsonArray();
+    private int serial = 1;
+
+    private ApiServer() throws IOException {
+        InputStream in = ApiServer.class.getResourceAsStream("data.json");
+        data = new JsonParser().parse(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+        for (JsonElement doll : data.getAsJsonArray("dolls")) {
+            dolls.put(doll.getAsJsonObject().get("id").getAsInt(), doll.getAsJsonObject());
+        }
+        for (JsonElement room : data.getAsJsonArray("rooms")) {
+            rooms.put(room.getAsJsonObject().get("id").getAsInt(), room.getAsJsonObject().deepCopy());
+        }
+        for (JsonElement user : data.getAsJsonArray("users")) {
+            JsonObject u = user.getAsJsonObject().deepCopy();
+            users.put(u.get("uid").getAsInt(), u);
+            if (u.has("mobile")) {
+                accounts.put("mobile:" + u.get("mobile").getAsString(), u.get("uid").getAsInt());
+            }
+        }
+        routes();
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", this::serve);
+        server.start();
+    }
+
+    /** Starts the server on a free local port and sets the app's API setting to it. */
+    public static ApiServer start() throws IOException {
+        ApiServer apiServer = new ApiServer();
+        System.setProperty(ServerConfig.API_SETTING, apiServer.getUrl());
+        return apiServer;
+    }
+
+    public String getUrl() {
+        return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    private synchronized void serve(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath().replaceAll("^/+", "");
+        Call call = new Call();
+        form(exchange.getRequestURI().getRawQuery(), call.params);
+        ByteArrayOutputStream body = new ByteArrayOutputStream();
+        byte[] buffer = new byte[4096];
+        for (int n; (n = exchange.getRequestBody().read(buffer)) > 0; ) {
+            body.write(buffer, 0, n);
+        }
+        form(body.toString("UTF-8"), call.params);
+        Integer uid = tokens.get(exchange.getRequestHeaders().getFirst("token"));
+        call.user = uid == null ? null : users.get(uid);
+        String text;
+        if (path.equals("servertime")) {
+            text = String.valueOf(System.currentTimeMillis() / 1000);
+        } else {
+            JsonObject reply = new JsonObject();
+            try {
+                Handler handler = find(path, call);
+                if (handler == null) {
+                    throw new Refusal(404, "no such path: " + path);
+                }
+                if (call.user == null && !isPublic(path)) {
+                    throw new Refusal(NOT_LOGGED_IN, "please log in");
+                }
+                reply.add("data", GSON.toJsonTree(handler.handle(call)));
+                reply.addProperty("code", 0);
+                reply.addProperty("message", "ok");
+            } catch (Refusal refusal) {
+                reply.addProperty("code", refusal.code);
+                reply.addProperty("message", refusal.getMessage());
+            } catch (RuntimeException e) {
+                reply.addProperty("code", 500);
+                reply.addProperty("message", "bad request: " + e);
+            }
+            text = reply.toString();
+        }
+        byte[] bytes = text.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(200, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    private static void form(String text, Map<String, String> into) throws IOException {
+        if (text == null || text.isEmpty()) {
+            return;
+        }
+        for (String pair : text.split("&")) {
+            int eq = pair.indexOf('=');
+            into.put(URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), "UTF-8"),
+                    eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+        }
+    }
+
+    private static boolean isPublic(String path) {
+        for (String prefix : PUBLIC) {
+            if (path.startsWith(prefix)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The route whose pattern matches the path; its {name} parts go into the call's params. */
+    private Handler find(String path, Call call) {
+        String[] parts = path.split("/");
+        for (Map.Entry<String, Handler> route : routes.entrySet()) {
+            String[] pattern = route.getKey().split("/");
+            boolean match = pattern.length == parts.length;
+            for (int i = 0; match && i < parts.length; i++) {
+                match = pattern[i].startsWith("{") || pattern[i].equals(parts[i]);
+            }
+            if (match) {
+                for (int i = 0; i < parts.length; i++) {
+                    if (pattern[i].startsWith("{")) {
+                        call.params.put(pattern[i].substring(1, pattern[i].length() - 1), parts[i]);
+                    }
+                }
+                return route.getValue();
+            }
+        }
+        return null;
+    }
+
+    private void route(Handler handler, String... paths) {
+        for (String path : paths) {
+            routes.put(path, handler);
+        }
+    }
+
+    private void routes() {
+        Handler nothing = call -> new JsonObject();
+        Handler noList = call -> page(new JsonArray(), 1);
+
+        // Login, session and the outside SDKs' tokens.
+        route(call -> login("device:" + required(call, "deviceId")), "grant/auth/login/no_register");
+        route(call -> login("third:" + call.get("loginType") + ":" + required(call, "openid")), "grant/auth/login");
+        route(call -> login("qq:" + required(call, "unionid")), "grant/auth/login/app/qq");
+        route(call -> {
+            if (!smsCode(call.get("mobile")).equals(call.get("verify"))) {
+                throw new Refusal(1002, "wrong verification code");
+            }
+            return login("mobile:" + call.get("mobile"));
+        }, "grant/auth/login/mobile");
+        route(call -> {
+            smsCode(call.get("mobile"));
+            return JsonNull.INSTANCE;
+        }, "grant/sms/send", "user/info/sms");
+        route(call -> loginData(call.user, token(call.user)), "grant/auth/check");
+        route(call -> {
+            tokens.values().remove(call.user.get("uid").getAsInt());
+            return new JsonObject();
+        }, "grant/auth/logout");
+        route(call -> obj("accid", "u" + uid(call), "token", token(call.user)), "grant/im/token", "grant/ys/token");
+        route(nothing, "grant/im/check");
+
+        // Rooms, dolls and the home page.
+        route(call -> obj("list", data.get("tabs")), "game/room/tab");
+        route(call -> roomPage(call.getInt("tabId"), Math.max(1, call.getInt("page"))),
+                "game/room/recommend", "game/room/recommend_super");
+        route(call -> roomPage(call.getInt("tab"), 1), "common/room/recommend/{tab}");
+        route(call -> room(call.getInt("rid")), "common/room/info/{rid}", "common/room/stream/{rid}");
+        route(call -> room(call.getInt("rid")), "game/room/hideQuickStart");
+        route(call -> {
+            for (JsonObject room : rooms.values()) {
+                if (room.get("machineType").getAsInt() == 0 && room.get("state").getAsInt() == 2) {
+                    return room(room.get("id").getAsInt());
+                }
+            }
+            throw new Refusal(1, "every room is busy");
+        }, "game/room/quick_start");
+        route(call -> {
+            JsonObject doll = doll(call.getInt("id")).deepCopy();
+            doll.add("detailPics", array(doll.get("pic")));
+            return doll;
+        }, "common/wawa/info/{id}");
+        route(call -> {
+            JsonArray catches = new JsonArray();
+            for (JsonElement win : wins) {
+                if (win.getAsJsonObject().get("rid").getAsInt() == call.getInt("rid")) {
+                    catches.add(win);
+                }
+            }
+            return page(catches, call.getInt("page"));
+        }, "common/room/wawa/{rid}/{page}");
+        route(call -> page(wins, 1), "captain/room/tips_space");
+        route(call -> {
+            JsonArray banners = new JsonArray();
+            for (JsonObject room : rooms.values()) {
+                JsonObject doll = doll(room.get("wawa").getAsInt());
+                banners.add(obj("id", room.get("id"), "type", 1, "name", doll.get("name"), "title", doll.get("name"),
+                        "resource", doll.get("pic"), "openUrl", "cymevio://live?rid=" + room.get("id")));
+            }
+            return page(banners, 1);
+        }, "common/banner/info/1/{slot}");
+        route(call -> {
+            JsonObject player = rooms.containsKey(call.getInt("rid")) ? room(call.getInt("rid")) : new JsonObject();
+            return page(player.has("user") ? array(player.get("user")) : new JsonArray(), call.getInt("page"));
+        }, "public/onlinelist/{rid}/{page}");
+        route(call -> page(data.getAsJsonArray("hotwords"), 1), "common/hotword/info");
+        route(call -> obj("version", call.get("version"), "versionCode", call.getInt("version"), "force", 0),
+                "common/version/info/{client}/{version}");
+
+        // Users.
+        route(call -> user(call.getInt("uid")), "common/user/info/{uid}");
+        route(call -> call.user, "user/info/get");
+        route(call -> rich(call.user), "user/rich/info");
+        route(call -> {
+            for (String field : new String[]{"nickname", "portrait", "gender", "profession", "emotion", "birth",
+                    "description", "city"}) {
+                if (call.params.containsKey(field)) {
+                    call.user.addProperty(field, call.get(field));
+                }
+            }
+            return new JsonObject();
+        }, "user/info/modify", "user/nick/modifyFree");
+        route(call -> obj("isCost", false, "amount", 0, "body", "", "zyBody", ""), "user/nick/check");
+        route(call -> order("n"), "user/nick/modifyPayment");
+        route(call -> {
+            if (!smsCode(call.get("mobile")).equals(call.get("code"))) {
+                throw new Refusal(1002, "wrong verification code");
+            }
+            call.user.addProperty("mobile", call.get("mobile"));
+            return JsonNull.INSTANCE;
+        }, "user/info/bind");
+        route(call -> true, "user/check/modify");
+        route(call -> {
+            JsonArray items = new JsonArray();
+            for (JsonElement prize : owned(user(call.getInt("uid")).get("uid").getAsInt(), "won")) {
+                items.add(obj("wawaId", prize.getAsJsonObject().get("wid")));
+            }
+            JsonObject listData = page(items, call.getInt("page"));
+            listData.add("stats", obj("spoils", items.size()));
+            return listData;
+        }, "common/user/wardrobe/{uid}/{page}");
+        route(call -> page(owned(call, "games"), call.getInt("page")), "user/game/history");
+
+        // Addresses.
+        route(call -> page(owned(call, "addresses"), 1), "user/address/list");
+        route(call -> {
+            JsonObject address = obj("id", String.valueOf(serial++));
+            owned(call, "addresses").add(address);
+            return saveAddress(call, address);
+        }, "user/address/add");
+        route(call -> saveAddress(call, address(call, call.get("id"))), "user/address/update");
+        route(call -> {
+            owned(call, "addresses").remove(address(call, call.get("id")));
+            return new JsonObject();
+        }, "user/address/delete");
+        route(call -> {
+            setDefault(call, address(call, call.get("id")));
+            return new JsonObject();
+        }, "user/address/set_default");
+        route(call -> {
+            for (JsonElement address : owned(call, "addresses")) {
+                if (address.getAsJsonObject().get("isDefault").getAsInt() == 1) {
+                    return address;
+                }
+            }
+            throw new Refusal(1008, "no default address");
+        }, "user/address/get_default");
+        route(call -> obj("expressMsg", "", "expressAmount", 0), "user/address/check", "user/wawa/expressMsg");
+
+        // Prizes: kept, shipped, swapped for coins.
+        route(call -> {
+            JsonObject prizes = new JsonObject();
+            for (String type : call.get("type").split(",")) {
+                if (type.equals("deposit") || type.equals("express") || type.equals("exchange")) {
+                    prizes.add(type, page(owned(call, type), 1));
+                }
+            }
+            return prizes;
+        }, "user/wawa/lists");
+        route(call -> new JsonObject(), "user/wawa/pirateLists");
+        route(call -> obj("coin", worth(take(call, false))), "user/wawa/worth");
+        route(call -> {
+            JsonArray prizes = take(call, true);
+            call.user.addProperty("coin", call.user.get("coin").getAsInt() + worth(prizes));
+            owned(call, "exchange").add(obj("orderId", "e" + serial++, "dateline", now(), "records", prizes));
+            return obj("balance", call.user.get("coin"));
+        }, "user/wawa/exchange");
+        route(call -> {
+            address(call, call.get("addressId"));
+            owned(call, "express").add(obj("orderId", "x" + serial++, "dateline", now(), "status", 0,
+                    "records", take(call, true)));
+            return new JsonObject();
+        }, "user/wawa/express");
+
+        // Games.
+        route(this::startGame, "game/logic/start_v2", "game/logic/hideStart");
+        route(call -> {
+            game(call, call.get("orderId"));
+            return obj("orderId", call.get("orderId"), "pushUrl", "");
+        }, "game/logic/change_live_flag");
+        route(call -> {
+            for (JsonObject game : games.values()) {
+                if (game.get("rid").getAsInt() == call.getInt("id") && game.get("uid").getAsInt() == uid(call)
+                        && !game.has("status")) {
+                    return obj("orderId", game.get("orderId"), "pushUrl", "");
+                }
+            }
+            throw new Refusal(1010, "no game on in this room");
+        }, "game/logic/order_id");
+        route(call -> {
+            game(call, call.get("orderId"));
+            return new JsonObject();
+        }, "game/logic/rocker_click", "game/logic/rocker_start", "game/logic/rocker_stop", "game/logic/rocker_reverse");
+        route(this::gameResult, "game/logic/result");
+        route(call -> {
+            JsonObject room = rooms.get(call.getInt("id"));
+            if (room != null && room.has("uid") && room.get("uid").getAsInt() == uid(call)) {
+                room.addProperty("state", 2);
+                room.remove("uid");
+            }
+            return new JsonObject();
+        }, "game/logic/release", "game/room/hideRoomLeave");
+        route(call -> {
+            room(call.getInt("id"));
+            return new JsonObject();
+        }, "game/logic/occupy");
+
+        // Coins: products and orders, which stay unpaid until the payment SDK pays them.
+        route(call -> {
+            JsonObject bean = obj("list", data.get("products"), "randomPool", new JsonArray());
+            bean.add("banner", obj("resource", "img/banner/recharge.png", "openUrl", ""));
+            return bean;
+        }, "payment/order/products");
+        route(call -> obj("resource", "img/banner/recharge.png", "openUrl", ""), "payment/order/banner");
+        route(call -> {
+            if (call.getInt("pid") > 0 && product(call.getInt("pid")) == null) {
+                throw new Refusal(1009, "no such product");
+            }
+            return order("p");
+        }, "payment/order/create");
+        route(call -> {
+            for (JsonElement product : data.getAsJsonArray("products")) {
+                if (product.getAsJsonObject().has("novice")) {
+                    return product;
+                }
+            }
+            return new JsonObject();
+        }, "user/privilege/firstRecharge");
+        route(call -> obj("waitFinish", 0, "completed", 0), "task/mission/overview");
+        route(call -> obj("dpSwitch", false, "invitation", false, "novice", 0), "user/switch/get");
+
+        // What data.json holds nothing of: no items, no tasks, no events.
+        route(noList, "game/complain/reason", "mall/goods/lists", "selection/selection/list",
+                "selection/selection/mySelectionList", "user/focus/selectionList", "user/focus/focusDelete",
+                "user/bag/list", "user/splinter/depot", "user/splinter/synthesis", "user/privilege/level",
+                "user/im/msgList", "user/game/pinball_history", "user/game/pinball_ret_result_list",
+                "user/game/pinball_ret_series_list");
+        route(call -> obj("num", 0, "list", new JsonArray()), "user/splinter/luckydraw");
+        route(nothing, "common/app/msg", "common/share/info/share", "captain/room/entrance", "selection/selection/header",
+                "selection/selection/click", "selection/selection/delete", "common/popup/card/week",
+                "common/popup/card/month", "common/popup/card/award", "game/logic/changeView", "game/logic/complain",
+                "game/complain/get", "game/pinball/info", "game/pinball/stake_list", "game/pinball/result_list",
+                "game/pinball/stake", "user/wawa/express_status", "user/wawa/received", "user/express/getinfo",
+                "user/bag/propNum", "user/bag/propInfo", "user/bag/propUse", "user/splinter/info",
+                "user/splinter/share", "user/splinter/shareoperation", "user/splinter/obtain", "user/privilege/novice",
+                "user/im/msgOverview", "user/im/msgRead", "user/focus/focus", "user/focus/cancelfocus",
+                "user/focus/thumpup", "user/reporter/report", "user/reporter/share", "user/inform/room/share",
+                "user/wish/create", "user/invitation/award", "user/bind/third", "user/upload/dynamicportrait",
+                "user/info/getdp", "task/mission/register", "task/mission/invitation", "task/mission/login",
+                "task/mission/receive", "payment/order/pirate/products_alone", "mall/goods/exchange",
+                "activity/box/info/{rid}", "activity/box/prize");
+    }
+
+    private static String required(Call call, String name) {
+        if (call.get(name).isEmpty()) {
+            throw new Refusal(1001, name + " is missing");
+        }
+        return call.get(name);
+    }
+
+    /** The code sent to a mobile number: its last four digits, as no SMS leaves this machine. */
+    private static String smsCode(String mobile) {
+        if (!mobile.matches("1\\d{10}")) {
+            throw new Refusal(1003, "not a mobile number");
+        }
+        return mobile.substring(7);
+    }
+
+    /** Logs the account in, making its user on the first login; new users get 100 coins. */
+    private JsonObject login(String account) {
+        Integer uid = accounts.get(account);
+        if (uid == null) {
+            uid = 10001 + users.size();
+            users.put(uid, obj("uid", uid, "nickname", "Player" + uid, "level", 1, "exp", 0, "coin", 100,
+                    "fishball", 0));
+            accounts.put(account, uid);
+        }
+        String token = "t" + uid + "-" + serial++;
+        tokens.put(token, uid);
+        return loginData(users.get(uid), token);
+    }
+
+    private JsonObject loginData(JsonObject user, String token) {
+        return obj("uid", user.get("uid"), "token", token, "sid", "s" + token, "userInfo", user, "richInfo", rich(user));
+    }
+
+    private String token(JsonObject user) {
+        for (Map.Entry<String, Integer> token : tokens.entrySet()) {
+            if (token.getValue() == user.get("uid").getAsInt()) {
+                return token.getKey();
+            }
+        }
+        return "";
+    }
+
+    private static int uid(Call call) {
+        return call.user.get("uid").getAsInt();
+    }
+
+    private JsonObject user(int uid) {
+        if (!users.containsKey(uid)) {
+            throw new Refusal(1006, "no such user");
+        }
+        return users.get(uid);
+    }
+
+    private static JsonObject rich(JsonObject user) {
+        return obj("coin", user.get("coin"), "fishball", user.get("fishball"), "coupon", 0);
+    }
+
+    private JsonObject doll(int id) {
+        if (!dolls.containsKey(id)) {
+            throw new Refusal(1005, "no such doll");
+        }
+        return dolls.get(id);
+    }
+
+    private JsonObject product(int pid) {
+        for (JsonElement product : data.getAsJsonArray("products")) {
+            if (product.getAsJsonObject().get("pid").getAsInt() == pid) {
+                return product.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** A room as the app reads it: its doll, its player while a game is on, and its stream. */
+    private JsonObject room(int rid) {
+        JsonObject stored = rooms.get(rid);
+        if (stored == null) {
+            throw new Refusal(1004, "no such room");
+        }
+        JsonObject room = stored.deepCopy();
+        room.add("wawa", doll(stored.get("wawa").getAsInt()));
+        room.addProperty("stream", "stream://room?hd=" + "rtmp://127.0.0.1/live/" + rid);
+        if (stored.has("uid")) {
+            room.add("user", users.get(stored.get("uid").getAsInt()));
+        }
+        return room;
+    }
+
+    /** A tab's rooms (all rooms for tab 0), ten a page. */
+    private JsonObject roomPage(int tab, int page) {
+        JsonArray list = new JsonArray();
+        for (JsonObject room : rooms.values()) {
+            if (tab == 0 || room.get("tab").getAsInt() == tab) {
+                list.add(room(room.get("id").getAsInt()));
+            }
+        }
+        JsonObject homeList = page(list, page);
+        homeList.addProperty("serverTime", System.currentTimeMillis() / 1000);
+        return homeList;
+    }
+
+    /** Page n (from 1) of ten items: {list, total, end}. */
+    private static JsonObject page(JsonArray items, int page) {
+        int from = Math.max(0, page - 1) * 10;
+        JsonArray list = new JsonArray();
+        for (int i = from; i < Math.min(items.size(), from + 10); i++) {
+            list.add(items.get(i));
+        }
+        return obj("list", list, "total", items.size(), "end", from + 10 >= items.size());
+    }
+
+    private JsonArray owned(Call call, String kind) {
+        return owned(uid(call), kind);
+    }
+
+    private JsonArray owned(int uid, String kind) {
+        return owned.computeIfAbsent(uid, u -> new HashMap<>()).computeIfAbsent(kind, k -> new JsonArray());
+    }
+
+    private JsonObject address(Call call, String id) {
+        for (JsonElement address : owned(call, "addresses")) {
+            if (address.getAsJsonObject().get("id").getAsString().equals(id)) {
+                return address.getAsJsonObject();
+            }
+        }
+        throw new Refusal(1007, "no such address");
+    }
+
+    private JsonObject saveAddress(Call call, JsonObject address) {
+        for (String field : new String[]{"province", "city", "district", "address", "name", "phone"}) {
+            address.addProperty(field, call.get(field));
+        }
+        address.addProperty("isDefault", 0);
+        if (call.getInt("isDefault") == 1 || owned(call, "addresses").size() == 1) {
+            setDefault(call, address);
+        }
+        return address;
+    }
+
+    private void setDefault(Call call, JsonObject chosen) {
+        for (JsonElement address : owned(call, "addresses")) {
+            address.getAsJsonObject().addProperty("isDefault", address == chosen ? 1 : 0);
+        }
+    }
+
+    /** The kept prizes whose ids the call lists in "ids", removed from the kept ones if asked. */
+    private JsonArray take(Call call, boolean remove) {
+        List<String> ids = new ArrayList<>();
+        for (String id : call.get("ids").split(",")) {
+            ids.add(id.trim());
+        }
+        JsonArray taken = new JsonArray();
+        for (JsonElement prize : owned(call, "deposit")) {
+            if (ids.contains(prize.getAsJsonObject().get("id").getAsString())) {
+                taken.add(prize);
+            }
+        }
+        for (JsonElement prize : taken) {
+            if (remove) {
+                owned(call, "deposit").remove(prize);
+            }
+        }
+        return taken;
+    }
+
+    private static int worth(JsonArray prizes) {
+        int coin = 0;
+        for (JsonElement prize : prizes) {
+            coin += prize.getAsJsonObject().get("coin").getAsInt();
+        }
+        return coin;
+    }
+
+    private JsonObject order(String kind) {
+        return obj("orderId", kind + serial++, "credential", "");
+    }
+
+    /** Takes the doll's price from the player and gives the idle room to them. */
+    private Object startGame(Call call) {
+        JsonObject room = rooms.get(call.getInt("id"));
+        if (room == null) {
+            throw new Refusal(1004, "no such room");
+        }
+        if (room.get("state").getAsInt() != 2) {
+            throw new Refusal(1, "the room is busy");
+        }
+        int price = doll(room.get("wawa").getAsInt()).get("coin").getAsInt();
+        int coin = call.user.get("coin").getAsInt();
+        if (coin < price) {
+            throw new Refusal(1101, "not enough coins");
+        }
+        call.user.addProperty("coin", coin - price);
+        room.addProperty("state", 4);
+        room.addProperty("uid", uid(call));
+        room.addProperty("plays", room.has("plays") ? room.get("plays").getAsInt() + 1 : 1);
+        String orderId = "g" + serial++;
+        games.put(orderId, obj("orderId", orderId, "rid", room.get("id"), "uid", uid(call), "coin", price,
+                "wawaId", room.get("wawa"), "wawa", doll(room.get("wawa").getAsInt()), "dateline", now()));
+        return obj("orderId", orderId, "pushUrl", "");
+    }
+
+    private JsonObject game(Call call, String orderId) {
+        JsonObject game = games.get(orderId);
+        if (game == null || game.get("uid").getAsInt() != uid(call)) {
+            throw new Refusal(1010, "no such game");
+        }
+        return game;
+    }
+
+    /**
+     * Ends the game: the claw catches on every rate-th game of its room (state 2, the doll is
+     * kept as a prize), else misses (state 1); the room is idle again.
+     */
+    private Object gameResult(Call call) {
+        JsonObject game = game(call, call.get("orderId"));
+        JsonObject room = rooms.get(game.get("rid").getAsInt());
+        if (!game.has("status")) {
+            boolean caught = room.get("plays").getAsInt() % room.get("rate").getAsInt() == 0;
+            game.addProperty("status", caught ? 2 : 1);
+            owned(call, "games").add(game);
+            room.addProperty("state", 2);
+            room.remove("uid");
+            if (caught) {
+                JsonObject doll = doll(game.get("wawaId").getAsInt());
+                JsonObject prize = obj("id", serial++, "wid", doll.get("id"), "name", doll.get("name"), "pic",
+                        doll.get("pic"), "coin", doll.get("coin"), "num", 1, "from", 1);
+                owned(call, "deposit").add(prize);
+                owned(call, "won").add(prize);
+                wins.add(obj("rid", room.get("id"), "orderId", game.get("orderId"), "dateline", game.get("dateline"),
+                        "pic", doll.get("pic"), "user", call.user));
+            }
+        }
+        int caughtHere = 0;
+        for (JsonElement played : owned(call, "games")) {
+            caughtHere += played.getAsJsonObject().get("status").getAsInt() == 2
+                    && played.getAsJsonObject().get("rid").equals(room.get("id")) ? 1 : 0;
+        }
+        return obj("rid", room.get("id"), "orderId", game.get("orderId"), "state", game.get("status"),
+                "wawa", game.get("wawa"), "wawaSuccess", caughtHere, "playTimes", room.get("plays"));
+    }
+
+    private static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date());
+    }
+
+    private static JsonArray array(JsonElement element) {
+        JsonArray array = new JsonArray();
+        array.add(element);
+        return array;
+    }
+
+    /** A JSON object of name, value pairs. */
+    private static JsonObject obj(Object... pairs) {
+        JsonObject object = new JsonObject();
+        for (int i = 0; i < pairs.length; i += 2) {
+            Object value = pairs[i + 1];
+            object.add((String) pairs[i], value instanceof JsonElement ? (JsonElement) value
+                    : GSON.toJsonTree(value));
+        }
+        return object;
+    }
+}
