@@ -84,9 +84,9 @@ public class YsSdkManager {
     }
 
     private static void requestAccessToken() {
-        LoginApi.getYsToken(new HttpCallback() {
+        LoginApi.getYsToken(new HttpCallback<YSTokenBean>() {
             @Override
-            public void onSuccess(Object data) {
+            public void onSuccess(YSTokenBean data) {
                 onTokenReceived((YSTokenBean) data);
             }
 

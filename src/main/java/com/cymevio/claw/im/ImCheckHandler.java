@@ -28,9 +28,9 @@ public class ImCheckHandler implements com.netease.nim.uikit.app.i {
             callback.a(2, "");
         }
 
-        ImApi.checkIm(verify, icon, new HttpCallback() {
+        ImApi.checkIm(verify, icon, new HttpCallback<ImCheck>() {
             @Override
-            public void onSuccess(Object data) {
+            public void onSuccess(ImCheck data) {
                 handleCheck((ImCheck) data);
             }
 

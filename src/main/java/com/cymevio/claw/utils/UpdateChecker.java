@@ -17,9 +17,9 @@ public class UpdateChecker {
      * @param callback callback 回调
      */
     public static void checkUpdate(final UpdateCallback callback) {
-        VersionApi.getUpdateInfo(new HttpCallback() {
+        VersionApi.getUpdateInfo(new HttpCallback<UpdateInfo>() {
             @Override
-            public void onSuccess(Object result) {
+            public void onSuccess(UpdateInfo result) {
                 handleUpdate((UpdateInfo) result);
             }
 

@@ -197,7 +197,7 @@ public class ExchangeFragment extends BaseFragment<ExchangeBinding> {
         }
         // On success the balance is stored, and the refresh event clears the selection and reloads
         // the list. The success event and sound follow, then the result dialog.
-        PrizesApi.exchangeByIds(ids, new HttpCallback() {
+        PrizesApi.exchangeByIds(ids, new HttpCallback<ExchangeBean>() {
             public void onExchangeResult(ExchangeBean exchangeBean) {
                 UserSession.setFishball(exchangeBean.balance);
                 EventBusTop.getDefault().post(new RefreshPrizeEvent());
@@ -207,7 +207,7 @@ public class ExchangeFragment extends BaseFragment<ExchangeBinding> {
             }
 
             @Override
-            public void onSuccess(Object arg) {
+            public void onSuccess(ExchangeBean arg) {
                 onExchangeResult((ExchangeBean) arg);
             }
 
@@ -241,7 +241,7 @@ public class ExchangeFragment extends BaseFragment<ExchangeBinding> {
      * paging: a page of 7 calls loadComplete.
      */
     private void loadPrizes(final int pageIndex) {
-        PrizesApi.getDepositList(pageIndex, new HttpCallback() {
+        PrizesApi.getDepositList(pageIndex, new HttpCallback<PrizesData>() {
             public void onPrizesLoaded(PrizesData data) {
                 if (pageIndex == 1) {
                     adapter.setPrizes(data.deposit.list);
@@ -261,7 +261,7 @@ public class ExchangeFragment extends BaseFragment<ExchangeBinding> {
             }
 
             @Override
-            public void onSuccess(Object arg) {
+            public void onSuccess(PrizesData arg) {
                 onPrizesLoaded((PrizesData) arg);
             }
 

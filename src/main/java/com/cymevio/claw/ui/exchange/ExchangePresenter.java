@@ -74,7 +74,7 @@ public class ExchangePresenter extends BaseMvpPresenter<ExchangeContract.Exchang
      * prize is flagged and appended to selectedPrizes.
      */
     void loadData(boolean selectAll) {
-        PrizesApi.getDepositAndExpressList(new HttpCallback() {
+        PrizesApi.getDepositAndExpressList(new HttpCallback<PrizesData>() {
             public void handlePrizes(PrizesData prizesData) {
                 // Returns when the view is gone, before touching the lists that detach sets to
                 // null.
@@ -98,7 +98,7 @@ public class ExchangePresenter extends BaseMvpPresenter<ExchangeContract.Exchang
             }
 
             @Override
-            public void onSuccess(Object arg) {
+            public void onSuccess(PrizesData arg) {
                 handlePrizes((PrizesData) arg);
             }
         });
@@ -140,7 +140,7 @@ public class ExchangePresenter extends BaseMvpPresenter<ExchangeContract.Exchang
                 exchangePrizeIds.add(p.id);
             }
         }
-        PrizesApi.exchange(exchangePrizeIds, selectedOrderIds, new HttpCallback() {
+        PrizesApi.exchange(exchangePrizeIds, selectedOrderIds, new HttpCallback<ExchangeBean>() {
             // The selection is cleared before the reload, so loadData(false) starts from an empty
             // selection.
             public void handleExchangeResult(ExchangeBean exchangeBean) {
@@ -156,7 +156,7 @@ public class ExchangePresenter extends BaseMvpPresenter<ExchangeContract.Exchang
             }
 
             @Override
-            public void onSuccess(Object arg) {
+            public void onSuccess(ExchangeBean arg) {
                 handleExchangeResult((ExchangeBean) arg);
             }
 

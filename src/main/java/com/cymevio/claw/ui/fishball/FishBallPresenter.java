@@ -25,9 +25,9 @@ public class FishBallPresenter extends BaseMvpPresenter<FishBallContract.View2> 
     // A load in progress blocks new requests. refresh clears this flag first.
     if (loading) return;
 
-    MallApi.getFishBallGoods(pageIndex, new HttpCallback() {
+    MallApi.getFishBallGoods(pageIndex, new HttpCallback<HttpListData<FishBallModel>>() {
       @Override
-      public void onSuccess(Object resp) {
+      public void onSuccess(HttpListData<FishBallModel> resp) {
         handleData((HttpListData<FishBallModel>)resp);
       }
       public void handleData(HttpListData<FishBallModel> list){

@@ -136,9 +136,9 @@ public class GameDetailActivity extends BaseActivity<ActivityGameDetailBinding> 
         ImageLoader.with(this).load(UrlUtils.toImageUrl(historyBean.getWawa().pic)).into(mBinding.ivWawa);
         // Fetched asynchronously. On error the label keeps the default set above, because onError
         // only defers to super.
-        GameApi.getComplain(historyBean.getOrderId(), new HttpCallback() {
+        GameApi.getComplain(historyBean.getOrderId(), new HttpCallback<GameComplainBean>() {
             @Override
-            public void onSuccess(Object object) {
+            public void onSuccess(GameComplainBean object) {
                 handleComplain((GameComplainBean) object);
             }
 

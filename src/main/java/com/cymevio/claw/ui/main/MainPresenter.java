@@ -139,9 +139,9 @@ public class MainPresenter extends BaseMvpPresenter implements MainContract.Pres
 
     @Override
     public void checkUpdate() {
-        LoginApi2.checkLogin(new HttpCallback() {
+        LoginApi2.checkLogin(new HttpCallback<LoginData>() {
                     @Override
-                    public void onSuccess(Object result) {
+                    public void onSuccess(LoginData result) {
                         handleResult((LoginData)result);
                     }
                     public void handleResult(LoginData loginData) {
@@ -211,9 +211,9 @@ public class MainPresenter extends BaseMvpPresenter implements MainContract.Pres
         // A value of 0 or less means no crash room was recorded.
         int crashRoomId = GameSettings.getCurrent().getInt("crash_room_id", 0);
         if (crashRoomId > 0) {
-            RoomApi.getRoomInfo(crashRoomId, new HttpCallback() {
+            RoomApi.getRoomInfo(crashRoomId, new HttpCallback<Room>() {
                 @Override
-                public void onSuccess(Object result) {
+                public void onSuccess(Room result) {
                     handleResult((Room) result);
                 }
 
@@ -232,9 +232,9 @@ public class MainPresenter extends BaseMvpPresenter implements MainContract.Pres
 
     @Override
     public void loadUserInfo() {
-        UserApi.getSelfInfo(new HttpCallback() {
+        UserApi.getSelfInfo(new HttpCallback<User>() {
             @Override
-            public void onSuccess(Object result) {
+            public void onSuccess(User result) {
                 handleResult((User)result);
             }
             public void handleResult(User user) {
@@ -260,9 +260,9 @@ public class MainPresenter extends BaseMvpPresenter implements MainContract.Pres
 
     @Override
     public void loadGiftBag() {
-        TaskApi.getRegisterGiftBag(new HttpCallback() {
+        TaskApi.getRegisterGiftBag(new HttpCallback<GiftBag>() {
             @Override
-            public void onSuccess(Object result) {
+            public void onSuccess(GiftBag result) {
                 handleResult((GiftBag) result);
             }
 
@@ -287,9 +287,9 @@ public class MainPresenter extends BaseMvpPresenter implements MainContract.Pres
 
     @Override
     public void loadInvitationGiftBag() {
-        TaskApi.getInvitationGiftBag(new HttpCallback() {
+        TaskApi.getInvitationGiftBag(new HttpCallback<InvitationGiftBag>() {
             @Override
-            public void onSuccess(Object result) {
+            public void onSuccess(InvitationGiftBag result) {
                 handleResult((InvitationGiftBag)result);
             }
             public void handleResult(InvitationGiftBag invitationGiftBag) {
@@ -313,9 +313,9 @@ public class MainPresenter extends BaseMvpPresenter implements MainContract.Pres
 
     @Override
     public void loadLoginTask() {
-        TaskApi.getLoginTask(new HttpCallback() {
+        TaskApi.getLoginTask(new HttpCallback<DailyTaskItem>() {
             @Override
-            public void onSuccess(Object result) {
+            public void onSuccess(DailyTaskItem result) {
                 handleResult((DailyTaskItem)result);
             }
 
@@ -385,9 +385,9 @@ public class MainPresenter extends BaseMvpPresenter implements MainContract.Pres
                     || UserSession.getCoin() >= AppConfigManager.getInstance().getNoviceCoinMin()) {
                 notifyResult(4);
             } else {
-                NoviceApi.getNovicePrivilege(new HttpCallback() {
+                NoviceApi.getNovicePrivilege(new HttpCallback<NoviceModel>() {
                     @Override
-                    public void onSuccess(Object result) {
+                    public void onSuccess(NoviceModel result) {
                         handleResult((NoviceModel)result);
                     }
 
@@ -415,9 +415,9 @@ public class MainPresenter extends BaseMvpPresenter implements MainContract.Pres
     }
 
     public void loadFirstCardAward() {
-        TaskApi.getWeekCardAward(new HttpCallback() {
+        TaskApi.getWeekCardAward(new HttpCallback<CardAwardBean>() {
             @Override
-            public void onSuccess(Object result) {
+            public void onSuccess(CardAwardBean result) {
                 handleResult((CardAwardBean)result);
             }
 
@@ -440,9 +440,9 @@ public class MainPresenter extends BaseMvpPresenter implements MainContract.Pres
     }
 
     public void loadSecondCardAward() {
-        TaskApi.getMonthCardAward(new HttpCallback() {
+        TaskApi.getMonthCardAward(new HttpCallback<CardAwardBean>() {
             @Override
-            public void onSuccess(Object result) {
+            public void onSuccess(CardAwardBean result) {
                 handleResult((CardAwardBean)result);
             }
 
@@ -466,9 +466,9 @@ public class MainPresenter extends BaseMvpPresenter implements MainContract.Pres
 
     public void receivePrize(int type) {
         // Step 5 (week card) claims award type 1. Any other step, in practice 6, claims type 2.
-        TaskApi.claimCardAward(type == 5 ? 1 : 2, new HttpCallback() {
+        TaskApi.claimCardAward(type == 5 ? 1 : 2, new HttpCallback<EmptyResponse>() {
             @Override
-            public void onSuccess(Object result) {
+            public void onSuccess(EmptyResponse result) {
                 handleResult((EmptyResponse)result);
             }
 
@@ -494,9 +494,9 @@ public class MainPresenter extends BaseMvpPresenter implements MainContract.Pres
     }
 
     private void refreshRich() {
-        UserApi.getRichInfo(new HttpCallback() {
+        UserApi.getRichInfo(new HttpCallback<Rich>() {
             @Override
-            public void onSuccess(Object result) {
+            public void onSuccess(Rich result) {
                 handleResult((Rich)result);
             }
 
@@ -507,9 +507,9 @@ public class MainPresenter extends BaseMvpPresenter implements MainContract.Pres
     }
 
     void exchangeGift(String code) {
-        TaskApi.receiveTaskReward(code, new HttpCallback() {
+        TaskApi.receiveTaskReward(code, new HttpCallback<GiftBag>() {
             @Override
-            public void onSuccess(Object result) {
+            public void onSuccess(GiftBag result) {
                 handleResult((GiftBag)result);
             }
 
@@ -536,9 +536,9 @@ public class MainPresenter extends BaseMvpPresenter implements MainContract.Pres
     }
 
     void receiveCoinReward(String awardId, final int reward) {
-        TaskApi.claimInvitationAward(awardId, new HttpCallback() {
+        TaskApi.claimInvitationAward(awardId, new HttpCallback<EmptyResponse>() {
             @Override
-            public void onSuccess(Object result) {
+            public void onSuccess(EmptyResponse result) {
                 handleResult((EmptyResponse)result);
             }
             public void handleResult(EmptyResponse emptyResponse) {
@@ -573,9 +573,9 @@ public class MainPresenter extends BaseMvpPresenter implements MainContract.Pres
 
     @Override
     public void loadDeployBanner() {
-        BannerApi.getPopupBanners(new HttpCallback() {
+        BannerApi.getPopupBanners(new HttpCallback<HttpListData<Banner>>() {
             @Override
-            public void onSuccess(Object result) {
+            public void onSuccess(HttpListData<Banner> result) {
                 handleResult((HttpListData<Banner>)result);
             }
 
@@ -630,9 +630,9 @@ public class MainPresenter extends BaseMvpPresenter implements MainContract.Pres
      * the current list untouched.
      */
     private void loadDebrisList() {
-        DebrisApi.synthesizeDebris(new HttpCallback() {
+        DebrisApi.synthesizeDebris(new HttpCallback<HttpListData<DebrisItem>>() {
             @Override
-            public void onSuccess(Object result) {
+            public void onSuccess(HttpListData<DebrisItem> result) {
                 handleResult((HttpListData<DebrisItem>)result);
             }
             public void handleResult(HttpListData<DebrisItem> rsp) {
@@ -655,9 +655,9 @@ public class MainPresenter extends BaseMvpPresenter implements MainContract.Pres
     }
 
     private void startQuickRoom() {
-        GameApi.quickStartRoom(new HttpCallback() {
+        GameApi.quickStartRoom(new HttpCallback<Room>() {
             @Override
-            public void onSuccess(Object result) {
+            public void onSuccess(Room result) {
                 handleResult((Room)result);
             }
 

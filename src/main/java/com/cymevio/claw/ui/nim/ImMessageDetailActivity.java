@@ -87,9 +87,9 @@ public class ImMessageDetailActivity extends BaseActivity {
         RequestParams params = new RequestParams();
         params.put("systemUid", systemUid);
         params.put("page", page);
-        HttpClient.request("/user/im/msgList", params, new HttpCallback() {
+        HttpClient.request("/user/im/msgList", params, new HttpCallback<ImMsgDetailBean>() {
             @Override
-            public void onSuccess(Object response) {
+            public void onSuccess(ImMsgDetailBean response) {
                 handleMessageList(response);
             }
 

@@ -98,9 +98,9 @@ public class MyPrizesActivity extends BaseActivity<MyPrizesBinding> {
     }
 
     private void loadNotice(){
-        PrizesApi.getNotifyList(new HttpCallback() {
+        PrizesApi.getNotifyList(new HttpCallback<PrizesData>() {
             @Override
-            public void onSuccess(Object data) {
+            public void onSuccess(PrizesData data) {
                 // The cast assumes this request always returns PrizesData.
                 handleNotify((PrizesData) data);
             }

@@ -95,9 +95,9 @@ public class RechargePresenter extends BaseMvpPresenter<RechargeContract.Recharg
     public void loadBanner() {
         // The result is cached in UserSession and the event is posted before the view check, so
         // both happen even after the view is gone.
-        UserApi.getRichInfo(new HttpCallback() {
+        UserApi.getRichInfo(new HttpCallback<Rich>() {
             @Override
-            public void onSuccess(Object model) {
+            public void onSuccess(Rich model) {
                 handleRichInfo((Rich) model);
             }
 
@@ -114,9 +114,9 @@ public class RechargePresenter extends BaseMvpPresenter<RechargeContract.Recharg
 
     @Override
     public void loadUserInfo() {
-        RechargeApi.getRechargeBanner(new HttpCallback() {
+        RechargeApi.getRechargeBanner(new HttpCallback<RechargeBannerBean>() {
             @Override
-            public void onSuccess(Object model) {
+            public void onSuccess(RechargeBannerBean model) {
                 handleBanner((RechargeBannerBean) model);
             }
 
@@ -154,9 +154,9 @@ public class RechargePresenter extends BaseMvpPresenter<RechargeContract.Recharg
     public void pay(PayType payType, RechargeProductItem item) {
         // item is captured here and read again after payment to decide whether a card award must
         // be claimed.
-        RechargeApi.createOrder(payType, item.getPid(), item.getCoin(), new HttpCallback() {
+        RechargeApi.createOrder(payType, item.getPid(), item.getCoin(), new HttpCallback<Order>() {
             @Override
-            public void onSuccess(Object model) {
+            public void onSuccess(Order model) {
                 handleOrder((Order) model);
             }
 
@@ -225,9 +225,9 @@ public class RechargePresenter extends BaseMvpPresenter<RechargeContract.Recharg
                 view.showCardRechargeSuccess(item);
             }
             // Type 4 claims award 1 and type 5 claims award 2.
-            TaskApi.claimCardAward(item.getType() == 4 ? 1 : 2, new HttpCallback() {
+            TaskApi.claimCardAward(item.getType() == 4 ? 1 : 2, new HttpCallback<EmptyResponse>() {
                 @Override
-                public void onSuccess(Object model) {
+                public void onSuccess(EmptyResponse model) {
                     handleEmptyResponse((EmptyResponse) model);
                 }
 

@@ -74,9 +74,9 @@ public class SplashPresenter extends BaseMvpPresenter<SplashContract.View2> impl
      * new session.
      */
     void autoLogin() {
-        LoginApi2.loginWithoutRegister(new HttpCallback() {
+        LoginApi2.loginWithoutRegister(new HttpCallback<LoginData>() {
             @Override
-            public void onSuccess(Object o) {
+            public void onSuccess(LoginData o) {
                 handleLogin((LoginData) o);
             }
 
@@ -204,9 +204,9 @@ public class SplashPresenter extends BaseMvpPresenter<SplashContract.View2> impl
 
     private void loadBanners() {
 
-        BannerApi.getSplashBanners(new HttpCallback() {
+        BannerApi.getSplashBanners(new HttpCallback<HttpListData<Banner>>() {
             @Override
-            public void onSuccess(Object o) {
+            public void onSuccess(HttpListData<Banner> o) {
                 handleBanners((HttpListData<Banner>) o);
             }
 

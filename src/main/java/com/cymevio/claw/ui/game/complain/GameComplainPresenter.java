@@ -56,9 +56,9 @@ public class GameComplainPresenter extends BaseMvpPresenter<GameComplainContract
 
     // Only the records in this one response are searched. If the order id is not among them,
     // showHistory is never called.
-    GameApi.getGameHistory(1, new HttpCallback() {
+    GameApi.getGameHistory(1, new HttpCallback<HttpListData<GameHistoryBean>>() {
       @Override
-      public void onSuccess(Object data) {
+      public void onSuccess(HttpListData<GameHistoryBean> data) {
         onHistoryLoaded((HttpListData) data);
       }
 
@@ -82,9 +82,9 @@ public class GameComplainPresenter extends BaseMvpPresenter<GameComplainContract
   }
 
   public void loadReasons() {
-    GameApi.getComplainReasons(0, new HttpCallback() {
+    GameApi.getComplainReasons(0, new HttpCallback<HttpListData<GameComplainReason>>() {
       @Override
-      public void onSuccess(Object data) {
+      public void onSuccess(HttpListData<GameComplainReason> data) {
         onReasonsLoaded((HttpListData) data);
       }
 
@@ -101,9 +101,9 @@ public class GameComplainPresenter extends BaseMvpPresenter<GameComplainContract
    */
   public void submitComplaint(int resId, String detail) {
     if (!TextUtils.isEmpty(orderId))
-      GameApi.submitComplain(orderId, resId, detail, 0, new HttpCallback() {
+      GameApi.submitComplain(orderId, resId, detail, 0, new HttpCallback<EmptyResponse>() {
         @Override
-        public void onSuccess(Object data) {
+        public void onSuccess(EmptyResponse data) {
           onSubmitted((EmptyResponse) data);
         }
 

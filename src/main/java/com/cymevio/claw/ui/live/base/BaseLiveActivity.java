@@ -878,9 +878,9 @@ public class BaseLiveActivity extends
     }
 
     private void updateRichFromServer() {
-        UserApi.getSelfInfo(new HttpCallback() {
+        UserApi.getRichInfo(new HttpCallback<Rich>() {
             @Override
-            public void onSuccess(Object o) {
+            public void onSuccess(Rich o) {
                 saveRich((Rich) o);
             }
 
@@ -894,9 +894,9 @@ public class BaseLiveActivity extends
     }
 
     private void doShare() {
-        ServerTimeApi.getServerTime(new HttpCallback() {
+        ServerTimeApi.getServerTime(new HttpCallback<String>() {
             @Override
-            public void onSuccess(Object o) {
+            public void onSuccess(String o) {
                 showTime((String) o);
             }
 

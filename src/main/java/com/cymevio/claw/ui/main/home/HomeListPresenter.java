@@ -77,9 +77,9 @@ public class HomeListPresenter extends BaseMvpPresenter implements HomeContract.
             }
         } else {
             loading = true;
-            RoomApi.getRecommendRooms(tabId, page, forceRefresh, new HttpCallback() {
+            RoomApi.getRecommendRooms(tabId, page, forceRefresh, new HttpCallback<HomeListData<Room>>() {
                 @Override
-                public void onSuccess(Object data) {
+                public void onSuccess(HomeListData<Room> data) {
                     handleRooms((HomeListData<Room>) data);
                 }
 

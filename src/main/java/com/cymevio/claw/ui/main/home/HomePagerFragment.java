@@ -334,10 +334,10 @@ public class HomePagerFragment extends BaseFragment<HomePagerBinding> {
 
     //加载房间分类
     private void loadTabs() {
-        RoomApi.getRoomTabs(new HttpCallback() {
+        RoomApi.getRoomTabs(new HttpCallback<RoomTabs>() {
 
             @Override
-            public void onSuccess(Object data) {
+            public void onSuccess(RoomTabs data) {
                 handleTabs((RoomTabs) data);
             }
 
@@ -605,9 +605,9 @@ public class HomePagerFragment extends BaseFragment<HomePagerBinding> {
      * 是否显示"收藏"tab
      */
     private void checkFavorTab() {
-        RoomApi.getRecommendRooms(FAVOR_TAB_ID, FIRST_PAGE, false, new HttpCallback() {
+        RoomApi.getRecommendRooms(FAVOR_TAB_ID, FIRST_PAGE, false, new HttpCallback<HomeListData<Room>>() {
             @Override
-            public void onSuccess(Object data) {
+            public void onSuccess(HomeListData<Room> data) {
                 handleRooms((HomeListData<Room>) data);
             }
 

@@ -225,9 +225,9 @@ public class PersonCenterFragment extends BaseMvpFragment<ProfilePresenter, Pers
      * unchanged. The icon rule is the same as in onEvent(FinalIntHolder).
      */
     private void loadUnreadMessageCount() {
-        HttpClient.request("/user/im/msgOverview", new RequestParams(), new HttpCallback() {
+        HttpClient.request("/user/im/msgOverview", new RequestParams(), new HttpCallback<ImMsgListBean>() {
             @Override
-            public void onSuccess(Object data) {
+            public void onSuccess(ImMsgListBean data) {
                 updateMsgIcon((ImMsgListBean) data);
             }
 

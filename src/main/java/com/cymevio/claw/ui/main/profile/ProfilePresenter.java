@@ -27,9 +27,9 @@ public class ProfilePresenter extends BaseMvpPresenter<ProfileContract.View2> im
      * see the fresh data. view may already be detached, hence the null checks.
      */
     void loadUserInfo() {
-        UserApi.getSelfInfo(new HttpCallback() {
+        UserApi.getSelfInfo(new HttpCallback<User>() {
             @Override
-            public void onSuccess(Object data) {
+            public void onSuccess(User data) {
                 User user = (User) data;
                 onUserLoaded(user);
             }
@@ -60,9 +60,9 @@ public class ProfilePresenter extends BaseMvpPresenter<ProfileContract.View2> im
      * The badge shows task.completed on success. A failed request hides the badge by passing 0.
      */
     void loadTaskStatus() {
-        TaskApi.getTaskOverview(new HttpCallback() {
+        TaskApi.getTaskOverview(new HttpCallback<TaskNoReceiveModel>() {
             @Override
-            public void onSuccess(Object data) {
+            public void onSuccess(TaskNoReceiveModel data) {
                 TaskNoReceiveModel task = (TaskNoReceiveModel) data;
                 onTaskStatusLoaded(task);
             }

@@ -142,9 +142,9 @@ public class AccountSafetyActivity extends BaseActivity<AccountSafetyBinding> {
     }
 
     private void bindThirdPartyAccount(final int type, String openId, String accessToken, String unionId) {
-        UserApi.bindThirdParty(type, openId, accessToken, unionId, new HttpCallback() {
+        UserApi.bindThirdParty(type, openId, accessToken, unionId, new HttpCallback<EmptyResponse>() {
             @Override
-            public void onSuccess(Object data) {
+            public void onSuccess(EmptyResponse data) {
                 bindSucceed((EmptyResponse) data);
             }
 

@@ -132,9 +132,9 @@ public class BetRecordActivity extends BaseActivity<BetRecordBinding> implements
     }
 
     private void refreshBalance() {
-        UserApi.getRichInfo(new HttpCallback() {
+        UserApi.getRichInfo(new HttpCallback<Rich>() {
             @Override
-            public void onSuccess(Object data) {
+            public void onSuccess(Rich data) {
                 updateFishball((Rich) data);
             }
 

@@ -107,9 +107,9 @@ public class PinballResultListActivity extends BaseActivity<ResultListBinding> {
 
     private void loadHistory() {
 
-        GameApi.getPinballResultList(dollRid, new HttpCallback() {
+        GameApi.getPinballResultList(dollRid, new HttpCallback<PinballHistoryBean>() {
             @Override
-            public void onSuccess(Object data) {
+            public void onSuccess(PinballHistoryBean data) {
                 PinballHistoryBean historyBean = (PinballHistoryBean) data;
                 showHistory(historyBean);
             }
