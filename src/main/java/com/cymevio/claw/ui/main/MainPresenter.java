@@ -14,7 +14,7 @@ import com.quararen.http.HttpCallback;
 import com.quararen.util.PreferenceUtil;
 import com.quararen.util.TimeUtil;
 import com.quararen.util.task.TaskDispatcher;
-import com.quararen.widget.ToastUtil;
+import com.quararen.toast.ToastUtil;
 import com.gallania.base.BaseMvpPresenter;
 import com.gallania.base.analysis.AnalysisTool;
 import com.gallania.base.bean.AnalysisUserInfo;
@@ -170,7 +170,7 @@ public class MainPresenter extends BaseMvpPresenter implements MainContract.Pres
      * reports nothing.
      */
     private void reportAnalysisUser() {
-        rx.b_2.a((rx.b_2.a_2) subscriber -> {
+        rx.Completable.create((rx.Completable.OnSubscribe) subscriber -> {
             User user = UserSession.getUser();
             if (user == null) {
                 Log.i("xyz checkLogin", "onSuccess user==null");
@@ -183,9 +183,9 @@ public class MainPresenter extends BaseMvpPresenter implements MainContract.Pres
                 analysisUser.isDebug = false;
                 analysisUser.appVersion = 18071917;
                 AnalysisTool.get().setUserInfo(analysisUser);
-                subscriber.b();
+                subscriber.onCompleted();
             }
-        }).b(Schedulers.io()).h();
+        }).subscribeOn(Schedulers.io()).subscribe();
     }
 
     @Override

@@ -9,7 +9,7 @@ import com.quararen.base.error.CodeException;
 import com.quararen.base.http.HttpFinishInfo;
 import com.quararen.http.HttpCallback;
 import com.quararen.toast.ToastUtil;
-import com.quararen.utils.Logger;
+import com.quararen.util.Logger;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -66,7 +66,7 @@ public class PayUtil {
                         break;
                 }
             }
-        }).subscribeOn(Schedulers.d());
+        }).subscribeOn(Schedulers.io());
     }
 
     public static Observable<String> payWithWeChat(final Activity activity, final String credential, @NonNull String appId) {
