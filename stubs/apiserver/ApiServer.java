@@ -4,7 +4,8 @@
  * classes call (with or without a leading '/') with the envelope the app parses,
  * {"code", "message", "data"}, and data made from the request and from data.json (rooms, dolls,
  * products, users). It keeps what the calls change (logins, coins, addresses, prizes, games) in
- * memory. start() binds a free local port and points the app's API setting at it.
+ * memory, and stands in for the cloud file store too (POST upload?token&key, then GET key).
+ * start() binds a free local port and points the app's API setting at it.
  */
 package apiserver;
 
@@ -87,6 +88,9 @@ public final class ApiServer {
     private final Map<Integer, Map<String, JsonArray>> owned = new HashMap<>();
     private final Map<String, JsonObject> games = new HashMap<>();
     private final JsonArray wins = new JsonArray();
+    /** Upload token to the key it allows, and the files stored. */
+    private final Map<String, String> uploadTokens = new HashMap<>();
+    private final Map<String, byte[]> files = new HashMap<>();
     private int serial = 1;
 
     private ApiServer() throws IOException {
@@ -135,13 +139,28 @@ public final class ApiServer {
         for (int n; (n = exchange.getRequestBody().read(buffer)) > 0; ) {
             body.write(buffer, 0, n);
         }
-        form(body.toString("UTF-8"), call.params);
         Integer uid = tokens.get(exchange.getRequestHeaders().getFirst("token"));
         call.user = uid == null ? null : users.get(uid);
         String text;
-        if (path.equals("servertime")) {
+        if (path.equals("upload")) {
+            // The file store: a file goes in under the key its upload token was given for.
+            boolean allowed = call.get("key").equals(uploadTokens.remove(call.get("token")));
+            if (allowed) {
+                files.put(call.get("key"), body.toByteArray());
+            }
+            exchange.sendResponseHeaders(allowed ? 200 : 403, -1);
+            exchange.close();
+            return;
+        } else if (files.containsKey(path)) {
+            exchange.sendResponseHeaders(200, files.get(path).length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(files.get(path));
+            }
+            return;
+        } else if (path.equals("servertime")) {
             text = String.valueOf(System.currentTimeMillis() / 1000);
         } else {
+            form(body.toString("UTF-8"), call.params);
             JsonObject reply = new JsonObject();
             try {
                 Handler handler = find(path, call);
@@ -243,6 +262,16 @@ public final class ApiServer {
         }, "grant/auth/logout");
         route(call -> obj("accid", "u" + uid(call), "token", token(call.user)), "grant/im/token", "grant/ys/token");
         route(nothing, "grant/im/check");
+        route(call -> {
+            JsonArray list = new JsonArray();
+            for (int i = 0; i < Math.max(1, call.getInt("count")); i++) {
+                String key = "img/upload/" + uid(call) + "-" + serial++ + ".jpg";
+                String token = "k" + serial++;
+                uploadTokens.put(token, key);
+                list.add(obj("token", token, "key", key));
+            }
+            return page(list, 1);
+        }, "user/upload/token");
 
         // Rooms, dolls and the home page.
         route(call -> obj("list", data.get("tabs")), "game/room/tab");

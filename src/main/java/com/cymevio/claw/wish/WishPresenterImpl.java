@@ -47,7 +47,7 @@ public class WishPresenterImpl extends BaseMvpPresenter<WishContract.WishView> i
 
 
         // One token is requested per image, since images upload one by one.
-        UploadApi.requestTokens(1,new HttpCallback<HttpListData<UploadToken>>() {
+        UploadApi.getUploadTokens(1,new HttpCallback<HttpListData<UploadToken>>() {
             @Override
             public void onSuccess(HttpListData<UploadToken> result) {
                 UploadToken uploadBean = result.list.get(0);

@@ -3,9 +3,9 @@ package com.cymevio.claw.ui.avatar;
 import android.content.Intent;
 
 import com.quararen.data.model.HttpListData;
-import com.quararen.cloud.upload.FileUploader;
-import com.quararen.cloud.upload.UploadApi;
-import com.quararen.cloud.upload.UploadToken;
+import com.quararen.api.upload.Uploader;
+import com.quararen.api.upload.UploadApi;
+import com.quararen.api.upload.UploadToken;
 import com.quararen.core.ActivityHandler;
 import com.quararen.core.callback.ValueCallback;
 import com.quararen.base.http.HttpFinishInfo;
@@ -37,7 +37,7 @@ public class BigAvatarPresenter extends BaseMvpPresenter<BigAvatarContract.Avata
     }
 
     public void uploadAvatar(final File imageFile) {
-        UploadApi.getUploadToken(1, new HttpCallback<HttpListData<UploadToken>>() {
+        UploadApi.getUploadTokens(1, new HttpCallback<HttpListData<UploadToken>>() {
             @Override
             public void onSuccess(HttpListData<UploadToken> list) {
                 success(list);
@@ -48,7 +48,7 @@ public class BigAvatarPresenter extends BaseMvpPresenter<BigAvatarContract.Avata
                 // used.
                 if (null != list && !list.isEmpty()) {
                     UploadToken s3Key = list.list.get(0);
-                    RxUtil.toSubscribeMain(FileUploader.upload(s3Key.key, s3Key.token, imageFile),
+                    RxUtil.toSubscribeMain(Uploader.upload(s3Key.token, s3Key.key, imageFile),
                             new Consumer() {
                                 @Override
                                 public void accept(Object o) throws Exception {
