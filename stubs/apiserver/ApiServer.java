@@ -279,7 +279,7 @@ public final class ApiServer {
                 "game/room/recommend", "game/room/recommend_super");
         route(call -> roomPage(call.getInt("tab"), 1), "common/room/recommend/{tab}");
         route(call -> room(call.getInt("rid")), "common/room/info/{rid}", "common/room/stream/{rid}");
-        route(call -> room(call.getInt("rid")), "game/room/hideQuickStart");
+        route(call -> room(call.getInt("id")), "game/room/hideQuickStart");
         route(call -> {
             for (JsonObject room : rooms.values()) {
                 if (room.get("machineType").getAsInt() == 0 && room.get("state").getAsInt() == 2) {
@@ -391,7 +391,8 @@ public final class ApiServer {
             return prizes;
         }, "user/wawa/lists");
         route(call -> new JsonObject(), "user/wawa/pirateLists");
-        route(call -> obj("coin", worth(take(call, false))), "user/wawa/worth");
+        route(call -> obj("coin", worth(call.get("ids").isEmpty() ? owned(call, "deposit") : take(call, false))),
+                "user/wawa/worth");
         route(call -> {
             JsonArray prizes = take(call, true);
             call.user.addProperty("coin", call.user.get("coin").getAsInt() + worth(prizes));

@@ -46,7 +46,7 @@ public class RoomApi {
      */
     public static Subscriber getHideRoom(int rid, HttpCallback<Room> callback) {
         RequestParams params = new RequestParams();
-        // The transformer calls c(3L) on the request, the same as LoginApi.getYsToken.
+        // The transformer retries the request 3 times, the same as LoginApi.getYsToken.
         params.setTransformer(obj -> ((Observable) obj).retry(3L));
         params.put("id", rid);
         return HttpClient.post("/game/room/hideQuickStart", params, callback);
