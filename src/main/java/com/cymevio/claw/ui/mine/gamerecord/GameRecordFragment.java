@@ -47,7 +47,7 @@ public class GameRecordFragment extends BaseMvpFragment<GameRecordPresenter, Fra
             @Override
             public void onItemClick(View view, int position) {
                 if (ClickGuard.isFastClick()) {
-                    b.a.a.d_2.b("click item position = " + position);
+                    com.quararen.util.Logger.d("click item position = " + position);
                 }
             }
         });
@@ -68,7 +68,7 @@ public class GameRecordFragment extends BaseMvpFragment<GameRecordPresenter, Fra
         }, mBinding.recyclerView);
         layoutManager.setFocusSearchListener(new FocusGridLayoutManager.OnFocusSearchFailedListener() {
             @Override
-            public void onFocusSearchFailed(View focused, int focusDirection, RecyclerView.p recycler, RecyclerView.u state) {
+            public void onFocusSearchFailed(View focused, int focusDirection, RecyclerView.Recycler recycler, RecyclerView.State state) {
                 // Down moves past the grid only once load-more is disabled; left and right always
                 // move out.
                 switch (focusDirection) {
