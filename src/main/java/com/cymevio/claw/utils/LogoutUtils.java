@@ -3,7 +3,7 @@ package com.cymevio.claw.utils;
 import android.view.View;
 import android.widget.TextView;
 
-import com.braberex.socket.client.NWebSocket;
+import com.braberex.socket.core.SocketCenter;
 import com.quararen.core.ActivityHandler;
 import com.quararen.frame.activity.ActivityManager;
 import com.quararen.http.HttpCallback;
@@ -65,7 +65,7 @@ public class LogoutUtils {
     public static void clearLoginState() {
         NimLoginManager.getInstance().logout();
         UserSession.logout();
-        NWebSocket.getInstance().close(); //关闭socket
+        SocketCenter.getInstance().stop(); //关闭socket
         SessionPrefs.getInstance().clear2();
 
         LoginActivity.startClearTask(AppContext.get());

@@ -712,6 +712,44 @@ public class Msg {
         public List<User> getMentionsList() {
             return User.wrap(wire.mentions);
         }
+
+        public static Builder newBuilder() {
+            return new Builder();
+        }
+
+        public static final class Builder {
+            private final com.cymevio.claw.proto.gateway.ChatNotify.Builder wire =
+                    new com.cymevio.claw.proto.gateway.ChatNotify.Builder();
+
+            public Builder setRoomId(int roomId) {
+                wire.roomId(roomId);
+                return this;
+            }
+
+            public Builder setUser(User user) {
+                wire.user(user.wire);
+                return this;
+            }
+
+            public Builder setType(int type) {
+                wire.type(type);
+                return this;
+            }
+
+            public Builder setContent(String content) {
+                wire.content(content);
+                return this;
+            }
+
+            public Builder addMentions(User user) {
+                wire.mentions.add(user.wire);
+                return this;
+            }
+
+            public ChatNotify build() {
+                return new ChatNotify(wire.build());
+            }
+        }
     }
 
     public static final class RoomJoinReq extends Wrapped<com.prinonix.lib.proto.gateway.RoomJoinReq> {

@@ -1,7 +1,7 @@
 package com.cymevio.claw.ui.live;
 
-import com.braberex.socket.bus.OnMessage;
-import com.braberex.socket.bus.SocketBus;
+import com.braberex.socket.event.Subscribe;
+import com.braberex.socket.core.SocketCenter;
 import com.quararen.http.HttpCallback;
 import com.quararen.http.bean.BaseBean;
 import com.quararen.util.AppContext;
@@ -302,21 +302,21 @@ public class GameStateManager{
      * All three builders share the same packet header. Only the action and the source of the seq
      * differ.
      */
-    private com.google.b.b_2 buildClickPacket(GameClass.DirectionType direction, String orderId) {
+    private com.google.protobuf.MessageLite buildClickPacket(GameClass.DirectionType direction, String orderId) {
         int seq = nextSeq();
         return PacketClass.Packet.newBuilder().setType(4001).setTs(System.currentTimeMillis()).setOp(0).setSeq(seq).setGameId(orderId)
                 .setData(GameClass.Op.newBuilder().setAction(GameClass.ActionType.CLICK).setDirection(direction).build().toByteString())
                 .build();
     }
 
-    private com.google.b.b_2 buildPressPacket(GameClass.DirectionType direction, String orderId) {
+    private com.google.protobuf.MessageLite buildPressPacket(GameClass.DirectionType direction, String orderId) {
         int seq = nextSeq();
         return PacketClass.Packet.newBuilder().setType(4001).setTs(System.currentTimeMillis()).setOp(0).setSeq(seq).setGameId(orderId)
                 .setData(GameClass.Op.newBuilder().setAction(GameClass.ActionType.PRESS).setDirection(direction).build().toByteString())
                 .build();
     }
 
-    private com.google.b.b_2 buildReleasePacket(GameClass.DirectionType direction, String orderId) {
+    private com.google.protobuf.MessageLite buildReleasePacket(GameClass.DirectionType direction, String orderId) {
         int seq = currentSeq();
         return PacketClass.Packet.newBuilder().setType(4001).setTs(System.currentTimeMillis()).setOp(0).setSeq(seq).setGameId(orderId)
                 .setData(GameClass.Op.newBuilder().setAction(GameClass.ActionType.RELEASE).setDirection(direction).build().toByteString())
@@ -395,7 +395,7 @@ public class GameStateManager{
         GameSessionTracker.getInstance().stopAndReport(getOrderId(), AppContext.get());
     }
 
-    @OnMessage
+    @Subscribe
     public void onRoomData(Msg.RoomData msg) {
         Logger.d("onMessage:" + msg);
         // Ignored while this client is the player, and for pushes about other rooms.
@@ -428,7 +428,7 @@ public class GameStateManager{
     }
 
 
-    @OnMessage
+    @Subscribe
     public void onClawResult(Msg.ClawResult msg) {
         Logger.d("onMessage:" + msg);
         // Stored in every mode so a player can read it through getClawResult. Only spectators get
@@ -452,8 +452,8 @@ public class GameStateManager{
     public void register() {
         // Unregisters first so repeated calls never double-register. It binds to the room id at
         // call time, so call it again after that id changes.
-        SocketBus.unregister(this);
-        SocketBus.register(this, getRoomId());
+        SocketCenter.unregister(this);
+        SocketCenter.register(this, getRoomId());
     }
 
     /**
@@ -469,7 +469,7 @@ public class GameStateManager{
         gameStart = null;
         clawResult = null;
         readyState = ReadyState.Unready;
-        SocketBus.unregister(this);
+        SocketCenter.unregister(this);
     }
 
 

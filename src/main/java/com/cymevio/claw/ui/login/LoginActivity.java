@@ -8,7 +8,7 @@ import android.support.v4.view.ViewPropertyAnimatorCompat;
 import android.support.v4.view.ViewPropertyAnimatorListenerAdapter;
 import android.view.View;
 
-import com.braberex.socket.client.SocketManager;
+import com.braberex.socket.core.SocketCenter;
 import com.quararen.dialog.DebugDialog;
 import com.quararen.share.ShareManager;
 import com.quararen.toast.ToastUtil;
@@ -166,7 +166,7 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter, ActivityLogin
     private void onLoginSuccess() {
         // The socket and NIM login start first. finishAffinity then closes this task's activities
         // before the main screen opens.
-        SocketManager.getInstance().connect();
+        SocketCenter.getInstance().connect();
         NimLoginManager.getInstance().loginIfCached();
         finishAffinity();
         MainActivity.launch(this);

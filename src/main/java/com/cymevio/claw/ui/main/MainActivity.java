@@ -25,7 +25,7 @@ import android.widget.ImageButton;
 
 import com.braberex.nexus.eventstream.Event;
 import com.braberex.nexus.eventstream.annotation.EventGroup;
-import com.braberex.socket.client.SocketClient;
+import com.braberex.socket.core.SocketCenter;
 import com.jakewharton.rxbinding2.view.RxView;
 import com.quararen.base.callback.DataCallback;
 import com.quararen.http.HttpClient;
@@ -470,7 +470,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter, ActivityMainBin
     }
 
     private void stopSocketClient() {
-        SocketClient.getInstance().stop();
+        SocketCenter.getInstance().stop();
     }
 
     /**

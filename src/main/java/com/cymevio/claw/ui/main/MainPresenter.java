@@ -4,8 +4,8 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.util.Log;
 
-import com.braberex.socket.event.SocketEvent;
-import com.braberex.socket.event.SocketEventBus;
+import com.braberex.socket.event.Subscribe;
+import com.braberex.socket.core.SocketCenter;
 import com.quararen.core.callback.RechargeCallback;
 import com.quararen.core.result.HttpFinishInfo;
 import com.quararen.data.list.HttpListData;
@@ -102,7 +102,7 @@ public class MainPresenter extends BaseMvpPresenter implements MainContract.Pres
 
     @Override
     public boolean initData(Intent intent) {
-        SocketEventBus.getInstance().connect();
+        SocketCenter.getInstance().connect();
         // Without the extra, tabId keeps its default of -1.
         if (intent.hasExtra("tab_id")) {
             this.tabId = intent.getIntExtra("tab_id", -1);
@@ -710,8 +710,8 @@ public class MainPresenter extends BaseMvpPresenter implements MainContract.Pres
         // Starts the dispatcher with 11, one more than the highest step id registered here (10).
         TaskDispatcher.getInstance().start(11);
         // Unregisters before registering, so attaching again leaves a single socket registration.
-        SocketEventBus.unregister(this);
-        SocketEventBus.register(this);
+        SocketCenter.unregister(this);
+        SocketCenter.register(this);
     }
 
     @Override
@@ -729,10 +729,10 @@ public class MainPresenter extends BaseMvpPresenter implements MainContract.Pres
         // The list is null after detach. useDebris checks for null, and loadDebrisList touches it
         // only while a view is attached.
         debrisItems = null;
-        SocketEventBus.unregister(this);
+        SocketCenter.unregister(this);
     }
 
-    @SocketEvent
+    @Subscribe
     public void onLevelChange(Msg.LevelChange lc) {
         // Only events for the signed-in uid update the session level and exp.
         if(view != null && lc != null && lc.hasUser() && lc.getUser().getUid() == UserSession.getUid()) {

@@ -10,7 +10,7 @@ import android.webkit.WebView;
 import android.widget.CompoundButton;
 
 import com.braberex.cache.CacheCleaner;
-import com.braberex.socket.client.SocketClient;
+import com.braberex.socket.core.SocketCenter;
 import com.quararen.debug.DebugDialog;
 import com.quararen.image.ImageLoader;
 import com.quararen.toast.ToastUtil;
@@ -314,7 +314,7 @@ public class SettingActivity extends BaseActivity<SettingsBindingBase> implement
     private void logout() {
         NimLoginManager.getInstance().logout();
         UserSession.logout();
-        SocketClient.getInstance().disconnect();
+        SocketCenter.getInstance().disconnect();
         AppConfigManager.getInstance().clearCache();
         SessionCache.getInstance().clear();
         AppConfig.getInstance().resetLocationPosition();

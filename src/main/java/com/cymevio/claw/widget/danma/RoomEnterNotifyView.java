@@ -15,7 +15,7 @@ import android.view.View;
 import android.view.animation.LinearInterpolator;
 import android.widget.LinearLayout;
 
-import com.braberex.socket.event.SocketBus;
+import com.braberex.socket.core.SocketCenter;
 import com.braberex.socket.event.Subscribe;
 import com.quararen.utils.DensityUtil;
 import com.quararen.utils.ScreenUtils;
@@ -217,15 +217,15 @@ public class RoomEnterNotifyView extends LinearLayout {
     @Override
     protected void onAttachedToWindow() {
         // Unregistering first keeps a repeated attach from registering this view twice.
-        SocketBus.unregister(this);
-        SocketBus.register(this);
+        SocketCenter.unregister(this);
+        SocketCenter.register(this);
         super.onAttachedToWindow();
     }
 
     @Override
     protected void onDetachedFromWindow() {
         // Stops join notifications once the view leaves the window.
-        SocketBus.unregister(this);
+        SocketCenter.unregister(this);
         super.onDetachedFromWindow();
     }
 }

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.braberex.log.Logger;
-import com.braberex.socket.event.SocketEventBus;
+import com.braberex.socket.core.SocketCenter;
 import com.braberex.socket.event.Subscribe;
 import com.quararen.util.MainHandler;
 import com.quararen.util.anim.AnimatorBuilder;
@@ -132,7 +132,7 @@ public class MarqueeLinearLayout extends LinearLayout implements MarqueeView.Fli
         super.onDetachedFromWindow();
         // Unregistering and dropping both callbacks stops a detached view from getting events, and
         // stops a pending refreshRunnable from subscribing it again.
-        SocketEventBus.unregister(this);
+        SocketCenter.unregister(this);
         MainHandler.removeCallbacks(flipRunnable);
         MainHandler.removeCallbacks(refreshRunnable);
         scaleAnimator.cancel();
@@ -140,8 +140,8 @@ public class MarqueeLinearLayout extends LinearLayout implements MarqueeView.Fli
 
     private Runnable refreshRunnable = () -> {
         // Unregistering first keeps the view subscribed once, however often this runs.
-        SocketEventBus.unregister(this);
-        SocketEventBus.register(this);
+        SocketCenter.unregister(this);
+        SocketCenter.register(this);
     };
 
     private Runnable flipRunnable = new Runnable() {

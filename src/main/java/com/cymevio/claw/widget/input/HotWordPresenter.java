@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.util.Pair;
 
-import com.braberex.socket.client.SocketClient;
+import com.braberex.socket.core.SocketClient;
 import com.quararen.base.http.HttpFinishInfo;
 import com.quararen.data.model.HttpListData;
 import com.quararen.frame.mvp.MvpView;

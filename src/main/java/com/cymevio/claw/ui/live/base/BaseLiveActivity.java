@@ -24,7 +24,7 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.braberex.socket.client.SocketManager;
+import com.braberex.socket.core.SocketCenter;
 import com.jakewharton.rxbinding2.view.RxView;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.Observer;
@@ -489,7 +489,7 @@ public class BaseLiveActivity extends
         viewHolder = createViewHolder();
         GameSettings.getCurrent().setAudienceAction(false);
         // The socket connection is closed on entry to the room.
-        SocketManager.getInstance().disconnect();
+        SocketCenter.getInstance().disconnect();
 
         if (AppConfigManager.getInstance().isGiftRainOpen()) {
             viewHolder.redPacketProgressView.setVisibility(View.VISIBLE);

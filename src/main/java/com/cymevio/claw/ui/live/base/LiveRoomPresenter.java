@@ -3,7 +3,7 @@ package com.cymevio.claw.ui.live.base;
 import android.content.Intent;
 
 import com.braberex.socket.event.Subscribe;
-import com.braberex.socket.event.SocketEventBus;
+import com.braberex.socket.core.SocketCenter;
 import com.quararen.frame.mvp.MvpView;
 import com.quararen.http.HttpCallback;
 import com.quararen.util.JsonUtil;
@@ -219,7 +219,7 @@ public class LiveRoomPresenter extends BaseMvpPresenter implements LiveContract.
             Logger.info("enterRoom: " + roomId);
             // autoEnter true sends RoomJoinReq and false sends RoomJoinUp. Nothing is sent without
             // a positive room id.
-            SocketManager.send(autoEnter ?
+            SocketManager.sendDanmu(autoEnter ?
                     Msg.RoomJoinReq.newBuilder()
                             .setRoomId(roomId).build()
                     : Msg.RoomJoinUp.newBuilder().setRoomId(roomId).build());
@@ -235,7 +235,7 @@ public class LiveRoomPresenter extends BaseMvpPresenter implements LiveContract.
         int roomId = GameStateManager.getInstance().getRoomId();
         Logger.info("exitRoom: " + roomId);
         if (roomId > 0) {
-            SocketManager.send(Msg.RoomLeaveReq.newBuilder()
+            SocketManager.sendDanmu(Msg.RoomLeaveReq.newBuilder()
                     .setRoomId(roomId).build());
         }
     }
@@ -244,8 +244,8 @@ public class LiveRoomPresenter extends BaseMvpPresenter implements LiveContract.
         super.attach(mvpView);
         // Unregistering first keeps repeated attaches from registering twice. Registration is
         // keyed by the current room id, so the id must be set before attaching.
-        SocketEventBus.unregister(this);
-        SocketEventBus.register(this, GameStateManager.getInstance().getRoomId());
+        SocketCenter.unregister(this);
+        SocketCenter.register(this, GameStateManager.getInstance().getRoomId());
     }
 
     void cleanup() {
@@ -254,7 +254,7 @@ public class LiveRoomPresenter extends BaseMvpPresenter implements LiveContract.
         if (joinRoomTask != null) {
             AsyncUtils.removeCallbacks(joinRoomTask);
         }
-        SocketEventBus.unregister(this);
+        SocketCenter.unregister(this);
         GameStateManager.getInstance().reset();
     }
 

@@ -2,8 +2,8 @@ package com.cymevio.claw.ui.live.giftrain;
 
 import android.content.Intent;
 
-import com.braberex.socket.event.MessageDispatcher;
-import com.braberex.socket.event.OnMessage;
+import com.braberex.socket.core.SocketCenter;
+import com.braberex.socket.event.Subscribe;
 import com.quararen.frame.mvp.MvpView;
 import com.quararen.http.HttpCallback;
 import com.quararen.util.JsonUtil;
@@ -73,7 +73,7 @@ public class GiftRainPresenter extends BaseMvpPresenter implements GiftRainContr
     }
 
 
-    @OnMessage
+    @Subscribe
     public void onViewChange(Msg.ViewChange viewChange) {
         Logger.info("onMessage gatewaypb.ViewChange:" + viewChange);
         if (view != null) {
@@ -85,7 +85,7 @@ public class GiftRainPresenter extends BaseMvpPresenter implements GiftRainContr
      * 游戏超时
      *
      */
-    @OnMessage
+    @Subscribe
     public void onHideRoomTimeOut(Msg.HideRoomTimeOut timeOut) {
         if (view != null && timeOut != null) {
             ((GiftRainContract.View2) view).onGameTimeout(timeOut);
@@ -96,7 +96,7 @@ public class GiftRainPresenter extends BaseMvpPresenter implements GiftRainContr
      * 游戏结果详情
      *
      */
-    @OnMessage
+    @Subscribe
     public void onHideRoomResult(Msg.HideRoomResult result) {
         if (view != null && result != null) {
             ((GiftRainContract.View2) view).onGameResult(result);
@@ -107,7 +107,7 @@ public class GiftRainPresenter extends BaseMvpPresenter implements GiftRainContr
      * 游戏开始
      *
      */
-    @OnMessage
+    @Subscribe
     public void onHideRoomGame(Msg.HideRoomGame game) {
         if (view != null && game != null) {
             ((GiftRainContract.View2) view).onGameStart(game);
@@ -120,7 +120,7 @@ public class GiftRainPresenter extends BaseMvpPresenter implements GiftRainContr
         if (roomId > 0) {
             Logger.debug("enterRoom: " + roomId);
 
-            SocketManager.send(join ?
+            SocketManager.sendDanmu(join ?
                     Msg.RoomJoinReq.newBuilder().setRoomId(roomId).build() :
                     Msg.RoomJoinUp.newBuilder().setRoomId(roomId).build());
         }
@@ -137,7 +137,7 @@ public class GiftRainPresenter extends BaseMvpPresenter implements GiftRainContr
         int roomId = GameStateManager.getInstance().getRoomId();
         Logger.debug("exitRoom: " + roomId);
         if (roomId > 0) {
-            SocketManager.send(Msg.RoomLeaveReq.newBuilder().setRoomId(roomId).build());
+            SocketManager.sendDanmu(Msg.RoomLeaveReq.newBuilder().setRoomId(roomId).build());
         }
     }
 
@@ -145,8 +145,8 @@ public class GiftRainPresenter extends BaseMvpPresenter implements GiftRainContr
         super.attach(view);
         // Clears any earlier registration first, so the presenter is registered once under the
         // current room id. That id must already be set by initData.
-        MessageDispatcher.unregister(this);
-        MessageDispatcher.register(this, GameStateManager.getInstance().getRoomId());
+        SocketCenter.unregister(this);
+        SocketCenter.register(this, GameStateManager.getInstance().getRoomId());
     }
 
     void release() {
@@ -154,7 +154,7 @@ public class GiftRainPresenter extends BaseMvpPresenter implements GiftRainContr
             AsyncUtils.cancelTimer(rejoinTask);
         }
         // Stops message delivery before the shared room state is reset.
-        MessageDispatcher.unregister(this);
+        SocketCenter.unregister(this);
         GameStateManager.getInstance().reset();
     }
 

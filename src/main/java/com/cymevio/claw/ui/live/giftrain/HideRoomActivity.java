@@ -19,7 +19,7 @@ import android.view.animation.LinearInterpolator;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import com.braberex.socket.client.SocketClientHolder;
+import com.braberex.socket.core.SocketCenter;
 import com.jakewharton.rxbinding2.view.RxView;
 import com.quararen.common.dialog.CommonDialogBuilder;
 import com.quararen.http.HttpCallback;
@@ -421,7 +421,7 @@ public class HideRoomActivity extends BaseMvpActivity<GiftRainPresenter, HideRoo
         startRoomPlayback(room);
         // Clearing audience action lets onRoomCount switch cameras automatically again.
         GameSettings.getCurrent().setAudienceAction(false);
-        SocketClientHolder.get().connect();
+        SocketCenter.getInstance().connect();
         onInitRoom();
         bindGameResult();
         registerEventBus(this);

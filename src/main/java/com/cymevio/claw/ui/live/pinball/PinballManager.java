@@ -3,7 +3,7 @@ package com.cymevio.claw.ui.live.pinball;
 import android.os.CountDownTimer;
 import android.text.TextUtils;
 
-import com.braberex.socket.event.SocketEventBus;
+import com.braberex.socket.core.SocketCenter;
 import com.braberex.socket.event.Subscribe;
 import com.quararen.base.ActivityHandler;
 import com.quararen.base.http.HttpFinishInfo;
@@ -85,8 +85,8 @@ public class PinballManager {
 
         // Unregistering first keeps repeated start calls from subscribing twice, and moves the
         // subscription to the new roomId.
-        SocketEventBus.unregister(this);
-        SocketEventBus.register(this, roomId);
+        SocketCenter.unregister(this);
+        SocketCenter.register(this, roomId);
     }
 
     public void setView(ActivityHandler view) {
@@ -610,7 +610,7 @@ public class PinballManager {
         setState(PinballState.UNKNOWN);
         setGameId("");
         cancelCountdown();
-        SocketEventBus.unregister(this);
+        SocketCenter.unregister(this);
 
         pinballListeners.clear();
         countdownListeners.clear();

@@ -148,7 +148,7 @@ public class PinballPresenter extends BaseMvpPresenter implements PinballContrac
         if (roomId > 0) {
             Logger.debug("enterRoom: " + roomId);
 
-            SocketManager.send(first ? Msg.RoomJoinReq.newBuilder().setRoomId(roomId).build() :
+            SocketManager.sendDanmu(first ? Msg.RoomJoinReq.newBuilder().setRoomId(roomId).build() :
                     Msg.RoomJoinUp.newBuilder().setRoomId(roomId).build());
         }
     }
@@ -159,7 +159,7 @@ public class PinballPresenter extends BaseMvpPresenter implements PinballContrac
 
     void leaveRoom() {
         if (roomId > 0)
-            SocketManager.send(Msg.RoomLeaveReq.newBuilder().setRoomId(roomId).build());
+            SocketManager.sendDanmu(Msg.RoomLeaveReq.newBuilder().setRoomId(roomId).build());
     }
 
     public List<BettingListModel> getBettingList() {

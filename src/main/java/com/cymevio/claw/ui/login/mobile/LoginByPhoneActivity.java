@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 
-import com.braberex.socket.client.SocketManager;
+import com.braberex.socket.core.SocketCenter;
 import com.quararen.base.http.HttpFinishInfo;
 import com.quararen.http.HttpCallback;
 import com.quararen.http.bean.BaseBean;
@@ -78,7 +78,7 @@ public class LoginByPhoneActivity extends BaseActivity<ActivityLoginByPhoneBindi
 
             @Override
             public void onLoginSucceeded() {
-                SocketManager.getInstance().reconnect();
+                SocketCenter.getInstance().reconnect();
                 NimLoginManager.getInstance().loginIfCached();
                 // finishAffinity closes this activity and the ones below it in the task before
                 // MainActivity starts, so Back from the main screen does not return to login.
@@ -176,7 +176,7 @@ public class LoginByPhoneActivity extends BaseActivity<ActivityLoginByPhoneBindi
     private void onLoginSuccess(LoginData loginData) {
         AppConfig.getInstance().setLoginLastRecord(LoginType.Phone);
         UserSession.saveLoginData(loginData);
-        SocketManager.getInstance().reconnect();
+        SocketCenter.getInstance().reconnect();
         NimLoginManager.getInstance().loginIfCached();
         finishAffinity();
         MainActivity.launch(LoginByPhoneActivity.this);

@@ -9,8 +9,8 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.braberex.socket.bus.SocketBus;
-import com.braberex.socket.bus.Subscribe;
+import com.braberex.socket.core.SocketCenter;
+import com.braberex.socket.event.Subscribe;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.quararen.image.ImageLoader;
@@ -203,7 +203,7 @@ public class HomeFragment extends BaseMvpFragment<HomeListPresenter, FragmentHom
         // The socket registration dropped in onPause is restored here only while subscribed, and
         // the current rooms are sent again.
         if (subscribed) {
-            SocketBus.register(this);
+            SocketCenter.register(this);
             sendRoomSubscription();
         }
         if (null != mBinding) {
@@ -216,7 +216,7 @@ public class HomeFragment extends BaseMvpFragment<HomeListPresenter, FragmentHom
     public void onPause() {
         super.onPause();
         if (subscribed)
-            SocketBus.unregister(this);
+            SocketCenter.unregister(this);
         if (null != mBinding)
             mBinding.recyclerView.removeOnScrollListener(scrollListener);
     }
@@ -312,11 +312,11 @@ public class HomeFragment extends BaseMvpFragment<HomeListPresenter, FragmentHom
         this.subscribed = subscribed;
         if (subscribed) {
             // Unregistering first keeps a repeated call from registering twice.
-            SocketBus.unregister(this);
-            SocketBus.register(this);
+            SocketCenter.unregister(this);
+            SocketCenter.register(this);
             refreshSubRunnable.run();
         } else {
-            SocketBus.unregister(this);
+            SocketCenter.unregister(this);
             AsyncUtils.removeCallbacks(refreshSubRunnable);
         }
     }

@@ -1,6 +1,6 @@
 package com.prinonix.lib.sdk.bean.danmaku;
 
-import com.prinonix.lib.proto.gateway.GlobalNotify;
+import com.cymevio.claw.proto.gateway.GlobalNotify;
 import com.squareup.wire.Message;
 
 public class WwGlobalMessage extends BaseMessage<WwGlobalMessage> {

@@ -1,8 +1,8 @@
 package com.prinonix.lib.sdk.bean.danmaku;
 
 import com.prinonix.lib.util.converter.BeanConverter;
-import com.prinonix.lib.proto.gateway.Ext;
-import com.prinonix.lib.proto.gateway.GrantNotify;
+import com.cymevio.claw.proto.gateway.Ext;
+import com.cymevio.claw.proto.gateway.GrantNotify;
 import com.prinonix.lib.sdk.bean.WwUser;
 import com.prinonix.lib.sdk.bean.WwWawa;
 import com.squareup.wire.Message;

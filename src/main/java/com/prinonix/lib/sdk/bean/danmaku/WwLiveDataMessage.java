@@ -1,6 +1,6 @@
 package com.prinonix.lib.sdk.bean.danmaku;
 
-import com.prinonix.lib.proto.gateway.LiveData;
+import com.cymevio.claw.proto.gateway.LiveData;
 import com.squareup.wire.Message;
 
 public class WwLiveDataMessage extends BaseMessage<WwLiveDataMessage> {

@@ -4,8 +4,8 @@ import android.content.Intent;
 
 import com.braberex.log.LogUtils;
 import com.braberex.socket.core.LatencyListener;
-import com.braberex.socket.core.MessageCenter;
-import com.braberex.socket.core.MessageSubscribe;
+import com.braberex.socket.core.SocketCenter;
+import com.braberex.socket.event.Subscribe;
 import com.quararen.data.model.HttpListData;
 import com.quararen.http.HttpCallback;
 import com.quararen.utils.Logger;
@@ -76,9 +76,9 @@ public class TopViewerPresenter extends BaseMvpPresenter<TopViewerContract.TopVi
             }
 
             // Unregistering first means switching rooms leaves only one room subscription.
-            MessageCenter.unregister(this);
+            SocketCenter.unregister(this);
             // 订阅房间号
-            MessageCenter.register(this, r.id);
+            SocketCenter.register(this, r.id);
         }
     }
 
@@ -145,7 +145,7 @@ public class TopViewerPresenter extends BaseMvpPresenter<TopViewerContract.TopVi
     }
 
     // 加入房间后更新在线人数，并把自己加入列表
-    @MessageSubscribe
+    @Subscribe
     public void onRoomJoinResp(Msg.RoomJoinResp roomJoinResp) {
         Logger.log("onMessage RoomJoinResp");
 
@@ -166,7 +166,7 @@ public class TopViewerPresenter extends BaseMvpPresenter<TopViewerContract.TopVi
         }
     }
 
-    @MessageSubscribe
+    @Subscribe
     public void onRoomJoinNotify(Msg.RoomJoinNotify event) {
         // The user's own join is skipped here because onRoomJoinResp already adds them.
         if (event.getUser().getUid() != UserSession.getUid() && view != null) {
@@ -176,7 +176,7 @@ public class TopViewerPresenter extends BaseMvpPresenter<TopViewerContract.TopVi
         }
     }
 
-    @MessageSubscribe
+    @Subscribe
     public void onRoomUpdateNotify(Msg.RoomUpdateNotify event) {
         if (view != null && event != null && event.getLiveData() != null) {
             onlineCount = event.getLiveData().getOnline();
@@ -189,7 +189,7 @@ public class TopViewerPresenter extends BaseMvpPresenter<TopViewerContract.TopVi
     public void detach() {
         // 反注册监听网络状态
         SocketManager.applyConfig("OPERATE", latencyListener, false);
-        MessageCenter.unregister(this);
+        SocketCenter.unregister(this);
         super.detach();
     }
 }

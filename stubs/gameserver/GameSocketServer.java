@@ -1,0 +1,411 @@
+package gameserver;
+
+import com.braberex.socket.core.Protocol;
+import com.cymevio.claw.proto.gateway.ChatNotify;
+import com.cymevio.claw.proto.gateway.ChatUp;
+import com.cymevio.claw.proto.gateway.ClawResult;
+import com.cymevio.claw.proto.gateway.LiveData;
+import com.cymevio.claw.proto.gateway.LoginResp;
+import com.cymevio.claw.proto.gateway.PushRoomSub;
+import com.cymevio.claw.proto.gateway.RoomData;
+import com.cymevio.claw.proto.gateway.RoomJoinUp;
+import com.cymevio.claw.proto.gateway.RoomLeaveReq;
+import com.cymevio.claw.proto.gateway.RoomStateNotify;
+import com.cymevio.claw.proto.gateway.RoomSubInfo;
+import com.cymevio.claw.proto.gateway.RoomUpdateNotify;
+import com.cymevio.claw.proto.gateway.User;
+import com.cymevio.claw.proto.gateway.GameClass;
+import com.cymevio.claw.proto.gateway.PacketClass;
+import com.prinonix.lib.proto.gateway.LoginReq;
+import com.prinonix.lib.proto.gateway.RoomJoinNotify;
+import com.prinonix.lib.proto.gateway.RoomJoinReq;
+import com.prinonix.lib.proto.gateway.RoomJoinResp;
+import com.prinonix.lib.proto.gateway.RoomJoinRespExt;
+import com.prinonix.lib.proto.gateway.WawaInfo;
+import com.squareup.wire.Message;
+
+import java.io.BufferedInputStream;
+import java.io.DataInputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.zip.CRC32;
+
+/**
+ * Stand-in of the game's socket servers (a game server that commands claw machines, not rebuilt):
+ * a small in-process server on two local ports, started by the start command and the tests.
+ * <p>
+ * The gateway port speaks the DANMU framing (big-endian [len][seq][type][crc32] + message): it
+ * answers the login, heartbeats, room join, leave and subscribe, echoes each chat to everyone in
+ * the room, sender included, and pushes room counts, room data and room-state notices.
+ * <p>
+ * The iot port speaks the OPERATE framing (little-endian [len] + Packet): it answers the login
+ * (2001 -> 2101) and heartbeats (1001), and runs the claw of the player's room from the 4001
+ * operations: each press moves the claw one step, a catch succeeds when the claw stands over the
+ * doll at (DOLL_X, DOLL_Y), and the result goes to the room as a ClawResult notice.
+ */
+public class GameSocketServer {
+    public static final int DOLL_X = 1;
+    public static final int DOLL_Y = 1;
+
+    private static final int STATE_IDLE = 2;
+    private static final int STATE_PLAYING = 4;
+    private static final int STATE_RESULT = 5;
+    private static final int RESULT_MISS = 1;
+    private static final int RESULT_CATCH = 2;
+
+    private final ServerSocket gateway;
+    private final ServerSocket iot;
+    private final List<Connection> connections = new CopyOnWriteArrayList<>();
+    private final Map<Integer, Room> rooms = new HashMap<>();
+    private volatile boolean running = true;
+
+    private GameSocketServer(int gatewayPort, int iotPort) throws IOException {
+        InetAddress local = InetAddress.getByName("127.0.0.1");
+        gateway = new ServerSocket(gatewayPort, 50, local);
+        iot = new ServerSocket(iotPort, 50, local);
+        accept(gateway, false);
+        accept(iot, true);
+    }
+
+    /**
+     * Listens on the given ports of this machine (0 picks free ones).
+     */
+    public static GameSocketServer start(int gatewayPort, int iotPort) throws IOException {
+        return new GameSocketServer(gatewayPort, iotPort);
+    }
+
+    public int getGatewayPort() {
+        return gateway.getLocalPort();
+    }
+
+    public int getIotPort() {
+        return iot.getLocalPort();
+    }
+
+    public void stop() {
+        running = false;
+        close(gateway);
+        close(iot);
+        for (Connection connection : connections) {
+            close(connection.socket);
+        }
+    }
+
+    /**
+     * Drops every open connection, as a server restart would; the listeners stay up.
+     */
+    public void dropConnections() {
+        for (Connection connection : connections) {
+            close(connection.socket);
+        }
+    }
+
+    private void accept(final ServerSocket server, final boolean operate) {
+        Thread thread = new Thread(() -> {
+            while (running) {
+                try {
+                    Connection connection = new Connection(server.accept(), operate);
+                    connections.add(connection);
+                    Thread reader = new Thread(() -> serve(connection), "game-server-connection");
+                    reader.setDaemon(true);
+                    reader.start();
+                } catch (IOException e) {
+                    return;
+                }
+            }
+        }, operate ? "game-server-iot" : "game-server-gateway");
+        thread.setDaemon(true);
+        thread.start();
+    }
+
+    private void serve(Connection connection) {
+        ByteOrder order = connection.operate ? ByteOrder.LITTLE_ENDIAN : ByteOrder.BIG_ENDIAN;
+        try {
+            DataInputStream in = new DataInputStream(new BufferedInputStream(connection.socket.getInputStream()));
+            byte[] head = new byte[4];
+            while (running) {
+                in.readFully(head);
+                byte[] body = new byte[ByteBuffer.wrap(head).order(order).getInt()];
+                in.readFully(body);
+                if (connection.operate) {
+                    onPacket(connection, PacketClass.Packet.parseFrom(body));
+                } else {
+                    ByteBuffer frame = ByteBuffer.wrap(body);
+                    frame.getInt();
+                    int type = frame.getInt();
+                    frame.getInt();
+                    byte[] payload = new byte[frame.remaining()];
+                    frame.get(payload);
+                    onGatewayMessage(connection, type, payload);
+                }
+            }
+        } catch (IOException e) {
+            // the connection ended
+        } finally {
+            close(connection.socket);
+            connections.remove(connection);
+            synchronized (rooms) {
+                leave(connection);
+            }
+        }
+    }
+
+    // ----------------------------------------------------------------------------- gateway
+
+    private void onGatewayMessage(Connection connection, int type, byte[] payload) throws IOException {
+        synchronized (rooms) {
+            if (type == 0) {
+                connection.sendFrame(0, new byte[0]);
+            } else if (type == Protocol.typeId("Gateway.Login.Req")) {
+                LoginReq login = LoginReq.ADAPTER.decode(payload);
+                connection.uid = login.uid != null ? login.uid : 0;
+                connection.send("Gateway.Login.Resp", new LoginResp.Builder().code(0).uid(connection.uid)
+                        .rt(login.rt).time(System.currentTimeMillis() / 1000).build());
+            } else if (type == Protocol.typeId("Gateway.RoomJoin.Req")) {
+                Room room = join(connection, RoomJoinReq.ADAPTER.decode(payload).roomId);
+                LiveData online = new LiveData.Builder().online(room.members.size()).build();
+                connection.send("Gateway.RoomJoin.Resp", new RoomJoinResp.Builder().setCode(0).setRoomId(room.id)
+                        .setExt(okio.ByteString.of(new RoomJoinRespExt.Builder().setLiveData(online).build().encode())).build());
+                connection.send("Gateway.RoomData.Notify", room.data());
+            } else if (type == Protocol.typeId("Gateway.RoomJoin.Up")) {
+                join(connection, RoomJoinUp.ADAPTER.decode(payload).roomId);
+            } else if (type == Protocol.typeId("Gateway.RoomLeave.Up")) {
+                if (connection.room != null && connection.room.id == orZero(RoomLeaveReq.ADAPTER.decode(payload).roomId)) {
+                    leave(connection);
+                }
+            } else if (type == Protocol.typeId("Gateway.Chat.Up")) {
+                ChatUp chat = ChatUp.ADAPTER.decode(payload);
+                if (connection.room != null) {
+                    connection.room.broadcast("Gateway.Chat.Notify", new ChatNotify.Builder().roomId(connection.room.id)
+                            .user(user(connection.uid)).type(chat.type).content(chat.content).mentions(chat.mentions).build());
+                }
+            } else if (type == Protocol.typeId("Push.Room.Sub")) {
+                connection.subscribed.clear();
+                for (RoomSubInfo info : PushRoomSub.ADAPTER.decode(payload).rooms) {
+                    Room room = room(orZero(info.roomId));
+                    connection.subscribed.add(room.id);
+                    connection.send("Push.RoomState.Notify", room.stateNotify());
+                }
+            }
+        }
+    }
+
+    private Room join(Connection connection, Integer roomId) throws IOException {
+        Room room = room(orZero(roomId));
+        if (connection.room != room) {
+            leave(connection);
+            connection.room = room;
+            for (Connection member : room.members) {
+                member.send("Gateway.RoomJoin.Notify", new RoomJoinNotify.Builder().setRoomId(room.id)
+                        .setUser(user(connection.uid)).build());
+            }
+            room.members.add(connection);
+            room.broadcast("Gateway.RoomUpdate.Notify", room.update());
+        }
+        return room;
+    }
+
+    private void leave(Connection connection) {
+        Room room = connection.room;
+        if (room != null) {
+            connection.room = null;
+            room.members.remove(connection);
+            try {
+                room.broadcast("Gateway.RoomUpdate.Notify", room.update());
+            } catch (IOException ignored) {
+                // members that are gone drop out on their own
+            }
+        }
+    }
+
+    // ----------------------------------------------------------------------------- operate
+
+    private void onPacket(Connection connection, PacketClass.Packet packet) throws IOException {
+        synchronized (rooms) {
+            if (packet.getType() == 1001) {
+                connection.sendPacket(PacketClass.Packet.newBuilder().setType(1001).build());
+            } else if (packet.getType() == 2001) {
+                LoginReq login = LoginReq.ADAPTER.decode(packet.getData().toByteArray());
+                connection.uid = login.uid != null ? login.uid : 0;
+                connection.sendPacket(PacketClass.Packet.newBuilder().setType(2101)
+                        .setData(com.google.protobuf.ByteString.copyFrom(new LoginResp.Builder().code(0)
+                                .uid(connection.uid).build().encode())).build());
+            } else if (packet.getType() == 4001) {
+                Room room = roomOfPlayer(connection.uid);
+                if (room != null) {
+                    room.operate(connection.uid, packet.getGameId(), GameClass.Op.parseFrom(packet.getData()));
+                }
+            }
+        }
+    }
+
+    /**
+     * The room the user is in on the gateway.
+     */
+    private Room roomOfPlayer(int uid) {
+        for (Connection connection : connections) {
+            if (!connection.operate && connection.uid == uid && connection.room != null) {
+                return connection.room;
+            }
+        }
+        return null;
+    }
+
+    private Room room(int id) {
+        Room room = rooms.get(id);
+        if (room == null) {
+            room = new Room(id);
+            rooms.put(id, room);
+        }
+        return room;
+    }
+
+    private static User user(int uid) {
+        return new User.Builder().uid(uid).nickname("Player " + uid).level(1).build();
+    }
+
+    private static int orZero(Integer value) {
+        return value != null ? value : 0;
+    }
+
+    private static void close(java.io.Closeable closeable) {
+        try {
+            closeable.close();
+        } catch (IOException ignored) {
+            // already closed
+        }
+    }
+
+    private class Room {
+        final int id;
+        final List<Connection> members = new ArrayList<>();
+        int state = STATE_IDLE;
+        int stateVer;
+        int player;
+        String gameId = "";
+        int clawX;
+        int clawY;
+
+        Room(int id) {
+            this.id = id;
+        }
+
+        void operate(int uid, String gameId, GameClass.Op op) throws IOException {
+            if (!gameId.equals(this.gameId) || state == STATE_IDLE) {
+                this.gameId = gameId;
+                player = uid;
+                clawX = 0;
+                clawY = 0;
+                setState(STATE_PLAYING);
+            }
+            if (op.getAction() == GameClass.ActionType.PRESS) {
+                switch (op.getDirection()) {
+                    case UP: clawY++; break;
+                    case DOWN: clawY--; break;
+                    case LEFT: clawX--; break;
+                    case RIGHT: clawX++; break;
+                    default: break;
+                }
+            } else if (op.getAction() == GameClass.ActionType.CLICK && op.getDirection() == GameClass.DirectionType.CATCH) {
+                int status = clawX == DOLL_X && clawY == DOLL_Y ? RESULT_CATCH : RESULT_MISS;
+                setState(STATE_RESULT);
+                broadcast("Gateway.ClawResult.Notify", new ClawResult.Builder().rid(id).user(user(player)).status(status)
+                        .wawa(new WawaInfo.WawaInfoBuilder().setId(id).setLevel(1).setName("Doll " + id).build()).build());
+                setState(STATE_IDLE);
+            } else if (op.getAction() == GameClass.ActionType.CLICK && op.getDirection() == GameClass.DirectionType.OVER) {
+                setState(STATE_IDLE);
+            }
+        }
+
+        void setState(int state) throws IOException {
+            if (this.state == state) {
+                return;
+            }
+            this.state = state;
+            stateVer++;
+            broadcast("Gateway.RoomData.Notify", data());
+            for (Connection connection : connections) {
+                if (connection.subscribed.contains(id)) {
+                    connection.send("Push.RoomState.Notify", stateNotify());
+                }
+            }
+        }
+
+        RoomData data() {
+            return new RoomData.Builder().rid(id).state(state).user(state > STATE_IDLE ? user(player) : null)
+                    .streamPlayer("").build();
+        }
+
+        RoomStateNotify stateNotify() {
+            return new RoomStateNotify.Builder().roomId(id).state(state).stateVer(stateVer)
+                    .user(state > STATE_IDLE ? user(player) : null).build();
+        }
+
+        RoomUpdateNotify update() {
+            return new RoomUpdateNotify.Builder().roomId(id)
+                    .liveData(new LiveData.Builder().online(members.size()).build()).build();
+        }
+
+        void broadcast(String name, Message message) throws IOException {
+            for (Connection member : members) {
+                member.send(name, message);
+            }
+        }
+    }
+
+    private static class Connection {
+        final Socket socket;
+        final boolean operate;
+        final List<Integer> subscribed = new ArrayList<>();
+        int uid;
+        Room room;
+        int sequence;
+
+        Connection(Socket socket, boolean operate) {
+            this.socket = socket;
+            this.operate = operate;
+        }
+
+        void send(String name, Message message) throws IOException {
+            sendFrame(Protocol.typeId(name), message.encode());
+        }
+
+        /**
+         * A gateway frame: the length counts sequence, type, checksum and payload.
+         */
+        void sendFrame(int type, byte[] payload) throws IOException {
+            CRC32 crc = new CRC32();
+            crc.update(payload);
+            ByteBuffer frame = ByteBuffer.allocate(16 + payload.length).order(ByteOrder.BIG_ENDIAN);
+            frame.putInt(12 + payload.length).putInt(sequence++).putInt(type).putInt((int) crc.getValue()).put(payload);
+            write(frame.array());
+        }
+
+        void sendPacket(PacketClass.Packet packet) throws IOException {
+            byte[] payload = packet.toByteArray();
+            ByteBuffer frame = ByteBuffer.allocate(4 + payload.length).order(ByteOrder.LITTLE_ENDIAN);
+            frame.putInt(payload.length).put(payload);
+            write(frame.array());
+        }
+
+        private synchronized void write(byte[] bytes) throws IOException {
+            try {
+                OutputStream out = socket.getOutputStream();
+                out.write(bytes);
+                out.flush();
+            } catch (IOException e) {
+                close(socket);
+            }
+        }
+    }
+}
