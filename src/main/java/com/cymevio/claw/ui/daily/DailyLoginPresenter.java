@@ -4,8 +4,8 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.quararen.http.HttpCallback;
-import com.quararen.json.JsonUtil;
-import com.quararen.network.result.HttpFinishInfo;
+import com.cymevio.base.util.JsonUtil;
+import com.quararen.base.http.HttpFinishInfo;
 import com.quararen.toast.ToastUtil;
 import com.gallania.base.BaseMvpPresenter;
 import com.cymevio.claw.api.TaskApi;

@@ -5,15 +5,15 @@ import android.graphics.Bitmap;
 import android.util.SparseArray;
 
 import com.google.gson.reflect.TypeToken;
-import com.quararen.model.list.HttpListData;
-import com.quararen.net.result.HttpFinishInfo;
+import com.quararen.data.model.HttpListData;
+import com.quararen.base.http.HttpFinishInfo;
 import com.quararen.image.BitmapLoadCallback;
 import com.quararen.image.ImageLoader;
 import com.quararen.image.strategy.CacheStrategy;
 import com.quararen.http.HttpCallback;
 import com.quararen.util.BitmapUtil;
 import com.quararen.util.FileUtil;
-import com.quararen.util.JsonUtil;
+import com.cymevio.base.util.JsonUtil;
 import com.quararen.util.Logger;
 import com.quararen.util.PreferenceUtil;
 import com.quararen.util.storage.StorageConstants;
