@@ -1,7 +1,6 @@
 package com.braberex.nexus.eventstream;
 
 import com.braberex.nexus.eventstream.annotation.Subscribe;
-import com.google.a.a.a.a.a.a_2;
 
 import java.lang.reflect.Method;
 import java.util.HashMap;
@@ -82,7 +81,7 @@ class EventInvoker {
                 }
             } catch (Exception e) {
                 // An invocation error, a wrong return type or a null result all end as false.
-                a_2.b(e);
+                e.printStackTrace();
             }
         }
         return false;

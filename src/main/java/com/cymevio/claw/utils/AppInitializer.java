@@ -8,13 +8,13 @@ import android.support.annotation.Nullable;
 import android.util.Log;
 
 import com.braberex.log.LogManager;
-import com.ishumei.g.b_2;
+import com.ishumei.smantifraud.SmAntiFraud;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.Observer;
 import com.netease.nimlib.sdk.auth.AuthServiceObserver;
 import com.netease.nimlib.sdk.msg.MsgServiceObserve;
 import com.netease.nimlib.sdk.msg.model.RecentContact;
-import com.quararen.frame.stack.ActivityStack;
+import com.quararen.frame.activity.ActivityManager;
 import com.quararen.http.ErrorCodeHandler;
 import com.quararen.network.core.NetworkClient;
 import com.quararen.network.core.NetworkConfig;
@@ -28,7 +28,7 @@ import com.quararen.util.app.AppUtils;
 import com.tencent.mta.track.StatisticsDataAPI;
 import com.tencent.stat.StatConfig;
 import com.tencent.stat.StatService;
-import com.gallania.base.event.EventBusTop;
+import com.cymevio.base.event.EventBusTop;
 import com.gallania.base.util.AndroidUtils;
 import com.cymevio.claw.EventBusIndex;
 import com.cymevio.claw.R;
@@ -106,18 +106,18 @@ public class AppInitializer {
     }
 
     private static void initLoginSdk(Context context) {
-        b_2.b_3 builder = new b_2.b_3();
-        builder.d("YOUR_ORGANIZATION");
-        builder.e(ChannelUtil.getChannel());
+        SmAntiFraud.SmOption builder = new SmAntiFraud.SmOption();
+        builder.setOrganization("YOUR_ORGANIZATION");
+        builder.setChannel(ChannelUtil.getChannel());
         // This listener is registered before the init call below, so it is already in place when
         // that call runs.
-        b_2.a(new b_2.a_2() {
+        SmAntiFraud.registerServerIdCallback(new SmAntiFraud.DeviceIdCallback() {
             @Override
-            public void a(String deviceId, int errCode) {
+            public void onResult(String deviceId, int errCode) {
                 Logger.info("deviceId is " + deviceId);
             }
         });
-        b_2.a(context, builder);
+        SmAntiFraud.create(context, builder);
     }
 
     private static void initAnalytics(Application application) {
@@ -215,7 +215,7 @@ public class AppInitializer {
             @Override
             public boolean onErrorCode(int code) {
                 if (code == -2050) {
-                    LoginActivity.start(ActivityStack.getInstance().getTopActivity());
+                    LoginActivity.start(ActivityManager.getInstance().getTopActivity());
                     return false;
                 }
                 return false;

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Build;
 import android.os.Environment;
 import android.os.Vibrator;
 import android.provider.Settings;
@@ -13,7 +14,7 @@ import com.quararen.util.AppContext;
 import com.quararen.util.Logger;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
-import com.gallania.base.util.DigestUtil;
+import com.cymevio.base.util.DigestUtil;
 
 import java.io.File;
 
@@ -265,5 +266,15 @@ public final class SystemUtils {
         } else {
             return 9;
         }
+    }
+
+    /** Dark status bar icons can be asked for from Marshmallow on. */
+    public static boolean supportsLightStatusBar() {
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.M;
+    }
+
+    /** The status bar colour can be set from Lollipop on. */
+    public static boolean supportsStatusBarColor() {
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP;
     }
 }

@@ -23,7 +23,7 @@ import com.quararen.toast.ToastUtil;
 import com.quararen.util.Logger;
 import com.quararen.util.ScreenUtils;
 import com.gallania.base.BaseFragment;
-import com.gallania.base.event.EventBusTop;
+import com.cymevio.base.event.EventBusTop;
 import com.gallania.base.glide.GlideRoundTransform;
 import com.gallania.base.widget.callback.RvPageScrollListener;
 import com.cymevio.claw.R;
@@ -355,7 +355,7 @@ public class ExchangeFragment extends BaseFragment<ExchangeBinding> {
 
             holder.sourceText.setText(p.getFromStr(ExchangeFragment.this.getActivityContext()));
 
-            ImageLoader.fromView(holder.image).transform(new GlideRoundTransform(getActivityContext(), 10, GlideRoundTransform.Gravity.ALL))
+            ImageLoader.with(holder.image).transform(new GlideRoundTransform(getActivityContext(), 10, GlideRoundTransform.Gravity.ALL))
                     .scaleType(ImageScaleType.CIRCLE_CROP)
                     .load(UrlUtils.toMediumImageUrl(p.pic))
                     .placeholder(R.mipmap.ic_wawa_cover_default)

@@ -17,20 +17,20 @@ import android.view.animation.BounceInterpolator;
 import android.view.animation.LinearInterpolator;
 
 import com.quararen.image.ImageLoader;
-import com.quararen.image.config.ImageScaleType;
+import com.quararen.image.option.ImageScaleType;
 import com.quararen.toast.ToastUtil;
 import com.quararen.share.ShareManager;
 import com.quararen.util.ClickGuard;
 import com.quararen.util.DensityUtil;
-import com.quararen.util.FileUtils;
+import com.quararen.util.FileUtil;
 import com.cymevio.base.util.JsonUtil;
-import com.quararen.util.NetworkUtils;
+import com.quararen.util.NetworkUtil;
 import com.quararen.util.ScreenUtils;
 import com.quararen.util.ViewUtils;
 import com.quararen.util.config.PathConfig;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.gallania.base.BaseActivity;
-import com.gallania.base.util.RxUtil;
+import com.cymevio.base.util.RxUtil;
 import com.cymevio.claw.R;
 import com.cymevio.claw.cache.session.UserSession;
 import com.cymevio.claw.cache.util.AppConfigManager;
@@ -206,7 +206,7 @@ public class GameEndActivity extends BaseActivity<GameSuccessBinding> implements
                     public File apply(String s) throws Exception {
                         // The capture and the file write both happen in the RxUtil function, and
                         // the resulting file goes to the consumer.
-                        return FileUtils.saveBitmap(captureView(), s);
+                        return FileUtil.saveBitmap(captureView(), s);
                     }
                 }, new Consumer() {
                     @Override
@@ -395,7 +395,7 @@ public class GameEndActivity extends BaseActivity<GameSuccessBinding> implements
 
         String appName = null;
 
-        if (!NetworkUtils.isNetworkConnected(this)) {
+        if (!NetworkUtil.isNetworkConnected(this)) {
             ToastUtil.showErrorToast(this, R.string.net_useless);
         } else {
             switch (media) {

@@ -13,12 +13,12 @@ import android.widget.TextView;
 
 import com.quararen.base.http.HttpFinishInfo;
 import com.quararen.image.ImageLoader;
-import com.quararen.image.options.ImageScaleType;
+import com.quararen.image.option.ImageScaleType;
 import com.quararen.http.HttpCallback;
 import com.quararen.toast.ToastUtil;
 import com.quararen.util.Logger;
 import com.gallania.base.BaseFragment;
-import com.gallania.base.event.EventBusTop;
+import com.cymevio.base.event.EventBusTop;
 import com.gallania.base.glide.GlideRoundTransform;
 import com.gallania.base.widget.callback.RvPageScrollListener;
 import com.cymevio.claw.R;

@@ -16,7 +16,7 @@ import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
-import com.quararen.util.ViewUtil;
+import com.quararen.util.ViewUtils;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.gallania.base.BaseActivity;
 import com.cymevio.claw.R;
@@ -31,7 +31,7 @@ import com.cymevio.claw.ui.live.GameStateManager;
 import com.cymevio.claw.utils.ShareHelper;
 import com.cymevio.claw.utils.BitmapUtil;
 import com.cymevio.claw.utils.listener2.ShareResultListener;
-import com.quararen.imageloader.ImageLoader;
+import com.quararen.image.ImageLoader;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -149,7 +149,7 @@ public class ShareDisplayActivity extends BaseActivity<FragmentDisplayShareBindi
     }
 
     private Bitmap captureBitmap() {
-        return ViewUtil.createBitmap(mBinding.layoutShareContent);
+        return ViewUtils.createBitmap(mBinding.layoutShareContent);
     }
 
     /**

@@ -12,7 +12,7 @@ import com.quararen.http.HttpCallback;
 import com.quararen.base.http.HttpFinishInfo;
 import com.quararen.toast.ToastUtil;
 import com.gallania.base.BaseActivity;
-import com.gallania.base.bean.EmptyResponse;
+import com.cymevio.claw.data.EmptyResponse;
 import com.cymevio.claw.R;
 import com.cymevio.claw.api.MallApi;
 import com.cymevio.claw.cache.session.UserSession;
@@ -62,7 +62,7 @@ public class DollDetailActivity extends BaseActivity<BaseBinding> {
             showExchangeDialog(fishBall);
         });
 
-        mBinding.tvExchange.setText(fishBall.exchangeFishball + getString(R.string.extracting_fish_ball));
+        mBinding.btnExchange.setText(fishBall.exchangeFishball + getString(R.string.extracting_fish_ball));
 
         setTitle(getString(R.string.activity_doll_detail));
     }

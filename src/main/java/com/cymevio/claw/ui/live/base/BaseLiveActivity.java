@@ -47,8 +47,8 @@ import com.quararen.util.StatusBarUtils;
 import com.quararen.util.TimeUtil;
 import com.umeng.socialize.UMShareListener;
 import com.gallania.base.BaseMvpActivity;
-import com.gallania.base.event.EventBusTop;
-import com.gallania.base.event.EventNetworkChange;
+import com.cymevio.base.event.EventBusTop;
+import com.cymevio.base.event.EventNetworkChange;
 import com.gallania.base.mta.event.EventRoomPv;
 import com.gallania.base.widget.dialog.CommonBottomDialog;
 import com.cymevio.claw.GameSettings;
@@ -636,13 +636,13 @@ public class BaseLiveActivity extends
 
         // The loading image gets the doll picture only when the room and its doll are present.
         if (presenter.getRoom() != null && presenter.getRoom().wawa != null) {
-            com.bumptech.glide.d_2.a(getActivityContext())
-                    .b(Uri.parse(presenter.getRoom().wawa.getPicUrl()))
-                    .a(new com.bumptech.glide.g.g_2()
-                            .f(R.mipmap.pic_live_finished)
-                            .h(R.mipmap.pic_live_finished)
-                            .b(new jp.a.a.a.b_2(10, 3)))
-                    .a(viewHolder.loadingImage);
+            com.bumptech.glide.Glide.with(getActivityContext())
+                    .load(Uri.parse(presenter.getRoom().wawa.getPicUrl()))
+                    .apply(new com.bumptech.glide.request.RequestOptions()
+                            .placeholder(R.mipmap.pic_live_finished)
+                            .error(R.mipmap.pic_live_finished)
+                            .transform(new jp.wasabeef.glide.transformations.BlurTransformation(10, 3)))
+                    .into(viewHolder.loadingImage);
         }
 
         startPlayVideo(presenter.getRoom());
@@ -1580,22 +1580,22 @@ public class BaseLiveActivity extends
                 currentRequestTimeStamp
         ), new UMShareListener() {
             @Override
-            public void onStart(com.umeng.socialize.c.d_2 media) {
+            public void onStart(com.umeng.socialize.bean.SHARE_MEDIA media) {
             }
 
             @Override
-            public void onResult(com.umeng.socialize.c.d_2 media) {
+            public void onResult(com.umeng.socialize.bean.SHARE_MEDIA media) {
                 ShareReporter.reportShare(GameStateManager.getInstance().getRoomId());
                 AsyncUtils.runOnMainThread(() -> ToastUtil.show(BaseLiveActivity.this, R.string.share_succeed));
             }
 
             @Override
-            public void onError(com.umeng.socialize.c.d_2 media, Throwable throwable) {
+            public void onError(com.umeng.socialize.bean.SHARE_MEDIA media, Throwable throwable) {
                 AsyncUtils.runOnMainThread(() -> ToastUtil.show(BaseLiveActivity.this, throwable.getMessage()));
             }
 
             @Override
-            public void onCancel(com.umeng.socialize.c.d_2 media) {
+            public void onCancel(com.umeng.socialize.bean.SHARE_MEDIA media) {
                 AsyncUtils.runOnMainThread(() -> ToastUtil.show(BaseLiveActivity.this, R.string.share_failed));
             }
         });

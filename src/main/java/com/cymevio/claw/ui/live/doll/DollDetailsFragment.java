@@ -9,18 +9,18 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import com.prinonix.lib.sdk.bean.WwWawaDetail;
-import com.cymevio.base.adapter.BindingListAdapter;
-import com.cymevio.base.adapter.BindingViewHolder;
-import com.cymevio.base.mvp.BaseMvpFragment;
+import com.gallania.base.adapter.BindingListAdapter;
+import com.gallania.base.adapter.BindingViewHolder;
+import com.gallania.base.BaseMvpFragment;
 import com.cymevio.claw.R;
 import com.cymevio.claw.databinding.FragmentDollDetailBinding;
 import com.cymevio.claw.databinding.ItemDollIconBinding;
 import com.cymevio.claw.databinding.ItemTopDollDetailBinding;
-import com.cymevio.claw.utils.DelayUtils;
-import com.cymevio.claw.utils.ImageUrlUtils;
+import com.quararen.util.MainHandler;
+import com.cymevio.claw.utils.UrlUtils;
 
-import d.a.a.c_2;
-import d.a.a.a.h;
+import com.quararen.image.ImageLoader;
+import com.quararen.image.option.ImageScaleType;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -59,7 +59,7 @@ public class DollDetailsFragment extends BaseMvpFragment<DollDetailsPresenter,Fr
         // The adapter starts empty. Data arrives through showDetail after loadDetail runs 300 ms
         // later.
         mBinding.recyclerView.setAdapter(adapter = new IconAdapter(new ArrayList<>()));
-        DelayUtils.runDelayed(new Runnable() {
+        MainHandler.runDelayed(new Runnable() {
             @Override
             public void run() {
                 presenter.loadDetail();
@@ -127,11 +127,11 @@ public class DollDetailsFragment extends BaseMvpFragment<DollDetailsPresenter,Fr
             }
 
             public void bindIcon(String url){
-                c_2.b(IconAdapter.this.mContext)
-                        .a(h.FIT_CENTER)
-                        .a(ImageUrlUtils.getImageUrl(url))
-                        .a(0.2f)
-                        .a(((ItemDollIconBinding)mBinding).iconView);
+                ImageLoader.with(IconAdapter.this.mContext)
+                        .scaleType(ImageScaleType.FIT_CENTER)
+                        .load(UrlUtils.resolveImageUrl(url))
+                        .thumbnail(0.2f)
+                        .into(((ItemDollIconBinding)mBinding).iconView);
 
             }
 

@@ -36,9 +36,9 @@ import com.cymevio.claw.ui.dialog.UserInfoDialog;
 import com.cymevio.claw.ui.live.LiveManager;
 import com.cymevio.claw.ui.live.media.MediaState;
 
+import com.quararen.image.ImageLoader;
 import com.quararen.util.Logger;
-import image.loader.core.ImageLoader;
-import la.shanggou.live.util.thread.MainHandler;
+import com.quararen.util.MainHandler;
 
 import java.util.Map;
 
