@@ -458,7 +458,7 @@ public class BaseLiveActivity extends
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT);
         // DefaultFlag(true) is posted here and DefaultFlag(false) in onDestroy, so the two mark
         // the activity's lifetime.
-        EventBusTop.getDefault().d(new DefaultFlag(true));
+        EventBusTop.getDefault().post(new DefaultFlag(true));
         long delayMills = getIntent().getLongExtra("room_show_delay", 0);
         // A positive "room_show_delay" hides the whole room for that many milliseconds and stores
         // the moment it ends in mStartMills, so startPlayVideo holds playback back until the same
@@ -636,13 +636,13 @@ public class BaseLiveActivity extends
 
         // The loading image gets the doll picture only when the room and its doll are present.
         if (presenter.getRoom() != null && presenter.getRoom().wawa != null) {
-            com.bumptech.glide.d_2.a(getActivityContext())
-                    .b(Uri.parse(presenter.getRoom().wawa.getPicUrl()))
-                    .a(new com.bumptech.glide.g.g_2()
-                            .f(R.mipmap.pic_live_finished)
-                            .h(R.mipmap.pic_live_finished)
-                            .b(new jp.a.a.a.b_2(10, 3)))
-                    .a(viewHolder.loadingImage);
+            com.bumptech.glide.Glide.with(getActivityContext())
+                    .load(Uri.parse(presenter.getRoom().wawa.getPicUrl()))
+                    .apply(new com.bumptech.glide.request.RequestOptions()
+                            .placeholder(R.mipmap.pic_live_finished)
+                            .error(R.mipmap.pic_live_finished)
+                            .transform(new jp.wasabeef.glide.transformations.BlurTransformation(10, 3)))
+                    .into(viewHolder.loadingImage);
         }
 
         startPlayVideo(presenter.getRoom());
@@ -828,7 +828,7 @@ public class BaseLiveActivity extends
                 if (isPage1) {
                     viewHolder.pageSwitchLayout.lockPaging();
                     inLiving = false;
-                    EventBusTop.getDefault().d(new IntBox(GameStateManager.getInstance().getRoomId()));
+                    EventBusTop.getDefault().post(new IntBox(GameStateManager.getInstance().getRoomId()));
                 } else {
                     viewHolder.pageSwitchLayout.unlockPaging();
                     inLiving = true;
@@ -1197,7 +1197,7 @@ public class BaseLiveActivity extends
             highLightManager.toggleGuide();
             highLightManager = null;
         }
-        EventBusTop.getDefault().d(new DefaultFlag(false));
+        EventBusTop.getDefault().post(new DefaultFlag(false));
         ShareManager.INSTANCE.release(this);
         super.onDestroy();
     }
@@ -1580,22 +1580,22 @@ public class BaseLiveActivity extends
                 currentRequestTimeStamp
         ), new UMShareListener() {
             @Override
-            public void onStart(com.umeng.socialize.c.d_2 media) {
+            public void onStart(com.umeng.socialize.bean.SHARE_MEDIA media) {
             }
 
             @Override
-            public void onResult(com.umeng.socialize.c.d_2 media) {
+            public void onResult(com.umeng.socialize.bean.SHARE_MEDIA media) {
                 ShareReporter.reportShare(GameStateManager.getInstance().getRoomId());
                 AsyncUtils.runOnMainThread(() -> ToastUtil.show(BaseLiveActivity.this, R.string.share_succeed));
             }
 
             @Override
-            public void onError(com.umeng.socialize.c.d_2 media, Throwable throwable) {
+            public void onError(com.umeng.socialize.bean.SHARE_MEDIA media, Throwable throwable) {
                 AsyncUtils.runOnMainThread(() -> ToastUtil.show(BaseLiveActivity.this, throwable.getMessage()));
             }
 
             @Override
-            public void onCancel(com.umeng.socialize.c.d_2 media) {
+            public void onCancel(com.umeng.socialize.bean.SHARE_MEDIA media) {
                 AsyncUtils.runOnMainThread(() -> ToastUtil.show(BaseLiveActivity.this, R.string.share_failed));
             }
         });
