@@ -2,7 +2,6 @@ package com.braberex.nexus.eventstream;
 
 import android.text.TextUtils;
 
-import com.google.a.a.a.a.a.a_2;
 
 public class Event<T> {
     /**
@@ -44,7 +43,7 @@ public class Event<T> {
                 //挑掉前3个
                 System.arraycopy(stackTraces, 3, stackTrace, 0, stackTrace.length);
             } catch (IndexOutOfBoundsException e) {
-                a_2.b(e);
+                e.printStackTrace();
             }
         }
 
