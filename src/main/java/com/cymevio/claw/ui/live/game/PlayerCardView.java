@@ -24,7 +24,7 @@ import com.cymevio.claw.data.account.UserSession;
 import com.cymevio.claw.databinding.PlayerCardBinding;
 import com.cymevio.claw.util.DelayUtils;
 
-import lib.image.core.ImageLoader;
+import com.quararen.image.ImageLoader;
 import com.quararen.util.Logger;
 
 import java.util.Map;
@@ -66,7 +66,7 @@ public class PlayerCardView extends FrameLayout {
                     // The casts assume the context is a FragmentActivity. onPlayReady is skipped
                     // while the activity is finishing.
                     if (getContext() != null && binding != null && !((Activity) getContext()).isFinishing()
-                                && !((FragmentActivity) getContext()).getSupportFragmentManager().h()) {
+                                && !((FragmentActivity) getContext()).getSupportFragmentManager().isDestroyed()) {
                         binding.playerView.onPlayReady();
                     }
                     break;

@@ -36,8 +36,8 @@ import com.cymevio.claw.ui.dialog.UserInfoDialog;
 import com.cymevio.claw.ui.live.LiveManager;
 import com.cymevio.claw.ui.live.media.MediaState;
 
+import com.quararen.image.ImageLoader;
 import com.quararen.util.Logger;
-import image.loader.core.ImageLoader;
 import la.shanggou.live.util.thread.MainHandler;
 
 import java.util.Map;
@@ -174,7 +174,7 @@ public class PlayerCardView extends FrameLayout {
                     if (getContext() != null && null != binding) {
                         //退出检测
                         if (((Activity) getContext()).isFinishing()
-                                || ((FragmentActivity) getContext()).getSupportFragmentManager().h()
+                                || ((FragmentActivity) getContext()).getSupportFragmentManager().isDestroyed()
                                 ) {
                             return;
                         }
