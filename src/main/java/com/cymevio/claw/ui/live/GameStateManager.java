@@ -1,7 +1,7 @@
 package com.cymevio.claw.ui.live;
 
-import com.braberex.socket.bus.OnMessage;
-import com.braberex.socket.bus.SocketBus;
+import com.braberex.socket.event.Subscribe;
+import com.braberex.socket.core.SocketCenter;
 import com.quararen.http.HttpCallback;
 import com.quararen.http.bean.BaseBean;
 import com.quararen.util.AppContext;
@@ -395,7 +395,7 @@ public class GameStateManager{
         GameSessionTracker.getInstance().stopAndReport(getOrderId(), AppContext.get());
     }
 
-    @OnMessage
+    @Subscribe
     public void onRoomData(Msg.RoomData msg) {
         Logger.d("onMessage:" + msg);
         // Ignored while this client is the player, and for pushes about other rooms.
@@ -428,7 +428,7 @@ public class GameStateManager{
     }
 
 
-    @OnMessage
+    @Subscribe
     public void onClawResult(Msg.ClawResult msg) {
         Logger.d("onMessage:" + msg);
         // Stored in every mode so a player can read it through getClawResult. Only spectators get
@@ -452,8 +452,8 @@ public class GameStateManager{
     public void register() {
         // Unregisters first so repeated calls never double-register. It binds to the room id at
         // call time, so call it again after that id changes.
-        SocketBus.unregister(this);
-        SocketBus.register(this, getRoomId());
+        SocketCenter.unregister(this);
+        SocketCenter.register(this, getRoomId());
     }
 
     /**
@@ -469,7 +469,7 @@ public class GameStateManager{
         gameStart = null;
         clawResult = null;
         readyState = ReadyState.Unready;
-        SocketBus.unregister(this);
+        SocketCenter.unregister(this);
     }
 
 
