@@ -1,10 +1,15 @@
 package com.cymevio.claw.utils;
 
 /**
- * Bit masks packed into an int.
+ * Bit flags packed into an int.
  */
-public class BitFlags {
-    public static boolean isFlagSetInt(int flags, int flag) {
-        return (flags & flag) == flag;
+public final class BitFlags {
+
+    private BitFlags() {
+    }
+
+    /** True when every bit of the flag is set in the value. */
+    public static boolean isFlagSetInt(int value, int flag) {
+        return (value & flag) == flag;
     }
 }

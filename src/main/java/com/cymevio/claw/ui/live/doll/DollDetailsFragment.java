@@ -9,14 +9,14 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import com.prinonix.lib.sdk.bean.WwWawaDetail;
-import com.cymevio.base.adapter.BindingListAdapter;
-import com.cymevio.base.adapter.BindingViewHolder;
-import com.cymevio.base.mvp.BaseMvpFragment;
+import com.gallania.base.adapter.BindingListAdapter;
+import com.gallania.base.adapter.BindingViewHolder;
+import com.gallania.base.BaseMvpFragment;
 import com.cymevio.claw.R;
 import com.cymevio.claw.databinding.FragmentDollDetailBinding;
 import com.cymevio.claw.databinding.ItemDollIconBinding;
 import com.cymevio.claw.databinding.ItemTopDollDetailBinding;
-import com.cymevio.claw.utils.DelayUtils;
+import com.quararen.util.MainHandler;
 import com.cymevio.claw.utils.UrlUtils;
 
 import com.quararen.image.ImageLoader;
@@ -59,7 +59,7 @@ public class DollDetailsFragment extends BaseMvpFragment<DollDetailsPresenter,Fr
         // The adapter starts empty. Data arrives through showDetail after loadDetail runs 300 ms
         // later.
         mBinding.recyclerView.setAdapter(adapter = new IconAdapter(new ArrayList<>()));
-        DelayUtils.runDelayed(new Runnable() {
+        MainHandler.runDelayed(new Runnable() {
             @Override
             public void run() {
                 presenter.loadDetail();
