@@ -11,9 +11,9 @@ import com.quararen.base.http.HttpFinishInfo;
 import com.quararen.http.HttpCallback;
 import com.quararen.toast.ToastUtil;
 import com.videogo.util.Utils;
-import com.gallania.base.BaseMvpPresenter;
-import com.gallania.base.bean.EmptyResponse;
-import com.gallania.base.util.RxUtil;
+import com.cymevio.base.mvp.BaseMvpPresenter;
+import com.cymevio.claw.data.EmptyResponse;
+import com.cymevio.base.util.RxUtil;
 import com.cymevio.claw.api.UserApi;
 
 import io.reactivex.functions.Consumer;
@@ -47,7 +47,7 @@ public class WishPresenterImpl extends BaseMvpPresenter<WishContract.WishView> i
 
 
         // One token is requested per image, since images upload one by one.
-        UploadApi.requestTokens(1,new HttpCallback<HttpListData<UploadToken>>() {
+        UploadApi.getUploadTokens(1,new HttpCallback<HttpListData<UploadToken>>() {
             @Override
             public void onSuccess(HttpListData<UploadToken> result) {
                 UploadToken uploadBean = result.list.get(0);

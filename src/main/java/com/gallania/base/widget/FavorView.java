@@ -9,7 +9,7 @@ import com.quararen.base.http.HttpFinishInfo;
 import com.quararen.request.RequestParams;
 import com.quararen.http.HttpCallback;
 import com.quararen.http.HttpClient;
-import com.gallania.base.event.EventBusTop;
+import com.cymevio.base.event.EventBusTop;
 
 import rx.Subscription;
 

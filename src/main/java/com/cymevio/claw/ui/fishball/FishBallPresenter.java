@@ -6,7 +6,7 @@ import com.quararen.data.model.HttpListData;
 import com.quararen.base.http.HttpFinishInfo;
 import com.quararen.http.HttpCallback;
 import com.quararen.toast.ToastUtil;
-import com.gallania.base.BaseMvpPresenter;
+import com.cymevio.base.mvp.BaseMvpPresenter;
 import com.cymevio.claw.api.MallApi;
 import com.cymevio.claw.models.FishBallModel;
 
@@ -25,9 +25,9 @@ public class FishBallPresenter extends BaseMvpPresenter<FishBallContract.View2> 
     // A load in progress blocks new requests. refresh clears this flag first.
     if (loading) return;
 
-    MallApi.getFishBallGoods(pageIndex, new HttpCallback() {
+    MallApi.getFishBallGoods(pageIndex, new HttpCallback<HttpListData<FishBallModel>>() {
       @Override
-      public void onSuccess(Object resp) {
+      public void onSuccess(HttpListData<FishBallModel> resp) {
         handleData((HttpListData<FishBallModel>)resp);
       }
       public void handleData(HttpListData<FishBallModel> list){

@@ -8,11 +8,11 @@ import android.support.v4.view.ViewPropertyAnimatorCompat;
 import android.support.v4.view.ViewPropertyAnimatorListenerAdapter;
 import android.view.View;
 
-import com.braberex.socket.client.SocketManager;
+import com.braberex.socket.core.SocketCenter;
 import com.quararen.dialog.DebugDialog;
 import com.quararen.share.ShareManager;
 import com.quararen.toast.ToastUtil;
-import com.quararen.utils.env.DebugUtils;
+import com.quararen.util.config.SdkConfig;
 import com.gallania.base.BaseMvpActivity;
 import com.cymevio.claw.R;
 import com.cymevio.claw.databinding.ActivityLoginBinding;
@@ -83,7 +83,7 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter, ActivityLogin
             }
         });
 
-        if (DebugUtils.DEBUG_MODE) {
+        if (SdkConfig.DEBUG_MODE) {
             mContainer.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View v) {
@@ -166,7 +166,7 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter, ActivityLogin
     private void onLoginSuccess() {
         // The socket and NIM login start first. finishAffinity then closes this task's activities
         // before the main screen opens.
-        SocketManager.getInstance().connect();
+        SocketCenter.getInstance().connect();
         NimLoginManager.getInstance().loginIfCached();
         finishAffinity();
         MainActivity.launch(this);

@@ -13,7 +13,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.quararen.http.HttpCallback;
-import com.quararen.util.SystemUtils;
+import com.cymevio.claw.utils.SystemUtils;
 import com.gallania.base.BaseActivity;
 import com.gallania.base.mta.event.EventNoviceGuidanceEnd;
 import com.cymevio.claw.R;
@@ -98,9 +98,9 @@ public class MyPrizesActivity extends BaseActivity<MyPrizesBinding> {
     }
 
     private void loadNotice(){
-        PrizesApi.getNotifyList(new HttpCallback() {
+        PrizesApi.getNotifyList(new HttpCallback<PrizesData>() {
             @Override
-            public void onSuccess(Object data) {
+            public void onSuccess(PrizesData data) {
                 // The cast assumes this request always returns PrizesData.
                 handleNotify((PrizesData) data);
             }

@@ -11,13 +11,13 @@ import com.quararen.image.BitmapLoadCallback;
 import com.quararen.image.ImageLoader;
 import com.quararen.image.strategy.CacheStrategy;
 import com.quararen.http.HttpCallback;
-import com.quararen.util.BitmapUtil;
+import com.cymevio.claw.utils.BitmapUtil;
 import com.quararen.util.FileUtil;
 import com.cymevio.base.util.JsonUtil;
 import com.quararen.util.Logger;
 import com.quararen.util.PreferenceUtil;
-import com.quararen.util.storage.StorageConstants;
-import com.gallania.base.BaseMvpPresenter;
+import com.quararen.util.config.PathConfig;
+import com.cymevio.base.mvp.BaseMvpPresenter;
 import com.cymevio.claw.api.BannerApi;
 import com.cymevio.claw.api.LoginApi2;
 import com.cymevio.claw.cache.session.UserSession;
@@ -74,9 +74,9 @@ public class SplashPresenter extends BaseMvpPresenter<SplashContract.View2> impl
      * new session.
      */
     void autoLogin() {
-        LoginApi2.loginWithoutRegister(new HttpCallback() {
+        LoginApi2.loginWithoutRegister(new HttpCallback<LoginData>() {
             @Override
-            public void onSuccess(Object o) {
+            public void onSuccess(LoginData o) {
                 handleLogin((LoginData) o);
             }
 
@@ -204,9 +204,9 @@ public class SplashPresenter extends BaseMvpPresenter<SplashContract.View2> impl
 
     private void loadBanners() {
 
-        BannerApi.getSplashBanners(new HttpCallback() {
+        BannerApi.getSplashBanners(new HttpCallback<HttpListData<Banner>>() {
             @Override
-            public void onSuccess(Object o) {
+            public void onSuccess(HttpListData<Banner> o) {
                 handleBanners((HttpListData<Banner>) o);
             }
 
@@ -275,7 +275,7 @@ public class SplashPresenter extends BaseMvpPresenter<SplashContract.View2> impl
     }
 
     private String cacheDir() {
-        return StorageConstants.CACHE_DIR;
+        return PathConfig.CACHE_DIR;
     }
 
     /**

@@ -4,14 +4,14 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.util.Pair;
 
-import com.braberex.socket.client.SocketClient;
+import com.braberex.socket.core.SocketClient;
 import com.quararen.base.http.HttpFinishInfo;
 import com.quararen.data.model.HttpListData;
 import com.quararen.frame.mvp.MvpView;
 import com.quararen.http.HttpCallback;
 import com.quararen.toast.ToastUtil;
 import com.quararen.util.Logger;
-import com.gallania.base.BaseMvpPresenter;
+import com.cymevio.base.mvp.BaseMvpPresenter;
 import com.cymevio.claw.R;
 import com.cymevio.claw.api.HotwordApi;
 import com.cymevio.claw.cache.session.UserSession;

@@ -19,7 +19,7 @@ import android.view.animation.LinearInterpolator;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import com.braberex.socket.client.SocketClientHolder;
+import com.braberex.socket.core.SocketCenter;
 import com.jakewharton.rxbinding2.view.RxView;
 import com.quararen.common.dialog.CommonDialogBuilder;
 import com.quararen.http.HttpCallback;
@@ -32,8 +32,8 @@ import com.quararen.player.PlayerCallback;
 import com.quararen.player.StreamPlayer;
 import com.quararen.player.StreamSource;
 import com.gallania.base.BaseMvpActivity;
-import com.gallania.base.bean.EmptyResponse;
-import com.gallania.base.event.EventNetworkChange;
+import com.cymevio.claw.data.EmptyResponse;
+import com.cymevio.base.event.EventNetworkChange;
 import com.cymevio.claw.GameSettings;
 import com.cymevio.claw.R;
 import com.cymevio.claw.api.RoomApi;
@@ -421,7 +421,7 @@ public class HideRoomActivity extends BaseMvpActivity<GiftRainPresenter, HideRoo
         startRoomPlayback(room);
         // Clearing audience action lets onRoomCount switch cameras automatically again.
         GameSettings.getCurrent().setAudienceAction(false);
-        SocketClientHolder.get().connect();
+        SocketCenter.getInstance().connect();
         onInitRoom();
         bindGameResult();
         registerEventBus(this);

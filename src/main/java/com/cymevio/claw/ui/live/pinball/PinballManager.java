@@ -3,14 +3,14 @@ package com.cymevio.claw.ui.live.pinball;
 import android.os.CountDownTimer;
 import android.text.TextUtils;
 
-import com.braberex.socket.event.SocketEventBus;
+import com.braberex.socket.core.SocketCenter;
 import com.braberex.socket.event.Subscribe;
 import com.quararen.base.ActivityHandler;
 import com.quararen.base.http.HttpFinishInfo;
 import com.quararen.http.HttpCallback;
 import com.quararen.toast.ToastUtil;
 import com.quararen.util.Logger;
-import com.gallania.base.bean.EmptyResponse;
+import com.cymevio.claw.data.EmptyResponse;
 import com.cymevio.claw.api.GameApi;
 import com.cymevio.claw.api.ServerTimeApi;
 import com.cymevio.claw.cache.session.UserSession;
@@ -85,8 +85,8 @@ public class PinballManager {
 
         // Unregistering first keeps repeated start calls from subscribing twice, and moves the
         // subscription to the new roomId.
-        SocketEventBus.unregister(this);
-        SocketEventBus.register(this, roomId);
+        SocketCenter.unregister(this);
+        SocketCenter.register(this, roomId);
     }
 
     public void setView(ActivityHandler view) {
@@ -610,7 +610,7 @@ public class PinballManager {
         setState(PinballState.UNKNOWN);
         setGameId("");
         cancelCountdown();
-        SocketEventBus.unregister(this);
+        SocketCenter.unregister(this);
 
         pinballListeners.clear();
         countdownListeners.clear();

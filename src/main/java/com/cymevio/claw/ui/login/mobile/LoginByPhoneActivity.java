@@ -8,15 +8,15 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 
-import com.braberex.socket.client.SocketManager;
+import com.braberex.socket.core.SocketCenter;
 import com.quararen.base.http.HttpFinishInfo;
 import com.quararen.http.HttpCallback;
 import com.quararen.http.bean.BaseBean;
 import com.quararen.share.ShareManager;
 import com.quararen.toast.ToastUtil;
-import com.quararen.util.AppUtils;
+import com.quararen.util.app.AppUtils;
 import com.gallania.base.BaseActivity;
-import com.gallania.base.constant.LoginType;
+import com.cymevio.base.constant.LoginType;
 import com.cymevio.claw.R;
 import com.cymevio.claw.api.LoginApi2;
 import com.cymevio.claw.databinding.ActivityLoginByPhoneBinding;
@@ -78,7 +78,7 @@ public class LoginByPhoneActivity extends BaseActivity<ActivityLoginByPhoneBindi
 
             @Override
             public void onLoginSucceeded() {
-                SocketManager.getInstance().reconnect();
+                SocketCenter.getInstance().reconnect();
                 NimLoginManager.getInstance().loginIfCached();
                 // finishAffinity closes this activity and the ones below it in the task before
                 // MainActivity starts, so Back from the main screen does not return to login.
@@ -176,7 +176,7 @@ public class LoginByPhoneActivity extends BaseActivity<ActivityLoginByPhoneBindi
     private void onLoginSuccess(LoginData loginData) {
         AppConfig.getInstance().setLoginLastRecord(LoginType.Phone);
         UserSession.saveLoginData(loginData);
-        SocketManager.getInstance().reconnect();
+        SocketCenter.getInstance().reconnect();
         NimLoginManager.getInstance().loginIfCached();
         finishAffinity();
         MainActivity.launch(LoginByPhoneActivity.this);

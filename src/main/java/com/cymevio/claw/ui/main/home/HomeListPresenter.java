@@ -9,7 +9,7 @@ import com.quararen.base.http.HttpFinishInfo;
 import com.quararen.toast.ToastUtil;
 import com.cymevio.base.util.JsonUtil;
 import com.quararen.util.Logger;
-import com.gallania.base.BaseMvpPresenter;
+import com.cymevio.base.mvp.BaseMvpPresenter;
 import com.cymevio.claw.api.RoomApi;
 import com.cymevio.claw.models.HomeListData;
 import com.cymevio.claw.models.core.Room;
@@ -77,9 +77,9 @@ public class HomeListPresenter extends BaseMvpPresenter implements HomeContract.
             }
         } else {
             loading = true;
-            RoomApi.getRecommendRooms(tabId, page, forceRefresh, new HttpCallback() {
+            RoomApi.getRecommendRooms(tabId, page, forceRefresh, new HttpCallback<HomeListData<Room>>() {
                 @Override
-                public void onSuccess(Object data) {
+                public void onSuccess(HomeListData<Room> data) {
                     handleRooms((HomeListData<Room>) data);
                 }
 

@@ -18,9 +18,9 @@ import com.quararen.base.http.HttpFinishInfo;
 import com.quararen.util.ActivityUtil;
 import com.quararen.util.ClickGuard;
 import com.quararen.util.DensityUtil;
-import com.quararen.util.StringUtil;
+import com.quararen.util.StringUtils;
 import com.gallania.base.BaseFragment;
-import com.gallania.base.event.EventBusTop;
+import com.cymevio.base.event.EventBusTop;
 import com.gallania.base.mta.event.EventRoomTabChange;
 import com.gallania.base.widget.FavorView;
 import com.cymevio.claw.R;
@@ -189,7 +189,7 @@ public class HomePagerFragment extends BaseFragment<HomePagerBinding> {
             @Nullable
             @Override
             public CharSequence getPageTitle(int position) {
-                return StringUtil.emptyIfNull(tabs.get(position).name);
+                return StringUtils.emptyIfNull(tabs.get(position).name);
             }
 
             @Override
@@ -334,10 +334,10 @@ public class HomePagerFragment extends BaseFragment<HomePagerBinding> {
 
     //加载房间分类
     private void loadTabs() {
-        RoomApi.getRoomTabs(new HttpCallback() {
+        RoomApi.getRoomTabs(new HttpCallback<RoomTabs>() {
 
             @Override
-            public void onSuccess(Object data) {
+            public void onSuccess(RoomTabs data) {
                 handleTabs((RoomTabs) data);
             }
 
@@ -605,9 +605,9 @@ public class HomePagerFragment extends BaseFragment<HomePagerBinding> {
      * 是否显示"收藏"tab
      */
     private void checkFavorTab() {
-        RoomApi.getRecommendRooms(FAVOR_TAB_ID, FIRST_PAGE, false, new HttpCallback() {
+        RoomApi.getRecommendRooms(FAVOR_TAB_ID, FIRST_PAGE, false, new HttpCallback<HomeListData<Room>>() {
             @Override
-            public void onSuccess(Object data) {
+            public void onSuccess(HomeListData<Room> data) {
                 handleRooms((HomeListData<Room>) data);
             }
 
