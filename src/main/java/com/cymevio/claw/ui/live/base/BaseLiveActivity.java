@@ -24,7 +24,7 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.braberex.socket.client.SocketManager;
+import com.braberex.socket.core.SocketCenter;
 import com.jakewharton.rxbinding2.view.RxView;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.Observer;
@@ -458,7 +458,7 @@ public class BaseLiveActivity extends
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT);
         // DefaultFlag(true) is posted here and DefaultFlag(false) in onDestroy, so the two mark
         // the activity's lifetime.
-        EventBusTop.getDefault().d(new DefaultFlag(true));
+        EventBusTop.getDefault().post(new DefaultFlag(true));
         long delayMills = getIntent().getLongExtra("room_show_delay", 0);
         // A positive "room_show_delay" hides the whole room for that many milliseconds and stores
         // the moment it ends in mStartMills, so startPlayVideo holds playback back until the same
@@ -489,7 +489,7 @@ public class BaseLiveActivity extends
         viewHolder = createViewHolder();
         GameSettings.getCurrent().setAudienceAction(false);
         // The socket connection is closed on entry to the room.
-        SocketManager.getInstance().disconnect();
+        SocketCenter.getInstance().disconnect();
 
         if (AppConfigManager.getInstance().isGiftRainOpen()) {
             viewHolder.redPacketProgressView.setVisibility(View.VISIBLE);
@@ -828,7 +828,7 @@ public class BaseLiveActivity extends
                 if (isPage1) {
                     viewHolder.pageSwitchLayout.lockPaging();
                     inLiving = false;
-                    EventBusTop.getDefault().d(new IntBox(GameStateManager.getInstance().getRoomId()));
+                    EventBusTop.getDefault().post(new IntBox(GameStateManager.getInstance().getRoomId()));
                 } else {
                     viewHolder.pageSwitchLayout.unlockPaging();
                     inLiving = true;
@@ -878,9 +878,9 @@ public class BaseLiveActivity extends
     }
 
     private void updateRichFromServer() {
-        UserApi.getSelfInfo(new HttpCallback() {
+        UserApi.getRichInfo(new HttpCallback<Rich>() {
             @Override
-            public void onSuccess(Object o) {
+            public void onSuccess(Rich o) {
                 saveRich((Rich) o);
             }
 
@@ -894,9 +894,9 @@ public class BaseLiveActivity extends
     }
 
     private void doShare() {
-        ServerTimeApi.getServerTime(new HttpCallback() {
+        ServerTimeApi.getServerTime(new HttpCallback<String>() {
             @Override
-            public void onSuccess(Object o) {
+            public void onSuccess(String o) {
                 showTime((String) o);
             }
 
@@ -1197,7 +1197,7 @@ public class BaseLiveActivity extends
             highLightManager.toggleGuide();
             highLightManager = null;
         }
-        EventBusTop.getDefault().d(new DefaultFlag(false));
+        EventBusTop.getDefault().post(new DefaultFlag(false));
         ShareManager.INSTANCE.release(this);
         super.onDestroy();
     }
