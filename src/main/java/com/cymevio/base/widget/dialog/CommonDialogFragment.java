@@ -10,6 +10,7 @@ import android.support.annotation.Nullable;
 import android.support.annotation.StyleRes;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -23,6 +24,8 @@ import com.quararen.util.Logger;
 
 import com.cymevio.base.R;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
@@ -49,6 +52,9 @@ public class CommonDialogFragment extends DialogFragment {
      * so it is atomic to keep the change visible across threads.
      */
     private AtomicBoolean isAttach = new AtomicBoolean(false);
+    /** A view handed to {@link #show(FragmentManager, View)}, added once the container exists. */
+    private View pendingView;
+    private final List<DialogInterface.OnDismissListener> dismissListeners = new ArrayList<>();
 
     /**
      * you can use this method to create dialog.
@@ -98,6 +104,12 @@ public class CommonDialogFragment extends DialogFragment {
         mInflater = inflater;
         View root = inflater.inflate(R.layout.layout_common_dialog, container, false);
         mContainer = (FrameLayout) root.findViewById(R.id.dialog_content);
+        // Lets dismissDialog(View) find this dialog from any view inside it.
+        root.setTag(R.id.dialog_content, this);
+        if (pendingView != null) {
+            showView(pendingView);
+            pendingView = null;
+        }
         return root;
     }
 
@@ -253,6 +265,71 @@ public class CommonDialogFragment extends DialogFragment {
         // Called from the dialog's dismiss listener. Overrides should call super so the container
         // is emptied.
         mContainer.removeAllViews();
+        for (DialogInterface.OnDismissListener listener : new ArrayList<>(dismissListeners)) {
+            listener.onDismiss(getDialog());
+        }
+    }
+
+    /** Replaces the listeners added before with this one; null leaves none. */
+    public void setOnDismissListener(DialogInterface.OnDismissListener listener) {
+        dismissListeners.clear();
+        addDismissListener(listener);
+    }
+
+    public void addDismissListener(DialogInterface.OnDismissListener listener) {
+        if (listener != null) {
+            dismissListeners.add(listener);
+        }
+    }
+
+    /** Shows the dialog with the fragment as its content. */
+    public CommonDialogFragment show(FragmentManager manager, Fragment content) {
+        show(manager, getClass().getSimpleName());
+        return showFragment(content);
+    }
+
+    /** Shows the dialog with the view as its content. */
+    public CommonDialogFragment show(FragmentManager manager, View content) {
+        pendingView = content;
+        show(manager, getClass().getSimpleName());
+        return this;
+    }
+
+    public CommonDialogFragment showFragment(FragmentManager manager, Fragment content) {
+        return show(manager, content);
+    }
+
+    public CommonDialogFragment showContent(FragmentManager manager, View content) {
+        return show(manager, content);
+    }
+
+    /** Dismisses the dialog that holds the fragment as its content; nothing when there is none. */
+    public static void dismissDialog(Fragment content) {
+        for (Fragment f = content; f != null; f = f.getParentFragment()) {
+            if (f instanceof CommonDialogFragment) {
+                ((CommonDialogFragment) f).dismissAllowingStateLoss();
+                return;
+            }
+        }
+    }
+
+    public static void dismiss(Fragment content) {
+        dismissDialog(content);
+    }
+
+    public static void dismissFragment(Fragment content) {
+        dismissDialog(content);
+    }
+
+    /** Dismisses the dialog whose content holds the view; nothing when there is none. */
+    public static void dismissDialog(View content) {
+        for (View v = content; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            Object tag = v.getTag(R.id.dialog_content);
+            if (tag instanceof CommonDialogFragment) {
+                ((CommonDialogFragment) tag).dismissAllowingStateLoss();
+                return;
+            }
+        }
     }
 
     @Override
@@ -280,5 +357,52 @@ public class CommonDialogFragment extends DialogFragment {
         // The flag is cleared before detaching, so no new transaction is posted after this point.
         isAttach.set(false);
         super.onDetach();
+    }
+
+    /** Builds a dialog: centred, of the translucent style and cancelable unless set otherwise. */
+    public static class DialogFragmentBuilder {
+        private int style = R.style.TranslucentDialog;
+        private int gravity = Gravity.CENTER;
+        private boolean cancelable = true;
+
+        public DialogFragmentBuilder setGravity(int gravity) {
+            this.gravity = gravity;
+            return this;
+        }
+
+        public DialogFragmentBuilder gravity(int gravity) {
+            return setGravity(gravity);
+        }
+
+        public DialogFragmentBuilder setStyle(@StyleRes int style) {
+            this.style = style;
+            return this;
+        }
+
+        public DialogFragmentBuilder setTheme(@StyleRes int style) {
+            return setStyle(style);
+        }
+
+        public DialogFragmentBuilder theme(@StyleRes int style) {
+            return setStyle(style);
+        }
+
+        public DialogFragmentBuilder setCancelable(boolean cancelable) {
+            this.cancelable = cancelable;
+            return this;
+        }
+
+        public DialogFragmentBuilder cancelable(boolean cancelable) {
+            return setCancelable(cancelable);
+        }
+
+        public CommonDialogFragment build() {
+            CommonDialogFragment dialog = newInstance(style, gravity);
+            dialog.setCancelable(cancelable);
+            return dialog;
+        }
+    }
+
+    public static class Builder extends DialogFragmentBuilder {
     }
 }

@@ -19,7 +19,7 @@ import android.view.animation.LinearInterpolator;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import com.quararen.dialogfragment.CommonDialogFragment;
+import com.cymevio.base.widget.dialog.CommonDialogFragment;
 import com.cymevio.base.util.JsonUtil;
 import com.gallania.base.BaseMvpFragment;
 import com.cymevio.base.event.EventBusTop;

@@ -15,7 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.quararen.base.http.HttpFinishInfo;
-import com.quararen.dialogfragment.CommonDialogFragment;
+import com.cymevio.base.widget.dialog.CommonDialogFragment;
 import com.quararen.http.HttpCallback;
 import com.quararen.image.ImageLoader;
 import com.quararen.image.option.ImageScaleType;

@@ -9,7 +9,7 @@ import android.view.View;
 
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.google.gson.reflect.TypeToken;
-import com.quararen.dialogfragment.CommonDialogFragment;
+import com.cymevio.base.widget.dialog.CommonDialogFragment;
 import com.quararen.image.ImageLoader;
 import com.quararen.toast.ToastUtil;
 import com.cymevio.base.util.JsonUtil;

@@ -18,7 +18,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 
 import com.quararen.base.http.HttpFinishInfo;
-import com.quararen.dialogfragment.CommonDialogFragment;
+import com.cymevio.base.widget.dialog.CommonDialogFragment;
 import com.quararen.http.HttpCallback;
 import com.quararen.toast.ToastUtil;
 import com.gallania.base.BaseActivity;

@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.ScrollView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.quararen.dialogfragment.CommonDialogFragment;
+import com.cymevio.base.widget.dialog.CommonDialogFragment;
 import com.quararen.toast.ToastUtil;
 import com.quararen.util.DensityUtil;
 import com.gallania.base.BaseMvpFragment;

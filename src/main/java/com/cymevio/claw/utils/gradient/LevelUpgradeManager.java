@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 import android.view.Gravity;
 
 import com.quararen.base.ActivityHandler;
-import com.quararen.dialogfragment.CommonDialogFragment;
+import com.cymevio.base.widget.dialog.CommonDialogFragment;
 import com.cymevio.claw.proto.gateway.Msg;
 import com.cymevio.claw.ui.level.upgrade.LevelUpgradeFragment;
 import com.cymevio.claw.ui.live.GameStateManager;

@@ -9,7 +9,7 @@ import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
 
-import com.quararen.dialogfragment.CommonDialogFragment;
+import com.cymevio.base.widget.dialog.CommonDialogFragment;
 import com.quararen.image.ImageLoader;
 import com.quararen.image.option.ImageScaleType;
 import com.quararen.toast.ToastUtil;

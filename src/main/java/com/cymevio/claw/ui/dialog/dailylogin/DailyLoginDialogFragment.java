@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.qmtv.dialogfragment.CommonDialogFragment;
+import com.cymevio.base.widget.dialog.CommonDialogFragment;
 import com.gallania.base.BaseMvpFragment;
 import com.cymevio.claw.R;
 import com.cymevio.claw.databinding.DailyLoginBinding;

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 import android.support.v4.app.FragmentManager;
 import android.view.Gravity;
 
-import com.quararen.dialogfragment.CommonDialogFragment;
+import com.cymevio.base.widget.dialog.CommonDialogFragment;
 import com.cymevio.claw.cache.session.UserSession;
 import com.cymevio.claw.models.rich.RechargeProductItem;
 import com.cymevio.claw.utils.ValueCallback2;

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.support.v7.widget.GridLayoutManager;
 import android.view.View;
 
-import com.quararen.dialogfragment.CommonDialogFragment;
+import com.cymevio.base.widget.dialog.CommonDialogFragment;
 import com.quararen.util.DensityUtil;
 import com.cymevio.base.util.JsonUtil;
 import com.gallania.base.BaseFragment;

@@ -5,7 +5,7 @@ import android.support.v4.app.p;
 import android.view.Gravity;
 import android.view.View;
 
-import com.qmtv.dialogfragment.CommonDialogFragment;
+import com.cymevio.base.widget.dialog.CommonDialogFragment;
 import com.gallania.base.BaseFragment;
 import com.cymevio.claw.R;
 import com.cymevio.claw.databinding.NewUserBinding;

@@ -12,7 +12,7 @@ import android.view.View;
 import android.view.animation.LinearInterpolator;
 
 import com.quararen.image.ImageLoader;
-import com.quararen.dialogfragment.CommonDialogFragment;
+import com.cymevio.base.widget.dialog.CommonDialogFragment;
 import com.quararen.util.AppContext;
 import com.gallania.base.BaseFragment;
 import com.cymevio.claw.R;

@@ -15,7 +15,7 @@ import android.view.animation.LinearInterpolator;
 
 import com.quararen.image.ImageLoader;
 import com.quararen.image.option.ImageScaleType;
-import com.quararen.dialogfragment.CommonDialogFragment;
+import com.cymevio.base.widget.dialog.CommonDialogFragment;
 import com.quararen.util.AppContext;
 import com.cymevio.base.util.JsonUtil;
 import com.gallania.base.BaseFragment;

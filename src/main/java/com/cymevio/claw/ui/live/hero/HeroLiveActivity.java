@@ -8,7 +8,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.quararen.dialogfragment.CommonDialogFragment;
+import com.cymevio.base.widget.dialog.CommonDialogFragment;
 import com.cymevio.base.util.JsonUtil;
 import com.gallania.base.widget.FavorView;
 import com.cymevio.claw.R;

@@ -7,7 +7,7 @@ import android.support.v4.app.FragmentManager;
 import android.view.Gravity;
 import android.view.View;
 
-import com.quararen.dialogfragment.CommonDialogFragment;
+import com.cymevio.base.widget.dialog.CommonDialogFragment;
 import com.quararen.image.ImageLoader;
 import com.quararen.image.option.ImageScaleType;
 import com.cymevio.base.util.JsonUtil;

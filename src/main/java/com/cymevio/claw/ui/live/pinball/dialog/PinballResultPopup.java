@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.quararen.dialogfragment.CommonDialogFragment;
+import com.cymevio.base.widget.dialog.CommonDialogFragment;
 import com.quararen.util.DensityUtil;
 import com.gallania.base.BaseMvpActivity;
 import com.cymevio.claw.R;
