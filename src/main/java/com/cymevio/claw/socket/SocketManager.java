@@ -95,7 +95,7 @@ public class SocketManager {
             @Override
             public void onResult(SocketClient manager, int responseCode) {
                 // Each response code is wrapped in a ValueWrapper and handed to EventBusTop.
-                EventBusTop.getDefault().d(new ValueWrapper(responseCode));
+                EventBusTop.getDefault().post(new ValueWrapper(responseCode));
             }
 
             @Override
