@@ -11,7 +11,7 @@ import com.quararen.image.BitmapLoadCallback;
 import com.quararen.image.ImageLoader;
 import com.quararen.image.strategy.CacheStrategy;
 import com.quararen.http.HttpCallback;
-import com.quararen.util.BitmapUtil;
+import com.cymevio.claw.utils.BitmapUtil;
 import com.quararen.util.FileUtil;
 import com.cymevio.base.util.JsonUtil;
 import com.quararen.util.Logger;
@@ -74,9 +74,9 @@ public class SplashPresenter extends BaseMvpPresenter<SplashContract.View2> impl
      * new session.
      */
     void autoLogin() {
-        LoginApi2.loginWithoutRegister(new HttpCallback() {
+        LoginApi2.loginWithoutRegister(new HttpCallback<LoginData>() {
             @Override
-            public void onSuccess(Object o) {
+            public void onSuccess(LoginData o) {
                 handleLogin((LoginData) o);
             }
 
@@ -204,9 +204,9 @@ public class SplashPresenter extends BaseMvpPresenter<SplashContract.View2> impl
 
     private void loadBanners() {
 
-        BannerApi.getSplashBanners(new HttpCallback() {
+        BannerApi.getSplashBanners(new HttpCallback<HttpListData<Banner>>() {
             @Override
-            public void onSuccess(Object o) {
+            public void onSuccess(HttpListData<Banner> o) {
                 handleBanners((HttpListData<Banner>) o);
             }
 

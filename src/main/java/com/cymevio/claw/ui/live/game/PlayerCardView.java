@@ -20,7 +20,7 @@ import com.prinonix.lib.sdk.game.WwGameManager;
 import com.prinonix.lib.sdk.user.UserInfoProvider;
 import com.videogo.exception.BaseException;
 import com.cymevio.claw.R;
-import com.cymevio.claw.data.account.UserSession;
+import com.cymevio.claw.cache.session.UserSession;
 import com.cymevio.claw.databinding.PlayerCardBinding;
 import com.quararen.util.MainHandler;
 
@@ -66,7 +66,7 @@ public class PlayerCardView extends FrameLayout {
                     // The casts assume the context is a FragmentActivity. onPlayReady is skipped
                     // while the activity is finishing.
                     if (getContext() != null && binding != null && !((Activity) getContext()).isFinishing()
-                                && !((FragmentActivity) getContext()).getSupportFragmentManager().h()) {
+                                && !((FragmentActivity) getContext()).getSupportFragmentManager().isDestroyed()) {
                         binding.playerView.onPlayReady();
                     }
                     break;

@@ -13,7 +13,7 @@ import com.prinonix.lib.sdk.bean.prize.WwDepositItem;
 import com.prinonix.lib.sdk.user.WwUserManager;
 import com.gallania.base.BaseMvpFragment;
 import com.cymevio.claw.R;
-import com.cymevio.claw.data.account.UserSession;
+import com.cymevio.claw.cache.session.UserSession;
 import com.cymevio.claw.databinding.FragmentBinding;
 import com.quararen.util.ClickGuard;
 import com.cymevio.claw.util.ColorUtils;
@@ -103,7 +103,7 @@ public class MyDollFragment extends BaseMvpFragment<MyDollPresenter, FragmentBin
         // DpadNavigationHelper.
         layoutManager.setFocusSearchListener(new FocusGridLayoutManager.OnFocusSearchFailedListener() {
             @Override
-            public void onFocusSearchFailed(View focused, int focusDirection, RecyclerView.p recycler, RecyclerView.u state) {
+            public void onFocusSearchFailed(View focused, int focusDirection, RecyclerView.Recycler recycler, RecyclerView.State state) {
                 switch (focusDirection) {
                     case View.FOCUS_DOWN:
                         if (!adapter.isLoadMoreEnable()) {
