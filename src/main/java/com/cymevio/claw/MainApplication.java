@@ -14,7 +14,8 @@ import com.quararen.util.AppContext;
 import com.cymevio.base.BaseApplication;
 import com.cymevio.base.core.ServiceClient;
 import com.cymevio.claw.config.ClientConfig;
-import com.cymevio.claw.data.user.UserSession;
+import com.cymevio.claw.cache.session.UserSession;
+import com.cymevio.claw.utils.AppInitializer;
 
 public class MainApplication extends BaseApplication {
     public static final int BUILD_MARKER = 1807333896;
@@ -26,7 +27,7 @@ public class MainApplication extends BaseApplication {
         super.onCreate();
         // 初始化基础组件
         ServiceClient.init();
-        AppInitializer.initialize(this);
+        AppInitializer.init(this);
 
         configureWawaClient();
     }
@@ -37,7 +38,7 @@ public class MainApplication extends BaseApplication {
     private void configureWawaClient() {
         // Client debug output follows DEBUG_MODE, which is false here.
         WawaClient.setDebug(MainApplication.DEBUG_MODE);
-        String accessToken = UserSession.getAccessToken();
+        String accessToken = UserSession.getToken();
         LogUtil.d("accessToken" + accessToken);
         // A null or empty stored token is not passed on, and the client is then initialised
         // without one.
@@ -75,18 +76,18 @@ public class MainApplication extends BaseApplication {
             public String getAccount() {
                 // A logged-out session reports an empty account; the uid becomes a string by
                 // concatenation.
-                return UserSession.isLogin() ? UserSession.getUid() + "" : "";
+                return UserSession.isLoggedIn() ? UserSession.getUid() + "" : "";
             }
 
             @Override
             public String getNickName() {
                 // An empty string stands in when no user info is stored, here and in getPortrait.
-                return UserSession.getUserInfo() != null ? UserSession.getUserInfo().getNickName() : "";
+                return UserSession.getUser() != null ? UserSession.getUser().getNickname() : "";
             }
 
             @Override
             public String getPortrait() {
-                return UserSession.getUserInfo() != null ? UserSession.getUserInfo().getPortrait() : "";
+                return UserSession.getUser() != null ? UserSession.getUser().getPortrait() : "";
             }
         });
 

@@ -24,7 +24,7 @@ public class UserSession {
 
     private static final String TAG = UserSession.class.getSimpleName();
     private static final String SID_KEY = TAG + ":Session";
-    private static final String TOKEN_KEY = TAG + ":Session";
+    private static final String TOKEN_KEY = TAG + ":Token";
 
     private static final int SESSION_FLAG_NONE = 0;
     /**
@@ -79,6 +79,13 @@ public class UserSession {
 
     public static int getUid() {
         return getUser() == null ? 0 : getUser().uid;
+    }
+
+    /** Sets the uid of the stored user; without one it does nothing. */
+    public static void setUid(int uid) {
+        if (getUser() != null) {
+            getUser().uid = uid;
+        }
     }
 
     private static void loadRich() {

@@ -1,0 +1,10 @@
+package com.quararen.share;
+
+/**
+ * What a platform's sign-in hands back: its user id, open id and access token.
+ */
+public class ShareLoginResult {
+    public String uid;
+    public String openId;
+    public String accessToken;
+}
