@@ -7,14 +7,13 @@ import android.os.Bundle;
 import com.cymevio.claw.ui.main.MainActivity;
 
 /**
- * Tracks whether this process holds a running app session: ready while the main screen lives,
- * restored once the system recreated an activity from saved state.
+ * Whether the app's session is up: ready while a main screen is open, restored once any screen
+ * came back from saved state. The app registers {@link #getLifecycleCallbacks()} at start.
  */
-public class SessionManager implements Application.ActivityLifecycleCallbacks {
-
+public final class SessionManager implements Application.ActivityLifecycleCallbacks {
     private static final SessionManager INSTANCE = new SessionManager();
 
-    private boolean ready;
+    private int openMainScreens;
     private boolean restored;
 
     private SessionManager() {
@@ -24,35 +23,32 @@ public class SessionManager implements Application.ActivityLifecycleCallbacks {
         return INSTANCE;
     }
 
-    /** The callbacks the application registers at start-up. */
     public static Application.ActivityLifecycleCallbacks getLifecycleCallbacks() {
         return INSTANCE;
     }
 
-    /** True while the main screen exists. */
     public boolean isReady() {
-        return ready;
+        return openMainScreens > 0;
     }
 
-    /** True once an activity was recreated from saved state in this process. */
     public boolean isRestored() {
         return restored;
     }
 
     @Override
     public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+        if (activity instanceof MainActivity) {
+            openMainScreens++;
+        }
         if (savedInstanceState != null) {
             restored = true;
-        }
-        if (activity instanceof MainActivity) {
-            ready = true;
         }
     }
 
     @Override
     public void onActivityDestroyed(Activity activity) {
-        if (activity instanceof MainActivity) {
-            ready = false;
+        if (activity instanceof MainActivity && openMainScreens > 0) {
+            openMainScreens--;
         }
     }
 

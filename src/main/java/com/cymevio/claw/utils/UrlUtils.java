@@ -12,7 +12,8 @@ import java.util.List;
 /**
  * Image and file URLs from the server: a path without a scheme is resolved against the API
  * server ({@link ServerConfig#apiBaseUrl}); a full URL is kept as it is. The server keeps one
- * size of each image, so the small, medium and big forms are the same URL.
+ * size of each image, so the small, medium and big forms are the same URL. The "a:" mark of an
+ * uploaded portrait is dropped.
  */
 public final class UrlUtils {
 
@@ -29,6 +30,9 @@ public final class UrlUtils {
             return "";
         }
         String url = path.trim();
+        if (url.startsWith("a:")) {
+            url = url.substring(2);
+        }
         if (url.contains("://") || url.startsWith("//") || ServerConfig.apiBaseUrl == null) {
             return url.startsWith("//") ? "http:" + url : url;
         }

@@ -81,13 +81,6 @@ public class UserSession {
         return getUser() == null ? 0 : getUser().uid;
     }
 
-    /** Sets the uid of the stored user; without one it does nothing. */
-    public static void setUid(int uid) {
-        if (getUser() != null) {
-            getUser().uid = uid;
-        }
-    }
-
     private static void loadRich() {
         String richInfoString = SessionPrefs.getInstance().getString("rich_nfo", null);
         // An empty stored string is treated like a missing one, and richInfo stays null.
@@ -367,4 +360,32 @@ public class UserSession {
         }
     }
 
+    /** The names the app's other callers use for the same session values. */
+    public static String getAccessToken() {
+        return getToken();
+    }
+
+    public static boolean isLogin() {
+        return isLoggedIn();
+    }
+
+    public static User getUserInfo() {
+        return getUser();
+    }
+
+    public static int getBalance() {
+        return getCoin();
+    }
+
+    public static void updateCoin(int coin) {
+        setCoin(coin);
+    }
+
+    /** Gives the session's user this uid, making an empty user when none is loaded. */
+    public static void setUid(int uid) {
+        User user = getUser() == null ? new User() : getUser();
+        user.uid = uid;
+        currentUser = user;
+        saveUser(user);
+    }
 }
