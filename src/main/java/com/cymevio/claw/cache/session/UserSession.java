@@ -24,7 +24,7 @@ public class UserSession {
 
     private static final String TAG = UserSession.class.getSimpleName();
     private static final String SID_KEY = TAG + ":Session";
-    private static final String TOKEN_KEY = TAG + ":Session";
+    private static final String TOKEN_KEY = TAG + ":Token";
 
     private static final int SESSION_FLAG_NONE = 0;
     /**
