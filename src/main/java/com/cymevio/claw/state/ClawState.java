@@ -5,7 +5,8 @@ package com.cymevio.claw.state;
  * mean a game is on, Error and below mean the machine is out of order.
  */
 public enum ClawState {
-    Error(0), Replenishment(1), Idle(2), Waiting(3), Playing(4), Result(5);
+    Error(0), Replenishment(1), Idle(2), Waiting(3), Playing(4), Result(5), Moving(6), Claw(7),
+    Recycle(-1), OffShelf(-2);
 
     private final int value;
 
@@ -18,7 +19,7 @@ public enum ClawState {
     }
 
     /**
-     * Values below 0 read as Error, values above 5 as Result.
+     * Unknown values below 0 read as Error, unknown values above 7 as Result.
      */
     public static ClawState fromValue(int value) {
         for (ClawState state : values()) {
@@ -27,5 +28,10 @@ public enum ClawState {
             }
         }
         return value < 0 ? Error : Result;
+    }
+
+    /** The states above Idle: someone is playing the machine. */
+    public boolean isPlaying() {
+        return value > Idle.value;
     }
 }

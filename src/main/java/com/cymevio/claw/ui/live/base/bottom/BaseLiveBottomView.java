@@ -48,8 +48,8 @@ import com.cymevio.claw.ui.gameend.GameEndActivity;
 import com.cymevio.claw.ui.live.GameStateManager;
 import com.cymevio.claw.ui.live.LiveItem;
 import com.cymevio.claw.ui.live.SoundManager;
-import com.cymevio.claw.ui.live.result.CatchResultController;
-import com.cymevio.claw.ui.live.result.ResultActionListener;
+import com.cymevio.claw.ui.live.result.GameResultDialogManager;
+import com.cymevio.claw.ui.live.result.ResultFailedPresenter;
 import com.cymevio.claw.ui.recharge.RechargeActivity;
 import com.cymevio.claw.ui.recharge.RechargeDialog;
 import com.cymevio.claw.ui.web.SyWebView;
@@ -63,11 +63,11 @@ import java.util.ArrayList;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-public abstract class BaseLiveBottomView extends FrameLayout implements ResultActionListener, BottomViewContract.BottomView, LiveItem {
+public abstract class BaseLiveBottomView extends FrameLayout implements com.cymevio.claw.ui.live.result.GameResultListener, BottomViewContract.BottomView, LiveItem {
 
     @NonNull
     public BottomViews views;
-    private CatchResultController catchResultDialog;
+    private GameResultDialogManager catchResultDialog;
     protected LiveBottomPresenter presenter;
     private BottomActionListener actionListener;
     private RechargeDialog rechargeDialog;
@@ -460,17 +460,17 @@ public abstract class BaseLiveBottomView extends FrameLayout implements ResultAc
         }
         // Created once and reused; only the delay is updated on each result.
         if (catchResultDialog == null) {
-            catchResultDialog = new CatchResultController((FragmentActivity) getActivityHandler().getActivityContext(), this);
+            catchResultDialog = new GameResultDialogManager((FragmentActivity) getActivityHandler().getActivityContext(), this);
         }
         catchResultDialog.setDelay(delayDuration);
 
         // Bonus takes priority over splinter, and both take priority over the plain success or
         // fail result.
         if (resultBean.isBonusAvailable()) {
-            catchResultDialog.showBonusResult(resultBean);
+            catchResultDialog.showBonus(resultBean);
 
         } else if (resultBean.getAwardSplinter() != null) {
-            catchResultDialog.showSplinterResult(resultBean);
+            catchResultDialog.showDoll(resultBean);
 
         } else {
 
@@ -490,11 +490,11 @@ public abstract class BaseLiveBottomView extends FrameLayout implements ResultAc
                     AsyncUtils.cancel(presenterTask);
                     AsyncUtils.postDelayed(presenterTask, 500);
                 } else {
-                    catchResultDialog.showSuccessResult(presenter.getChristmasBonus(), resultBean);
+                    catchResultDialog.showGame(ResultFailedPresenter.TYPE_NORMAL, resultBean);
                 }
 
             } else {
-                catchResultDialog.showFailResult(presenter.getChristmasBonus(), resultBean);
+                catchResultDialog.showFailed(ResultFailedPresenter.TYPE_NORMAL, resultBean);
             }
         }
 
@@ -727,7 +727,7 @@ public abstract class BaseLiveBottomView extends FrameLayout implements ResultAc
             AsyncUtils.cancel(presenterTask);
         }
         if (catchResultDialog != null) {
-            catchResultDialog.release();
+            catchResultDialog.dismissAll();
         }
 
 

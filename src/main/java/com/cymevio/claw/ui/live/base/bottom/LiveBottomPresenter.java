@@ -21,7 +21,7 @@ import com.cymevio.claw.api.TaskApi;
 import com.cymevio.claw.api.UserApi;
 import com.cymevio.claw.cache.session.UserSession;
 import com.cymevio.claw.cache.util.AppConfigManager;
-import com.cymevio.claw.constant.GameStage;
+import com.prinonix.lib.sdk.constants.GameStage;
 import com.cymevio.claw.control.SwitchManager;
 import com.cymevio.claw.models.ExchangeCoin;
 import com.cymevio.claw.models.NoviceModel;
@@ -377,7 +377,7 @@ public class LiveBottomPresenter extends BaseMvpPresenter {
 
       private void handleCatchResult(CatchResultBean result) {
         // Only GameOver stops polling. Other stages wait for the next tick.
-        if (GameStage.fromStage(result.getStage()) == GameStage.GameOver) {
+        if (GameStage.valueOf(result.getStage()) == GameStage.GameOver) {
           cancelReceiveCountdown();
           // 如果有礼物雨特效，先将新的结果存入队列中
           if (room != null && CatchResultCache.getInstance().submitCatchResult(room.id, result)) {
