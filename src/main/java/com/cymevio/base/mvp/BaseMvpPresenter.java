@@ -1,5 +1,7 @@
 package com.cymevio.base.mvp;
 
+import android.arch.lifecycle.Lifecycle;
+import android.arch.lifecycle.LifecycleOwner;
 import android.content.Intent;
 
 import com.quararen.util.Logger;
@@ -38,6 +40,15 @@ public abstract class BaseMvpPresenter<V extends IBaseView> implements IBasePres
             return null;
         }
         return view.getActivityHandler();
+    }
+
+    /**
+     * The lifecycle of the screen the view belongs to; null while detached.
+     */
+    public Lifecycle getLifecycle() {
+        ActivityHandler handler = getActivityHandler();
+        return handler != null && handler.getActivityContext() instanceof LifecycleOwner
+                ? ((LifecycleOwner) handler.getActivityContext()).getLifecycle() : null;
     }
 
     /**

@@ -22,7 +22,7 @@ import com.cymevio.claw.ui.live.giftrain.HidePlayerCardView;
 import com.cymevio.claw.ui.live.giftrain.HideRoomOperateView;
 import com.cymevio.claw.ui.live.giftrain.HideTopViewerView;
 
-import la.shanggou.live.widget.SwitchCameraButton;
+import com.cymevio.claw.widget.SwitchCameraButton;
 
 /**
  * base for the activity_hide_room layout; holds its thirteen views, each set once in the

@@ -20,7 +20,7 @@ import com.cymevio.claw.ui.live.giftrain.HidePlayerCardView;
 import com.cymevio.claw.ui.live.giftrain.HideRoomOperateView;
 import com.cymevio.claw.ui.live.giftrain.HideTopViewerView;
 
-import la.shanggou.live.widget.SwitchCameraButton;
+import com.cymevio.claw.widget.SwitchCameraButton;
 
 /**
  * binds the hide room views; the root in bindings[0] is kept in the inherited rootLayout rather

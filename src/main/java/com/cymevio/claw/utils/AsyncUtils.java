@@ -36,4 +36,17 @@ public class AsyncUtils extends MainThreadUtils {
                 .subscribeOn(Schedulers.io())
                 .subscribe(value -> runnable.run(), Throwable::printStackTrace);
     }
+
+    public static void postDelayed(Runnable run, long delayMillis) {
+        postDelayed2(run, delayMillis);
+    }
+
+    public static void removeCallbacks(Runnable run) {
+        removeCallbacks2(run);
+    }
+
+    /** Drops a posted runnable that has not run yet. */
+    public static void cancel(Runnable run) {
+        removeCallbacks2(run);
+    }
 }

@@ -41,4 +41,9 @@ public class SwitchCameraButton extends AnimationImageButton {
             startAnimation(getAnimationOut());
         }
     }
+
+    /** Stops whatever animation runs, leaving the button where it stands. */
+    public void reset() {
+        clearAnimation();
+    }
 }

@@ -31,7 +31,7 @@ import com.netease.nimlib.sdk.Observer;
 import com.netease.nimlib.sdk.msg.MsgServiceObserve;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.quararen.base.lifecycle.ForegroundObserver;
-import com.quararen.common.dialog.AlertBuilder;
+import com.cymevio.claw.widget.dialog.DialogBuilder;
 import com.quararen.http.HttpCallback;
 import com.quararen.player.CameraPosition;
 import com.quararen.player.LiveSurfaceView;
@@ -57,7 +57,7 @@ import com.cymevio.claw.api.ServerTimeApi;
 import com.cymevio.claw.api.UserApi;
 import com.cymevio.claw.cache.session.UserSession;
 import com.cymevio.claw.cache.util.AppConfigManager;
-import com.cymevio.claw.cache.util.GuidePreferences;
+import com.cymevio.claw.cache.util.AppConfig;
 import com.cymevio.claw.control.SwitchManager;
 import com.cymevio.claw.data.CountValue;
 import com.cymevio.claw.data.DefaultFlag;
@@ -101,7 +101,7 @@ import com.cymevio.claw.ui.live.base.viewer.BaseTopViewerView;
 import com.cymevio.claw.ui.live.giftrain.CatchResultCache;
 import com.cymevio.claw.ui.live.giftrain.ChangeFloorActivity;
 import com.cymevio.claw.ui.live.giftrain.GiftRainController;
-import com.cymevio.claw.ui.live.video.MusicPlayerHelper;
+import com.cymevio.claw.ui.live.video.MediaPlayerHelper;
 import com.cymevio.claw.utils.AsyncUtils;
 import com.cymevio.claw.utils.ImAlertHelper;
 import com.cymevio.claw.utils.LiveLaunchUtils;
@@ -127,7 +127,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import la.shanggou.live.widget.BubbleView;
-import la.shanggou.live.widget.SwitchCameraButton;
+import com.cymevio.claw.widget.SwitchCameraButton;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -148,7 +148,7 @@ public class BaseLiveActivity extends
     private GiftRainController mRedPacketViewHelper;
     private LevelUpgradeManager dialogHelper;
 
-    protected MusicPlayerHelper musicPlayerHelper;
+    protected MediaPlayerHelper musicPlayerHelper;
     //直播区域是否位于第一屏
     private boolean inLiving = true;
 
@@ -187,7 +187,7 @@ public class BaseLiveActivity extends
         @Override
         public void onBecameForeground() {
             if (musicPlayerHelper != null)
-                musicPlayerHelper.resume();
+                musicPlayerHelper.start();
         }
 
         @Override
@@ -261,7 +261,7 @@ public class BaseLiveActivity extends
                                     @Override
                                     public void onAnimationEnd(View view) {
                                         super.onAnimationEnd(view);
-                                        if (highLightManager != null && GuidePreferences.getInstance().isBindFirstTag()) {
+                                        if (highLightManager != null && AppConfig.getInstance().isBindFirstTag()) {
                                             highLightManager.showGuide(R.id.switch_cameras, R.layout.guide_info_known);
                                         }
                                     }
@@ -272,7 +272,7 @@ public class BaseLiveActivity extends
                 // Status -2 only offers a logout. Cancel keeps the user in the room with the
                 // stream not playing.
                 case -2:
-                    new AlertBuilder(getActivityContext())
+                    new DialogBuilder(getActivityContext())
                             .setMessage(
                                     getString(R.string.live_dialog_validation_error_restart)
                             )
@@ -307,7 +307,7 @@ public class BaseLiveActivity extends
                 case Idle:
                 case Over:
                     if (musicPlayerHelper != null)
-                        musicPlayerHelper.resume();
+                        musicPlayerHelper.start();
                     viewHolder.gameOperateView.setVisibility(View.GONE);
                     if (viewHolder.countdownView != null) {
                         viewHolder.countdownView.hide();
@@ -630,7 +630,7 @@ public class BaseLiveActivity extends
 
         WeekRoomEventBus.getInstance().bindRoom(GameStateManager.getInstance().getRoomId());
 
-        musicPlayerHelper = new MusicPlayerHelper();
+        musicPlayerHelper = new MediaPlayerHelper();
 
         GameSettings.getCurrent().setCrashRoomId("crash_room_id", GameStateManager.getInstance().getRoomId());
 
@@ -683,25 +683,25 @@ public class BaseLiveActivity extends
     @Override
     public ViewHolder createViewHolder() {
         ViewHolder holder = new ViewHolder();
-        holder.pageSwitchLayout = findView(R.id.frame);
-        holder.videoLayer = findView(R.id.video_layer);
-        holder.surfaceView = findView(R.id.live_surface_view);
-        holder.loadingImage = findView(R.id.live_loading_view);
-        holder.replenishmentImage = findView(R.id.img_replenishment);
-        holder.clearScreenView = findView(R.id.clear_screen_view);
-        holder.topViewerView = findView(R.id.viewer_view);
-        holder.playerCardView = findView(R.id.player_cardview);
-        holder.danmakuView = findView(R.id.live_simpleDanmakuView);
-        holder.redPacketProgressView = findView(R.id.red_packet_progress_view);
-        holder.bubbleView = findView(R.id.bubbleView);
-        holder.openBoxProgressToast = findView(R.id.open_box_progress_toast_view);
-        holder.countdownView = findView(R.id.countdown_view);
-        holder.closeButton = findView(R.id.btn_close);
-        holder.recoverScreenButton = findView(R.id.btn_recover_screen);
-        holder.switchCameraButton = findView(R.id.switch_cameras);
-        holder.bottomView = findView(R.id.lv_bottom_view);
-        holder.frameContainerLayout = findView(R.id.frame_container_layout);
-        holder.gameOperateView = findView(R.id.game_operate_view);
+        holder.pageSwitchLayout = findViewById(R.id.frame);
+        holder.videoLayer = findViewById(R.id.video_layer);
+        holder.surfaceView = findViewById(R.id.live_surface_view);
+        holder.loadingImage = findViewById(R.id.live_loading_view);
+        holder.replenishmentImage = findViewById(R.id.img_replenishment);
+        holder.clearScreenView = findViewById(R.id.clear_screen_view);
+        holder.topViewerView = findViewById(R.id.viewer_view);
+        holder.playerCardView = findViewById(R.id.player_cardview);
+        holder.danmakuView = findViewById(R.id.live_simpleDanmakuView);
+        holder.redPacketProgressView = findViewById(R.id.red_packet_progress_view);
+        holder.bubbleView = findViewById(R.id.bubbleView);
+        holder.openBoxProgressToast = findViewById(R.id.open_box_progress_toast_view);
+        holder.countdownView = findViewById(R.id.countdown_view);
+        holder.closeButton = findViewById(R.id.btn_close);
+        holder.recoverScreenButton = findViewById(R.id.btn_recover_screen);
+        holder.switchCameraButton = findViewById(R.id.switch_cameras);
+        holder.bottomView = findViewById(R.id.lv_bottom_view);
+        holder.frameContainerLayout = findViewById(R.id.frame_container_layout);
+        holder.gameOperateView = findViewById(R.id.game_operate_view);
 
         return holder;
     }
@@ -1069,7 +1069,7 @@ public class BaseLiveActivity extends
                         // These callbacks can arrive after the user leaves, so nothing plays once
                         // the activity is finishing.
                         if (!isFinishing()) {
-                            musicPlayerHelper.playFile(new File(path));
+                            musicPlayerHelper.setFileDataSource(new File(path));
                         }
                     }
 
@@ -1085,7 +1085,7 @@ public class BaseLiveActivity extends
     }
 
     private void playLocalMusic() {
-        musicPlayerHelper.playAsset(getAssets(),
+        musicPlayerHelper.setAssetDataSource(getAssets(),
                 BackgroundMusic.fromIndex(presenter.getRoom().wawa == null ? 1 : presenter.getRoom().wawa.level)
                         .getFileName());
     }
@@ -1122,7 +1122,7 @@ public class BaseLiveActivity extends
     protected void onResume() {
         super.onResume();
         if (musicPlayerHelper != null) {
-            musicPlayerHelper.resume();
+            musicPlayerHelper.start();
         }
         setVolumeControlStream(AudioManager.STREAM_MUSIC);
     }
@@ -1367,7 +1367,7 @@ public class BaseLiveActivity extends
     }
 
     private void showQuitConfirmDialog() {
-        new AlertBuilder(this)
+        new DialogBuilder(this)
                 .setMessage(
                         getString(R.string.live_dialog_exit_room_msg)
                 )

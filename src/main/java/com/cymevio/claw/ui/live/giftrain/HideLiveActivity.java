@@ -15,7 +15,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import com.quararen.http.HttpCallback;
-import com.quararen.ui.dialog.DialogBuilder;
+import com.cymevio.claw.widget.dialog.DialogBuilder;
 import com.quararen.util.DensityUtil;
 import com.cymevio.base.util.JsonUtil;
 import com.cymevio.claw.data.EmptyResponse;

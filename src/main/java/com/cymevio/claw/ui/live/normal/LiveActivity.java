@@ -159,7 +159,7 @@ public class LiveActivity extends BaseLiveActivity {
     @Subscribe(name = "open_music", tag = "live")
     public boolean openMusic() {
         if (musicPlayerHelper != null) {
-            musicPlayerHelper.play();
+            musicPlayerHelper.start();
         }
         return true;
     }
@@ -167,7 +167,7 @@ public class LiveActivity extends BaseLiveActivity {
     @Subscribe(name = "stop_music", tag = "live")
     public boolean stopMusic() {
         if (musicPlayerHelper != null) {
-            musicPlayerHelper.stop();
+            musicPlayerHelper.pause();
         }
         return true;
     }

@@ -37,7 +37,7 @@ import com.cymevio.claw.cache.util.AppConfigManager;
 import com.cymevio.claw.control.SwitchManager;
 import com.cymevio.claw.data.PlaceholderModel;
 import com.cymevio.claw.state.ClawState;
-import com.cymevio.claw.enums.GamePhase;
+import com.cymevio.claw.state.GamePhase;
 import com.cymevio.claw.models.core.Room;
 import com.cymevio.claw.models.game.CatchResultBean;
 import com.cymevio.claw.models.user.User;
@@ -806,8 +806,9 @@ public abstract class BaseLiveBottomView extends FrameLayout implements com.cyme
                     rechargeDialog.setDismissListener(rechargeDismissListener);
 
                 }
-                // Paired with clearListeners() in rechargeDismissListener.
-                Dispatcher.getInstance().register();
+                // The result dialogs hold their countdown while recharging; rechargeDismissListener
+                // cuts it back.
+                Dispatcher.getListener().onStart();
                 break;
         }
     }
@@ -819,7 +820,7 @@ public abstract class BaseLiveBottomView extends FrameLayout implements com.cyme
         @Override
         public void onDismiss(DialogInterface dialog) {
             rechargeDialog = null;
-            Dispatcher.getInstance().clearListeners();
+            Dispatcher.getListener().onStop();
 
         }
     };

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.quararen.http.HttpCallback;
-import com.quararen.core.callback.ResultCallback;
+import com.prinonix.lib.sdk.DataCallback;
 import com.quararen.base.http.HttpFinishInfo;
 import com.quararen.frame.mvp.MvpView;
 import com.quararen.toast.ToastUtil;
@@ -144,9 +144,9 @@ public class LiveBottomPresenter extends BaseMvpPresenter {
     RechargeProductItem bean = RechargeProductManager.getInstance().getFirstChargeItem();
     final FirstChargeManager firstChargeManager = new FirstChargeManager(getActivityHandler().getSupportFM());
     if (bean == null) {
-      RechargeProductManager.getInstance().loadFirstChargeItem(new ResultCallback<RechargeProductItem>() {
+      RechargeProductManager.getInstance().loadFirstChargeItem(new DataCallback<RechargeProductItem>() {
         @Override
-        public void onResult(RechargeProductItem bean) {
+        public void onSuccess(RechargeProductItem bean) {
           firstChargeManager.showFirstCharge(bean, null);
         }
       });
@@ -206,7 +206,7 @@ public class LiveBottomPresenter extends BaseMvpPresenter {
       };
       // Hidden rooms start through changeLiveFlag with the room's hideGameId.
       if (((BottomViewContract.BottomView) view).isHideRoom()) {
-        GameApi.changeLiveFlag(room.id, room.hideGameId, soundFlag, startCallback);
+        GameApi.changeLiveFlag(room.id, String.valueOf(room.hideGameId), soundFlag, startCallback);
       } else {
         GameApi.startGame(room.id, soundFlag, startCallback);
       }
@@ -223,7 +223,7 @@ public class LiveBottomPresenter extends BaseMvpPresenter {
         if (UserSession.getUser().getHasRecharge()==0) {
           showFirstCharge();
         }else {
-          ((BottomViewContract.BottomView) view).onCatchResultShown(isCatching);
+          ((BottomViewContract.BottomView) view).showRechargeDialog(isCatching);
         }
         ((BottomViewContract.BottomView) view).refreshStartButton();
       }

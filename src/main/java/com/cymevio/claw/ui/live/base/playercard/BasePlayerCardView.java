@@ -19,7 +19,7 @@ import com.quararen.image.ImageLoader;
 import com.quararen.toast.ToastUtil;
 import com.cymevio.claw.R;
 import com.cymevio.claw.state.ClawState;
-import com.cymevio.claw.game.GamePhase;
+import com.cymevio.claw.state.GamePhase;
 import com.cymevio.claw.cache.session.UserSession;
 import com.cymevio.claw.models.core.Room;
 import com.cymevio.claw.models.user.User;
