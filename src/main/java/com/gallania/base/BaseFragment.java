@@ -68,6 +68,12 @@ public abstract class BaseFragment<B extends ViewDataBinding> extends EventStrea
         return mBinding == null ? null : mBinding.getRoot();
     }
 
+    /** The view of the id under root, typed as the caller's variable. */
+    @SuppressWarnings("unchecked")
+    protected <T extends View> T findView(View root, int id) {
+        return (T) root.findViewById(id);
+    }
+
     /** False lets the activity handle the back press. */
     @Override
     public boolean onBackPressed() {

@@ -146,7 +146,7 @@ public class BettingDialog extends BaseDialog<DialogChoseBettingBinding>
      * For example, 2 times × 3 periods × 10 balls shows 60.
      */
     private synchronized void updateAmountText(int times, int periods) {
-        binding.amountText.setText(String.format(getDialogContext().getString(R.string.betting_chose_amount), times * periods * unitPrice));
+        binding.amountText.setText(String.format(getContext2().getString(R.string.betting_chose_amount), times * periods * unitPrice));
     }
 
     /**
@@ -214,11 +214,11 @@ public class BettingDialog extends BaseDialog<DialogChoseBettingBinding>
     }
 
     /**
-     * The saved choices use type 1 for times and 2 for periods, the same types onValueChanged
+     * The saved choices use type 1 for times and 2 for periods, the same types onItemSelected
      * receives. A saved -1 resolves to the first option.
      */
     private void setupTimesAndPeriods(BettingData bettingData) {
-        binding.bettingItemView.setOptions(bettingData.timesList, bettingData.periodsList);
+        binding.bettingItemView.setData(bettingData.timesList, bettingData.periodsList);
 
         disposeQuietly(amountDisposable);
         amountDisposable = Completable.create(emitter -> {
@@ -292,7 +292,7 @@ public class BettingDialog extends BaseDialog<DialogChoseBettingBinding>
     }
 
     @Override
-    public void onValueChanged(Integer value, int type) {
+    public void onItemSelected(Integer value, int type) {
         if (type == 1) {
             times = value;
             updateAmountText(value, periods);

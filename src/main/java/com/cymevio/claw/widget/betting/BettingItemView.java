@@ -14,7 +14,6 @@ import android.widget.FrameLayout;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.quararen.util.DensityUtil;
-import com.cymevio.claw.AppStyles;
 import com.cymevio.claw.R;
 import com.cymevio.claw.cache.util.AppConfig;
 import com.cymevio.claw.databinding.BettingItemBinding;
@@ -55,7 +54,7 @@ public class BettingItemView extends FrameLayout {
     public BettingItemView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
 
-        final TypedArray a = context.obtainStyledAttributes(attrs, AppStyles.ClawRes.BettingItemView);
+        final TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.BettingItemView);
         // Styleable index 0 is read as the type. The default 0 is not TYPE_HEAD, so the chase and
         // period strings apply.
         type = a.getInt(0, 0);
@@ -109,7 +108,7 @@ public class BettingItemView extends FrameLayout {
      * list throws.
      */
     public void setDefaultChose(List<Integer> data) {
-        int level = AppConfig.getInstance().getDefaultBetting(type);
+        int level = AppConfig.getInstance().getBettingChoseRecord(type);
         if (data.contains(level)) {
             adapter.setSelectedPosition(data.indexOf(level));
         }

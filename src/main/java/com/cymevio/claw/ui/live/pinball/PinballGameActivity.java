@@ -23,7 +23,7 @@ import com.quararen.toast.ToastUtil;
 import com.quararen.player.PlayerCallback;
 import com.quararen.player.StreamPlayer;
 import com.quararen.player.StreamSource;
-import com.quararen.widget.dialog.CommonDialog;
+import com.quararen.common.dialog.AlertBuilder;
 import com.gallania.base.BaseMvpActivity;
 import com.cymevio.base.event.EventNetworkChange;
 import com.cymevio.claw.MainApplicationLike;
@@ -45,7 +45,7 @@ import com.cymevio.claw.ui.betting.BettingListener;
 import com.cymevio.claw.ui.live.BackgroundMusic;
 import com.cymevio.claw.ui.live.SoundManager;
 import com.cymevio.claw.ui.live.result.GameResultListener;
-import com.cymevio.claw.ui.live.video.MusicPlayer;
+import com.cymevio.claw.ui.live.video.MediaPlayerHelper;
 import com.cymevio.claw.ui.live.pinball.dialog.PinballResultDialog;
 import com.cymevio.claw.ui.live.pinball.dialog.PinballResultPopup;
 import com.cymevio.claw.ui.live.pinball.record.BetRecordActivity;
@@ -457,7 +457,7 @@ public class PinballGameActivity extends BaseMvpActivity<PinballPresenter, Pinba
             if (!isDestroyed()) {
                 switch (status) {
                     case -2:
-                        new CommonDialog(getActivityContext())
+                        new AlertBuilder(getActivityContext())
                                 .setMessage(getString(R.string.live_dialog_validation_error_restart))
                                 .setPositiveButton(getString(R.string.live_dialog_btn_restart_msg), new DialogInterface.OnClickListener() {
                                     @Override
@@ -516,7 +516,7 @@ public class PinballGameActivity extends BaseMvpActivity<PinballPresenter, Pinba
         @Override
         public void onBecameForeground() {
             Logger.info("当前程序切换到前台");
-            if (musicPlayer != null) musicPlayer.resume();
+            if (musicPlayer != null) musicPlayer.start();
         }
 
         @Override
@@ -530,22 +530,22 @@ public class PinballGameActivity extends BaseMvpActivity<PinballPresenter, Pinba
      */
     private boolean released = false;
     private BettingDialog bettingDialog;
-    private MusicPlayer musicPlayer;
+    private MediaPlayerHelper musicPlayer;
     private PinballResultPopup resultDialog;
 
     private void initMusic() {
         // musicPlayer stays null when background music is off, which is why every use is
         // null-checked.
         if (GameSettings.getCurrent().isBgMusicOpen()) {
-            musicPlayer = new MusicPlayer();
-            musicPlayer.play(getAssets(), BackgroundMusic.Music5.getFileName());
+            musicPlayer = new MediaPlayerHelper();
+            musicPlayer.setAssetDataSource(getAssets(), BackgroundMusic.Music5.getFileName());
         }
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        if (musicPlayer != null) musicPlayer.resume();
+        if (musicPlayer != null) musicPlayer.start();
         updateFishBall();
         // Re-registered on every resume so the manager posts to this activity's handler.
         PinballManager.getInstance().setActivityHandler(getActivityHandler());
@@ -557,7 +557,7 @@ public class PinballGameActivity extends BaseMvpActivity<PinballPresenter, Pinba
         // onStop and onDestroy.
         if (isFinishing()) {
             PinballManager.getInstance().reset();
-            if (musicPlayer != null) musicPlayer.stop();
+            if (musicPlayer != null) musicPlayer.release();
         }
         super.onPause();
     }
@@ -597,7 +597,7 @@ public class PinballGameActivity extends BaseMvpActivity<PinballPresenter, Pinba
             if (presenter != null) presenter.leaveRoom();
 
             if (musicPlayer != null) {
-                musicPlayer.stop();
+                musicPlayer.release();
             }
         }
     }

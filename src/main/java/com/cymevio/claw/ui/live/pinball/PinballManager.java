@@ -89,7 +89,7 @@ public class PinballManager {
         SocketCenter.register(this, roomId);
     }
 
-    public void setView(ActivityHandler view) {
+    public void setActivityHandler(ActivityHandler view) {
         this.view = view;
     }
 
@@ -427,7 +427,7 @@ public class PinballManager {
     /**
      * 结束当前轮次投注
      */
-    private void endRound() {
+    public void endRound() {
         //投注结束
         cancelCountdown();
         notifyCountdownCancel();

@@ -5,12 +5,12 @@ import android.os.Build;
 import android.view.View;
 import android.widget.TextView;
 
-import com.quararen.frame.mvp.MvpView;
 import com.quararen.http.HttpCallback;
 import com.quararen.toast.ToastUtil;
 import com.cymevio.base.util.JsonUtil;
 import com.quararen.util.Logger;
 import com.cymevio.base.mvp.BaseMvpPresenter;
+import com.cymevio.base.mvp.IBaseView;
 import com.cymevio.claw.R;
 import com.cymevio.claw.api.RoomApi;
 import com.cymevio.claw.api.UserApi;
@@ -24,7 +24,7 @@ import com.cymevio.claw.models.user.Rich;
 import com.cymevio.claw.proto.gateway.Msg;
 import com.cymevio.claw.proto.gateway.PinballClass;
 import com.cymevio.claw.ui.dialog.ConfirmDialog;
-import com.cymevio.claw.ui.live.pinball.listener.BettingInfoListener;
+import com.cymevio.claw.ui.live.pinball.listener.BettingListener;
 import com.cymevio.claw.ui.live.pinball.listener.CountdownListener;
 import com.cymevio.claw.ui.live.pinball.listener.PinballResultListener;
 import com.cymevio.claw.utils.AsyncUtils;
@@ -61,7 +61,7 @@ public class PinballPresenter extends BaseMvpPresenter implements PinballContrac
         }
     };
 
-    private BettingInfoListener bettingListener = new BettingInfoListener() {
+    private BettingListener bettingListener = new BettingListener() {
         @Override
         public void onBettingListUpdated(List<BettingLastInfo> lastBettingInfos) {
             if (view != null) ((PinballContract.View2) view).showMyBets(lastBettingInfos);
@@ -113,7 +113,7 @@ public class PinballPresenter extends BaseMvpPresenter implements PinballContrac
     };
 
     @Override
-    public void attach(MvpView mvpView) {
+    public void attach(IBaseView mvpView) {
         // Throws ClassCastException if the view is not a View2.
         attachView((PinballContract.View2) mvpView);
     }
@@ -154,7 +154,7 @@ public class PinballPresenter extends BaseMvpPresenter implements PinballContrac
     }
 
     void scheduleRefresh() {
-        AsyncUtils.postDelayed(refreshRunnable, 2000);
+        AsyncUtils.postDelayed2(refreshRunnable, 2000);
     }
 
     void leaveRoom() {
@@ -276,8 +276,8 @@ public class PinballPresenter extends BaseMvpPresenter implements PinballContrac
                         ? R.string.betting_result_success
                         : R.string.stop_betting_result_content));
                 confirmDialog.show();
-                AsyncUtils.removeCallbacks(dismissRunnable);
-                AsyncUtils.postDelayed(dismissRunnable, 2000);
+                AsyncUtils.removeCallbacks2(dismissRunnable);
+                AsyncUtils.postDelayed2(dismissRunnable, 2000);
             }
         }
     }
@@ -312,7 +312,7 @@ public class PinballPresenter extends BaseMvpPresenter implements PinballContrac
     @Override
     public void detach() {
         // Cancels a pending dismiss so it cannot run after the view is detached.
-        AsyncUtils.removeCallbacks(dismissRunnable);
+        AsyncUtils.removeCallbacks2(dismissRunnable);
         super.detach();
     }
 }

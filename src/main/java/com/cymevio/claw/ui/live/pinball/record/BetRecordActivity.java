@@ -20,7 +20,7 @@ import com.cymevio.claw.models.betting.BettingModel;
 import com.cymevio.claw.models.user.Rich;
 import com.cymevio.claw.cache.session.UserSession;
 import com.cymevio.claw.ui.betting.BettingDialog;
-import com.cymevio.claw.ui.betting.BettingDialogListener;
+import com.cymevio.claw.ui.betting.BettingListener;
 import com.cymevio.claw.ui.live.pinball.PinballManager;
 import com.cymevio.claw.ui.live.pinball.event.PinballEvent;
 import com.cymevio.claw.ui.live.pinball.record.closed.ClosedRecordFragment;
@@ -148,7 +148,7 @@ public class BetRecordActivity extends BaseActivity<BetRecordBinding> implements
     /**
      * 下注弹窗的监听
      */
-    private BettingDialogListener bettingDialogListener = new BettingDialogListener() {
+    private BettingListener bettingDialogListener = new BettingListener() {
         @Override
         public void onConfirmBet(int id, int multiple, int amount) {
             placeBet(id, multiple, amount);

@@ -25,8 +25,8 @@ import com.cymevio.claw.ui.live.pinball.PinballState;
 import com.cymevio.claw.ui.live.pinball.listener.CountdownListener;
 import com.cymevio.claw.ui.live.pinball.listener.PinballResultListener;
 import com.cymevio.claw.ui.live.pinball.event.PinballEvent;
-import com.cymevio.claw.widget.CommonLoadMoreView;
 import com.cymevio.claw.widget.SpaceItemDecoration;
+import com.cymevio.pick.loadmore.LoadMoreFooter;
 
 import java.util.ArrayList;
 
@@ -125,7 +125,7 @@ public class ClosedRecordFragment extends BaseFragment<FragmentPinballRecordBind
         mBinding.recordList.addItemDecoration(new SpaceItemDecoration(getActivityContext(), 8));
         mBinding.recordList.setHasFixedSize(true);
         adapter = new ClosedRecordAdapter();
-        adapter.setLoadMoreView(new CommonLoadMoreView(true));
+        adapter.setLoadMoreView(new LoadMoreFooter());
         adapter.setOnLoadMoreListener(new com.chad.library.adapter.base.BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
@@ -213,21 +213,21 @@ public class ClosedRecordFragment extends BaseFragment<FragmentPinballRecordBind
                 adapter.removeFooterView(betTipsView);
                 betTipsView = null;
             }
-            mBinding.recordEmpty.setVisibility(View.VISIBLE);
-            mBinding.includeBetTips.llBetTips.setVisibility(View.VISIBLE);
+            mBinding.betEmpty.setVisibility(View.VISIBLE);
+            mBinding.includeBetTips.rootLayout.setVisibility(View.VISIBLE);
             bindBetTips();
         } else if (isEmpty) {
             if (betTipsView != null) {
                 adapter.removeFooterView(betTipsView);
                 betTipsView = null;
             }
-            mBinding.recordEmpty.setVisibility(View.VISIBLE);
-            mBinding.includeBetTips.llBetTips.setVisibility(View.VISIBLE);
+            mBinding.betEmpty.setVisibility(View.VISIBLE);
+            mBinding.includeBetTips.rootLayout.setVisibility(View.VISIBLE);
             bindBetTips();
         } else {
             //不显示按钮
-            mBinding.includeBetTips.llBetTips.setVisibility(View.GONE);
-            mBinding.recordEmpty.setVisibility(View.GONE);
+            mBinding.includeBetTips.rootLayout.setVisibility(View.GONE);
+            mBinding.betEmpty.setVisibility(View.GONE);
             if (betTipsView == null) {
                 // Inflated once and reused across later refreshes while it stays attached.
                 betTipsView = LayoutInflater.from(getContext()).inflate(R.layout.include_bet_tips, null);

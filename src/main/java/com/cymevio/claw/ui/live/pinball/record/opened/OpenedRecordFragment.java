@@ -28,7 +28,7 @@ import com.cymevio.claw.ui.web.BrowserActivity;
 import com.cymevio.claw.ui.web.BrowserLauncherBuilder;
 import com.cymevio.claw.ui.web.SyWebView;
 import com.cymevio.claw.utils.AppConstants;
-import com.cymevio.claw.widget.ClawLoadMoreView;
+import com.cymevio.pick.loadmore.LoadMoreFooter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -84,7 +84,7 @@ public class OpenedRecordFragment extends BaseFragment<FragmentPinballRecordBind
         mBinding.recordList.setLayoutManager(new LinearLayoutManager(getActivityContext()));
         mBinding.recordList.setHasFixedSize(true);
         adapter = new OpenedRecordAdapter();
-        adapter.setLoadMoreView(new ClawLoadMoreView(true));
+        adapter.setLoadMoreView(new LoadMoreFooter());
         // Load-more is ignored once the adapter has reached the end, which happens after a short
         // page.
         adapter.setOnLoadMoreListener(() -> {
@@ -204,16 +204,16 @@ public class OpenedRecordFragment extends BaseFragment<FragmentPinballRecordBind
         boolean empty = adapter.getData().isEmpty();
         if (error) {
             mBinding.betEmpty.setVisibility(View.VISIBLE);
-            mBinding.includeBetTips.layoutBetTips.setVisibility(View.VISIBLE);
+            mBinding.includeBetTips.rootLayout.setVisibility(View.VISIBLE);
             refreshBetButton();
         } else {
             if (empty) {
                 mBinding.betEmpty.setVisibility(View.VISIBLE);
-                mBinding.includeBetTips.layoutBetTips.setVisibility(View.VISIBLE);
+                mBinding.includeBetTips.rootLayout.setVisibility(View.VISIBLE);
                 refreshBetButton();
             } else {
                 mBinding.betEmpty.setVisibility(View.GONE);
-                mBinding.includeBetTips.layoutBetTips.setVisibility(View.GONE);
+                mBinding.includeBetTips.rootLayout.setVisibility(View.GONE);
             }
         }
     }
@@ -224,9 +224,9 @@ public class OpenedRecordFragment extends BaseFragment<FragmentPinballRecordBind
     private void refreshBetButton() {
         // These views are cached in fields so the countdown and state listeners can update them.
         // Until this first runs, those listeners do nothing.
-        countdownView = this.mBinding.includeBetTips.tvCountdown;
+        countdownView = this.mBinding.includeBetTips.tvBetCountdown;
         betButton = this.mBinding.includeBetTips.btnBet;
-        this.mBinding.includeBetTips.tvBetAmount.setText(PinballManager.getInstance().getBettingModel().info.betAmount + "鱼丸/次");
+        this.mBinding.includeBetTips.tvBetFishBall.setText(PinballManager.getInstance().getBettingModel().info.betAmount + "鱼丸/次");
         // Outside Betting the tip shows the opening text and the button is disabled. During
         // Betting the countdown listener fills in the text.
         if (countdownView != null && PinballManager.getInstance().getState() != PinballState.Betting) {
