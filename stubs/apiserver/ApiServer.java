@@ -3,13 +3,15 @@
  * machines, so it is not rebuilt: this plain in-process server answers every path the app's api
  * classes call (with or without a leading '/') with the envelope the app parses,
  * {"code", "message", "data"}, and data made from the request and from data.json (rooms, dolls,
- * products, users). It keeps what the calls change (logins, coins, addresses, prizes, games) in
+ * products, users, pinball bet options). It keeps what the calls change (logins, coins, addresses,
+ * prizes, games, pinball bets and their draws, by the rounds of gameserver.PinballRounds) in
  * memory, and stands in for the cloud file store too (POST upload?token&key, then GET key).
  * start() binds a free local port and points the app's API setting at it.
  */
 package apiserver;
 
 import com.cymevio.claw.utils.ServerConfig;
+import gameserver.PinballRounds;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -88,6 +90,7 @@ public final class ApiServer {
     private final Map<Integer, Map<String, JsonArray>> owned = new HashMap<>();
     private final Map<String, JsonObject> games = new HashMap<>();
     private final JsonArray wins = new JsonArray();
+    private final List<JsonObject> pinballBets = new ArrayList<>();
     /** Upload token to the key it allows, and the files stored. */
     private final Map<String, String> uploadTokens = new HashMap<>();
     private final Map<String, byte[]> files = new HashMap<>();
@@ -163,6 +166,7 @@ public final class ApiServer {
             form(body.toString("UTF-8"), call.params);
             JsonObject reply = new JsonObject();
             try {
+                drawPinball();
                 Handler handler = find(path, call);
                 if (handler == null) {
                     throw new Refusal(404, "no such path: " + path);
@@ -439,6 +443,93 @@ public final class ApiServer {
             return new JsonObject();
         }, "game/logic/occupy");
 
+        // Pinball rooms: the round running now, its bet options, bets and the draws of past rounds.
+        route(call -> {
+            long round = pinballRound(call);
+            JsonArray betInfo = new JsonArray();
+            for (JsonObject bet : pinballBets) {
+                if (call.user != null && bet.get("uid").getAsInt() == uid(call) && covers(bet, call.getInt("rid"), round)) {
+                    betInfo.add(obj("gameId", PinballRounds.gameId(call.getInt("rid"), round), "betId", bet.get("betId"),
+                            "amount", bet.get("amount")));
+                }
+            }
+            return obj("info", obj("betAmount", pinball().get("betAmount"), "gameId",
+                    PinballRounds.gameId(call.getInt("rid"), round), "betTime", String.valueOf(PinballRounds.betEnd(round)),
+                    "betInfo", betInfo));
+        }, "game/pinball/info");
+        route(call -> {
+            long round = pinballRound(call);
+            boolean open = PinballRounds.state(PinballRounds.now()) == PinballRounds.STATE_BETTING;
+            JsonArray list = new JsonArray();
+            for (JsonElement option : pinball().getAsJsonArray("options")) {
+                JsonObject item = option.getAsJsonObject().deepCopy();
+                int persons = 0;
+                for (JsonObject bet : pinballBets) {
+                    persons += covers(bet, call.getInt("rid"), round) && bet.get("betId").equals(item.get("id")) ? 1 : 0;
+                }
+                item.addProperty("personNum", persons);
+                item.addProperty("isBet", open ? 1 : 0);
+                list.add(item);
+            }
+            return obj("list", list, "timesList", pinball().get("timesList"), "periodsList", pinball().get("periodsList"));
+        }, "game/pinball/stake_list");
+        route(call -> {
+            long round = pinballRound(call);
+            if (!call.get("gameId").equals(PinballRounds.gameId(call.getInt("rid"), round))
+                    || PinballRounds.state(PinballRounds.now()) != PinballRounds.STATE_BETTING) {
+                throw new Refusal(1201, "betting on this round is closed");
+            }
+            JsonObject option = pinballOption(call.getInt("betId"));
+            int times = Math.max(1, call.getInt("times"));
+            int periods = Math.max(1, call.getInt("periods"));
+            int amount = pinball().get("betAmount").getAsInt() * times;
+            int fishball = call.user.get("fishball").getAsInt();
+            if (fishball < amount * periods) {
+                throw new Refusal(1202, "not enough fish balls");
+            }
+            call.user.addProperty("fishball", fishball - amount * periods);
+            pinballBets.add(obj("uid", uid(call), "rid", call.getInt("rid"), "betId", option.get("id"), "amount", amount,
+                    "times", times, "periods", periods, "round", round, "drawn", 0, "dateline", now()));
+            return new JsonObject();
+        }, "game/pinball/stake");
+        route(call -> {
+            long round = pinballRound(call);
+            long last = PinballRounds.isDrawn(round, PinballRounds.now()) ? round : round - 1;
+            JsonArray list = new JsonArray();
+            for (long drawn = last; drawn > last - 20; drawn--) {
+                JsonObject result = pinballOption(PinballRounds.result(PinballRounds.gameId(call.getInt("rid"), drawn)));
+                list.add(obj("periodsCode", drawn, "alias", result.get("alias"), "name", result.get("name")));
+            }
+            return obj("list", list, "balls", pinball().get("options"));
+        }, "game/pinball/result_list");
+        route(call -> {
+            JsonArray list = new JsonArray();
+            for (int i = pinballBets.size() - 1; i >= 0; i--) {
+                JsonObject bet = pinballBets.get(i);
+                int left = bet.get("periods").getAsInt() - bet.get("drawn").getAsInt();
+                if (bet.get("uid").getAsInt() == uid(call) && left > 0) {
+                    JsonObject option = pinballOption(bet.get("betId").getAsInt());
+                    list.add(obj("periodsCodes", bet.get("round").getAsString(), "name", option.get("name"), "alias",
+                            option.get("alias"), "times", bet.get("times"), "periods", bet.get("periods"),
+                            "dateline", bet.get("dateline"), "periodsLeft", String.valueOf(left)));
+                }
+            }
+            return page(list, call.getInt("page"));
+        }, "user/game/pinball_ret_series_list");
+        route(call -> {
+            Map<String, JsonArray> days = new LinkedHashMap<>();
+            JsonArray draws = owned(call, "pinball");
+            for (int i = draws.size() - 1; i >= 0; i--) {
+                JsonObject draw = draws.get(i).getAsJsonObject();
+                days.computeIfAbsent(draw.get("dateline").getAsString().substring(0, 10), day -> new JsonArray()).add(draw);
+            }
+            JsonArray list = new JsonArray();
+            for (Map.Entry<String, JsonArray> day : days.entrySet()) {
+                list.add(obj("date", day.getKey(), "list", day.getValue()));
+            }
+            return page(list, call.getInt("page"));
+        }, "user/game/pinball_ret_result_list");
+
         // Coins: products and orders, which stay unpaid until the payment SDK pays them.
         route(call -> {
             JsonObject bean = obj("list", data.get("products"), "randomPool", new JsonArray());
@@ -467,14 +558,12 @@ public final class ApiServer {
         route(noList, "game/complain/reason", "mall/goods/lists", "selection/selection/list",
                 "selection/selection/mySelectionList", "user/focus/selectionList", "user/focus/focusDelete",
                 "user/bag/list", "user/splinter/depot", "user/splinter/synthesis", "user/privilege/level",
-                "user/im/msgList", "user/game/pinball_history", "user/game/pinball_ret_result_list",
-                "user/game/pinball_ret_series_list");
+                "user/im/msgList", "user/game/pinball_history");
         route(call -> obj("num", 0, "list", new JsonArray()), "user/splinter/luckydraw");
         route(nothing, "common/app/msg", "common/share/info/share", "captain/room/entrance", "selection/selection/header",
                 "selection/selection/click", "selection/selection/delete", "common/popup/card/week",
                 "common/popup/card/month", "common/popup/card/award", "game/logic/changeView", "game/logic/complain",
-                "game/complain/get", "game/pinball/info", "game/pinball/stake_list", "game/pinball/result_list",
-                "game/pinball/stake", "user/wawa/express_status", "user/wawa/received", "user/express/getinfo",
+                "game/complain/get", "user/wawa/express_status", "user/wawa/received", "user/express/getinfo",
                 "user/bag/propNum", "user/bag/propInfo", "user/bag/propUse", "user/splinter/info",
                 "user/splinter/share", "user/splinter/shareoperation", "user/splinter/obtain", "user/privilege/novice",
                 "user/im/msgOverview", "user/im/msgRead", "user/focus/focus", "user/focus/cancelfocus",
@@ -724,6 +813,59 @@ public final class ApiServer {
         }
         return obj("rid", room.get("id"), "orderId", game.get("orderId"), "state", game.get("status"),
                 "wawa", game.get("wawa"), "wawaSuccess", caughtHere, "playTimes", room.get("plays"));
+    }
+
+    private JsonObject pinball() {
+        return data.getAsJsonObject("pinball");
+    }
+
+    /** The round running now in the call's pinball room. */
+    private static long pinballRound(Call call) {
+        if (!PinballRounds.isPinballRoom(call.getInt("rid"))) {
+            throw new Refusal(1004, "no such pinball room");
+        }
+        return PinballRounds.round(PinballRounds.now());
+    }
+
+    private JsonObject pinballOption(int id) {
+        for (JsonElement option : pinball().getAsJsonArray("options")) {
+            if (option.getAsJsonObject().get("id").getAsInt() == id) {
+                return option.getAsJsonObject();
+            }
+        }
+        throw new Refusal(1203, "no such bet option");
+    }
+
+    /** Whether the bet takes part in the room's round: it runs for its periods from its first round. */
+    private static boolean covers(JsonObject bet, int rid, long round) {
+        long first = bet.get("round").getAsLong();
+        return bet.get("rid").getAsInt() == rid && round >= first && round < first + bet.get("periods").getAsInt();
+    }
+
+    /**
+     * Draws the bets' rounds that have ended: a bet on the option the balls fell into wins its amount
+     * times the option's multiple. Each draw goes to the player's records.
+     */
+    private void drawPinball() {
+        long now = PinballRounds.now();
+        for (JsonObject bet : pinballBets) {
+            int drawn = bet.get("drawn").getAsInt();
+            long round = bet.get("round").getAsLong() + drawn;
+            for (; drawn < bet.get("periods").getAsInt() && PinballRounds.isDrawn(round, now); drawn++, round++) {
+                String gameId = PinballRounds.gameId(bet.get("rid").getAsInt(), round);
+                JsonObject option = pinballOption(bet.get("betId").getAsInt());
+                JsonObject result = pinballOption(PinballRounds.result(gameId));
+                int win = option == result ? (int) (bet.get("amount").getAsInt() * option.get("bonusTimes").getAsFloat()) : 0;
+                JsonObject user = users.get(bet.get("uid").getAsInt());
+                user.addProperty("fishball", user.get("fishball").getAsInt() + win);
+                owned(user.get("uid").getAsInt(), "pinball").add(obj("orderId", "p" + serial++, "gameId", gameId,
+                        "periodsCodes", String.valueOf(round), "result", win > 0 ? 1 : 0,
+                        "betName", option.get("alias").getAsString() + "-" + option.get("name").getAsString(),
+                        "resultBetName", result.get("alias").getAsString() + "-" + result.get("name").getAsString(),
+                        "additionalAmount", win, "dateline", now()));
+            }
+            bet.addProperty("drawn", drawn);
+        }
     }
 
     private static String now() {

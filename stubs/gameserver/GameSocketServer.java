@@ -23,6 +23,10 @@ import com.prinonix.lib.proto.gateway.RoomJoinResp;
 import com.prinonix.lib.proto.gateway.RoomJoinRespExt;
 import com.prinonix.lib.proto.gateway.WawaInfo;
 import com.squareup.wire.Message;
+import com.squareup.wire.ProtoAdapter;
+import com.squareup.wire.ProtoWriter;
+
+import okio.Buffer;
 
 import java.io.BufferedInputStream;
 import java.io.DataInputStream;
@@ -52,6 +56,9 @@ import java.util.zip.CRC32;
  * (2001 -> 2101) and heartbeats (1001), and runs the claw of the player's room from the 4001
  * operations: each press moves the claw one step, a catch succeeds when the claw stands over the
  * doll at (DOLL_X, DOLL_Y), and the result goes to the room as a ClawResult notice.
+ * <p>
+ * In a pinball room (PinballRounds) the gateway pushes each change of the round to the members:
+ * its state (betting, drawing, drawn) and, once drawn, the result the balls fell into.
  */
 public class GameSocketServer {
     public static final int DOLL_X = 1;
@@ -75,6 +82,20 @@ public class GameSocketServer {
         iot = new ServerSocket(iotPort, 50, local);
         accept(gateway, false);
         accept(iot, true);
+        Thread pinball = new Thread(() -> {
+            while (running) {
+                try {
+                    synchronized (rooms) {
+                        tickPinball();
+                    }
+                    Thread.sleep(250);
+                } catch (IOException | InterruptedException e) {
+                    return;
+                }
+            }
+        }, "game-server-pinball");
+        pinball.setDaemon(true);
+        pinball.start();
     }
 
     /**
@@ -220,12 +241,59 @@ public class GameSocketServer {
         if (room != null) {
             connection.room = null;
             room.members.remove(connection);
+            if (room.members.isEmpty()) {
+                room.pinballGameId = "";
+            }
             try {
                 room.broadcast("Gateway.RoomUpdate.Notify", room.update());
             } catch (IOException ignored) {
                 // members that are gone drop out on their own
             }
         }
+    }
+
+    /**
+     * Pushes the change of each pinball round to the room's members: the new state, after the
+     * result when the round is drawn.
+     */
+    private void tickPinball() throws IOException {
+        long now = PinballRounds.now();
+        long round = PinballRounds.round(now);
+        int state = PinballRounds.state(now);
+        for (Room room : rooms.values()) {
+            String gameId = PinballRounds.gameId(room.id, round);
+            if (PinballRounds.isPinballRoom(room.id) && !room.members.isEmpty()
+                    && (!gameId.equals(room.pinballGameId) || state != room.pinballState)) {
+                if (state == PinballRounds.STATE_FINISH) {
+                    room.broadcast("Gateway.Pinball.Result", pinballResult(PinballRounds.result(gameId)));
+                }
+                room.pinballGameId = gameId;
+                room.pinballState = state;
+                room.broadcast("Gateway.Pinball.Status", pinballStatus(gameId, state, PinballRounds.betEnd(round)));
+            }
+        }
+    }
+
+    /** Gateway.Pinball.Status: gameId = 1, state = 2, betTime (seconds, as text) = 3. */
+    private static byte[] pinballStatus(String gameId, int state, long betTime) throws IOException {
+        Buffer buffer = new Buffer();
+        ProtoWriter writer = new ProtoWriter(buffer);
+        ProtoAdapter.STRING.encodeWithTag(writer, 1, gameId);
+        ProtoAdapter.INT32.encodeWithTag(writer, 2, state);
+        ProtoAdapter.STRING.encodeWithTag(writer, 3, String.valueOf(betTime));
+        return buffer.readByteArray();
+    }
+
+    /** Gateway.Pinball.Result: betId = 1, and one ball = 2 (x = 1, y = 2) in the option's column of the first row. */
+    private static byte[] pinballResult(int betId) throws IOException {
+        Buffer ball = new Buffer();
+        ProtoAdapter.INT32.encodeWithTag(new ProtoWriter(ball), 1, betId);
+        ProtoAdapter.INT32.encodeWithTag(new ProtoWriter(ball), 2, 1);
+        Buffer buffer = new Buffer();
+        ProtoWriter writer = new ProtoWriter(buffer);
+        ProtoAdapter.INT32.encodeWithTag(writer, 1, betId);
+        ProtoAdapter.BYTES.encodeWithTag(writer, 2, ball.readByteString());
+        return buffer.readByteArray();
     }
 
     // ----------------------------------------------------------------------------- operate
@@ -293,6 +361,8 @@ public class GameSocketServer {
         int stateVer;
         int player;
         String gameId = "";
+        String pinballGameId = "";
+        int pinballState;
         int clawX;
         int clawY;
 
@@ -357,8 +427,12 @@ public class GameSocketServer {
         }
 
         void broadcast(String name, Message message) throws IOException {
+            broadcast(name, message.encode());
+        }
+
+        void broadcast(String name, byte[] payload) throws IOException {
             for (Connection member : members) {
-                member.send(name, message);
+                member.sendFrame(Protocol.typeId(name), payload);
             }
         }
     }
