@@ -180,7 +180,7 @@ public class PinballGameActivity extends BaseMvpActivity<PinballPresenter, Pinba
         if (presenter.getRoom() != null) {
             // Playback starts here only when the room came from the intent. Otherwise showRoom
             // starts it once loadRoom returns.
-            mBinding.liveSurfaceView.startPlay(presenter.getRoom(), false, mediaCallback);
+            mBinding.liveSurfaceView.play(presenter.getRoom(), false, mediaCallback);
         }
 
         SoundManager.getInstance().init(this);
@@ -271,7 +271,7 @@ public class PinballGameActivity extends BaseMvpActivity<PinballPresenter, Pinba
     public void showRoom(Room room) {
         // The manager gets the server copy of the room before playback restarts with it.
         PinballManager.getInstance().setRoom(room);
-        mBinding.liveSurfaceView.startPlay(room, false, mediaCallback);
+        mBinding.liveSurfaceView.play(room, false, mediaCallback);
     }
 
     @Override
@@ -592,7 +592,7 @@ public class PinballGameActivity extends BaseMvpActivity<PinballPresenter, Pinba
 
             if (resultDialog != null) resultDialog.release();
 
-            mBinding.liveSurfaceView.stopPlay();
+            mBinding.liveSurfaceView.onDestroy();
 
             if (presenter != null) presenter.leaveRoom();
 
