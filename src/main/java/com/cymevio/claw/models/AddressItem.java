@@ -1,14 +1,17 @@
 package com.cymevio.claw.models;
 
+import android.text.TextUtils;
+
 import com.cymevio.claw.models.prizes.SpanItemModel;
 
+import java.util.Arrays;
 import java.util.List;
 
 /**
  * A shipping address. isDefault is 1 for the default address; msgTips are the server's notes on
- * a saved address.
+ * a saved address. Two items are equal when every field the user edits is equal.
  */
-public class AddressItem {
+public class AddressItem implements Cloneable {
     private String id;
     private String province;
     private String city;
@@ -57,6 +60,52 @@ public class AddressItem {
 
     public void setIsDefault(int isDefault) {
         this.isDefault = isDefault;
+    }
+
+    public void setProvince(String province) {
+        this.province = province;
+    }
+
+    public void setCity(String city) {
+        this.city = city;
+    }
+
+    public void setDistrict(String district) {
+        this.district = district;
+    }
+
+    public void setAddress(String address) {
+        this.address = address;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public void setPhone(String phone) {
+        this.phone = phone;
+    }
+
+    @Override
+    public AddressItem clone() throws CloneNotSupportedException {
+        return (AddressItem) super.clone();
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (!(o instanceof AddressItem)) {
+            return false;
+        }
+        AddressItem other = (AddressItem) o;
+        return isDefault == other.isDefault && TextUtils.equals(id, other.id)
+                && TextUtils.equals(province, other.province) && TextUtils.equals(city, other.city)
+                && TextUtils.equals(district, other.district) && TextUtils.equals(address, other.address)
+                && TextUtils.equals(name, other.name) && TextUtils.equals(phone, other.phone);
+    }
+
+    @Override
+    public int hashCode() {
+        return Arrays.hashCode(new Object[]{id, province, city, district, address, name, phone, isDefault});
     }
 
     public List<SpanItemModel> getMsgTips() {

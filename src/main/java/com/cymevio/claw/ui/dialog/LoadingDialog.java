@@ -51,6 +51,18 @@ public class LoadingDialog {
         }
     }
 
+    public boolean isShowing() {
+        return dialog != null && dialog.isShowing();
+    }
+
+    public void setCancelable(boolean cancelable) {
+        dialog.setCancelable(cancelable);
+    }
+
+    public void setCanceledOnTouchOutside(boolean cancel) {
+        dialog.setCanceledOnTouchOutside(cancel);
+    }
+
     private void startRotation(View view) {
         if (rotateAnimator == null) {
             // Built once and restarted on every show. It turns one full circle every 1600 ms at

@@ -116,9 +116,9 @@ public class MyPrizesActivity extends BaseActivity<MyPrizesBinding> {
         // The notice bar is made visible only here. It keeps its layout visibility when there is
         // no notice or its body is empty.
         if(notify!=null && !TextUtils.isEmpty(notify.body)) {
-            mBinding.layoutNotice.setVisibility(View.VISIBLE);
-            mBinding.tvNotice.setText(notify.body);
-            mBinding.layoutNotice.setOnClickListener(view -> SchemeHandlerActivity.launchFromPush(getActivityContext(), Uri.parse(notify.url), null));
+            mBinding.layoutBoard.setVisibility(View.VISIBLE);
+            mBinding.tvBoard.setText(notify.body);
+            mBinding.layoutBoard.setOnClickListener(view -> SchemeHandlerActivity.launchFromPush(getActivityContext(), Uri.parse(notify.url), null));
         }
     }
 

@@ -19,7 +19,6 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.google.gson.reflect.TypeToken;
 import com.quarorel.common.ui.text.RichTextHelper;
-import com.quararen.dialog.loading.LoadingDialog;
 import com.quararen.http.HttpCallback;
 import com.quararen.http.bean.BaseBean;
 import com.quararen.base.http.HttpFinishInfo;
@@ -29,7 +28,7 @@ import com.quararen.util.DensityUtil;
 import com.quararen.util.MainHandler;
 import com.cymevio.claw.utils.UrlUtils;
 import com.cymevio.base.util.JsonUtil;
-import com.quararen.utils.ValueCallback;
+import com.cymevio.claw.utils.ValueCallback2;
 import com.cymevio.base.event.EventBusTop;
 import com.cymevio.claw.R;
 import com.cymevio.claw.api.AddressApi;
@@ -48,6 +47,7 @@ import com.cymevio.claw.ui.address.edit.AddressEditActivity;
 import com.cymevio.claw.ui.dialog.ConfirmDialog;
 import com.cymevio.claw.ui.dialog.DialogClickListener;
 import com.cymevio.claw.ui.dialog.DialogHelper;
+import com.cymevio.claw.ui.dialog.LoadingDialog;
 import com.cymevio.claw.ui.dialog.payment.PaymentCallback;
 import com.cymevio.claw.ui.dialog.payment.PaymentDialog;
 import com.cymevio.claw.ui.recharge.PayType;
@@ -117,24 +117,24 @@ public class OrderConfirmActivity extends com.gallania.base.BaseActivity<OrderCo
         }
         if (prizeList != null && !prizeList.isEmpty()) {
             for (Prize prize : prizeList) {
-                View view = createPrizeView(mBinding.prizeContainer, prize);
-                mBinding.prizeContainer.addView(view);
+                View view = createPrizeView(mBinding.layoutContent, prize);
+                mBinding.layoutContent.addView(view);
             }
-            mBinding.tvShipCount.setText(String.format(getString(R.string.ship_count), prizeList.size()));
+            mBinding.shipCount.setText(String.format(getString(R.string.ship_count), prizeList.size()));
         } else {
-            mBinding.tvShipCount.setText(String.format(getString(R.string.ship_count), 0));
+            mBinding.shipCount.setText(String.format(getString(R.string.ship_count), 0));
         }
         prizes = prizeList;
         // The button is disabled while a submit is in flight. It is only re-enabled by
         // submitOrder's onFinish or by showPayDialog, which blocks double submissions.
-        mBinding.btnConfirm.setOnClickListener(view -> {
+        mBinding.ship.setOnClickListener(view -> {
             if (address == null) {
                 ToastUtil.showToast(OrderConfirmActivity.this, R.string.ww_manager_ship_chose_address);
             } else {
                 if (prizes == null) {
                     ToastUtil.showToast(OrderConfirmActivity.this,R.string.ww_manager_ship_chose_ww);
                 } else {
-                    mBinding.btnConfirm.setEnabled(false);
+                    mBinding.ship.setEnabled(false);
                     submitOrder(prizes, null);
                 }
             }
@@ -162,7 +162,7 @@ public class OrderConfirmActivity extends com.gallania.base.BaseActivity<OrderCo
         });
         // With no address the user creates one, otherwise they pick one. Both screens report back
         // through requestCodeAddress.
-        mBinding.tvAddress.setOnClickListener(view -> {
+        mBinding.address.setOnClickListener(view -> {
             if (address == null) {
 
                 startActivityForResult(AddressEditActivity.createIntent(getActivityContext(),null),requestCodeAddress);
@@ -173,26 +173,26 @@ public class OrderConfirmActivity extends com.gallania.base.BaseActivity<OrderCo
 
         // The remark is capped at 25 characters, and the cursor is kept at the end after each
         // change.
-        mBinding.etRemark.setFilters(new InputFilter[]{new InputFilter.LengthFilter(25)});
-        mBinding.etRemark.addTextChangedListener(new SimpleTextWatcher() {
+        mBinding.etdContent.setFilters(new InputFilter[]{new InputFilter.LengthFilter(25)});
+        mBinding.etdContent.addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
-                mBinding.etRemark.setSelection(s.length());
+                mBinding.etdContent.setSelection(s.length());
             }
         });
 
         // Returning false lets the EditText still handle the touch itself after it is made
         // focusable.
-        mBinding.etRemark.setOnTouchListener((v, event) -> {
+        mBinding.etdContent.setOnTouchListener((v, event) -> {
             if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                mBinding.etRemark.setFocusable(true);
-                mBinding.etRemark.setFocusableInTouchMode(true);
+                mBinding.etdContent.setFocusable(true);
+                mBinding.etdContent.setFocusableInTouchMode(true);
             }
             return false;
         });
     }
 
-    private ValueCallback<Boolean> onFinishCallback = aBoolean -> {
+    private ValueCallback2<Boolean> onFinishCallback = aBoolean -> {
         EventBusTop.getDefault().post(new Placeholder());
         finish();
     };
@@ -235,7 +235,7 @@ public class OrderConfirmActivity extends com.gallania.base.BaseActivity<OrderCo
                     expressAmount = expressTip.getExpressAmount();
                     if (expressTip.getContent() != null && !expressTip.getContent().isEmpty()) {
                         expressTipText = RichTextHelper.parse(getActivityContext(),expressTip.getContent());
-                        mBinding.tvExpressTip.setText(expressTipText);
+                        mBinding.orderTips.setText(expressTipText);
                     }
                 }
             });
@@ -251,7 +251,7 @@ public class OrderConfirmActivity extends com.gallania.base.BaseActivity<OrderCo
     private void showPayDialog(final List<Prize> prizes) {
         if (payDialog == null || !payDialog.isShowing()) {
             hideLoading();
-            mBinding.btnConfirm.setEnabled(true);
+            mBinding.ship.setEnabled(true);
             PaymentInfo paymentInfo = new PaymentInfo();
             double expressPay;
             if (expressAmount == 0) {
@@ -388,7 +388,7 @@ public class OrderConfirmActivity extends com.gallania.base.BaseActivity<OrderCo
      * The dialog is created once and reused, and it cannot be cancelled, so it stays up until
      * hideLoading.
      */
-    private void showLoading() {
+    public void showLoading() {
         if (loadingDialog == null) {
             loadingDialog = new LoadingDialog(this);
             loadingDialog.setCancelable(false);
@@ -399,7 +399,7 @@ public class OrderConfirmActivity extends com.gallania.base.BaseActivity<OrderCo
         }
     }
 
-    private void hideLoading() {
+    public void hideLoading() {
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.dismiss();
         }
@@ -429,7 +429,7 @@ public class OrderConfirmActivity extends com.gallania.base.BaseActivity<OrderCo
         for (Prize prize : prizes) {
             prizeIdList.add(prize.id);
         }
-        String remark = mBinding.etRemark.getText().toString().trim();
+        String remark = mBinding.etdContent.getText().toString().trim();
         //调用网络请求
         PrizesApi.exchangeWithAddress(address.getId(), prizeIdList, payType, remark, new HttpCallback<BaseBean<PrizesData>>() {
             @Override
@@ -462,7 +462,7 @@ public class OrderConfirmActivity extends com.gallania.base.BaseActivity<OrderCo
                         ToastUtil.showToast(OrderConfirmActivity.this,info.getMessage());
                     }
                     OrderConfirmActivity.this.hideLoading();
-                    mBinding.btnConfirm.setEnabled(true);
+                    mBinding.ship.setEnabled(true);
                 }
 
             }
@@ -501,18 +501,18 @@ public class OrderConfirmActivity extends com.gallania.base.BaseActivity<OrderCo
      */
     private void clearAddress() {
         address = null;
-        mBinding.tvReceiverLabel.setVisibility(View.GONE);
-        mBinding.tvName.setVisibility(View.GONE);
-        mBinding.tvPhone.setVisibility(View.GONE);
-        mBinding.tvAddressLabel.setText(" ");
+        mBinding.nameTitle.setVisibility(View.GONE);
+        mBinding.name.setVisibility(View.GONE);
+        mBinding.number.setVisibility(View.GONE);
+        mBinding.addressTitle.setText(" ");
         //设置居中
-        RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) mBinding.tvAddressLabel.getLayoutParams();
+        RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) mBinding.addressTitle.getLayoutParams();
         params.addRule(RelativeLayout.CENTER_VERTICAL);
         params.topMargin = 0;
         //设置文案为新增收货地址
-        mBinding.tvAddress.setText(R.string.ww_manager_add_ship_address);
+        mBinding.address.setText(R.string.ww_manager_add_ship_address);
         //设置新增收货地址全屏的点击区域
-        RelativeLayout.LayoutParams paramsButton = (RelativeLayout.LayoutParams) mBinding.tvAddress.getLayoutParams();
+        RelativeLayout.LayoutParams paramsButton = (RelativeLayout.LayoutParams) mBinding.address.getLayoutParams();
         // A full-width tap target makes the whole row open the add-address screen.
         paramsButton.width = RelativeLayout.LayoutParams.MATCH_PARENT;
     }
@@ -523,20 +523,20 @@ public class OrderConfirmActivity extends com.gallania.base.BaseActivity<OrderCo
      */
     private void showAddress(AddressItem item) {
         address = item;
-        mBinding.tvReceiverLabel.setVisibility(View.VISIBLE);
-        mBinding.tvName.setVisibility(View.VISIBLE);
-        mBinding.tvPhone.setVisibility(View.VISIBLE);
-        mBinding.tvAddressLabel.setText(R.string.address_x);
+        mBinding.nameTitle.setVisibility(View.VISIBLE);
+        mBinding.name.setVisibility(View.VISIBLE);
+        mBinding.number.setVisibility(View.VISIBLE);
+        mBinding.addressTitle.setText(R.string.address_x);
         //设置小文案的位置
-        RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) mBinding.tvAddressLabel.getLayoutParams();
+        RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) mBinding.addressTitle.getLayoutParams();
         params.addRule(RelativeLayout.BELOW, R.id.name);
         params.topMargin = DensityUtil.dp2px(18.0F);
 
-        mBinding.tvName.setText(item.getName());
-        mBinding.tvPhone.setText(item.getPhone());
-        mBinding.tvAddress.setText(item.getWholeAddress());
+        mBinding.name.setText(item.getName());
+        mBinding.number.setText(item.getPhone());
+        mBinding.address.setText(item.getWholeAddress());
         //设置文案的点击区域
-        RelativeLayout.LayoutParams paramsTv = (RelativeLayout.LayoutParams) mBinding.tvAddress.getLayoutParams();
+        RelativeLayout.LayoutParams paramsTv = (RelativeLayout.LayoutParams) mBinding.address.getLayoutParams();
         // Shrinks the tap area back to the text, undoing clearAddress's full width.
         paramsTv.width = RelativeLayout.LayoutParams.WRAP_CONTENT;
     }

@@ -230,7 +230,7 @@ public class T1Fragment extends BaseFragment<MpT1Binding> {
 
                 // Publishes the deposit total under index 0.
                 IndexedState indexedState = new IndexedState(0);
-                indexedState.depositTotal = response.deposit.getTotal();
+                indexedState.x = response.deposit.getTotal();
                 EventBusTop.getDefault().post(indexedState);
 
             }

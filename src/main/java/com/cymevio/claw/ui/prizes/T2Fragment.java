@@ -226,16 +226,16 @@ public class T2Fragment extends PrizesTabFragment {
     private void postExpressTotal(PrizesData response) {
         if (response != null) {
             IndexedState indexedState = new IndexedState(1);
-            indexedState.expressTotal = response.express.getTotal();
+            indexedState.y = response.express.getTotal();
             EventBusTop.getDefault().post(indexedState);
         }
     }
 
     private void updateEmptyState() {
         if (getAdapter().isEmpty()) {
-            mBinding.emptyView.setErrorType(2);
+            mBinding.errorView.setErrorType(2);
         } else {
-            mBinding.emptyView.setErrorType(3);
+            mBinding.errorView.setErrorType(3);
         }
     }
     @Override

@@ -138,16 +138,16 @@ public class T3Fragment extends PrizesTabFragment {
         if (response != null) {
             // Publishes the exchange total under index 2.
             IndexedState indexedState = new IndexedState(2);
-            indexedState.exchangeTotal = response.exchange.getTotal();
+            indexedState.z = response.exchange.getTotal();
             EventBusTop.getDefault().post(indexedState);
         }
     }
 
     private void updateEmptyState() {
         if (getAdapter().isEmpty()) {
-            mBinding.emptyView.setErrorType(2);
+            mBinding.errorView.setErrorType(2);
         } else {
-            mBinding.emptyView.setErrorType(3);
+            mBinding.errorView.setErrorType(3);
         }
     }
 
