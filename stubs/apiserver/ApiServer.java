@@ -4,8 +4,9 @@
  * classes call (with or without a leading '/') with the envelope the app parses,
  * {"code", "message", "data"}, and data made from the request and from data.json (rooms, dolls,
  * products, users, pinball bet options). It keeps what the calls change (logins, coins, addresses,
- * prizes, games, pinball bets and their draws, by the rounds of gameserver.PinballRounds) in
- * memory, and stands in for the cloud file store too (POST upload?token&key, then GET key).
+ * prizes and their shipping, games, pinball bets and their draws, by the rounds of
+ * gameserver.PinballRounds) in memory; shipOrders() does the warehouse's part. It stands in for
+ * the cloud file store too (POST upload?token&key, then GET key).
  * start() binds a free local port and points the app's API setting at it.
  */
 package apiserver;
@@ -31,6 +32,7 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -41,6 +43,10 @@ import java.util.Map;
 public final class ApiServer {
     /** Code of a call that needs a login and has none; the app opens the login screen. */
     public static final int NOT_LOGGED_IN = -2050;
+    /** Code of get_default when the user has no address yet; the app then offers to add one. */
+    public static final int NO_ADDRESS = 100;
+    /** Code of a shipping whose postage is to pay; the app then asks for the payment. */
+    public static final int POSTAGE_DUE = 1897;
     /** Paths anyone may call; every other path needs the token of a login. */
     private static final String[] PUBLIC = {"grant/auth/login", "grant/sms/send", "common/", "captain/", "public/",
             "selection/selection/list", "selection/selection/header", "servertime", "payment/order/products",
@@ -89,6 +95,8 @@ public final class ApiServer {
     /** Per uid: addresses, prizes kept, express and exchange orders, games played. */
     private final Map<Integer, Map<String, JsonArray>> owned = new HashMap<>();
     private final Map<String, JsonObject> games = new HashMap<>();
+    /** Payment orders of postage, by order id. */
+    private final Map<String, JsonObject> postageOrders = new HashMap<>();
     private final JsonArray wins = new JsonArray();
     private final List<JsonObject> pinballBets = new ArrayList<>();
     /** Upload token to the key it allows, and the files stored. */
@@ -380,9 +388,21 @@ public final class ApiServer {
                     return address;
                 }
             }
-            throw new Refusal(1008, "no default address");
+            throw new Refusal(NO_ADDRESS, "no default address");
         }, "user/address/get_default");
-        route(call -> obj("expressMsg", "", "expressAmount", 0), "user/address/check", "user/wawa/expressMsg");
+        route(call -> {
+            address(call, call.get("id"));
+            return obj("expressMsg", "");
+        }, "user/address/check");
+        route(call -> {
+            address(call, call.get("addressId"));
+            int postage = postage(take(call, false));
+            String text = postage == 0 ? "Free shipping"
+                    : String.format(Locale.US, "Postage %.2f yuan, free from %d prizes", postage / 100f, freeShipping());
+            JsonArray content = new JsonArray();
+            content.add(obj("title", text, "color", "#FF8F00"));
+            return obj("expressMsg", text, "expressAmount", postage, "content", content);
+        }, "user/wawa/expressMsg");
 
         // Prizes: kept, shipped, swapped for coins.
         route(call -> {
@@ -399,16 +419,71 @@ public final class ApiServer {
                 "user/wawa/worth");
         route(call -> {
             JsonArray prizes = take(call, true);
+            // Whole orders that wait to be shipped are swapped too, with all their prizes.
+            List<String> orderIds = Arrays.asList(call.get("orderIds").split(","));
+            for (JsonElement order : owned(call, "express").deepCopy()) {
+                if (orderIds.contains(order.getAsJsonObject().get("orderId").getAsString())
+                        && order.getAsJsonObject().get("status").getAsInt() == 0) {
+                    owned(call, "express").remove(order);
+                    prizes.addAll(order.getAsJsonObject().getAsJsonArray("records"));
+                }
+            }
             call.user.addProperty("coin", call.user.get("coin").getAsInt() + worth(prizes));
             owned(call, "exchange").add(obj("orderId", "e" + serial++, "dateline", now(), "records", prizes));
             return obj("balance", call.user.get("coin"));
         }, "user/wawa/exchange");
         route(call -> {
             address(call, call.get("addressId"));
+            int postage = postage(take(call, false));
+            if (postage > 0) {
+                // The prizes wait for the postage: without a pay channel the app is asked for it,
+                // with one it gets a payment order, which the payment SDK pays or not.
+                if (call.get("payChannel").isEmpty()) {
+                    throw new Refusal(POSTAGE_DUE, "postage to pay");
+                }
+                String orderId = "s" + serial++;
+                postageOrders.put(orderId, obj("amount", postage, "paid", false));
+                return obj("orderId", orderId, "credential", call.get("payChannel").equals("wx")
+                        ? obj("appid", "YOUR_WECHAT_APP_ID", "mchId", "stand-in", "prepayId", orderId, "package",
+                                "Sign=WXPay", "nonceStr", orderId, "timestamp", now(), "sign", orderId).toString()
+                        : "out_trade_no=" + orderId + "&total_amount=" + postage / 100f);
+            }
             owned(call, "express").add(obj("orderId", "x" + serial++, "dateline", now(), "status", 0,
                     "records", take(call, true)));
             return new JsonObject();
         }, "user/wawa/express");
+        route(call -> {
+            JsonObject order = postageOrders.get(call.get("payOrderId"));
+            if (order == null) {
+                throw new Refusal(1012, "no such payment order");
+            }
+            return obj("status", order.get("paid").getAsBoolean() ? 1 : 0);
+        }, "user/wawa/express_status");
+        route(call -> {
+            expressOrder(call, call.get("orderId"), 1).addProperty("status", 2);
+            return new JsonObject();
+        }, "user/wawa/received");
+        route(call -> {
+            JsonObject order = expressOrder(call, call.get("orderId"), -1);
+            JsonArray records = order.getAsJsonArray("records");
+            JsonObject info = obj("wawaNum", records.size(), "list", new JsonArray());
+            if (records.size() > 0) {
+                info.add("wawa", records.get(0));
+            }
+            if (order.get("status").getAsInt() > 0) {
+                // Shipped: the carrier's record of the parcel, newest first.
+                info.addProperty("company", "Stand-in Express");
+                info.addProperty("number", order.get("expressNo").getAsString());
+                info.addProperty("tel", "400-8000000");
+                info.addProperty("deliverystatus", order.get("status").getAsInt() == 2 ? 4 : 2);
+                if (order.get("status").getAsInt() == 2) {
+                    info.getAsJsonArray("list").add(obj("status", "Signed for", "time", now()));
+                }
+                info.getAsJsonArray("list").add(obj("status", "On the way, call 400-8000000 for help",
+                        "time", order.get("shipped").getAsString()));
+            }
+            return info;
+        }, "user/express/getinfo");
 
         // Games.
         route(this::startGame, "game/logic/start_v2", "game/logic/hideStart");
@@ -563,7 +638,7 @@ public final class ApiServer {
         route(nothing, "common/app/msg", "common/share/info/share", "captain/room/entrance", "selection/selection/header",
                 "selection/selection/click", "selection/selection/delete", "common/popup/card/week",
                 "common/popup/card/month", "common/popup/card/award", "game/logic/changeView", "game/logic/complain",
-                "game/complain/get", "user/wawa/express_status", "user/wawa/received", "user/express/getinfo",
+                "game/complain/get",
                 "user/bag/propNum", "user/bag/propInfo", "user/bag/propUse", "user/splinter/info",
                 "user/splinter/share", "user/splinter/shareoperation", "user/splinter/obtain", "user/privilege/novice",
                 "user/im/msgOverview", "user/im/msgRead", "user/focus/focus", "user/focus/cancelfocus",
@@ -737,6 +812,41 @@ public final class ApiServer {
             }
         }
         return taken;
+    }
+
+    /** Postage in cents of shipping these prizes: none from the free count on. */
+    private int postage(JsonArray prizes) {
+        JsonObject express = data.getAsJsonObject("express");
+        return prizes.size() >= freeShipping() ? 0 : express.get("amount").getAsInt();
+    }
+
+    private int freeShipping() {
+        return data.getAsJsonObject("express").get("freeCount").getAsInt();
+    }
+
+    /** The user's shipping order with the id, in the status asked for (-1: any). */
+    private JsonObject expressOrder(Call call, String orderId, int status) {
+        for (JsonElement order : owned(call, "express")) {
+            JsonObject o = order.getAsJsonObject();
+            if (o.get("orderId").getAsString().equals(orderId) && (status < 0 || o.get("status").getAsInt() == status)) {
+                return o;
+            }
+        }
+        throw new Refusal(1013, "no such shipping order");
+    }
+
+    /** The warehouse hands every order that waits to the carrier, as its staff would. */
+    public synchronized void shipOrders() {
+        for (Map<String, JsonArray> kinds : owned.values()) {
+            for (JsonElement order : kinds.getOrDefault("express", new JsonArray())) {
+                JsonObject o = order.getAsJsonObject();
+                if (o.get("status").getAsInt() == 0) {
+                    o.addProperty("status", 1);
+                    o.addProperty("expressNo", "SE" + serial++);
+                    o.addProperty("shipped", now());
+                }
+            }
+        }
     }
 
     private static int worth(JsonArray prizes) {
