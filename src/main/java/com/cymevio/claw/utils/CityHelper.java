@@ -8,7 +8,7 @@ import com.quararen.util.Logger;
 import com.quararen.wheelpicker.addr.City;
 import com.quararen.wheelpicker.addr.County;
 import com.quararen.wheelpicker.addr.Province;
-import com.cymevio.base.util.RxUtil;
+import com.gallania.base.util.RxUtil;
 import com.cymevio.claw.R;
 
 import io.reactivex.functions.Consumer;

@@ -16,7 +16,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import com.quararen.util.DensityUtil;
-import com.cymevio.base.util.RxUtil;
+import com.gallania.base.util.RxUtil;
 import com.cymevio.claw.AppStyles;
 import com.cymevio.claw.utils.gradient.LevelResources;
 

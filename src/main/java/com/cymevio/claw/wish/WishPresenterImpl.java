@@ -13,7 +13,7 @@ import com.quararen.toast.ToastUtil;
 import com.videogo.util.Utils;
 import com.cymevio.base.mvp.BaseMvpPresenter;
 import com.cymevio.claw.data.EmptyResponse;
-import com.cymevio.base.util.RxUtil;
+import com.gallania.base.util.RxUtil;
 import com.cymevio.claw.api.UserApi;
 
 import io.reactivex.functions.Consumer;

@@ -30,7 +30,7 @@ import com.quararen.util.ViewUtils;
 import com.quararen.util.config.PathConfig;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.gallania.base.BaseActivity;
-import com.cymevio.base.util.RxUtil;
+import com.gallania.base.util.RxUtil;
 import com.cymevio.claw.R;
 import com.cymevio.claw.cache.session.UserSession;
 import com.cymevio.claw.cache.util.AppConfigManager;

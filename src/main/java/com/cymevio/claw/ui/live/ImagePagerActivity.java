@@ -26,7 +26,7 @@ import com.quararen.util.ImageUtils;
 import com.quararen.util.ScreenUtils;
 import com.quararen.util.config.PathConfig;
 import com.gallania.base.BaseActivity;
-import com.cymevio.base.util.RxUtil;
+import com.gallania.base.util.RxUtil;
 import com.gallania.base.widget.dialog.CommonBottomDialog;
 import com.cymevio.claw.R;
 import com.cymevio.claw.databinding.ImagePagerBinding;

@@ -9,7 +9,7 @@ import com.quararen.util.AppContext;
 import com.quararen.util.DownloadFileUtil;
 import com.quararen.util.FileUtil;
 import com.quararen.util.NetworkUtil;
-import com.cymevio.base.util.RxUtil;
+import com.gallania.base.util.RxUtil;
 import com.cymevio.claw.models.core.MusicBean;
 import com.cymevio.claw.ui.update.FileDownloader;
 

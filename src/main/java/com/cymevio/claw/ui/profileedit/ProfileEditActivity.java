@@ -19,7 +19,7 @@ import com.quararen.wheelpicker.date.DatePicker;
 import com.gallania.base.BaseMvpActivity;
 import com.gallania.base.constant.Emotion;
 import com.gallania.base.constant.Gender;
-import com.cymevio.base.util.RxUtil;
+import com.gallania.base.util.RxUtil;
 import com.gallania.base.widget.dialog.CommonBottomDialog;
 import com.cymevio.claw.R;
 import com.cymevio.claw.cache.session.UserSession;

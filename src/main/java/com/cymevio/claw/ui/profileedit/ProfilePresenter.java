@@ -16,7 +16,7 @@ import com.quararen.util.AppContext;
 import com.videogo.util.Utils;
 import com.cymevio.base.mvp.BaseMvpPresenter;
 import com.cymevio.claw.data.EmptyResponse;
-import com.cymevio.base.util.RxUtil;
+import com.gallania.base.util.RxUtil;
 import com.cymevio.claw.R;
 import com.cymevio.claw.api.UserApi;
 import com.cymevio.claw.cache.session.UserSession;

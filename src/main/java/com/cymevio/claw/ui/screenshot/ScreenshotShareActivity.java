@@ -21,7 +21,7 @@ import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
 import com.gallania.base.BaseActivity;
-import com.cymevio.base.util.RxUtil;
+import com.gallania.base.util.RxUtil;
 import com.cymevio.claw.R;
 import com.cymevio.claw.databinding.ActivityScreenshotShareBinding;
 import com.cymevio.claw.share.ShareBottomView;

@@ -24,7 +24,7 @@ import com.quararen.util.config.SdkConfig;
 import com.quararen.util.config.PathConfig;
 import com.gallania.base.BaseActivity;
 import com.gallania.base.mta.event.EventGivePraise;
-import com.cymevio.base.util.RxUtil;
+import com.gallania.base.util.RxUtil;
 import com.cymevio.claw.GameSettings;
 import com.cymevio.claw.R;
 import com.cymevio.claw.cache.session.UserSession;

@@ -48,7 +48,7 @@ import com.quararen.util.ViewUtils;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.cymevio.base.event.EventBusTop;
 import com.gallania.base.mta.event.EventGivePraise;
-import com.cymevio.base.util.RxUtil;
+import com.gallania.base.util.RxUtil;
 import com.cymevio.claw.GameSettings;
 import com.cymevio.claw.R;
 import com.cymevio.claw.cache.session.UserSession;
