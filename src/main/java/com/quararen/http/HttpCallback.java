@@ -3,6 +3,7 @@ package com.quararen.http;
 import android.arch.lifecycle.Lifecycle;
 import android.util.Log;
 
+import com.quararen.base.ActivityHandler;
 import com.quararen.base.http.HttpFinishInfo;
 
 import java.lang.reflect.ParameterizedType;
@@ -16,12 +17,13 @@ import rx.Subscription;
 /**
  * Receives one call's outcome on the main thread: onSuccess with the reply's data parsed into T
  * (the whole envelope when T is a BaseBean), or onError; then onFinish in both cases. A callback
- * made with a lifecycle that is destroyed by then gets nothing.
+ * made with a lifecycle or a screen that is destroyed by then gets nothing.
  */
 public abstract class HttpCallback<T> {
     private static final String TAG = "HttpCallback";
 
     private Lifecycle lifecycle;
+    private ActivityHandler activityHandler;
     private HttpFinishInfo finishInfo;
     private Subscription call;
 
@@ -30,6 +32,10 @@ public abstract class HttpCallback<T> {
 
     public HttpCallback(Lifecycle lifecycle) {
         this.lifecycle = lifecycle;
+    }
+
+    public HttpCallback(ActivityHandler activityHandler) {
+        this.activityHandler = activityHandler;
     }
 
     public abstract void onSuccess(T data);
@@ -102,6 +108,7 @@ public abstract class HttpCallback<T> {
     }
 
     private boolean isAlive() {
-        return lifecycle == null || lifecycle.getCurrentState() != Lifecycle.State.DESTROYED;
+        return (lifecycle == null || lifecycle.getCurrentState() != Lifecycle.State.DESTROYED)
+                && (activityHandler == null || !activityHandler.isDestroyed());
     }
 }

@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.arch.lifecycle.Lifecycle;
+import android.arch.lifecycle.LifecycleObserver;
 import android.os.Looper;
 
 import com.cymevio.claw.api.AddressApi;
@@ -57,6 +59,13 @@ public class HttpCallsTest {
         Throwable error;
         HttpFinishInfo finish;
         boolean onMainThread;
+
+        Recorder() {
+        }
+
+        Recorder(Lifecycle lifecycle) {
+            super(lifecycle);
+        }
 
         @Override
         public void onSuccess(T result) {
@@ -186,7 +195,7 @@ public class HttpCallsTest {
     }
 
     @Test
-    public void serverTimeComesAsTextAndAnUnsubscribedCallGetsNothing() throws Exception {
+    public void serverTimeComesAsTextAndACallWhoseCallerIsGoneGetsNothing() throws Exception {
         Recorder<String> time = new Recorder<String>() {
         };
         ServerTimeApi.getServerTime(time);
@@ -198,8 +207,23 @@ public class HttpCallsTest {
         };
         Subscription call = ServerTimeApi.getServerTime(dropped);
         call.unsubscribe();
+        Lifecycle screen = new Lifecycle() {
+            public void addObserver(LifecycleObserver observer) {
+            }
+
+            public void removeObserver(LifecycleObserver observer) {
+            }
+
+            public State getCurrentState() {
+                return State.DESTROYED;
+            }
+        };
+        Recorder<String> closed = new Recorder<String>(screen) {
+        };
+        ServerTimeApi.getServerTime(closed);
         await(dropped);
         assertNull(dropped.finish);
-        assertNull(dropped.data);
+        assertNull(closed.finish);
+        assertNull(closed.data);
     }
 }
