@@ -168,10 +168,14 @@ public class SocketClient {
      * when there is no connection or the message can't be encoded.
      */
     public boolean send(Object message) {
-        final Socket current = socket;
+        Socket current = socket;
         if (message == null || current == null || !isConnected()) {
             return false;
         }
+        return sendOn(current, message);
+    }
+
+    private boolean sendOn(final Socket target, Object message) {
         ByteBuf frame;
         if (message instanceof ByteBuf) {
             frame = (ByteBuf) message;
@@ -188,7 +192,7 @@ public class SocketClient {
         if (SocketCenter.debug) {
             Log.d(SocketCenter.TAG, options.name + " send " + message.getClass().getSimpleName() + " " + bytes.length + " bytes");
         }
-        center.executor.execute(() -> write(current, bytes));
+        center.executor.execute(() -> write(target, bytes));
         return true;
     }
 
@@ -222,16 +226,18 @@ public class SocketClient {
             try {
                 address = host;
                 current.connect(new InetSocketAddress(host.getHost(), host.getPort()), CONNECT_TIMEOUT_MILLIS);
-                socket = current;
                 connected = true;
                 if (!running || run != generation) {
                     break;
                 }
+                // The login goes out before the client counts as connected, so it precedes every
+                // other message.
+                sendOn(current, options.codec.getLoginRequest());
+                socket = current;
                 SocketListener l = listener;
                 if (l != null) {
                     l.onConnected(this);
                 }
-                send(options.codec.getLoginRequest());
                 read(current);
             } catch (IOException e) {
                 code = -1;
