@@ -42,7 +42,7 @@ public class GetuiPushHelper {
             // 延迟 10 秒再绑定新用户的别名
             Logger.debug("PushReceiver", "bindAlias");
             // The bind runs on the main thread after 10 * 1000 ms, which is 10 seconds.
-            MainThreadUtils.postDelayed(()-> PushManager.getInstance().bindAlias(AppContext.get(), Integer.toString(nextUser.uid)), 10 * 1000);
+            MainThreadUtils.postDelayed2(()-> PushManager.getInstance().bindAlias(AppContext.get(), Integer.toString(nextUser.uid)), 10 * 1000);
         }
     }
 }

@@ -21,7 +21,7 @@ import com.igexin.sdk.message.UnBindAliasCmdMessage;
 import com.cymevio.base.util.JsonUtil;
 import com.quararen.util.Logger;
 import com.gallania.base.mta.event.EventPushReceived;
-import com.cymevio.claw.MainApplicationLike;
+import com.quararen.base.lifecycle.ForegroundObserver;
 import com.cymevio.claw.R;
 import com.cymevio.claw.models.push.PushInfo;
 import com.cymevio.claw.models.push.PushPayload;
@@ -296,7 +296,7 @@ public class PushIntentService extends GTIntentService {
         // latest PushInfo reaches PushResultActivity.
         PendingIntent pi = PendingIntent.getActivity(context, 0, launchIntent, PendingIntent.FLAG_CANCEL_CURRENT);
 
-        boolean isForeground = MainApplicationLike.isForeground;
+        boolean isForeground = ForegroundObserver.getInstance().isForeground();
         // Priority is high only while the app is in the foreground, and low otherwise.
         notificationManager.notify(0x01, new NotificationCompat.Builder(context)
                 .setContentIntent(pi)

@@ -60,7 +60,7 @@ public class LiveLaunchUtils {
         }else if (room.isPinBallRoom()){
             PinballGameActivity.launch(context, room);
         } else {
-            LiveActivity.start4(context, room);
+            LiveActivity.start(context, room);
         }
     }
 

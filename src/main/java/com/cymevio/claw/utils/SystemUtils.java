@@ -43,6 +43,12 @@ public final class SystemUtils {
         return Settings.Secure.getString(AppContext.get().getContentResolver(), Settings.Secure.ANDROID_ID);
     }
 
+    /** The app's download folder: external when there is one, else internal. */
+    public static String getDownloadDir() {
+        File dir = AppContext.get().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
+        return (dir != null ? dir : AppContext.get().getFilesDir()).getPath();
+    }
+
     /**
      * @return the file cache directory, maybe null
      */

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
-import com.google.gson.p;
+import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
 import com.quararen.util.AppContext;
 import com.cymevio.base.util.JsonUtil;
@@ -97,7 +97,7 @@ public class SessionPrefs {
         if (!TextUtils.isEmpty(tmp)) {
             try {
                 object = JsonUtil.fromJson(tmp, clazz);
-            } catch (p e) {
+            } catch (JsonSyntaxException e) {
 
             }
         }
@@ -118,7 +118,7 @@ public class SessionPrefs {
         if (!TextUtils.isEmpty(tmp)) {
             try {
                 object = (T) JsonUtil.fromJson(tmp, type);
-            } catch (p e) {
+            } catch (JsonSyntaxException e) {
             }
         }
         return object;

@@ -69,7 +69,7 @@ public class SkinManager {
         // succeeded.
         SkinEvent event = new SkinEvent(skinResources);
         AnnotationEventStreamHelper helper = new AnnotationEventStreamHelper(activity);
-        helper.createHandler(event);
+        helper.pushEvent(event);
     }
 
     private void cancelPendingLoad() {
@@ -185,7 +185,7 @@ public class SkinManager {
                     SkinEvent skinEvent = new SkinEvent(skinResources);
                     for (Map.Entry<Activity, String> activityEntry : activityNames.entrySet()) {
                         AnnotationEventStreamHelper helper = new AnnotationEventStreamHelper(activityEntry.getKey());
-                        helper.createHandler(skinEvent);
+                        helper.pushEvent(skinEvent);
                     }
                 }, (Consumer<Throwable>) throwable -> {
                     throwable.printStackTrace();

@@ -65,6 +65,7 @@ public class User {
     public int newSplinter; //是否有新的碎片 0没有，1有
     public String binds;//绑定的平台
     public int diamond;//钻石
+    public Rich rich;
     private static final int RICHER = 1;
     private int hasRecharge;
 

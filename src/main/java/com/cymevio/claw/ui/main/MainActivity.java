@@ -38,7 +38,7 @@ import com.quararen.utils.popup.PopupQueue;
 import com.quararen.utils.popup.PopupTask;
 import com.gallania.base.BaseMvpActivity;
 import com.gallania.base.mta.MtaHelper;
-import com.cymevio.claw.MainApplicationLike;
+import com.cymevio.claw.MainApplication;
 import com.cymevio.claw.R;
 import com.cymevio.claw.cache.session.UserSession;
 import com.cymevio.claw.cache.util.AppConfig;
@@ -523,13 +523,13 @@ public class MainActivity extends BaseMvpActivity<MainPresenter, ActivityMainBin
         // Startup work is staggered: daily tasks and awards run immediately, the room and
         // first-charge check run at 800 ms, the update check at 1000 ms, crash-room restore at
         // 2000 ms, and the novice gift plus recharge at 2200 ms. onDestroy cancels all of these.
-        AsyncUtils.postDelayed(loadHomeDataRunnable, 1000L);
+        AsyncUtils.postDelayed2(loadHomeDataRunnable, 1000L);
         stopSocketClient();
-        AsyncUtils.post(loadDailyTasksRunnable);
+        AsyncUtils.post2(loadDailyTasksRunnable);
 
-        AsyncUtils.postDelayed(checkLoginRunnable, 800);
-        AsyncUtils.postDelayed(loadUserInfoRunnable, 2000);
-        AsyncUtils.postDelayed(initTasksRunnable, 2200);
+        AsyncUtils.postDelayed2(checkLoginRunnable, 800);
+        AsyncUtils.postDelayed2(loadUserInfoRunnable, 2000);
+        AsyncUtils.postDelayed2(initTasksRunnable, 2200);
 
 
     }
@@ -719,14 +719,14 @@ public class MainActivity extends BaseMvpActivity<MainPresenter, ActivityMainBin
             finish();
             // Queued HTTP requests are cleared before the application exits.
             HttpClient.getInstance().requestQueue.clear();
-            MainApplicationLike.exitAPP();
+            MainApplication.exitApp();
 
             return;
         }
         backPressedOnce = true;
 
         ToastUtil.show(this, R.string.press_back_again_to_exit);
-        AsyncUtils.postDelayed(resetBackPressedRunnable, 2000);
+        AsyncUtils.postDelayed2(resetBackPressedRunnable, 2000);
 
 
     }
@@ -744,26 +744,26 @@ public class MainActivity extends BaseMvpActivity<MainPresenter, ActivityMainBin
         LevelChangeQueue.getInstance().release();
         super.onDestroy();
         if (loadDailyTasksRunnable!=null){
-            AsyncUtils.cancel(loadDailyTasksRunnable);
+            AsyncUtils.removeCallbacks2(loadDailyTasksRunnable);
 
         }
         if (initTasksRunnable!=null){
-            AsyncUtils.cancel(initTasksRunnable);
+            AsyncUtils.removeCallbacks2(initTasksRunnable);
 
         }
         if (loadHomeDataRunnable!=null){
-            AsyncUtils.cancel(loadHomeDataRunnable);
+            AsyncUtils.removeCallbacks2(loadHomeDataRunnable);
 
         }
         if (loadUserInfoRunnable!=null){
-            AsyncUtils.cancel(loadUserInfoRunnable);
+            AsyncUtils.removeCallbacks2(loadUserInfoRunnable);
 
         }
         if (checkLoginRunnable!=null){
-            AsyncUtils.cancel(checkLoginRunnable);
+            AsyncUtils.removeCallbacks2(checkLoginRunnable);
         }
         if (resetBackPressedRunnable!=null){
-            AsyncUtils.cancel(resetBackPressedRunnable);
+            AsyncUtils.removeCallbacks2(resetBackPressedRunnable);
 
         }
 

@@ -16,6 +16,7 @@ import com.quararen.util.TimeUtil;
 import com.quararen.util.task.TaskDispatcher;
 import com.quararen.toast.ToastUtil;
 import com.cymevio.base.mvp.BaseMvpPresenter;
+import com.cymevio.base.mvp.IBaseView;
 import com.gallania.base.analysis.AnalysisTool;
 import com.gallania.base.bean.AnalysisUserInfo;
 import com.cymevio.claw.data.EmptyResponse;
@@ -96,7 +97,7 @@ public class MainPresenter extends BaseMvpPresenter implements MainContract.Pres
     };
 
     @Override
-    public void attach(MvpView mvpView) {
+    public void attach(IBaseView mvpView) {
         this.attachView((MainContract.MainView) mvpView);
     }
 
@@ -129,7 +130,7 @@ public class MainPresenter extends BaseMvpPresenter implements MainContract.Pres
     @Override
     public void receiveNoviceGift() {
         // The cached recharge products are cleared after a one-second delay, not immediately.
-        AsyncUtils.postDelayed(new Runnable() {
+        AsyncUtils.postDelayed2(new Runnable() {
             @Override
             public void run() {
                 RechargeProductManager.getInstance().clear();
@@ -650,8 +651,8 @@ public class MainPresenter extends BaseMvpPresenter implements MainContract.Pres
      * load.
      */
     void schedulePolling() {
-        AsyncUtils.removeCallbacks(this.debrisRunnable);
-        AsyncUtils.postDelayed(this.debrisRunnable, 100L);
+        AsyncUtils.removeCallbacks2(this.debrisRunnable);
+        AsyncUtils.postDelayed2(this.debrisRunnable, 100L);
     }
 
     private void startQuickRoom() {
@@ -700,8 +701,8 @@ public class MainPresenter extends BaseMvpPresenter implements MainContract.Pres
             loadingDialog = new LoadingDialog(getActivityHandler().getActivityContext());
         }
         // Debounces quick start: repeated taps within one second start only one room request.
-        AsyncUtils.removeCallbacks(roomRunnable);
-        AsyncUtils.postDelayed(roomRunnable, 1000L);
+        AsyncUtils.removeCallbacks2(roomRunnable);
+        AsyncUtils.postDelayed2(roomRunnable, 1000L);
     }
 
     public void attachView(MainContract.MainView mainView) {
@@ -721,10 +722,10 @@ public class MainPresenter extends BaseMvpPresenter implements MainContract.Pres
             dialogHelper.release();
         }
         if (roomRunnable != null) {
-            AsyncUtils.removeCallbacks(roomRunnable);
+            AsyncUtils.removeCallbacks2(roomRunnable);
         }
         if (debrisRunnable != null) {
-            AsyncUtils.removeCallbacks(debrisRunnable);
+            AsyncUtils.removeCallbacks2(debrisRunnable);
         }
         // The list is null after detach. useDebris checks for null, and loadDebrisList touches it
         // only while a view is attached.

@@ -188,7 +188,7 @@ public class FileDownloader {
     public static Observable<Pair<Long, Long>> downloadAsObservable(final String url, final String output) {
         // Each subscription starts a new download. Listener events map directly to subscriber
         // calls, with the Pair carrying bytes written first and total bytes second.
-        return Observable.a(new Observable.OnSubscribe<Pair<Long, Long>>() {
+        return Observable.create(new Observable.OnSubscribe<Pair<Long, Long>>() {
             @Override
             public void call(Subscriber<? super Pair<Long, Long>> subscriber) {
                 download(url, output, new DownloadListener2() {

@@ -218,8 +218,8 @@ public class UpdateActivity extends BaseActivity<DialogUpdateBinding> {
         final String apkPath = SystemUtils.getDownloadDir() + "/update.apk";
         dialog.show();
         FileDownloader.downloadAsObservable(apkUrl, apkPath)
-                .d(Schedulers.immediate())
-                .b(new Subscriber<Pair<Long, Long>>() {
+                .subscribeOn(Schedulers.immediate())
+                .subscribe(new Subscriber<Pair<Long, Long>>() {
 
 
                     @Override
@@ -285,7 +285,7 @@ public class UpdateActivity extends BaseActivity<DialogUpdateBinding> {
             } else {
                 exitPending = true;
                 ToastUtil.showHint(getActivityContext(), R.string.press_back_again_to_exit);
-                AsyncUtils.postDelayed(resetExitPending, 2000);
+                AsyncUtils.postDelayed2(resetExitPending, 2000);
             }
         } else {
             super.onBackPressed();

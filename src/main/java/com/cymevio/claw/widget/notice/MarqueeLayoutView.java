@@ -87,7 +87,6 @@ public class MarqueeLayoutView extends FrameLayout implements MarqueeContract.Vi
         initCallbacks(context);
     }
 
-    @Override
     public MarqueePresenter getPresenter() {
         return presenter;
     }
@@ -357,7 +356,7 @@ public class MarqueeLayoutView extends FrameLayout implements MarqueeContract.Vi
         // and every other room opens the live screen.
         if (room != null && room.id > 0) {
             if (room.isPinBallRoom()) {
-                PinballGameActivity.start(getContext(), room);
+                PinballGameActivity.launch(getContext(), room);
             } else {
                 LiveActivity.start(getContext(), room);
             }

@@ -109,7 +109,7 @@ public class HomeFragment extends BaseMvpFragment<HomeListPresenter, FragmentHom
                     case RecyclerView.SCROLL_STATE_IDLE://停留，空闲
                         // Removing the pending task first means rapid idle states trigger only one
                         // report at a time.
-                        AsyncUtils.removeCallbacks(scrollRunnable);
+                        AsyncUtils.removeCallbacks2(scrollRunnable);
                         AsyncUtils.runInBackground(scrollRunnable);
                         break;
                     case RecyclerView.SCROLL_STATE_DRAGGING:
@@ -226,8 +226,8 @@ public class HomeFragment extends BaseMvpFragment<HomeListPresenter, FragmentHom
         // Read back in initView if the same fragment gets a new view, so load-more continues from
         // the same page.
         savedPage = presenter.getPage();
-        AsyncUtils.removeCallbacks(preloadRunnable);
-        AsyncUtils.removeCallbacks(scrollRunnable);
+        AsyncUtils.removeCallbacks2(preloadRunnable);
+        AsyncUtils.removeCallbacks2(scrollRunnable);
         super.onDestroyView();
     }
 
@@ -237,8 +237,8 @@ public class HomeFragment extends BaseMvpFragment<HomeListPresenter, FragmentHom
         public void run() {
             // Removing before posting keeps a single pending copy. The subscription is resent
             // every 60 seconds until setSubscribed(false) removes it.
-            AsyncUtils.removeCallbacks(refreshSubRunnable);
-            AsyncUtils.postDelayed(refreshSubRunnable, 60000L);
+            AsyncUtils.removeCallbacks2(refreshSubRunnable);
+            AsyncUtils.postDelayed2(refreshSubRunnable, 60000L);
             sendRoomSubscription();
         }
     };
@@ -317,7 +317,7 @@ public class HomeFragment extends BaseMvpFragment<HomeListPresenter, FragmentHom
             refreshSubRunnable.run();
         } else {
             SocketCenter.unregister(this);
-            AsyncUtils.removeCallbacks(refreshSubRunnable);
+            AsyncUtils.removeCallbacks2(refreshSubRunnable);
         }
     }
 
@@ -393,7 +393,7 @@ public class HomeFragment extends BaseMvpFragment<HomeListPresenter, FragmentHom
             adapter.setNewData(rooms);
             int size = rooms.size();
             if (size > 0) {
-                AsyncUtils.removeCallbacks(preloadRunnable);
+                AsyncUtils.removeCallbacks2(preloadRunnable);
                 AsyncUtils.runInBackground(preloadRunnable);
             }
         } else {

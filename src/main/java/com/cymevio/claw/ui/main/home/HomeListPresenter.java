@@ -10,6 +10,7 @@ import com.quararen.toast.ToastUtil;
 import com.cymevio.base.util.JsonUtil;
 import com.quararen.util.Logger;
 import com.cymevio.base.mvp.BaseMvpPresenter;
+import com.cymevio.base.mvp.IBaseView;
 import com.cymevio.claw.api.RoomApi;
 import com.cymevio.claw.models.HomeListData;
 import com.cymevio.claw.models.core.Room;
@@ -35,7 +36,7 @@ public class HomeListPresenter extends BaseMvpPresenter implements HomeContract.
     private RoomTabs.Tab tab = new RoomTabs.Tab();
 
     @Override
-    public void attach(MvpView iView) {
+    public void attach(IBaseView iView) {
         attachView((HomeContract.View2) iView);
     }
 

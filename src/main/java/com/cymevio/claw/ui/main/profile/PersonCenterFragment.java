@@ -342,8 +342,8 @@ public class PersonCenterFragment extends BaseMvpFragment<ProfilePresenter, Pers
                 // Removing before posting keeps at most one pending guide task. The guide is
                 // rescheduled 2 s after every visibility change, whether the page became visible
                 // or hidden.
-                AsyncUtils.removeCallbacks(guideTask);
-                AsyncUtils.postDelayed(guideTask, 2000L);
+                AsyncUtils.removeCallbacks2(guideTask);
+                AsyncUtils.postDelayed2(guideTask, 2000L);
             }
             if (isVisibleToUser) {
                 presenter.loadUserInfo();
@@ -362,8 +362,8 @@ public class PersonCenterFragment extends BaseMvpFragment<ProfilePresenter, Pers
         }
         // Removing before posting means quick repeated resumes start only one load, 600 ms after
         // the last resume.
-        AsyncUtils.removeCallbacks(loadDataTask);
-        AsyncUtils.postDelayed(loadDataTask, 600L);
+        AsyncUtils.removeCallbacks2(loadDataTask);
+        AsyncUtils.postDelayed2(loadDataTask, 600L);
         // Coins and fish balls come from the session cache until the network result replaces them.
         showRich(UserSession.getRich());
     }
@@ -487,9 +487,9 @@ public class PersonCenterFragment extends BaseMvpFragment<ProfilePresenter, Pers
         super.onDestroy();
         unregisterEventBus(this);
         // Pending delayed tasks are removed so they cannot run against a destroyed fragment.
-        AsyncUtils.removeCallbacks(guideTask);
+        AsyncUtils.removeCallbacks2(guideTask);
         if (loadDataTask != null) {
-            AsyncUtils.removeCallbacks(loadDataTask);
+            AsyncUtils.removeCallbacks2(loadDataTask);
         }
     }
 }
