@@ -4,6 +4,7 @@ import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
+import android.support.v7.widget.Toolbar;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageButton;
@@ -13,7 +14,8 @@ import android.widget.TextView;
 import com.cymevio.claw.R;
 
 /**
- * Holds include_toolbar_center: a centred title between a back and a right button.
+ * Holds include_toolbar_center: a toolbar with a logo, a centred title between a back and a right
+ * button, and the coin count.
  */
 public class IncludeToolbarCenterBinding2 extends IncludeToolbarCenterBinding {
 
@@ -26,6 +28,9 @@ public class IncludeToolbarCenterBinding2 extends IncludeToolbarCenterBinding {
         sViewsWithIds.put(R.id.back_button, 1);
         sViewsWithIds.put(R.id.right_button, 2);
         sViewsWithIds.put(R.id.title, 3);
+        sViewsWithIds.put(R.id.toolbar, 4);
+        sViewsWithIds.put(R.id.coin_text, 5);
+        sViewsWithIds.put(R.id.logo, 6);
     }
 
     @NonNull
@@ -36,14 +41,17 @@ public class IncludeToolbarCenterBinding2 extends IncludeToolbarCenterBinding {
     private long mDirtyFlags = -1;
 
     public IncludeToolbarCenterBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
     private IncludeToolbarCenterBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (ImageButton) bindings[1]
                 , (ImageButton) bindings[2]
-                , (TextView) bindings[3]);
+                , (TextView) bindings[3]
+                , (Toolbar) bindings[4]
+                , (TextView) bindings[5]
+                , (View) bindings[6]);
         this.mboundView0 = (RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);

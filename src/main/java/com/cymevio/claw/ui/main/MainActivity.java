@@ -229,7 +229,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter, ActivityMainBin
         setStatusBarColor(R.color.status_bar_home);
 
         measureViewHeights();
-        mBinding.bottomBar.homeTab.setOnClickListener(aLong -> {
+        mBinding.bottomBar.mainButton.setOnClickListener(aLong -> {
             setTabSelected(true);
             // Two taps on the home tab within 500 ms refresh the current home sub-tab. A single
             // tap only selects the tab. lastTabClickTime starts at 0, so the first tap never
@@ -245,11 +245,11 @@ public class MainActivity extends BaseMvpActivity<MainPresenter, ActivityMainBin
             lastTabClickTime = System.currentTimeMillis();
 
         });
-        mBinding.bottomBar.profileTabArea.setOnClickListener(v -> setTabSelected(false));
+        mBinding.bottomBar.personLayout.setOnClickListener(v -> setTabSelected(false));
 
         // The button itself does not consume taps, so the profile tab is switched through
         // profileTabArea's listener.
-        mBinding.bottomBar.profileTab.setClickable(false);
+        mBinding.bottomBar.personButton.setClickable(false);
 
         mBinding.includeToolbarCenter.coinText.setOnClickListener(v ->{
             RechargeActivity.start(this);
@@ -270,8 +270,8 @@ public class MainActivity extends BaseMvpActivity<MainPresenter, ActivityMainBin
     private void measureViewHeights() {
         // Heights are read in a posted runnable because getHeight() returns 0 before the first
         // layout pass.
-        mBinding.bottomBar.tabBarLayout.post(() -> {
-            tabBarHeight = mBinding.bottomBar.tabBarLayout.getHeight();
+        mBinding.bottomBar.liveLayoutBottom.post(() -> {
+            tabBarHeight = mBinding.bottomBar.liveLayoutBottom.getHeight();
             // This is a negative offset, so hideTopBars lifts the center button instead of hiding
             // it. At a density of 3 it works out to -42 px.
             tabTitleOffset = -DensityUtil.dp2px(14);
@@ -341,7 +341,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter, ActivityMainBin
         mBinding.includeToolbarCenter.title.setTextColor(getResources().getColor(R.color.colorText_4c4c4c));
 
 
-        RxView.clicks(mBinding.bottomBar.centerButton)
+        RxView.clicks(mBinding.bottomBar.startButton)
                 .throttleFirst(300L, TimeUnit.MILLISECONDS)
                 .subscribe(g -> loadUserOrLogin())
         ;
@@ -386,7 +386,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter, ActivityMainBin
             // A state spec of {0} matches every state, so this entry is the fallback image when
             // the tab is not selected.
             leftTabSelector.addState(new int[]{0}, new BitmapDrawable(getResources(), tabTabNormalForeground));
-            mBinding.bottomBar.homeTab.setImageDrawable(leftTabSelector);
+            mBinding.bottomBar.mainButton.setImageDrawable(leftTabSelector);
 
             Bitmap rightTabNormalForeground = SkinManager.getInstance().getBitmap(((SkinResources) event.getData()).mainPage.bottombarRightIconNormal);
             Bitmap rightTabSelectedForeground = SkinManager.getInstance().getBitmap(((SkinResources) event.getData()).mainPage.bottombarRightIconSelected);
@@ -395,13 +395,13 @@ public class MainActivity extends BaseMvpActivity<MainPresenter, ActivityMainBin
             rightTabSelector.addState(new int[]{android.R.attr.state_selected}, new BitmapDrawable(getResources(), rightTabSelectedForeground));
 
             rightTabSelector.addState(new int[]{0}, new BitmapDrawable(getResources(), rightTabNormalForeground));
-            mBinding.bottomBar.profileTab.setImageDrawable(rightTabSelector);
+            mBinding.bottomBar.personButton.setImageDrawable(rightTabSelector);
 
 
         } else {
             mBinding.includeToolbarCenter.toolbar.setBackgroundResource(R.drawable.ic_toolbar_background);
-            mBinding.bottomBar.homeTab.setImageResource(R.drawable.selector_btn_main_tab);
-            mBinding.bottomBar.profileTab.setImageResource(R.drawable.selector_btn_my_tab);
+            mBinding.bottomBar.mainButton.setImageResource(R.drawable.selector_btn_main_tab);
+            mBinding.bottomBar.personButton.setImageResource(R.drawable.selector_btn_my_tab);
 
         }
         return false;
@@ -489,8 +489,8 @@ public class MainActivity extends BaseMvpActivity<MainPresenter, ActivityMainBin
         // the selection and toolbar update.
         mBinding.viewPager.setCurrentItem(selected ? 0 : 1, true);
 
-        mBinding.bottomBar.homeTab.setSelected(selected);
-        mBinding.bottomBar.profileTab.setSelected(!selected);
+        mBinding.bottomBar.mainButton.setSelected(selected);
+        mBinding.bottomBar.personButton.setSelected(!selected);
     }
 
 
@@ -555,9 +555,9 @@ public class MainActivity extends BaseMvpActivity<MainPresenter, ActivityMainBin
         super.onResume();
         //刷新首页绑定提示
         if (!UserSession.isBound()) {
-            mBinding.bottomBar.bindBadge.setVisibility(View.VISIBLE);
+            mBinding.bottomBar.viewPoint.setVisibility(View.VISIBLE);
         } else {
-            mBinding.bottomBar.bindBadge.setVisibility(View.GONE);
+            mBinding.bottomBar.viewPoint.setVisibility(View.GONE);
         }
         presenter.loadPrizes();
         invalidateOptionsMenu();
@@ -786,8 +786,8 @@ public class MainActivity extends BaseMvpActivity<MainPresenter, ActivityMainBin
 
             // This keeps the tab buttons and toolbar in sync when the user swipes instead of
             // tapping.
-            mBinding.bottomBar.homeTab.setSelected(position == 0);
-            mBinding.bottomBar.profileTab.setSelected(position == 1);
+            mBinding.bottomBar.mainButton.setSelected(position == 0);
+            mBinding.bottomBar.personButton.setSelected(position == 1);
 
             if (position == 1) {
                 homeTabSelected = false;
@@ -972,9 +972,9 @@ public class MainActivity extends BaseMvpActivity<MainPresenter, ActivityMainBin
     @Override
     public void refreshView() {
         if (!UserSession.isBound()) {
-            mBinding.bottomBar.bindBadge.setVisibility(View.VISIBLE);
+            mBinding.bottomBar.viewPoint.setVisibility(View.VISIBLE);
         } else {
-            mBinding.bottomBar.bindBadge.setVisibility(View.GONE);
+            mBinding.bottomBar.viewPoint.setVisibility(View.GONE);
         }
     }
 
@@ -1120,7 +1120,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter, ActivityMainBin
     private void animateTopBars(boolean visible) {
 
         mBinding.includeToolbarCenter.getRoot().animate().cancel();
-        mBinding.bottomBar.tabBarLayout.animate().cancel();
+        mBinding.bottomBar.liveLayoutBottom.animate().cancel();
 
         if (visible) {
             // ViewPropertyAnimator starts on its own on the next frame, so this works without
@@ -1128,8 +1128,8 @@ public class MainActivity extends BaseMvpActivity<MainPresenter, ActivityMainBin
             mBinding.includeToolbarCenter.getRoot().animate().translationY(0);
 
         }
-        mBinding.bottomBar.tabBarLayout.animate().translationY(0).start();
-        mBinding.bottomBar.centerButton.animate().translationY(0).start();
+        mBinding.bottomBar.liveLayoutBottom.animate().translationY(0).start();
+        mBinding.bottomBar.startButton.animate().translationY(0).start();
         mBinding.notice.animate().translationY(0).start();
 
     }
@@ -1137,15 +1137,15 @@ public class MainActivity extends BaseMvpActivity<MainPresenter, ActivityMainBin
     private void hideTopBars() {
 
         mBinding.includeToolbarCenter.getRoot().animate().cancel();
-        mBinding.bottomBar.tabBarLayout.animate().cancel();
+        mBinding.bottomBar.liveLayoutBottom.animate().cancel();
 
         // Hides the bars by sliding each one off by its own size. The toolbar moves up by its
         // height and the tab bar moves down by tabBarHeight. The center button moves by
         // tabTitleOffset and the notice moves up by noticeBarHeight. These values are set in
         // measureViewHeights after layout. Until then they are zero, and the bars do not move.
         mBinding.includeToolbarCenter.getRoot().animate().translationY(-mBinding.includeToolbarCenter.getRoot().getHeight());
-        mBinding.bottomBar.tabBarLayout.animate().translationY(tabBarHeight).start();
-        mBinding.bottomBar.centerButton.animate().translationY(tabTitleOffset).start();
+        mBinding.bottomBar.liveLayoutBottom.animate().translationY(tabBarHeight).start();
+        mBinding.bottomBar.startButton.animate().translationY(tabTitleOffset).start();
         mBinding.notice.animate().translationY(-noticeBarHeight).start();
     }
 
@@ -1156,7 +1156,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter, ActivityMainBin
 
     private Runnable showGuideTipsRunnable = () -> {
         if (guideHelper != null) {
-            guideHelper.showViewGuideOnce(mBinding.bottomBar.profileTab, R.layout.guide_person_tips, v -> setTabSelected(false));
+            guideHelper.showViewGuideOnce(mBinding.bottomBar.personButton, R.layout.guide_person_tips, v -> setTabSelected(false));
 
         }
 
