@@ -1,7 +1,6 @@
 package com.cymevio.base.widget;
 
 import android.content.Context;
-import android.support.v4.view.OnApplyWindowInsetsListener;
 import android.support.v4.view.ViewCompat;
 import android.support.v4.view.WindowInsetsCompat;
 import android.util.AttributeSet;
@@ -25,12 +24,12 @@ public class ScrimInsetsFLayout extends FrameLayout {
         super(context, attrs, defStyle);
         // Nothing is drawn here, so onDraw can be skipped.
         setWillNotDraw(true);
-        ViewCompat.setOnApplyWindowInsetsListener(this, new OnApplyWindowInsetsListener() {
+        ViewCompat.setOnApplyWindowInsetsListener(this, new android.support.v4.view.OnApplyWindowInsetsListener() {
             @Override
             public WindowInsetsCompat onApplyWindowInsets(final View v, final WindowInsetsCompat insets) {
                 onInsetsChanged(insets);
-                ViewCompat.f(ScrimInsetsFLayout.this);
-                return insets.i();
+                ViewCompat.postInvalidateOnAnimation(ScrimInsetsFLayout.this);
+                return insets.consumeSystemWindowInsets();
             }
         });
     }
@@ -42,7 +41,7 @@ public class ScrimInsetsFLayout extends FrameLayout {
     protected void onInsetsChanged(WindowInsetsCompat insets) {
         // pass the insets on to every child
         for (int i = 0; i < getChildCount(); i++) {
-            ViewCompat.b(getChildAt(i), insets);
+            ViewCompat.dispatchApplyWindowInsets(getChildAt(i), insets);
         }
     }
 }

@@ -213,7 +213,7 @@ public class FileDownloader {
                     }
                 });
             }
-        }).d(Schedulers.io()).s();
+        }).subscribeOn(Schedulers.io()).subscribe();
     }
 
 }

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.quararen.http.HttpCallback;
-import com.quararen.core.callback.ResultCallback;
+import com.prinonix.lib.sdk.DataCallback;
 import com.quararen.base.http.HttpFinishInfo;
 import com.quararen.frame.mvp.MvpView;
 import com.quararen.toast.ToastUtil;
@@ -21,7 +21,7 @@ import com.cymevio.claw.api.TaskApi;
 import com.cymevio.claw.api.UserApi;
 import com.cymevio.claw.cache.session.UserSession;
 import com.cymevio.claw.cache.util.AppConfigManager;
-import com.cymevio.claw.constant.GameStage;
+import com.prinonix.lib.sdk.constants.GameStage;
 import com.cymevio.claw.control.SwitchManager;
 import com.cymevio.claw.models.ExchangeCoin;
 import com.cymevio.claw.models.NoviceModel;
@@ -144,9 +144,9 @@ public class LiveBottomPresenter extends BaseMvpPresenter {
     RechargeProductItem bean = RechargeProductManager.getInstance().getFirstChargeItem();
     final FirstChargeManager firstChargeManager = new FirstChargeManager(getActivityHandler().getSupportFM());
     if (bean == null) {
-      RechargeProductManager.getInstance().loadFirstChargeItem(new ResultCallback<RechargeProductItem>() {
+      RechargeProductManager.getInstance().loadFirstChargeItem(new DataCallback<RechargeProductItem>() {
         @Override
-        public void onResult(RechargeProductItem bean) {
+        public void onSuccess(RechargeProductItem bean) {
           firstChargeManager.showFirstCharge(bean, null);
         }
       });
@@ -206,7 +206,7 @@ public class LiveBottomPresenter extends BaseMvpPresenter {
       };
       // Hidden rooms start through changeLiveFlag with the room's hideGameId.
       if (((BottomViewContract.BottomView) view).isHideRoom()) {
-        GameApi.changeLiveFlag(room.id, room.hideGameId, soundFlag, startCallback);
+        GameApi.changeLiveFlag(room.id, String.valueOf(room.hideGameId), soundFlag, startCallback);
       } else {
         GameApi.startGame(room.id, soundFlag, startCallback);
       }
@@ -223,7 +223,7 @@ public class LiveBottomPresenter extends BaseMvpPresenter {
         if (UserSession.getUser().getHasRecharge()==0) {
           showFirstCharge();
         }else {
-          ((BottomViewContract.BottomView) view).onCatchResultShown(isCatching);
+          ((BottomViewContract.BottomView) view).showRechargeDialog(isCatching);
         }
         ((BottomViewContract.BottomView) view).refreshStartButton();
       }
@@ -377,7 +377,7 @@ public class LiveBottomPresenter extends BaseMvpPresenter {
 
       private void handleCatchResult(CatchResultBean result) {
         // Only GameOver stops polling. Other stages wait for the next tick.
-        if (GameStage.fromStage(result.getStage()) == GameStage.GameOver) {
+        if (GameStage.valueOf(result.getStage()) == GameStage.GameOver) {
           cancelReceiveCountdown();
           // 如果有礼物雨特效，先将新的结果存入队列中
           if (room != null && CatchResultCache.getInstance().submitCatchResult(room.id, result)) {
