@@ -14,6 +14,7 @@ import com.quararen.request.RequestParams;
 import com.quararen.http.HttpCallback;
 import com.quararen.http.HttpClient;
 import com.cymevio.base.util.JsonUtil;
+import com.cymevio.claw.models.YSTokenBean;
 import com.videogo.openapi.EZOpenSDK;
 
 import java.util.List;
@@ -67,7 +68,7 @@ public class PlayerManager {
 		// A missing, unparseable or near-expiry token leads to fetchToken.
 		String str = prefs.getString("ys_token", "");
 		if (!TextUtils.isEmpty(str)) {
-			YsToken ysToken = JsonUtil.fromJson(str, YsToken.class);
+			YSTokenBean ysToken = JsonUtil.fromJson(str, YSTokenBean.class);
 			// expireTime is compared in epoch milliseconds: a token expiring at T is reused only
 			// before T minus 600000 ms.
 			if (ysToken != null) {
@@ -86,13 +87,13 @@ public class PlayerManager {
 	}
 
 	private static void fetchToken() {
-		requestToken(new HttpCallback<YsToken>() {
+		requestToken(new HttpCallback<YSTokenBean>() {
 			@Override
-			public void onSuccess(YsToken token) {
+			public void onSuccess(YSTokenBean token) {
 				saveToken(token);
 			}
 
-			public void saveToken(YsToken token) {
+			public void saveToken(YSTokenBean token) {
 				// Stored as JSON under ys_token so that restoreToken can read it at the next init.
 				prefs.edit().putString("ys_token", JsonUtil.toJson(token)).apply();
 				getSdk().setAccessToken(token.accessToken);
@@ -136,7 +137,7 @@ public class PlayerManager {
 		}
 	}
 
-	private static void requestToken(HttpCallback<YsToken> callback) {
+	private static void requestToken(HttpCallback<YSTokenBean> callback) {
 		RequestParams req = new RequestParams();
 		req.setTransformer(new rx.Observable.Transformer() {
 			@Override

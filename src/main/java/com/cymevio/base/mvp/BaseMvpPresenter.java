@@ -4,12 +4,13 @@ import android.arch.lifecycle.Lifecycle;
 import android.arch.lifecycle.LifecycleOwner;
 import android.content.Intent;
 
+import com.quararen.frame.mvp.MvpPresenter;
 import com.quararen.util.Logger;
 
 import com.quararen.base.ActivityHandler;
 import com.cymevio.base.event.EventBusTop;
 
-public abstract class BaseMvpPresenter<V extends IBaseView> implements IBasePresenter<V> {
+public abstract class BaseMvpPresenter<V extends IBaseView> implements IBasePresenter<V>, MvpPresenter<V> {
     protected V view;
 
     public abstract boolean initData(Intent intent);

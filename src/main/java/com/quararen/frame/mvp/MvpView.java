@@ -7,4 +7,9 @@ import com.cymevio.base.mvp.IBaseView;
  * {@link #getActivityHandler()}.
  */
 public interface MvpView extends IBaseView {
+
+    /** The presenter driving this view, for views that own one. */
+    default MvpPresenter getPresenter() {
+        return null;
+    }
 }

@@ -25,7 +25,7 @@ import com.cymevio.claw.utils.UserConverter;
 import com.cymevio.claw.utils.chat.ChatNormalRegulator;
 import com.cymevio.claw.utils.listener2.EditClickListener;
 
-public class HotWordPresenter extends BaseMvpPresenter {
+public class HotWordPresenter extends BaseMvpPresenter<MvpView> {
     private static final String TAG = HotWordPresenter.class.getSimpleName();
     private ChatNormalRegulator chatSender = new ChatNormalRegulator();
     private int roomId;
@@ -66,7 +66,7 @@ public class HotWordPresenter extends BaseMvpPresenter {
                     // the mentions list.
                     content = content.replace("@" + user.nickname, "\u03ad\u043b");
                 }
-                builder.addMentions(UserConverter.fromProto(user));
+                builder.addMentions(UserConverter.toProto(user));
             }
 
             builder.setContent(content);
@@ -88,7 +88,7 @@ public class HotWordPresenter extends BaseMvpPresenter {
                 Logger.i(TAG, ", [onClick], should NOT show the chat caused by STRATEGY_INTERVAL ...");
             } else {
                 if (user != null){
-                    notifyChat(content, UserConverter.fromProto(user));
+                    notifyChat(content, UserConverter.toProto(user));
                 }else {
                     notifyChat(content,null);
                 }

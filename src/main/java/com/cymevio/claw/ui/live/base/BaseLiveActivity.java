@@ -317,7 +317,7 @@ public class BaseLiveActivity extends
                         dollFragment.setScrollViewVisibility(View.VISIBLE);
                     }
                     viewHolder.surfaceView.stopGame();
-                    if (!AppConfigManager.getInstance().isGiftRainOpen()) {
+                    if (!AppConfigManager.getInstance().isBoxActive()) {
                         viewHolder.redPacketProgressView.setVisibility(View.GONE);
                     }
                     break;
@@ -334,7 +334,7 @@ public class BaseLiveActivity extends
                         dollFragment.setScrollViewVisibility(View.INVISIBLE);
                     }
                     viewHolder.surfaceView.startGame();
-                    if (AppConfigManager.getInstance().isGiftRainShowInGame()) {
+                    if (AppConfigManager.getInstance().isBoxActive()) {
                         viewHolder.redPacketProgressView.setVisibility(View.VISIBLE);
                     }
                     break;
@@ -407,7 +407,7 @@ public class BaseLiveActivity extends
 
                 if (room.state == ClawState.Playing.getValue()) {
                     if (GameStateManager.getInstance().getCurrentUser() != null) {
-                        viewHolder.danmakuView.addDanmaku(DanmakuModel.converOperate(UserConverter.fromProto(GameStateManager.getInstance().getCurrentUser())));
+                        viewHolder.danmakuView.addDanmaku(DanmakuModel.converOperate(UserConverter.toProto(GameStateManager.getInstance().getCurrentUser())));
                     }
                 }
             }
@@ -491,7 +491,7 @@ public class BaseLiveActivity extends
         // The socket connection is closed on entry to the room.
         SocketCenter.getInstance().disconnect();
 
-        if (AppConfigManager.getInstance().isGiftRainOpen()) {
+        if (AppConfigManager.getInstance().isBoxActive()) {
             viewHolder.redPacketProgressView.setVisibility(View.VISIBLE);
             mRedPacketViewHelper = new GiftRainController(this);
             viewHolder.bubbleView.start();
@@ -976,8 +976,8 @@ public class BaseLiveActivity extends
             // This runs off the main thread and only updates the stored count and time. The count
             // is checked for at most 2, so it can grow to at most 3. It grows on the first run
             // ever, or on a new day while voice push is off.
-            if (AppConfigManager.getInstance().isVoicePushOpen() && showCount <= 2) {
-                if (lastShowTime == 0 || !TimeUtil.isSameDay(lastShowTime, now)) {
+            if (AppConfigManager.getInstance().isAudioEnabled() && showCount <= 2) {
+                if (lastShowTime == 0 || !TimeUtil.isSameDay(new java.util.Date(lastShowTime), new java.util.Date(now))) {
                     if (lastShowTime == 0 || !GameSettings.getCurrent().isVoicePush()) {
                         GameSettings.getCurrent().setVoicePushShowTime(now);
                         GameSettings.getCurrent().setVoicePushShowCount(showCount + 1);
@@ -1411,7 +1411,7 @@ public class BaseLiveActivity extends
             viewHolder.playerCardView.loadAvatar(2);
             if (failedDialog == null) {
                 if (presenter.isChristmasOpen2()
-                        && AppConfigManager.getInstance().isChristmasOpen()) {
+                        && AppConfigManager.getInstance().isChristmasActive()) {
                     failedDialog = ResultDialog.createFailureWithTip(this);
                 } else {
                     failedDialog = ResultDialog.createFailure(this);
@@ -1425,11 +1425,11 @@ public class BaseLiveActivity extends
                 AsyncUtils.postDelayed(runnable, 2000);
             }
             if (GameStateManager.getInstance().getCurrentUser() != null) {
-                viewHolder.danmakuView.addDanmaku(DanmakuModel.converFailure(UserConverter.fromProto(GameStateManager.getInstance().getCurrentUser())));
+                viewHolder.danmakuView.addDanmaku(DanmakuModel.converFailure(UserConverter.toProto(GameStateManager.getInstance().getCurrentUser())));
             }
         } else if (result.getStatus() == 2) {
             viewHolder.playerCardView.loadAvatar(1);
-            if (AppConfigManager.getInstance().isChristmasOpen()
+            if (AppConfigManager.getInstance().isChristmasActive()
                     && presenter.getRoom() != null
                     && presenter.getRoom().isChristmas > 0) {
                 // The picture and title default to the room's doll. They are replaced by the
@@ -1463,7 +1463,7 @@ public class BaseLiveActivity extends
                 }
             }
             if (GameStateManager.getInstance().getCurrentUser() != null) {
-                viewHolder.danmakuView.addDanmaku(DanmakuModel.converSuccess(UserConverter.fromProto(GameStateManager.getInstance().getCurrentUser())));
+                viewHolder.danmakuView.addDanmaku(DanmakuModel.converSuccess(UserConverter.toProto(GameStateManager.getInstance().getCurrentUser())));
             }
         }
     }

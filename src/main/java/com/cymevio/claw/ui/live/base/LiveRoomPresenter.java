@@ -28,7 +28,7 @@ import com.cymevio.claw.utils.gradient.LevelChangeQueue;
  * Room state lives in the GameStateManager singleton. This presenter fetches room data over HTTP
  * and relays room socket messages to the view.
  */
-public class LiveRoomPresenter extends BaseMvpPresenter implements LiveContract.LivePresenterContract {
+public class LiveRoomPresenter extends BaseMvpPresenter<MvpView> implements LiveContract.LivePresenterContract {
     /**
      * Kept as a field so cleanup can remove the same pending instance. It joins with RoomJoinUp
      * because autoEnter is false.

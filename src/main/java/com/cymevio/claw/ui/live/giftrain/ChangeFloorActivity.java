@@ -15,7 +15,7 @@ import com.cymevio.base.util.JsonUtil;
 import com.quararen.util.StatusBarUtils;
 import com.gallania.base.BaseActivity;
 import com.cymevio.base.event.EventBusTop;
-import com.cymevio.claw.AppSettings;
+import com.cymevio.claw.GameSettings;
 import com.cymevio.claw.R;
 import com.cymevio.claw.api.RoomApi;
 import com.cymevio.claw.databinding.ActivityChangeFloorBinding;
@@ -260,7 +260,7 @@ public class ChangeFloorActivity extends BaseActivity<ActivityChangeFloorBinding
     private void playIntroSound() {
 
         // With sound off, the animation starts at once and no SoundPool is created.
-        if (!AppSettings.getInstance().isSoundEnabled()) {
+        if (!GameSettings.getCurrent().isOperateMusicOpen()) {
             playChangeAnimation();
         } else {
             soundPool = new SoundPool(3, AudioManager.STREAM_MUSIC, 5);

@@ -25,7 +25,7 @@ import com.cymevio.claw.models.core.Room;
 import com.cymevio.claw.proto.gateway.Msg;
 import com.cymevio.claw.ui.dialog.result.HideRoomResultView;
 import com.cymevio.claw.ui.live.GameStateManager;
-import com.cymevio.claw.ui.live.LiveSoundPlayer;
+import com.cymevio.claw.ui.live.SoundManager;
 import com.cymevio.claw.ui.live.LiveType;
 import com.cymevio.claw.ui.live.base.BaseLiveActivity;
 import com.cymevio.claw.ui.live.base.dolldetail.BaseDollFragment;
@@ -101,7 +101,7 @@ public class HideLiveActivity extends BaseLiveActivity {
     @Override
     protected void initView(View view) {
         super.initView(view);
-        viewHolder.operateView.setAlpha(0.0f);
+        viewHolder.gameOperateView.setAlpha(0.0f);
         // After INTRO_DELAY_MS (12400 ms), the guide is shown. Closing it, or AUTO_CLOSE_DELAY_MS
         // (7000 ms) later, calls scheduleAutoLeave, and hasStarted makes the second call a no-op.
         baseHandler.postDelayed(() -> {
@@ -155,7 +155,7 @@ public class HideLiveActivity extends BaseLiveActivity {
             content.addView(countdown);
             InputSource.ResourcesSource countdownGif = new InputSource.ResourcesSource(getResources(), R.mipmap.img_red_packet_ready);
             countdown.setInputSource(countdownGif);
-            LiveSoundPlayer.getInstance().play(LiveSoundPlayer.Sound.ReadyGo);
+            SoundManager.getInstance().play(SoundManager.SoundEffect.ReadyGo);
             // The countdown view is removed and the game started after 2880 ms, unless the
             // activity is gone.
             baseHandler.postDelayed(() -> {
@@ -173,9 +173,9 @@ public class HideLiveActivity extends BaseLiveActivity {
 
         // Leaving during a started game asks for confirmation first; every other state leaves
         // directly.
-        viewHolder.backButton.setOnClickListener(v -> {
+        viewHolder.closeButton.setOnClickListener(v -> {
             if (GameStateManager.getInstance().isPlaying()) {
-                if (GameStateManager.getInstance().isGameStarted()) {
+                if (GameStateManager.getInstance().isPlayerMode()) {
                     new DialogBuilder(getActivityContext())
                             .setMessage(getString(R.string.live_dialog_exit_room_msg))
                             .setPositiveButton(getString(R.string.live_dialog_exit_btn_msg), (dialog, which) -> {
@@ -239,9 +239,9 @@ public class HideLiveActivity extends BaseLiveActivity {
             });
         } else {
             // Leave without a result dialog after the show delay
-            if (viewHolder.backButton != null) {
+            if (viewHolder.closeButton != null) {
                 // Nothing is scheduled if there is no back button.
-                viewHolder.backButton.postDelayed(() -> reportResultAndExit(0), ChangeFloorActivity.SHOW_DELAY_MS);
+                viewHolder.closeButton.postDelayed(() -> reportResultAndExit(0), ChangeFloorActivity.SHOW_DELAY_MS);
             }
         }
     }
@@ -258,12 +258,12 @@ public class HideLiveActivity extends BaseLiveActivity {
             // Only a result of 2 plays the coin animation and sound.
             if (hideRoomGame.getResult() == 2) {
                 // Fly a coin from the center of the video into the money counter
-                int[] coinViewLocation = {viewHolder.videoLayout.getWidth() / 2, viewHolder.videoLayout.getHeight() / 2};
-                playCoinFlyAnimation(viewHolder.videoLayout, coinViewLocation, ((HideTopViewerView) viewHolder.topViewerView).getMoneyTextView());
-                LiveSoundPlayer.getInstance().play(LiveSoundPlayer.Sound.ExchangeCoin);
+                int[] coinViewLocation = {viewHolder.videoLayer.getWidth() / 2, viewHolder.videoLayer.getHeight() / 2};
+                playCoinFlyAnimation(viewHolder.videoLayer, coinViewLocation, ((HideTopViewerView) viewHolder.topViewerView).getMoneyTextView());
+                SoundManager.getInstance().play(SoundManager.SoundEffect.ExchangeCoin);
             }
             // Called for every game update; applyHideGame ignores viewers.
-            applyHideGame(hideRoomGame.getGameId());
+            applyHideGame(Integer.parseInt(hideRoomGame.getGameId()));
         }
     }
 
@@ -353,7 +353,7 @@ public class HideLiveActivity extends BaseLiveActivity {
             if (viewHolder.bottomView instanceof HideLiveBottomView) {
                 ((HideLiveBottomView) viewHolder.bottomView).setHideGameId(gameId);
             }
-            viewHolder.bottomView.startGame();
+            viewHolder.bottomView.onStartClick();
         }
     }
 
@@ -368,7 +368,7 @@ public class HideLiveActivity extends BaseLiveActivity {
     @Override
     public void onBackPressed() {
         // The back key goes through the same logic as the back button.
-        viewHolder.backButton.performClick();
+        viewHolder.closeButton.performClick();
     }
 
     private void showTimeOut(int timeOut) {

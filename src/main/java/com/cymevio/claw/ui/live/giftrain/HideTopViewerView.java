@@ -45,8 +45,8 @@ public class HideTopViewerView extends BaseTopViewerView {
     }
 
     @Override
-    public TopViewerWidgets createViews() {
-        TopViewerWidgets viewerWidgets = super.createViews();
+    public TopViewerWidgets createHolder() {
+        TopViewerWidgets viewerWidgets = super.createHolder();
         // money_tv is looked up after super.createViews builds the layout. Until then it is null:
         // setMoney skips it, and getMoneyTextView returns null.
         moneyTextView = (TextView) findViewById(R.id.money_tv);

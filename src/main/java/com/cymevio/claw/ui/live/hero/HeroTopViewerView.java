@@ -49,8 +49,8 @@ public class HeroTopViewerView extends BaseTopViewerView {
     }
 
     @Override
-    public TopViewerWidgets createViews() {
-        TopViewerWidgets temp = super.createViews();
+    public TopViewerWidgets createHolder() {
+        TopViewerWidgets temp = super.createHolder();
         // The cast requires the title light's drawable to be an AnimationDrawable. The null check
         // covers only a missing drawable.
         AnimationDrawable title = (AnimationDrawable) ((ImageView) findViewById(R.id.herolive_title_marque_light)).getDrawable();

@@ -156,7 +156,7 @@ public class LiveActivity extends BaseLiveActivity {
     /**
      * Does nothing when there is no music player helper, and still reports the event as handled.
      */
-    @Subscribe(name = "open_music", tag = "live")
+    @Subscribe(name = "open_music", group = "live")
     public boolean openMusic() {
         if (musicPlayerHelper != null) {
             musicPlayerHelper.start();
@@ -164,7 +164,7 @@ public class LiveActivity extends BaseLiveActivity {
         return true;
     }
 
-    @Subscribe(name = "stop_music", tag = "live")
+    @Subscribe(name = "stop_music", group = "live")
     public boolean stopMusic() {
         if (musicPlayerHelper != null) {
             musicPlayerHelper.pause();

@@ -53,7 +53,7 @@ import java.util.concurrent.TimeUnit;
  * Presenter for the live room's bottom bar. It starts games, polls for order ids and catch
  * results, and forwards weekend-room notices to the bottom view.
  */
-public class LiveBottomPresenter extends BaseMvpPresenter {
+public class LiveBottomPresenter extends BaseMvpPresenter<MvpView> {
 
   private Room room;
   private GameStartBean gameStart = null;
