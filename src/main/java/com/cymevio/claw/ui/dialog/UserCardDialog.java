@@ -198,7 +198,7 @@ public class UserCardDialog extends BaseDialog<DialogUserCardLevelBinding> {
 
     private void hideHeaderInfo() {
         if (binding != null) {
-            binding.rankText.setVisibility(View.GONE);
+            binding.tvRankNumber.setVisibility(View.GONE);
         }
     }
 
@@ -218,29 +218,29 @@ public class UserCardDialog extends BaseDialog<DialogUserCardLevelBinding> {
                 int levelPos = AppConfigManager.getInstance().getRankForLevel(user.getLevel());
                 int deprecated = LevelResources.getInstance().getSmallIcon(levelPos);
                 String rankName = AppConfigManager.getInstance().getLevelName(user.level);
-                binding.rankLabelText.setText(rankName);
-                binding.rankIcon.setImageResource(deprecated);
-                binding.rankLayout.setVisibility(View.VISIBLE);
+                binding.tvRank.setText(rankName);
+                binding.ivRank.setImageResource(deprecated);
+                binding.llRank.setVisibility(View.VISIBLE);
 
                 //等级标签
-                binding.rankLayout.setBackgroundResource(LevelResources.getInstance().getUserCardTagBg(levelPos));
+                binding.llRank.setBackgroundResource(LevelResources.getInstance().getUserCardTagBg(levelPos));
 
                 //成就标签
                 int bgId = LevelResources.getInstance().getUserCardBg(levelPos);
                 // A value of 0 means no resource, so the layout keeps its own background.
                 if (bgId != 0) {
-                    binding.rewardCountLayout.setBackgroundResource(bgId);
+                    binding.llRewardSpoilsCount.setBackgroundResource(bgId);
                 }
 
                 SpanUtils.SpanBuilder builder = new SpanUtils.SpanBuilder
                         (activity).setMaxImageHeight(getContext2().getResources().getDimensionPixelSize(R.dimen.d4));
                 builder.appendText(user.nickname + " ").appendImage(DrawableUtils
                         .getDefaultAvatar(activity, user.gender));
-                binding.usernameText.setText(builder.build());
+                binding.profileUsername.setText(builder.build());
 
                 // Concatenated to a String because an int passed to setText is read as a resource
                 // id.
-                binding.displayIdText.setText("" + user.spoils);
+                binding.tvDisplayid.setText("" + user.spoils);
                 binding.noRewardText.setVisibility(user.spoils > 0 ? View.GONE : View.VISIBLE);
 
                 //成就展示

@@ -91,20 +91,20 @@ public class CatchResultChristmasViewerDialog extends BaseFragment<CatchResultCh
      * Posted 4 s after loading starts. dismissDialog removes it if the dialog closes first.
      */
     private Runnable showRunnable = () -> {
-        animateAlongPath(mBinding.wawaImage, new Animator.AnimatorListener() {
+        animateAlongPath(mBinding.triggerIv, new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animation) {
-                mBinding.wawaImage.setScaleX(0.2f);
-                mBinding.wawaImage.setScaleY(0.2f);
-                mBinding.wawaImage.setVisibility(View.VISIBLE);
+                mBinding.triggerIv.setScaleX(0.2f);
+                mBinding.triggerIv.setScaleY(0.2f);
+                mBinding.triggerIv.setVisibility(View.VISIBLE);
             }
 
             @Override
             public void onAnimationEnd(Animator animation) {
                 // This also runs when dismissDialog cancels a running animator, because cancel()
                 // calls onAnimationEnd as well.
-                mBinding.placeholderView.setVisibility(View.GONE);
-                mBinding.revealedView.setVisibility(View.VISIBLE);
+                mBinding.openingLayout.setVisibility(View.GONE);
+                mBinding.resultLayout.setVisibility(View.VISIBLE);
             }
 
             @Override
@@ -136,9 +136,9 @@ public class CatchResultChristmasViewerDialog extends BaseFragment<CatchResultCh
         } else {
             // Content loads 300 ms after binding. The 8 s timer and the 4 s reveal delay are
             // counted from then.
-            mBinding.placeholderView.postDelayed(() -> loadContent(), 300);
-            mBinding.wawaNameText.setText(getArguments().getString(KEY_WAWA_NAME, ""));
-            mBinding.userNameText.setText(getArguments().getString(KEY_USER_NAME, ""));
+            mBinding.openingLayout.postDelayed(() -> loadContent(), 300);
+            mBinding.nameTv.setText(getArguments().getString(KEY_WAWA_NAME, ""));
+            mBinding.playerNameTv.setText(getArguments().getString(KEY_USER_NAME, ""));
         }
     }
 
@@ -151,12 +151,12 @@ public class CatchResultChristmasViewerDialog extends BaseFragment<CatchResultCh
         String url = getArguments().getString(KEY_WAWA_URL, "");
         ImageLoader.with(this)
                 .load(url)
-                .into(mBinding.wawaImage);
+                .into(mBinding.triggerIv);
 
         MainThreadUtils.postDelayed2(showRunnable, 4000);
         try {
             GifDrawable gifDrawable = new GifDrawable(AppContext.getApplication().getResources(), R.mipmap.pic_result_succeed);
-            mBinding.resultGifImage.setImageDrawable(gifDrawable);
+            mBinding.resultGifIv.setImageDrawable(gifDrawable);
         } catch (IOException e) {
             e.printStackTrace();
         }

@@ -117,10 +117,10 @@ public class CatchResultDialog extends BaseFragment<CatchResultDialogBinding> {
             } else {
                 christmas = args.getBoolean(KEY_IS_CHRISTMAS, false);
                 bindViews();
-                mBinding.backgroundImage.setImageResource(getBackgroundRes());
+                mBinding.resultBgIv.setImageResource(getBackgroundRes());
                 // Result images load 300 ms after binding. The Christmas success reveal is posted
                 // 4 s after that.
-                mBinding.backgroundImage.postDelayed(() -> loadResultImage(), 300);
+                mBinding.resultBgIv.postDelayed(() -> loadResultImage(), 300);
             }
         }
     }
@@ -137,13 +137,13 @@ public class CatchResultDialog extends BaseFragment<CatchResultDialogBinding> {
                 ImageLoader.with(this)
                         .load(wawnPicUrl)
                         .scaleType(ImageScaleType.CENTER_INSIDE)
-                        .into(mBinding.wawaImage);
+                        .into(mBinding.triggerIv);
                 // Runs the reveal 4 s after loading starts. dismissDialog removes it if the dialog
                 // closes earlier.
                 MainThreadUtils.postDelayed2(showRunnable, 4000);
                 try {
                     GifDrawable gifDrawable = new GifDrawable(AppContext.getApplication().getResources(), R.mipmap.pic_result_succeed);
-                    mBinding.resultImage.setImageDrawable(gifDrawable);
+                    mBinding.resultGifIv.setImageDrawable(gifDrawable);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -151,19 +151,19 @@ public class CatchResultDialog extends BaseFragment<CatchResultDialogBinding> {
                 ImageLoader.with(this)
                         .load(R.mipmap.pic_result_failed_viewer)
                         .scaleType(ImageScaleType.CENTER_INSIDE)
-                        .into(mBinding.resultImage);
+                        .into(mBinding.resultGifIv);
             }
         } else {
             if (isSuccess()) {
                 ImageLoader.with(this)
                         .load(R.mipmap.pic_result_succeed)
                         .scaleType(ImageScaleType.CENTER_INSIDE)
-                        .into(mBinding.resultImage);
+                        .into(mBinding.resultGifIv);
             } else {
                 ImageLoader.with(this)
                         .load(R.mipmap.pic_result_failed)
                         .scaleType(ImageScaleType.CENTER_INSIDE)
-                        .into(mBinding.resultImage);
+                        .into(mBinding.resultGifIv);
             }
 
         }
@@ -173,21 +173,21 @@ public class CatchResultDialog extends BaseFragment<CatchResultDialogBinding> {
         context = getContext();
         mBinding.executePendingBindings();
         // 本次游戏的控制消耗时间
-        mBinding.useTimeText.setText(String.format(context.getString(R.string.use_time), result.getPlayTimes()));
+        mBinding.timeTv.setText(String.format(context.getString(R.string.use_time), result.getPlayTimes()));
         // 偶遇边界处理：如果上一次的倒计时还未结束，尝试取消掉
         if (countDownTimer != null) {
             countDownTimer.cancel();
             countDownTimer = null;
         }
         // 娃娃名字
-        mBinding.wawaNameText.setText(result.getWawa().getName() + "");
+        mBinding.nameTv.setText(result.getWawa().getName() + "");
         // 抓取结果，获得的游戏币数量
-        mBinding.fishballText.setText(result.getAwardFishball() + "");
+        mBinding.awardNumTv.setText(result.getAwardFishball() + "");
         // 初始化邀请玩家再来一次的按钮
-        mBinding.againButton.setEnabled(true);
+        mBinding.confirmTv.setEnabled(true);
         // The countdown always restarts from 10 s, whatever value was left before.
         countdownSeconds = 10;
-        mBinding.againButton.setText(String.format(context.getString(R.string.again_game_countdown), countdownSeconds));
+        mBinding.confirmTv.setText(String.format(context.getString(R.string.again_game_countdown), countdownSeconds));
         if (countDownTimer != null) {
             countDownTimer.cancel();
             countDownTimer = null;
@@ -198,14 +198,14 @@ public class CatchResultDialog extends BaseFragment<CatchResultDialogBinding> {
             public void onTick(long millisUntilFinished) {
                 // Integer division rounds down, so 9,999 ms left shows 9.
                 countdownSeconds = (int) (millisUntilFinished / 1000);
-                mBinding.againButton.setText(String.format(context.getString(R.string.again_game_countdown), countdownSeconds));
+                mBinding.confirmTv.setText(String.format(context.getString(R.string.again_game_countdown), countdownSeconds));
             }
 
             @Override
             public void onFinish() {
                 countdownSeconds = 0;
-                mBinding.againButton.setText(String.format(context.getString(R.string.again_game_countdown), countdownSeconds));
-                mBinding.againButton.setEnabled(false);
+                mBinding.confirmTv.setText(String.format(context.getString(R.string.again_game_countdown), countdownSeconds));
+                mBinding.confirmTv.setEnabled(false);
                 if (listener != null) {
                     // The timeout is reported here directly. closeAction is not changed, so
                     // onDetach still reports its own value afterwards.
@@ -231,18 +231,18 @@ public class CatchResultDialog extends BaseFragment<CatchResultDialogBinding> {
     }
 
     private Runnable showRunnable = () -> {
-        animateAlongPath(mBinding.wawaImage, new Animator.AnimatorListener() {
+        animateAlongPath(mBinding.triggerIv, new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animation) {
-                mBinding.wawaImage.setScaleX(0.2f);
-                mBinding.wawaImage.setScaleY(0.2f);
-                mBinding.placeholderView.setVisibility(View.GONE);
-                mBinding.wawaImage.setVisibility(View.VISIBLE);
+                mBinding.triggerIv.setScaleX(0.2f);
+                mBinding.triggerIv.setScaleY(0.2f);
+                mBinding.openingLayout.setVisibility(View.GONE);
+                mBinding.triggerIv.setVisibility(View.VISIBLE);
             }
 
             @Override
             public void onAnimationEnd(Animator animation) {
-                mBinding.revealedView.setVisibility(View.VISIBLE);
+                mBinding.resultLayout.setVisibility(View.VISIBLE);
             }
 
             @Override

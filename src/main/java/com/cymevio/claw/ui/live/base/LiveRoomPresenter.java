@@ -28,7 +28,7 @@ import com.cymevio.claw.utils.gradient.LevelChangeQueue;
  * Room state lives in the GameStateManager singleton. This presenter fetches room data over HTTP
  * and relays room socket messages to the view.
  */
-public class LiveRoomPresenter extends BaseMvpPresenter<MvpView> implements LiveContract.LivePresenterContract {
+public class LiveRoomPresenter extends BaseMvpPresenter<LiveContract.LiveView> implements LiveContract.LivePresenterContract {
     /**
      * Kept as a field so cleanup can remove the same pending instance. It joins with RoomJoinUp
      * because autoEnter is false.
@@ -36,8 +36,8 @@ public class LiveRoomPresenter extends BaseMvpPresenter<MvpView> implements Live
     private Runnable joinRoomTask = () -> enterRoom(false);
 
     @Override
-    public void attach(MvpView mvpView) {
-        attachView((LiveContract.LiveView) mvpView);
+    public void attach(LiveContract.LiveView mvpView) {
+        attachView(mvpView);
     }
 
     @Override

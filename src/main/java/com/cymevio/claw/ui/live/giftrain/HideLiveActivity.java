@@ -259,7 +259,7 @@ public class HideLiveActivity extends BaseLiveActivity {
             if (hideRoomGame.getResult() == 2) {
                 // Fly a coin from the center of the video into the money counter
                 int[] coinViewLocation = {viewHolder.videoLayer.getWidth() / 2, viewHolder.videoLayer.getHeight() / 2};
-                playCoinFlyAnimation(viewHolder.videoLayer, coinViewLocation, ((HideTopViewerView) viewHolder.topViewerView).getMoneyTextView());
+                playCoinFlyAnimation((FrameLayout) viewHolder.videoLayer, coinViewLocation, ((HideTopViewerView) viewHolder.topViewerView).getMoneyTextView());
                 SoundManager.getInstance().play(SoundManager.SoundEffect.ExchangeCoin);
             }
             // Called for every game update; applyHideGame ignores viewers.

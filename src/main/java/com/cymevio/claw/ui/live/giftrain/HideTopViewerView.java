@@ -47,7 +47,7 @@ public class HideTopViewerView extends BaseTopViewerView {
     @Override
     public TopViewerWidgets createHolder() {
         TopViewerWidgets viewerWidgets = super.createHolder();
-        // money_tv is looked up after super.createViews builds the layout. Until then it is null:
+        // money_tv is looked up after super.createHolder builds the layout. Until then it is null:
         // setMoney skips it, and getMoneyTextView returns null.
         moneyTextView = (TextView) findViewById(R.id.money_tv);
         return viewerWidgets;
@@ -63,8 +63,8 @@ public class HideTopViewerView extends BaseTopViewerView {
 
     @Override
     public Object createViewHolder() {
-        // The holder is the same widgets object createViews returns, so the money view is looked
+        // The holder is the same widgets object createHolder returns, so the money view is looked
         // up again on each call.
-        return createViews();
+        return createHolder();
     }
 }

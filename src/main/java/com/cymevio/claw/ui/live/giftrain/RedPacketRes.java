@@ -22,4 +22,14 @@ final class RedPacketRes {
     static int coinRes() {
         return R.mipmap.ic_coin;
     }
+
+    /** The prize text is written over the looping frames, once the prize has fully shown. */
+    static boolean showsPrizeText(int imageRes) {
+        for (int frame : prizeLoopFrames) {
+            if (frame == imageRes) {
+                return true;
+            }
+        }
+        return false;
+    }
 }

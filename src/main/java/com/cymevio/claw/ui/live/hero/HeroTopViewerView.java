@@ -25,11 +25,11 @@ public class HeroTopViewerView extends BaseTopViewerView {
     }
 
     /**
-     * The holder is built by createViews, so the title marquee starts when the holder is created.
+     * The holder is built by createHolder, so the title marquee starts when the holder is created.
      */
     @Override
     public Object createViewHolder() {
-        return createViews();
+        return createHolder();
     }
 
     @Override

@@ -210,7 +210,7 @@ public abstract class BaseLiveBottomView extends FrameLayout implements com.cyme
                                 }
 
                                 @Override
-                                public void onReceivedTitle(String title) {
+                                public void onTitleReceived(String title) {
 
                                 }
 
