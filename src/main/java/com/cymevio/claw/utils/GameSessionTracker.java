@@ -6,27 +6,26 @@ import com.gallania.base.mta.event.EventGameRecord;
 import com.quararen.util.NetworkUtil;
 
 /**
- * Counts the claw operations of one game by the way they were sent (game socket or HTTP) and
- * reports them with the game's times when it ends.
+ * Counts the claw operations of the current game, split between the operate socket and the HTTP
+ * fallback, and reports them with the game's times and network type as one EventGameRecord.
  */
 public class GameSessionTracker {
-
-    private static final GameSessionTracker INSTANCE = new GameSessionTracker();
+    private static final GameSessionTracker instance = new GameSessionTracker();
 
     private long startTime;
+    private String net;
     private int socketOps;
     private int httpOps;
-    private boolean running;
 
     public static GameSessionTracker getInstance() {
-        return INSTANCE;
+        return instance;
     }
 
     public synchronized void start(Context context) {
         startTime = System.currentTimeMillis();
+        net = NetworkUtil.getNetType(context);
         socketOps = 0;
         httpOps = 0;
-        running = true;
     }
 
     public synchronized void onSocketOp() {
@@ -37,14 +36,16 @@ public class GameSessionTracker {
         httpOps++;
     }
 
-    /** Reports once per started game; later calls do nothing. */
+    /**
+     * Reports the game once; later calls before the next start report nothing.
+     */
     public synchronized void stopAndReport(String orderId, Context context) {
-        if (!running) {
+        if (startTime == 0) {
             return;
         }
-        running = false;
         new EventGameRecord().setGid(orderId).setStartTime(startTime).setEndTime(System.currentTimeMillis())
-                .setNet(NetworkUtil.getNetworkType(context)).setSocketOpNum(socketOps).setHttpOpNum(httpOps)
-                .sendEvent();
+                .setNet(net != null ? net : NetworkUtil.getNetType(context))
+                .setSocketOpNum(socketOps).setHttpOpNum(httpOps).sendEvent();
+        startTime = 0;
     }
 }
