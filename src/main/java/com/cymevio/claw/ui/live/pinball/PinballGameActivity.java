@@ -23,7 +23,7 @@ import com.quararen.toast.ToastUtil;
 import com.quararen.player.PlayerCallback;
 import com.quararen.player.StreamPlayer;
 import com.quararen.player.StreamSource;
-import com.quararen.common.dialog.AlertBuilder;
+import com.cymevio.claw.widget.dialog.DialogBuilder;
 import com.gallania.base.BaseMvpActivity;
 import com.cymevio.base.event.EventNetworkChange;
 import com.cymevio.claw.MainApplicationLike;
@@ -457,7 +457,7 @@ public class PinballGameActivity extends BaseMvpActivity<PinballPresenter, Pinba
             if (!isDestroyed()) {
                 switch (status) {
                     case -2:
-                        new AlertBuilder(getActivityContext())
+                        new DialogBuilder(getActivityContext())
                                 .setMessage(getString(R.string.live_dialog_validation_error_restart))
                                 .setPositiveButton(getString(R.string.live_dialog_btn_restart_msg), new DialogInterface.OnClickListener() {
                                     @Override

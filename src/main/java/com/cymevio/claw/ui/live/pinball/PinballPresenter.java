@@ -154,7 +154,7 @@ public class PinballPresenter extends BaseMvpPresenter implements PinballContrac
     }
 
     void scheduleRefresh() {
-        AsyncUtils.postDelayed2(refreshRunnable, 2000);
+        AsyncUtils.postDelayed(refreshRunnable, 2000);
     }
 
     void leaveRoom() {
@@ -276,8 +276,8 @@ public class PinballPresenter extends BaseMvpPresenter implements PinballContrac
                         ? R.string.betting_result_success
                         : R.string.stop_betting_result_content));
                 confirmDialog.show();
-                AsyncUtils.removeCallbacks2(dismissRunnable);
-                AsyncUtils.postDelayed2(dismissRunnable, 2000);
+                AsyncUtils.removeCallbacks(dismissRunnable);
+                AsyncUtils.postDelayed(dismissRunnable, 2000);
             }
         }
     }
@@ -312,7 +312,7 @@ public class PinballPresenter extends BaseMvpPresenter implements PinballContrac
     @Override
     public void detach() {
         // Cancels a pending dismiss so it cannot run after the view is detached.
-        AsyncUtils.removeCallbacks2(dismissRunnable);
+        AsyncUtils.removeCallbacks(dismissRunnable);
         super.detach();
     }
 }

@@ -104,7 +104,7 @@ public class PinballResultPopup {
         dialogFragment.show(activity.getSupportFM(), contentView);
         // Started only after the dialog is shown, so the 2000 ms count from the moment it becomes
         // visible.
-        AsyncUtils.postDelayed2(autoDismissTask, 2000);
+        AsyncUtils.postDelayed(autoDismissTask, 2000);
 
     }
 
@@ -121,7 +121,7 @@ public class PinballResultPopup {
     }
 
     public void cancelAutoDismiss() {
-        AsyncUtils.removeCallbacks2(autoDismissTask);
+        AsyncUtils.removeCallbacks(autoDismissTask);
     }
 
     /**
