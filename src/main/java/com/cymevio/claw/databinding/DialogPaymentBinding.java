@@ -17,7 +17,8 @@ import com.cymevio.claw.models.PaymentInfo;
 import com.cymevio.claw.ui.dialog.payment.PaymentDialog;
 
 /**
- * Binding of dialog_payment for PaymentBinding; choosing a pay row goes to the dialog.
+ * Binding of dialog_payment for PaymentBinding; choosing a pay row and the pay button go to the
+ * dialog.
  */
 public class DialogPaymentBinding extends PaymentBinding implements IndexedClickListener.ClickCallback {
 
@@ -43,6 +44,8 @@ public class DialogPaymentBinding extends PaymentBinding implements IndexedClick
     private final View.OnClickListener mCallback1;
     @NonNull
     private final View.OnClickListener mCallback2;
+    @NonNull
+    private final View.OnClickListener mCallback3;
     /**
      * One bit per variable, then 0x4 for a full rebind.
      */
@@ -67,6 +70,7 @@ public class DialogPaymentBinding extends PaymentBinding implements IndexedClick
         setRootTag(root);
         this.mCallback1 = new IndexedClickListener(this, 1);
         this.mCallback2 = new IndexedClickListener(this, 2);
+        this.mCallback3 = new IndexedClickListener(this, 3);
         invalidateAll();
     }
 
@@ -136,6 +140,7 @@ public class DialogPaymentBinding extends PaymentBinding implements IndexedClick
         if ((dirtyFlags & 0x4L) != 0) {
             this.layoutWeixin.setOnClickListener(mCallback1);
             this.layoutAlipay.setOnClickListener(mCallback2);
+            this.btnPay.setOnClickListener(mCallback3);
         }
     }
 
@@ -153,6 +158,11 @@ public class DialogPaymentBinding extends PaymentBinding implements IndexedClick
             case 2:
                 if (dialog != null) {
                     dialog.selectAliPay();
+                }
+                break;
+            case 3:
+                if (dialog != null) {
+                    dialog.markProcessing();
                 }
                 break;
         }

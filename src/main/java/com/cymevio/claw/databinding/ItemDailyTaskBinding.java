@@ -43,7 +43,7 @@ public class ItemDailyTaskBinding extends DailyItemBinding {
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[4]
             , (android.widget.TextView) bindings[5]
-            , (android.widget.TextView) bindings[2]
+            , (com.cymevio.claw.widget.DayIndicatorView) bindings[2]
             , (android.widget.ImageView) bindings[6]
             , (android.widget.TextView) bindings[7]
             , (android.widget.ImageView) bindings[3]

@@ -38,7 +38,7 @@ public abstract class RechargeSuccessDialogBinding extends ViewDataBinding {
    * subclass.
    */
   @Bindable
-  protected RechargeProductItem product;
+  protected RechargeProductItem mProduct;
 
   /**
    * titleText, amountText and descriptionText are all TextView, so passing them out of order
@@ -58,7 +58,7 @@ public abstract class RechargeSuccessDialogBinding extends ViewDataBinding {
 
   @Nullable
   public RechargeProductItem getProduct() {
-    return product;
+    return mProduct;
   }
 
   @NonNull

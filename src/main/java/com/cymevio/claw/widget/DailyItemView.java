@@ -12,14 +12,13 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.LinearLayout;
 
-import com.cymevio.claw.AppStyles;
 import com.cymevio.claw.R;
 import com.cymevio.claw.databinding.DailyItemBinding;
 import com.cymevio.claw.models.prize.PrizeTask;
 
 /**
- * One day's reward cell. play() shows the mask and icon, runs the icon animation, then notifies
- * the EndListener.
+ * One day's reward cell. playFinishAnimation() shows the mask and icon, runs the icon animation,
+ * then notifies the EndListener.
  */
 public class DailyItemView extends LinearLayout {
 
@@ -70,12 +69,12 @@ public class DailyItemView extends LinearLayout {
 
     private void init(Context context, AttributeSet attrs) {
         binding = DailyItemBinding.inflate(LayoutInflater.from(context), this, true);
-        TypedArray a = context.obtainStyledAttributes(attrs, AppStyles.ClawRes.DailyItemView);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.DailyItemView);
         // Day defaults to 1 when the attribute is absent.
         int day = a.getInt(0, 1);
         a.recycle();
-        // The animation is loaded once per view, and the listener is attached before any play()
-        // call.
+        // The animation is loaded once per view, and the listener is attached before any
+        // playFinishAnimation() call.
         if (animation == null) {
             animation = AnimationUtils.loadAnimation(getContext(), R.anim.anim_set_list);
         }
@@ -114,13 +113,13 @@ public class DailyItemView extends LinearLayout {
         binding.dayIndicator.setDay(day, false);
     }
 
-    public void play() {
+    public void playFinishAnimation() {
         // The mask and icon are made visible before the animation starts.
-        showMaskAndIcon();
+        showFinished();
         startIconAnimation();
     }
 
-    public void showMaskAndIcon() {
+    public void showFinished() {
         setMask(true);
         binding.iconView.setVisibility(VISIBLE);
     }

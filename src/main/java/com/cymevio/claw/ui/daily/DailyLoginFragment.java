@@ -253,8 +253,8 @@ public class DailyLoginFragment extends BaseMvpFragment<DailyLoginPresenter, Log
         showCumulativeDays(0);
         bindTaskInfo(presenter.getTask().awards);
         // Removing first keeps only one pending run if setViewData is called again.
-        AsyncUtils.removeCallbacks(progressRunnable);
-        AsyncUtils.postDelayed(progressRunnable, 500);
+        AsyncUtils.removeCallbacks2(progressRunnable);
+        AsyncUtils.postDelayed2(progressRunnable, 500);
     }
 
     @Override

@@ -80,7 +80,7 @@ public class RechargeAdapter extends MultipleItemRvAdapter<RechargeProductItem, 
             for (int i = 0; i < mProviderDelegate.getItemProviders().size(); i++) {
                 BaseItemProvider p = mProviderDelegate.getItemProviders().get(i);
                 if (p instanceof RechargeProductProvider) {
-                    ((RechargeProductProvider) p).refreshCountdown();
+                    ((RechargeProductProvider) p).cancelCountdown();
                 }
             }
         }

@@ -16,7 +16,7 @@ import com.quararen.util.DensityUtil;
 import com.gallania.base.BaseMvpFragment;
 import com.cymevio.claw.R;
 import com.cymevio.claw.cache.util.AppConfigManager;
-import com.cymevio.claw.event.RichUpdateEvent;
+import com.cymevio.claw.data.PlaceholderModel;
 import com.cymevio.claw.databinding.FragmentRechargeContentBinding;
 import com.cymevio.claw.databinding.RechargeSuccessDialogBinding;
 import com.cymevio.claw.models.rich.RechargeBannerBean;
@@ -108,14 +108,14 @@ public class RechargeFragment extends BaseMvpFragment<RechargePresenter, Fragmen
         presenter.loadBanner();
         presenter.loadUserInfo();
         presenter.loadProducts();
-        // Shows the cached wealth at once. RichUpdateEvent refreshes it later. Registration here
+        // Shows the cached wealth at once. PlaceholderModel refreshes it later. Registration here
         // is paired with unregistering in onDestroyView.
         showRichInfo(UserSession.getRich());
         registEventBus(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(RichUpdateEvent event) {
+    public void onEvent(PlaceholderModel event) {
         showRichInfo(UserSession.getRich());
     }
 

@@ -2,7 +2,7 @@ package com.cymevio.claw.ui.recharge;
 
 import android.content.Intent;
 
-import com.quararen.core.callback.DataCallback;
+import com.quararen.common.callback.DataCallback;
 import com.quararen.base.http.HttpFinishInfo;
 import com.quararen.http.HttpCallback;
 import com.quararen.toast.ToastUtil;
@@ -31,7 +31,7 @@ import java.util.List;
  * 充值模块
  */
 
-public class RechargePresenter extends BaseMvpPresenter<RechargeContract.RechargeView> implements RechargeContract.RechargePresenter {
+public class RechargePresenter extends BaseMvpPresenter<RechargeContract.RechargeView> implements RechargeContract.Presenter {
     /**
      * Intent extra key. When it is true, products whose isIcPayment is set are left out of every
      * filtered list.
@@ -141,7 +141,7 @@ public class RechargePresenter extends BaseMvpPresenter<RechargeContract.Recharg
     public void loadProducts() {
         RechargeProductManager.getInstance().loadProducts(new DataCallback<List<RechargeProductItem>>() {
             @Override
-            public void onResult(List<RechargeProductItem> rechargeProductItems) {
+            public void onData(List<RechargeProductItem> rechargeProductItems) {
                 if (view != null) {
                     // Uses the same again rule as the adapter's initial data.
                     List<RechargeProductItem> list = filterProducts(rechargeProductItems);
@@ -163,7 +163,7 @@ public class RechargePresenter extends BaseMvpPresenter<RechargeContract.Recharg
             public void handleOrder(Order order) {
                 launchPayment(payType, order, item);
                 // Runs only after launchPayment has handed the order to PayUtil.
-                Dispatcher.getInstance().onPause();
+                Dispatcher.getListener().onPause();
             }
 
             @Override
@@ -178,9 +178,9 @@ public class RechargePresenter extends BaseMvpPresenter<RechargeContract.Recharg
     }
 
     private void launchPayment(PayType payType, Order order, RechargeProductItem item) {
-        PayListener payListener = new PayListener() {
+        PayUtil.PayCallback payListener = new PayUtil.PayCallback() {
             @Override
-            public void payResult(int payResult) {
+            public void onPayResult(int payResult) {
                 // The payment result can arrive off the main thread, and the toasts and view
                 // updates below need the main thread.
                 AsyncUtils.runOnMainThread(() -> {
@@ -251,7 +251,7 @@ public class RechargePresenter extends BaseMvpPresenter<RechargeContract.Recharg
     public void refreshProducts() {
         RechargeProductManager.getInstance().loadProducts(new DataCallback<List<RechargeProductItem>>() {
             @Override
-            public void onResult(List<RechargeProductItem> rechargeProductItems) {
+            public void onData(List<RechargeProductItem> rechargeProductItems) {
                 if (view != null) {
                     view.showProductList(rechargeProductItems);
                 }
