@@ -2,7 +2,6 @@ package com.cymevio.base.widget;
 
 import android.content.Context;
 import android.graphics.Rect;
-import android.support.v4.view.OnApplyWindowInsetsListener;
 import android.support.v4.view.ViewCompat;
 import android.support.v4.view.WindowInsetsCompat;
 import android.util.AttributeSet;
@@ -27,18 +26,18 @@ public class ScrimInsetsLinearLayout extends LinearLayout {
         public ScrimInsetsLinearLayout(Context context, AttributeSet attrs, int defStyle) {
             super(context, attrs, defStyle);
             setWillNotDraw(true);
-            ViewCompat.setOnApplyWindowInsetsListener(this, new OnApplyWindowInsetsListener() {
+            ViewCompat.setOnApplyWindowInsetsListener(this, new android.support.v4.view.OnApplyWindowInsetsListener() {
                 @Override
                 public WindowInsetsCompat onApplyWindowInsets(final View v, final WindowInsetsCompat insets) {
 
                             // Stored before onInsetsChanged runs, so an override can already read
                             // the new value through getInstes().
-                            instes = new Rect(insets.a(), insets.b(), insets.c(), insets.m());
+                            instes = new Rect(insets.getSystemWindowInsetLeft(), insets.getSystemWindowInsetTop(), insets.getSystemWindowInsetRight(), insets.getSystemWindowInsetBottom());
                             onInsetsChanged(insets);
-                            ViewCompat.f(ScrimInsetsLinearLayout.this);
+                            ViewCompat.postInvalidateOnAnimation(ScrimInsetsLinearLayout.this);
 
 
-                    return insets.i();
+                    return insets.consumeSystemWindowInsets();
                 }
             });
         }
@@ -58,7 +57,7 @@ public class ScrimInsetsLinearLayout extends LinearLayout {
         protected void onInsetsChanged(WindowInsetsCompat insets) {
             // pass the insets on to every child
             for (int i = 0; i < getChildCount(); i++) {
-                ViewCompat.b(getChildAt(i), insets);
+                ViewCompat.dispatchApplyWindowInsets(getChildAt(i), insets);
             }
         }
 

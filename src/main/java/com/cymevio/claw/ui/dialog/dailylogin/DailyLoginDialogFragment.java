@@ -1,14 +1,13 @@
 package com.cymevio.claw.ui.dialog.dailylogin;
 
 import android.os.Bundle;
-import android.support.v4.app.p;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.qmtv.dialogfragment.CommonDialogFragment;
+import com.cymevio.base.widget.dialog.CommonDialogFragment;
 import com.gallania.base.BaseMvpFragment;
 import com.cymevio.claw.R;
 import com.cymevio.claw.databinding.DailyLoginBinding;
@@ -34,7 +33,7 @@ public class DailyLoginDialogFragment extends BaseMvpFragment<DailyLoginPresente
      * must be set before the dialog is shown. Both setViewData and the receive button read it from
      * there.
      */
-    public static void show(android.support.v4.app.p fm, DailyTaskItem info){
+    public static void show(android.support.v4.app.FragmentManager fm, DailyTaskItem info){
         dailyTask = info;
         new CommonDialogFragment.Builder().setGravity(Gravity.CENTER).build().show(fm, new DailyLoginDialogFragment());
     }

@@ -8,7 +8,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.quararen.dialogfragment.CommonDialogFragment;
+import com.cymevio.base.widget.dialog.CommonDialogFragment;
 import com.cymevio.base.util.JsonUtil;
 import com.gallania.base.widget.FavorView;
 import com.cymevio.claw.R;
@@ -78,7 +78,7 @@ public class HeroLiveActivity extends BaseLiveActivity {
         }
 
         // refreshRoomInfo writes to this view.
-        favorView = (FavorView) findView(R.id.favorView);
+        favorView = (FavorView) findViewById(R.id.favorView);
     }
 
     private void showPrivilegeDialog() {
