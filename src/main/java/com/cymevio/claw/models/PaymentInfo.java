@@ -9,7 +9,7 @@ public class PaymentInfo {
     private float value;
     private String title;
     private String desc;
-    private String expressMsg;
+    private CharSequence expressMsg;
 
     public float getValue() {
         return value;
@@ -27,11 +27,11 @@ public class PaymentInfo {
         this.desc = desc;
     }
 
-    public String getExpressMsg() {
+    public CharSequence getExpressMsg() {
         return expressMsg;
     }
 
-    public void setExpressMsg(String expressMsg) {
+    public void setExpressMsg(CharSequence expressMsg) {
         this.expressMsg = expressMsg;
     }
 }
