@@ -111,7 +111,7 @@ public class ItemAddressBinding2 extends ItemAddressBinding {
         if ((dirtyFlags & 0x3L) != 0) {
             TextViewBindingAdapter.setText(nameText, item != null ? item.getName() : null);
             TextViewBindingAdapter.setText(phoneText, item != null ? item.getPhone() : null);
-            TextViewBindingAdapter.setText(addressText, item != null ? item.getFullAddress() : null);
+            TextViewBindingAdapter.setText(addressText, item != null ? item.getWholeAddress() : null);
         }
     }
 }
