@@ -213,7 +213,7 @@ public class FileDownloader {
                     }
                 });
             }
-        }).subscribeOn(Schedulers.io()).subscribe();
+        }).subscribeOn(Schedulers.io());
     }
 
 }
