@@ -1,7 +1,6 @@
 package com.gallania.base.widget;
 
 import android.content.Context;
-import android.support.v4.view.OnApplyWindowInsetsListener;
 import android.support.v4.view.ViewCompat;
 import android.support.v4.view.WindowInsetsCompat;
 import android.util.AttributeSet;
@@ -28,7 +27,7 @@ public class ScrimInsetsFLayout extends FrameLayout {
         // The layout draws nothing of its own; the children do all the drawing.
         setWillNotDraw(true);
 
-        ViewCompat.setOnApplyWindowInsetsListener(this, new OnApplyWindowInsetsListener() {
+        ViewCompat.setOnApplyWindowInsetsListener(this, new android.support.v4.view.OnApplyWindowInsetsListener() {
             @Override
             public WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat insets) {
                 onInsetsChanged(insets);

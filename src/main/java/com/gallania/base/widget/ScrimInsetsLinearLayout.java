@@ -2,7 +2,6 @@ package com.gallania.base.widget;
 
 import android.content.Context;
 import android.graphics.Rect;
-import android.support.v4.view.OnApplyWindowInsetsListener;
 import android.support.v4.view.ViewCompat;
 import android.support.v4.view.WindowInsetsCompat;
 import android.util.AttributeSet;
@@ -29,7 +28,7 @@ public class ScrimInsetsLinearLayout extends LinearLayout {
 
         setWillNotDraw(true);
 
-        ViewCompat.setOnApplyWindowInsetsListener(this, new OnApplyWindowInsetsListener() {
+        ViewCompat.setOnApplyWindowInsetsListener(this, new android.support.v4.view.OnApplyWindowInsetsListener() {
 
             @Override
             public WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat insets) {
