@@ -117,7 +117,7 @@ public class SchemeHandlerActivity extends AppCompatActivity {
                         MainActivity.launchWithTab(this, Integer.parseInt(tabId));
                         break;
                     case TASK_CENTER_PATH:
-                        BrowserActivity.openUrl(this, AppConstants.WebUrls.TASK_URL);
+                        BrowserActivity.start(this, AppConstants.WebUrls.TASK_URL);
                         break;
                     case SETTINGS_PATH:
                         SettingActivity.start(this);
@@ -162,7 +162,7 @@ public class SchemeHandlerActivity extends AppCompatActivity {
                         break;
                     case INVITE_REWARDS_PATH:
                         //邀请有奖
-                        BrowserActivity.launch(this, new BrowserLauncherBuilder()
+                        BrowserActivity.start(this, new BrowserLauncherBuilder()
                                 .setUrl(AppConstants.WebUrls.INVITATION_SHARE_URL)
                                 .setShowTitleBar(true)
                                 .setHideNavigation(true));
@@ -171,7 +171,7 @@ public class SchemeHandlerActivity extends AppCompatActivity {
                         WishActivity.start(this);
                         break;
                     case ACT_SG_PATH:
-                        BrowserActivity.launch(this, new BrowserLauncherBuilder()
+                        BrowserActivity.start(this, new BrowserLauncherBuilder()
                                 .setUrl(uri.toString())
                                 .setHideNavigation(true));
                         break;
@@ -189,7 +189,7 @@ public class SchemeHandlerActivity extends AppCompatActivity {
                         InsteadChargeActivity.start(this, "banner");
                         break;
                     default:
-                        BrowserActivity.launch(this, new BrowserLauncherBuilder().setUrl(uri.toString()));
+                        BrowserActivity.start(this, new BrowserLauncherBuilder().setUrl(uri.toString()));
                         break;
                 }
             }
@@ -201,7 +201,7 @@ public class SchemeHandlerActivity extends AppCompatActivity {
      * @param uri
      */
     private void openInAppBrowser(Uri uri) {
-        BrowserActivity.launch(this, new BrowserLauncherBuilder().setUrl(uri.toString()).setShowTitleBar(true));
+        BrowserActivity.start(this, new BrowserLauncherBuilder().setUrl(uri.toString()).setShowTitleBar(true));
     }
 
     /**
@@ -250,7 +250,7 @@ public class SchemeHandlerActivity extends AppCompatActivity {
         if (room.isPinBallRoom()) {
             PinballGameActivity.launch(SchemeHandlerActivity.this, room);
         } else {
-            LiveActivity.start4(SchemeHandlerActivity.this, room);
+            LiveActivity.start(SchemeHandlerActivity.this, room);
         }
     }
 

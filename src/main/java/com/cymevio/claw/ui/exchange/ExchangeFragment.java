@@ -227,7 +227,7 @@ public class ExchangeFragment extends BaseFragment<ExchangeBinding> {
         String coin = mBinding.totalCoinText.getText().toString().trim();
         int wawaCoin = Integer.parseInt(coin);
         ConfirmDialog dialog = new ConfirmDialog(getActivityContext());
-        dialog.setLayoutRes(R.layout.dialog_exchange_success);
+        dialog.setContentLayout(R.layout.dialog_exchange_success);
         View view = dialog.getContentView();
         ((TextView) view.findViewById(R.id.wawa_coin_tv)).setText("x" + wawaCoin);
         view.findViewById(R.id.img_close).setOnClickListener((v) -> {

@@ -177,7 +177,7 @@ public class ExchangePresenter extends BaseMvpPresenter<ExchangeContract.Exchang
         if (getActivityHandler() == null) return;
         if (getActivityHandler().getActivityContext() == null) return;
         ConfirmDialog dialog = new ConfirmDialog(getActivityHandler().getActivityContext());
-        dialog.setLayoutRes(R.layout.dialog_exchange_success);
+        dialog.setContentLayout(R.layout.dialog_exchange_success);
         View view = dialog.getContentView();
         ((TextView) view.findViewById(R.id.wawa_coin_tv)).setText("x" + wawaCoin);
         view.findViewById(R.id.img_close).setOnClickListener((v) -> {

@@ -174,7 +174,7 @@ public class GameDetailActivity extends BaseActivity<ActivityGameDetailBinding> 
                             SyWebView.UrlArgument argument = new SyWebView.UrlArgument("orderId", historyBean.getOrderId());
                             ArrayList<SyWebView.UrlArgument> arguments = new ArrayList<>();
                             arguments.add(argument);
-                            BrowserActivity.launch(GameDetailActivity.this, new BrowserLauncherBuilder()
+                            BrowserActivity.start(GameDetailActivity.this, new BrowserLauncherBuilder()
                                     .setUrl(AppConstants.WebUrls.APPEAL_TQ_URL)
                                     .setUrlArguments(arguments));
                         } else {

@@ -27,7 +27,7 @@ import com.braberex.nexus.eventstream.Event;
 import com.braberex.nexus.eventstream.annotation.EventGroup;
 import com.braberex.socket.core.SocketCenter;
 import com.jakewharton.rxbinding2.view.RxView;
-import com.quararen.base.callback.DataCallback;
+import com.quararen.common.callback.DataCallback;
 import com.quararen.http.HttpClient;
 import com.quararen.toast.ToastUtil;
 import com.quararen.util.AppContext;
@@ -316,7 +316,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter, ActivityMainBin
     public void setupToolbar() {
         setToolbar(mBinding.includeToolbarCenter.toolbar);
 
-        if (AppConfigManager.getInstance().isCustomLogoEnabled()) {
+        if (AppConfigManager.getInstance().isWangActive()) {
             getSupportActionBar().setDisplayHomeAsUpEnabled(false);
             ImageButton btn = findNavButton(mBinding.includeToolbarCenter.toolbar);
             // If the nav button can't be found, the custom logo stays hidden and the default
@@ -354,7 +354,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter, ActivityMainBin
         pagerAdapter = new MainPagerAdapter(getSupportFM());
         mBinding.viewPager.setAdapter(pagerAdapter);
         setTabSelected(true);
-        presenter.loadHomeData();
+        presenter.checkUpdate();
 
         // The stored tab is applied after the adapter is attached, because selectTab returns early
         // while pagerAdapter is null.
@@ -559,7 +559,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter, ActivityMainBin
         } else {
             mBinding.bottomBar.viewPoint.setVisibility(View.GONE);
         }
-        presenter.loadPrizes();
+        presenter.checkDebris();
         invalidateOptionsMenu();
 
         // The dialog needs both the DefaultFlag event and the config's pending flag.
@@ -861,7 +861,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter, ActivityMainBin
 
     @Override
     public void showEmptyPlaceholder() {
-
+        presenter.notifyResult(9);
     }
 
     @Override
@@ -882,7 +882,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter, ActivityMainBin
             PopupQueue.getInstance().enqueue(4, () -> {
                 NoviceDialog.show((FragmentActivity) getActivityHandler().getActivityContext(),
                         novice.getProducts(), false)
-                        .setDismissListener((DialogInterface.OnDismissListener) dialog1 -> {
+                        .setOnDismissListener((DialogInterface.OnDismissListener) dialog1 -> {
                             //dialog 关闭
                             presenter.notifyResult(4);
                         });
@@ -1021,7 +1021,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter, ActivityMainBin
         if (msg.getExtList() == null || msg.getExtList().isEmpty()) {
             return;
         }
-        mBinding.notice.showNotify(msg);
+        mBinding.notice.showNotice(msg);
 
     }
 
@@ -1072,7 +1072,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter, ActivityMainBin
         if (!visible) {
             // false shows the notice only if it holds a notify and resumes the upgrade helper.
             // true slides the bars back without the toolbar and hides the notice.
-            mBinding.notice.setVisibility(mBinding.notice.hasNotify() ? View.VISIBLE : View.GONE);
+            mBinding.notice.setVisibility(mBinding.notice.isShowing() ? View.VISIBLE : View.GONE);
 
         } else {
             animateTopBars(false);
@@ -1164,18 +1164,18 @@ public class MainActivity extends BaseMvpActivity<MainPresenter, ActivityMainBin
 
     private Runnable loadUserInfoRunnable = () -> presenter.restoreCrashRoom();
 
-    private Runnable loadHomeDataRunnable = () -> presenter.checkUpdate();
+    private Runnable loadHomeDataRunnable = () -> presenter.checkNewVersion();
 
     private Runnable initTasksRunnable = () ->{
         presenter.receiveNoviceGift();
-        presenter.openRecharge();
+        presenter.loadDeployBanner();
     };
 
 
     private Runnable loadDailyTasksRunnable = () -> {
-        presenter.loadTasks();
-        presenter.receiveDailyTask();
-        presenter.openInvitation();
+        presenter.loadGiftBag();
+        presenter.loadLoginTask();
+        presenter.loadInvitationGiftBag();
         presenter.loadFirstCardAward();
         presenter.loadSecondCardAward();
 
@@ -1183,7 +1183,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter, ActivityMainBin
     };
 
     private Runnable checkLoginRunnable = () -> {
-        presenter.loadRoom();
+        presenter.loadUserInfo();
         // If the start-up first charge is pending, it is marked done and result 4 is reported
         // instead of running the check.
         if (!AppConfig.getInstance().isFirstChargeStartAppPending()) {

@@ -34,35 +34,48 @@ public class MainContract {
         void checkNoviceInfo();
     }
 
+    /** What MainPresenter does for the main screen. */
+    interface Presenter {
+        void receiveNoviceGift();
+        void checkUpdate();
+        void checkNewVersion();
+        void loadUserInfo();
+        void loadGiftBag();
+        void loadInvitationGiftBag();
+        void loadLoginTask();
+        void loadDeployBanner();
+        void checkDebris();
+        void useDebris(DebrisItem item);
+    }
+
     interface MainView extends MvpView {
-        void onSignSuccess();
+        void hideLoading();
+        void showLoading();
         void showCardAward(int i, CardAwardBean cardAwardBean);
         void showDailyTask(DailyTaskItem dailyTaskItem);
         void showRechargeProduct(RechargeProductItem item);
-        void showUpdateDialog(UpdateInfo versionUpgradeInfo, File file);
+        void showUpdate(UpdateInfo versionUpgradeInfo, File file);
         void showGiftBag(GiftBag giftBag);
         void showPrizeTask(PrizeTask task, int prizeCount);
         void showRoom(Room roomInfo);
-        @Deprecated
-        void showNoviceGuide(NoviceModel model);
-        void showError(String errMsg);
+        void showNoviceGift(NoviceModel model);
+        void showMessage(String errMsg);
+        void showEmptyPlaceholder();
+        void showEmpty();
+        void showNetworkError();
         /**
          * Level changes and grant notices reach the view as gateway protobuf messages (Msg),
          * without conversion.
          */
         void showLevelChange(Msg.LevelChange levelChange);
         void showGrantNotify(Msg.GrantNotify grantNotify);
-        void showInvitationGiftBag(InvitationGiftBag invitationGiftBag);
+        void showInvitationGift(InvitationGiftBag invitationGiftBag);
         void showDebris(DebrisItem debrisItem);
-        void showUpgradeTip();
-        void onSignFailed();
         /**
          * Lets the presenter ask the view whether a dialog is currently open.
          */
-        boolean isDialogShowing();
-        void refreshUserInfo();
-        void refreshMessageCount();
-        void closeDialogs();
+        boolean hasPendingUpdate();
+        void refreshView();
     }
 
 }

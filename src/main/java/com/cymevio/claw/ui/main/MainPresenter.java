@@ -6,7 +6,7 @@ import android.util.Log;
 
 import com.braberex.socket.event.Subscribe;
 import com.braberex.socket.core.SocketCenter;
-import com.quararen.core.callback.RechargeCallback;
+import com.quararen.common.callback.DataCallback;
 import com.quararen.base.http.HttpFinishInfo;
 import com.quararen.data.model.HttpListData;
 import com.quararen.frame.mvp.MvpView;
@@ -86,7 +86,7 @@ public class MainPresenter extends BaseMvpPresenter implements MainContract.Pres
         @Override
         public void onDismiss(DialogInterface dialog) {
             if (dialogHelper != null) {
-                dialogHelper.onDialogDismiss();
+                dialogHelper.markShown();
                 if (dialogHelper.isQueueEmpty()) {
                     notifyResult(7);
                 } else {
@@ -224,7 +224,7 @@ public class MainPresenter extends BaseMvpPresenter implements MainContract.Pres
                 public void handleResult(Room room) {
                     GameSettings.getCurrent().putInt("crash_room_id", 0);
                     if (room.uid == UserSession.getUid() && room.getStatePlaying()) {
-                        LiveActivity.start4(getActivityHandler().getActivityContext(), room);
+                        LiveActivity.start(getActivityHandler().getActivityContext(), room);
                     }
                 }
             });
@@ -355,17 +355,17 @@ public class MainPresenter extends BaseMvpPresenter implements MainContract.Pres
                 notifyResult(4);
             } else {
                 PreferenceUtil.getInstance().putLong(":first_recharge_dialog", currentTime);
-                RechargeProductManager.getInstance().requestFirstRechargeProduct(new RechargeCallback<RechargeProductItem>() {
+                RechargeProductManager.getInstance().loadFirstChargeItem(new DataCallback<RechargeProductItem>() {
                     @Override
-                    public void onSuccess(RechargeProductItem product) {
+                    public void onData(RechargeProductItem product) {
                         if (view != null) {
                             ((MainContract.MainView) view).showRechargeProduct(product);
                         }
                     }
 
                     @Override
-                    public void onError(int code, Throwable tx) {
-                        super.onError(code, tx);
+                    public void onError(int code, String message) {
+                        super.onError(code, message);
                         notifyResult(4);
                     }
                 });
@@ -683,7 +683,7 @@ public class MainPresenter extends BaseMvpPresenter implements MainContract.Pres
                 // The dialog is released after every attempt, but only when the activity is not
                 // finishing. A later showLoadingDialog then creates a fresh one.
                 if (loadingDialog != null && !isFinish()) {
-                    loadingDialog.dismissLoading();
+                    loadingDialog.dismiss();
                     loadingDialog = null;
                 }
             }
@@ -758,7 +758,7 @@ public class MainPresenter extends BaseMvpPresenter implements MainContract.Pres
     private synchronized void registerTaskCallbacks() {
         LevelChangeQueue.getInstance().enqueueCurrentLevel();
         TaskDispatcher.getInstance().register(8, () -> ((MainContract.MainView) view).showLevelChange((Msg.LevelChange) null));
-        TaskDispatcher.getInstance().register(9, () -> ((MainContract.MainView) view).showError());
+        TaskDispatcher.getInstance().register(9, () -> ((MainContract.MainView) view).showEmptyPlaceholder());
         TaskDispatcher.getInstance().register(10, () -> ((MainContract.MainView) view).showNetworkError());
     }
 }

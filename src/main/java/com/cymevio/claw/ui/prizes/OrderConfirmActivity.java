@@ -296,7 +296,7 @@ public class OrderConfirmActivity extends com.gallania.base.BaseActivity<OrderCo
     }
 
     private void showQuitDialog() {
-        ConfirmDialog dialog = DialogHelper.showConfirmDialog(this,
+        ConfirmDialog dialog = DialogHelper.createConfirmDialog(this,
                 getString(R.string.pay_dialog_quit_title),
                 getString(R.string.pay_dialog_msg),
                 getString(R.string.pay_dialog_btn_cancel),

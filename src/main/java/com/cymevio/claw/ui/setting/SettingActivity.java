@@ -11,7 +11,7 @@ import android.widget.CompoundButton;
 
 import com.braberex.cache.CacheCleaner;
 import com.braberex.socket.core.SocketCenter;
-import com.quararen.debug.DebugDialog;
+import com.quararen.dialog.DebugDialog;
 import com.quararen.image.ImageLoader;
 import com.quararen.toast.ToastUtil;
 import com.quararen.util.AppContext;

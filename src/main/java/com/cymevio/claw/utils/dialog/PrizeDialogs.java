@@ -78,7 +78,7 @@ public class PrizeDialogs {
     public void showGiftBagPrize(GiftBag bag, ValueCallback2<String> callback) {
         if (isHostUnavailable()) return;
         ConfirmDialog dialog = new ConfirmDialog(activityHandler.getActivityContext(), R.style.ChristmasaGudialog);
-        dialog.setLayoutRes(R.layout.dialog_new_fish_prize);
+        dialog.setContentLayout(R.layout.dialog_new_fish_prize);
         dialog.setCanceledOnTouchOutside(false);
         dialog.setCancelable(false);
 
@@ -87,7 +87,7 @@ public class PrizeDialogs {
                 callback.onValue(null);
             }
         });
-        View contentView = dialog.getCustomView();
+        View contentView = dialog.getContentView();
         if (contentView != null) {
             contentView.findViewById(R.id.include_guide_prize).setVisibility(SwitchManager.getInstance().hasNewbieGuide() ? View.VISIBLE : View.GONE);
             ImageView closeIv = (ImageView) contentView.findViewById(R.id.ic_close_new);
@@ -198,13 +198,13 @@ public class PrizeDialogs {
     public void showInvitationPrize(InvitationGiftBag bag, ValueCallback2<InvitationGiftBag> callback) {
         if (isHostUnavailable()) return;
         invitationDialog = new ConfirmDialog(activityHandler.getActivityContext());
-        invitationDialog.setLayoutRes(R.layout.dialog_invitation_prize);
+        invitationDialog.setContentLayout(R.layout.dialog_invitation_prize);
         invitationDialog.setDismissCallback(dialogInterface -> {
             if (!invitationReceived && callback != null) {
                 callback.onValue(null);
             }
         });
-        View contentView = invitationDialog.getCustomView();
+        View contentView = invitationDialog.getContentView();
         if (contentView != null) {
             View closeIv = contentView.findViewById(R.id.ic_close_invitation);
             closeIv.setOnClickListener((View v) -> invitationDialog.dismiss());
@@ -241,14 +241,14 @@ public class PrizeDialogs {
         } else {
             prizeDialog = new ConfirmDialog(activityHandler.getActivityContext());
         }
-        prizeDialog.setLayoutRes(R.layout.dialog_prize_new_success);
+        prizeDialog.setContentLayout(R.layout.dialog_prize_new_success);
         prizeDialog.setDismissCallback(dialogInterface -> {
             if (callback != null) {
                 callback.onValue(true);
             }
         });
 
-        View contentView = prizeDialog.getCustomView();
+        View contentView = prizeDialog.getContentView();
         if (contentView != null) {
             if (type == TYPE_NONE) {
                 View include = contentView.findViewById(R.id.include_guide_prize_result);
@@ -286,7 +286,7 @@ public class PrizeDialogs {
         // user the nickname is empty.
         if (isHostUnavailable() || AppConfig.getInstance().isBindToday(type)) return;
         String nickName = activityHandler.getActivityContext().getString(R.string.bind_confirm_dialog_desc, (UserSession.getUser() == null ? "" : UserSession.getUser().getNickname()));
-        ConfirmDialog dialog = DialogHelper.buildConfirmDialog(activityHandler.getActivityContext(),
+        ConfirmDialog dialog = DialogHelper.createConfirmDialog(activityHandler.getActivityContext(),
                 activityHandler.getActivityContext().getString(R.string.bind_confirm_dialog_title), nickName,
                 activityHandler.getActivityContext().getString(R.string.bind_confirm_negative_text),
                 activityHandler.getActivityContext().getString(R.string.bind_confirm_positive_text), listener);

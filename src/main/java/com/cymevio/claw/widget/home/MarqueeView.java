@@ -16,7 +16,6 @@ import android.widget.ViewFlipper;
 import com.quararen.image.ImageLoader;
 import com.quararen.image.option.ImageScaleType;
 import com.cymevio.claw.utils.UrlUtils;
-import com.cymevio.claw.AppStyles;
 import com.cymevio.claw.R;
 
 import java.util.List;
@@ -50,9 +49,9 @@ public class MarqueeView extends ViewFlipper {
 
     private void readAttributes(Context context, AttributeSet attrs, int dStyle) {
         this.context = context;
-        // Indices 0–5 below are positions in AppStyles.ClawRes.MarqueeViewStyle. Reordering that
+        // Indices 0–5 below are positions in R.styleable.MarqueeViewStyle. Reordering that
         // array changes what each read returns.
-        TypedArray a = getContext().obtainStyledAttributes(attrs, AppStyles.ClawRes.MarqueeViewStyle, dStyle, 0);
+        TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.MarqueeViewStyle, dStyle, 0);
         flipInterval = a.getInteger(0, flipInterval);
         // Only an explicitly set duration overrides the animation resources. Otherwise the 500 ms
         // default is never applied.

@@ -6,10 +6,10 @@ import android.os.Bundle
 import android.support.v7.widget.LinearLayoutManager
 import android.view.View
 import android.widget.TextView
-import com.quararen.ut.Callback
-import com.quararen.ut.ClickGuard
-import com.quararen.ut.DensityUtil
-import com.quararen.ut.NetworkUtil
+import com.quararen.base.callback.Callback
+import com.quararen.util.ClickGuard
+import com.quararen.util.DensityUtil
+import com.quararen.util.NetworkUtil
 import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 import com.gallania.base.BaseMvpActivity
@@ -62,7 +62,7 @@ class HeadLineActivity : BaseMvpActivity<HeadLinePresenter, LayoutRecyclerviewBi
         // Only rows with a positive rid open a room, and ClickGuard drops rapid repeat taps.
         adapter?.setOnItemClickListener { _, _, position ->
             val item = adapter?.getItem(position) as HeadLineModel?
-            if (item?.rid ?: -1 > 0 && ClickGuard.isClickable()) {
+            if (item?.rid ?: -1 > 0 && ClickGuard.canClick()) {
                 val rid=item?.rid?:-1
                 LiveLaunchUtils.enterRoomById(activityContext, rid)
                 // Runs after leaving for the room. onResume cancels it, so this screen finishes
@@ -74,7 +74,7 @@ class HeadLineActivity : BaseMvpActivity<HeadLinePresenter, LayoutRecyclerviewBi
 
         val lifecycle = lifecycle
         timerHelper=HeadLineTimerHelper(lifecycle, object : Callback<Boolean> {
-            override fun onCallback(b: Boolean?) {
+            override fun onResult(b: Boolean?) {
                 finish()
             }
 

@@ -4,7 +4,7 @@ import android.content.Intent
 import com.quararen.base.http.HttpFinishInfo
 import com.quararen.http.HttpCallback
 import com.quararen.toast.ToastUtil
-import com.gallania.base.BaseMvpPresenter
+import com.cymevio.base.mvp.BaseMvpPresenter
 import com.cymevio.claw.api.BannerApi
 import com.cymevio.claw.models.banner.HeadLineListData
 
@@ -21,8 +21,8 @@ class HeadLinePresenter : BaseMvpPresenter<IContactTop.IView>(), IContactTop.IPr
     fun requestData() {
         if (!isRefresh) {
             isRefresh = true
-            BannerApi.getHeadLines(object : HttpCallback() {
-                public override fun onSuccess(o: Any?) {
+            BannerApi.getHeadLines(object : HttpCallback<HeadLineListData>() {
+                public override fun onSuccess(o: HeadLineListData?) {
                     val response = o as HeadLineListData
                     handleResponse(response)
                 }

@@ -4,7 +4,7 @@ import android.arch.lifecycle.Lifecycle
 import android.arch.lifecycle.LifecycleObserver
 import android.arch.lifecycle.OnLifecycleEvent
 import android.os.CountDownTimer
-import com.quararen.ut.Callback
+import com.quararen.base.callback.Callback
 
 /**
  * 0:16 之后退出榜单
@@ -28,7 +28,7 @@ class HeadLineTimerHelper(private var mLifecycle: Lifecycle, private var mCallBa
         cancelTimer()
         mCountDownTimer=object :CountDownTimer(16000,1000){
             override fun onFinish() {
-                mCallBack.onCallback(true)
+                mCallBack.onResult(true)
             }
 
             override fun onTick(p0: Long) {

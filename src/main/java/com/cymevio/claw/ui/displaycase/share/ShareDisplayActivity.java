@@ -25,7 +25,7 @@ import com.cymevio.claw.databinding.ItemDisplayShareBottomViewBinding;
 import com.cymevio.claw.models.doll.Wardrobe3Model;
 import com.cymevio.claw.cache.session.UserSession;
 import com.cymevio.claw.share.ShareBottomView;
-import com.cymevio.claw.share.ShareLinks;
+import com.cymevio.claw.share.SharePlatforms;
 import com.cymevio.claw.share.ShareReporter;
 import com.cymevio.claw.ui.live.GameStateManager;
 import com.cymevio.claw.utils.ShareHelper;
@@ -198,7 +198,7 @@ public class ShareDisplayActivity extends BaseActivity<FragmentDisplayShareBindi
         footerBinding.tvNickname.setText(UserSession.getUser().getNickname());
         // The 400 by 400 px invite QR code is generated once and cached. onDestroy recycles it.
         if (shareBitmap == null) {
-            shareBitmap = BitmapUtil.createQrCode(getActivityContext(), ShareLinks.buildInviteLink(), 400, 400, R.mipmap.ic_launcher);
+            shareBitmap = BitmapUtil.createQrCode(getActivityContext(), SharePlatforms.buildInviteLink(), 400, 400, R.mipmap.ic_launcher);
         }
         footerBinding.ivQrCode.setImageBitmap(shareBitmap);
         ImageLoader.with(getActivityContext()).load(UserSession.getUser().getPortrait()).into(footerBinding.ivAvatar);

@@ -1470,7 +1470,7 @@ public class BaseLiveActivity extends
 
     private void showExitDialog() {
         if (isDestroyed() || isFinishing()) return;
-        ConfirmDialog exitRoomDialog = DialogHelper.showConfirm(this,
+        ConfirmDialog exitRoomDialog = DialogHelper.createConfirmDialog(this,
                 GameStateManager.getInstance().isPlayerMode() ? getString(R.string.live_game_player_error_tips)
                         : getString(R.string.live_game_error_tips),
                 null,

@@ -757,7 +757,7 @@ public class HideRoomActivity extends BaseMvpActivity<GiftRainPresenter, HideRoo
     private void showErrorDialog() {
         if (isDestroyed() || isFinishing()) return;
         // Tapping outside can't close it; confirming leaves the room.
-        ConfirmDialog confirmDialog = DialogHelper.showConfirm(this, GameStateManager.getInstance().isPlayerMode() ? getString(R.string.live_game_player_error_tips) : getString(R.string.live_game_error_tips), null, (flag, dialog) -> {
+        ConfirmDialog confirmDialog = DialogHelper.createConfirmDialog(this, GameStateManager.getInstance().isPlayerMode() ? getString(R.string.live_game_player_error_tips) : getString(R.string.live_game_error_tips), null, (flag, dialog) -> {
             dialog.dismiss();
             leaveRoom();
         });

@@ -436,7 +436,7 @@ public class PinballGameActivity extends BaseMvpActivity<PinballPresenter, Pinba
         @Override
         public void onInsufficientBalance() {
             ToastUtil.show(getActivityContext(), R.string.balance_not_enough);
-            BrowserActivity.open(getActivityContext(), AppConstants.WebUrls.CHARM_RANKING_URL);
+            BrowserActivity.start(getActivityContext(), AppConstants.WebUrls.CHARM_RANKING_URL);
         }
     };
 
@@ -496,7 +496,7 @@ public class PinballGameActivity extends BaseMvpActivity<PinballPresenter, Pinba
      * breaks a layout that references it.
      */
     public void goRechargeFishBall(View view) {
-        BrowserActivity.open(getActivityContext(), AppConstants.WebUrls.CHARM_RANKING_URL);
+        BrowserActivity.start(getActivityContext(), AppConstants.WebUrls.CHARM_RANKING_URL);
     }
 
     public void goHistoryListActivity(View view) {
@@ -504,7 +504,7 @@ public class PinballGameActivity extends BaseMvpActivity<PinballPresenter, Pinba
     }
 
     public void goCheckRule(View view) {
-        BrowserActivity.open(getActivityContext(), AppConstants.WebUrls.CHARM_RULES_URL);
+        BrowserActivity.start(getActivityContext(), AppConstants.WebUrls.CHARM_RULES_URL);
     }
 
     public void goBetHistory(View view) {

@@ -268,8 +268,8 @@ public class PinballPresenter extends BaseMvpPresenter implements PinballContrac
         // The previous dismiss timer is cancelled so each dialog stays up a full 2 s.
         if (view != null && !getActivityHandler().isDestroyed()) {
             confirmDialog = new ConfirmDialog(getActivityHandler().getActivityContext());
-            confirmDialog.setLayoutId(R.layout.dialog_betting_result);
-            View view = confirmDialog.getView();
+            confirmDialog.setContentLayout(R.layout.dialog_betting_result);
+            View view = confirmDialog.getContentView();
             if (view != null) {
                 TextView tv = (TextView) view.findViewById(R.id.result_tv);
                 tv.setText(getActivityHandler().getActivityContext().getResources().getString(winning

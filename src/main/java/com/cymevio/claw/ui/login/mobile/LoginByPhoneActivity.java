@@ -72,12 +72,12 @@ public class LoginByPhoneActivity extends BaseActivity<ActivityLoginByPhoneBindi
         // thread reports the failure.
         loginHelper = new LoginHelper(this, new LoginHelper.LoginListener() {
             @Override
-            public void onLoginFailed() {
+            public void onFailed() {
                 runOnUiThread(() -> enableButtons());
             }
 
             @Override
-            public void onLoginSucceeded() {
+            public void onSuccess() {
                 SocketCenter.getInstance().reconnect();
                 NimLoginManager.getInstance().loginIfCached();
                 // finishAffinity closes this activity and the ones below it in the task before
@@ -87,7 +87,7 @@ public class LoginByPhoneActivity extends BaseActivity<ActivityLoginByPhoneBindi
             }
         });
         TextViewUtils.setClickableText(mBinding.textDeclaration, getResources().getString(R.string.login_declaration_clickable),
-                view -> BrowserActivity.launch(this, AppConstants.WebUrls.USER_AGREEMENT_URL));
+                view -> BrowserActivity.start(this, AppConstants.WebUrls.USER_AGREEMENT_URL));
         mBinding.setActivity(this);
         mBinding.editMobile.addTextChangedListener(new SimpleTextWatcher() {
 

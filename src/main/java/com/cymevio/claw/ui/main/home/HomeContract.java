@@ -11,7 +11,7 @@ import java.util.List;
  */
 public interface HomeContract {
 
-    interface Presenter extends MvpPresenter<View2> {
+    interface Presenter extends MvpPresenter {
 
         void refresh(boolean forceRefresh);
 

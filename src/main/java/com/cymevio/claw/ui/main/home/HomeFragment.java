@@ -20,6 +20,7 @@ import com.quararen.util.DensityUtil;
 import com.cymevio.base.util.JsonUtil;
 import com.quararen.util.Logger;
 import com.quararen.util.NetworkUtil;
+import com.quararen.toast.ToastUtil;
 import com.gallania.base.BaseMvpFragment;
 import com.gallania.base.mta.event.EventWawaShow;
 import com.cymevio.claw.R;
@@ -41,7 +42,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-public class HomeFragment extends BaseMvpFragment<HomeListPresenter, FragmentHomeBinding> implements HomeContract.View {
+public class HomeFragment extends BaseMvpFragment<HomeListPresenter, FragmentHomeBinding> implements HomeContract.View2 {
 
     public static final String KEY_MACHINE_TYPE = ":key_machine_type";
 
@@ -59,6 +60,8 @@ public class HomeFragment extends BaseMvpFragment<HomeListPresenter, FragmentHom
     }
 
     private boolean refreshing = false;
+    /** The first tab loads as soon as its list exists; the others when first selected. */
+    private boolean firstTab = false;
     private boolean loadRequested = false;
     private int savedPage = 1;
     /**
@@ -88,7 +91,17 @@ public class HomeFragment extends BaseMvpFragment<HomeListPresenter, FragmentHom
 
     @Override
     protected void setViewData(Bundle savedInstanceState) {
+        if (firstTab && !loadRequested) {
+            refresh();
+        }
+    }
 
+    public void setFirstTab(boolean firstTab) {
+        this.firstTab = firstTab;
+    }
+
+    public boolean isDataLoaded() {
+        return loadRequested;
     }
 
     @Override
@@ -187,7 +200,7 @@ public class HomeFragment extends BaseMvpFragment<HomeListPresenter, FragmentHom
                                 LiveLaunchUtils.enterRoom(getActivity(), room);
                             }
                         } else {
-                            showToast(R.string.network_is_not_available);
+                            ToastUtil.show(getContext(), R.string.network_is_not_available);
                         }
 
                     }
@@ -328,7 +341,7 @@ public class HomeFragment extends BaseMvpFragment<HomeListPresenter, FragmentHom
             for (Room room : visibleRooms.values()) {
                 builder.addRooms(Msg.RoomSubInfo.newBuilder()
                         .setRoomId(room.id)
-                        .setStateVer(room.stateVer));
+                        .setStateVer(room.stateVer).build());
             }
             SocketManager.sendDanmu(builder.build());
         }

@@ -123,18 +123,18 @@ public class HomePagerFragment extends BaseFragment<HomePagerBinding> {
             }
 
             // Header content is fetched again on refresh only if no banner is shown.
-            if (mBinding.bannerView.isEmpty()) {
+            if (mBinding.banner.isEmpty()) {
                 loadHomeBlog();
             }
 
-            int curPos = mBinding.viewPager.getCurrentItem();
+            int curPos = mBinding.roomViewPager.getCurrentItem();
 
             // A tab fragment without a presenter cannot load yet, so the whole tab list is
             // reloaded instead.
             if (tabsLoaded && curPos >= 0 && curPos < fragments.size()) {
                 HomeFragment tabFragment = fragments.get(curPos);
                 if (tabFragment != null && tabFragment.getPresenter() != null) {
-                    tabFragment.loadData();
+                    tabFragment.refresh();
                 } else {
                     //当前tab不可用时重新加载标签
                     loadTabs();
@@ -144,7 +144,7 @@ public class HomePagerFragment extends BaseFragment<HomePagerBinding> {
             }
         });
         scrollThreshold = DensityUtil.dp2px(16.0F);
-        mBinding.appBar.addOnOffsetChangedListener((appBarLayout, offset) -> {
+        mBinding.appBarLayout.addOnOffsetChangedListener((appBarLayout, offset) -> {
             // The offset is 0 when fully expanded and more negative as the bar collapses. Small
             // moves below 16dp build up because lastOffset is kept until the threshold is met.
             if (Math.abs(lastOffset - offset) >= scrollThreshold ||
@@ -155,7 +155,7 @@ public class HomePagerFragment extends BaseFragment<HomePagerBinding> {
                 // The timestamp is updated only when an event is actually posted.
                 if (current - lastOffsetEventMillis > 300) {
                     //300ms内只分发一次事件
-                    int h = mBinding.headerLayout.getHeight();
+                    int h = mBinding.collapsingToolbar.getHeight();
                     // True when the offset became more negative, meaning the bar is collapsing
                     // further.
                     boolean isScrollDown = (lastOffset - offset) > 0;
@@ -202,9 +202,9 @@ public class HomePagerFragment extends BaseFragment<HomePagerBinding> {
         };
         // Keeps up to 5 pages on each side alive, so switching tabs does not destroy and reload
         // nearby lists.
-        mBinding.viewPager.setOffscreenPageLimit(5);
-        mBinding.viewPager.setAdapter(pagerAdapter);
-        mBinding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        mBinding.roomViewPager.setOffscreenPageLimit(5);
+        mBinding.roomViewPager.setAdapter(pagerAdapter);
+        mBinding.roomViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -231,15 +231,15 @@ public class HomePagerFragment extends BaseFragment<HomePagerBinding> {
                 // Exactly one fragment is marked as selected.
                 for (int i = 0; i < size; i++) {
                     if (i == position) {
-                        fragments.get(i).setPageSelected(true);
+                        fragments.get(i).setSubscribed(true);
                     } else {
-                        fragments.get(i).setPageSelected(false);
+                        fragments.get(i).setSubscribed(false);
                     }
                 }
 
                 // Tabs load their data lazily, the first time they are selected.
                 if (!fragments.get(position).isDataLoaded()) {
-                    fragments.get(position).loadData();
+                    fragments.get(position).refresh();
                 }
             }
 
@@ -248,7 +248,7 @@ public class HomePagerFragment extends BaseFragment<HomePagerBinding> {
 
             }
         });
-        mBinding.tabLayout.setupWithViewPager(mBinding.viewPager);
+        mBinding.tabLayout.setupWithViewPager(mBinding.roomViewPager);
         mBinding.tabLayout.setSmoothScrollingEnabled(true);
 
         loadTabs();
@@ -272,19 +272,19 @@ public class HomePagerFragment extends BaseFragment<HomePagerBinding> {
             }
         }
 
-        mBinding.viewPager.setCurrentItem(tabIndex, true);
+        mBinding.roomViewPager.setCurrentItem(tabIndex, true);
     }
 
     @Override
     protected void setViewData(Bundle savedInstanceState) {
         // The header request is delayed by 500 ms after the view data is set.
-        mBinding.headLineView.postDelayed(this::loadHomeBlog, 500);
-        mBinding.headLineView.setItemClickListener((position, headLineDetail) -> {
+        mBinding.marqueeLayout.postDelayed(this::loadHomeBlog, 500);
+        mBinding.marqueeLayout.setItemClickListener((position, headLineDetail) -> {
             if (ClickGuard.canClick()) {
                 HeadLineActivity.open(getActivityContext());
             }
         });
-        mBinding.headLineView.setOnClickListener(v -> {
+        mBinding.marqueeLayout.setOnClickListener(v -> {
             if (ClickGuard.canClick()) {
                 HeadLineActivity.open(getActivityContext());
             }
@@ -358,19 +358,19 @@ public class HomePagerFragment extends BaseFragment<HomePagerBinding> {
                     if (tab != null) {
 
                         // 按配置隐藏machineType为1的tab
-                        if (tab.machineType == 1 && AppConfigManager.getInstance().isSpecialMachineHidden()) {
+                        if (tab.machineType == 1 && AppConfigManager.getInstance().isHuaweiChannel()) {
                             continue;
                         }
 
                         HomeFragment homeFragment = HomeFragment.newInstance(tab);
-                        homeFragment.setHomeCallback(refreshCallback);
+                        homeFragment.setCallback(refreshCallback);
 
                         // The favor tab is held back until checkFavorTab finds at least one room.
                         // Its data is loaded up front so it is ready when shown.
                         if (tab.id == FAVOR_TAB_ID) {
                             favorTabIndex = tempTabPosition;
                             favorFragment = homeFragment;
-                            favorFragment.loadData();
+                            favorFragment.refresh();
                             favorTab = tab;
 
                         } else {
@@ -398,7 +398,7 @@ public class HomePagerFragment extends BaseFragment<HomePagerBinding> {
                 }
 
                 if (!fragments.isEmpty()) {
-                    fragments.get(0).setPageSelected(true);
+                    fragments.get(0).setSubscribed(true);
                 }
             }
 
@@ -488,31 +488,31 @@ public class HomePagerFragment extends BaseFragment<HomePagerBinding> {
         if (data.getBannerModule() != null) {
 
             if (data.getBannerModule().isShow()) {
-                mBinding.bannerView.setVisibility(View.VISIBLE);
+                mBinding.banner.setVisibility(View.VISIBLE);
                 showBanners(data.getBannerModule().getBannerList());
             } else {
-                mBinding.bannerView.setVisibility(View.GONE);
+                mBinding.banner.setVisibility(View.GONE);
             }
 
         }
 
         if (data.getMessageModule() != null) {
             if (data.getMessageModule().isShow()) {
-                mBinding.headLineView.setVisibility(View.VISIBLE);
-                mBinding.headLineView.setData(data.getMessageModule());
+                mBinding.marqueeLayout.setVisibility(View.VISIBLE);
+                mBinding.marqueeLayout.updateMessages(data.getMessageModule());
             } else {
-                mBinding.headLineView.setVisibility(View.GONE);
+                mBinding.marqueeLayout.setVisibility(View.GONE);
             }
         }
 
         if (data.getIconModule() != null) {
             if (data.getIconModule().isShow()) {
-                mBinding.iconMenuLayout.setVisibility(View.VISIBLE);
+                mBinding.gvMenuLayout.setVisibility(View.VISIBLE);
                 // Cleared before adding again, so repeated loads do not stack icons.
-                mBinding.iconMenuLayout.removeAllViews();
+                mBinding.gvMenuLayout.removeAllViews();
                 showIconMenu(data.getIconModule().getIconList());
             } else {
-                mBinding.iconMenuLayout.setVisibility(View.GONE);
+                mBinding.gvMenuLayout.setVisibility(View.GONE);
             }
         }
     }
@@ -530,7 +530,7 @@ public class HomePagerFragment extends BaseFragment<HomePagerBinding> {
             // Inflated without a parent; addView then supplies LinearLayout params for the cast
             // below.
             GvMenuViewKt menuView = (GvMenuViewKt) getLayoutInflater().inflate(R.layout.item_gvmenu, null);
-            mBinding.iconMenuLayout.addView(menuView);
+            mBinding.gvMenuLayout.addView(menuView);
 
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) menuView.getLayoutParams();
             // Width 0 with weight 1 shares the row equally. For example, 5 icons each take one
@@ -551,17 +551,17 @@ public class HomePagerFragment extends BaseFragment<HomePagerBinding> {
         }
 
         if (list == null || list.isEmpty()) {
-            mBinding.bannerView.setVisibility(View.GONE);
+            mBinding.banner.setVisibility(View.GONE);
             return;
         } else {
-            mBinding.bannerView.setVisibility(View.VISIBLE);
+            mBinding.banner.setVisibility(View.VISIBLE);
         }
 
         // Copied into the field so the click listener reads the list that is currently shown.
         banners.clear();
         banners.addAll(list);
 
-        mBinding.bannerView.setOnBannerItemClickListener(position -> {
+        mBinding.banner.setOnBannerItemClickListener(position -> {
             // Guards against a position from a shorter list than the current one.
             if (position < banners.size()) {
                 String url = banners.get(position).openUrl;
@@ -570,7 +570,7 @@ public class HomePagerFragment extends BaseFragment<HomePagerBinding> {
                 }
             }
         });
-        mBinding.bannerView.setBannerData(UrlUtils.toImageUrls(banners));
+        mBinding.banner.setBannerData(UrlUtils.toImageUrls(banners));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -641,13 +641,13 @@ public class HomePagerFragment extends BaseFragment<HomePagerBinding> {
         //已显示该tab
         if (fragments.contains(favorFragment)) {
             if (event.isDelete) {
-                if (favorFragment.removeWawa(event.wawaId)) {
+                if (favorFragment.removeRoomByWawaId(event.wawaId)) {
                     //删除后返回true时隐藏Tab
                     hideFavorTab();
                 }
             } else {
                 // 刷新收藏列表
-                favorFragment.loadData();
+                favorFragment.refresh();
             }
         } else {
             //未显示该tab，重新检查是否需要显示
@@ -667,7 +667,7 @@ public class HomePagerFragment extends BaseFragment<HomePagerBinding> {
         pagerAdapter.notifyDataSetChanged();
 
         shiftSelectionForFavor(false);
-        favorFragment.loadData();
+        favorFragment.refresh();
     }
 
     private void hideFavorTab() {
@@ -690,18 +690,18 @@ public class HomePagerFragment extends BaseFragment<HomePagerBinding> {
      * clamped to the new page range.
      */
     private void shiftSelectionForFavor(boolean isHide) {
-        int currentPage = mBinding.viewPager.getCurrentItem();
+        int currentPage = mBinding.roomViewPager.getCurrentItem();
         if (currentPage >= favorTabIndex) {
             int pos = currentPage + (isHide ? -1 : 1);//在当前页面之前，就把当前页+1或-1，否则不变
             pos = Math.max(0, pos);
             pos = Math.min(pos, fragments.size() - 1);//限制范围
-            mBinding.viewPager.setCurrentItem(pos);
+            mBinding.roomViewPager.setCurrentItem(pos);
         }
     }
 
     public void refreshCurrentTab() {
-        if (!isDestroyed() && mBinding != null && mBinding.viewPager != null) {
-            int position = mBinding.viewPager.getCurrentItem();
+        if (!isDestroyed() && mBinding != null && mBinding.roomViewPager != null) {
+            int position = mBinding.roomViewPager.getCurrentItem();
 
             if (fragments.size() > position && position >= 0) {
                 fragments.get(position).refresh();

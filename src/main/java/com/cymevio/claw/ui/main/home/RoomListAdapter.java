@@ -38,7 +38,7 @@ import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
  * gives the list binding. The other binding stays null, so viewType must not change once holders
  * have been created.
  */
-class RoomListAdapter extends BaseQuickAdapter {
+class RoomListAdapter extends BaseQuickAdapter<Room, RoomListAdapter.RoomViewHolder> {
     private long serverTime;
     private int viewType;
 
@@ -48,15 +48,15 @@ class RoomListAdapter extends BaseQuickAdapter {
     }
 
     @Override
-    public void onViewRecycled(RecyclerView.ViewHolder holder) {
+    public void onViewRecycled(RoomViewHolder holder) {
         // Stops any running sale countdown before the view is reused. Otherwise an old timer keeps
         // writing into the recycled row's timer text.
-        releaseHolder((RoomViewHolder) holder);
+        releaseHolder(holder);
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, Object item) {
-        bindItem((RoomViewHolder) helper, (Room) item);
+    protected void convert(RoomViewHolder helper, Room item) {
+        bindItem(helper, item);
     }
 
     protected void bindItem(RoomViewHolder helper, Room item) {

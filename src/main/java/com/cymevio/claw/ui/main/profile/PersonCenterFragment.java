@@ -11,7 +11,7 @@ import android.view.View;
 
 import com.braberex.nexus.eventstream.Event;
 import com.braberex.nexus.eventstream.annotation.EventGroup;
-import com.quararen.core.callback.ValueCallback;
+import com.quararen.common.callback.DataCallback;
 import com.quararen.http.HttpCallback;
 import com.quararen.http.HttpClient;
 import com.quararen.image.ImageLoader;
@@ -322,9 +322,9 @@ public class PersonCenterFragment extends BaseMvpFragment<ProfilePresenter, Pers
         if (item != null) {
             firstChargeManager.showFirstCharge(item, null);
         } else {
-            RechargeProductManager.getInstance().loadFirstChargeItem(new ValueCallback<RechargeProductItem>() {
+            RechargeProductManager.getInstance().loadFirstChargeItem(new DataCallback<RechargeProductItem>() {
                 @Override
-                public void onResult(RechargeProductItem item) {
+                public void onData(RechargeProductItem item) {
                     firstChargeManager.showFirstCharge(item, null);
                 }
             });

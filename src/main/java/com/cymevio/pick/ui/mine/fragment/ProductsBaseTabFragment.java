@@ -152,7 +152,7 @@ public class ProductsBaseTabFragment extends BaseFragment<FragmentPrizesBinding>
     }
 
     protected void showDeleteConfirm(DialogClickListener listener) {
-        ConfirmDialog dialog = DialogHelper.createDialog(getActivityContext(), "", getString(R.string.products_delete_tips), "", "", listener);
+        ConfirmDialog dialog = DialogHelper.createConfirmDialog(getActivityContext(), "", getString(R.string.products_delete_tips), "", "", listener);
         if (dialog != null) {
             dialog.show();
         }

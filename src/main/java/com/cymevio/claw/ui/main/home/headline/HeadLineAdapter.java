@@ -14,7 +14,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.quararen.util.DensityUtil;
-import com.quararen.util.SpanUtils;
+import com.cymevio.claw.utils.SpanUtils;
 import com.cymevio.claw.R;
 import com.cymevio.claw.cache.util.AppConfigManager;
 import com.cymevio.claw.databinding.ListItemHeadLineBinding;
@@ -94,14 +94,14 @@ public class HeadLineAdapter extends BaseQuickAdapter {
         private CharSequence buildUserText(List<HeadLineItem> subjectInfo) {
             CharSequence text = null;
             if (subjectInfo != null && !subjectInfo.isEmpty()) {
-                SpanUtils.Builder b = new SpanUtils.Builder(mContext).setTextSize(textSize);
+                SpanUtils.SpanBuilder b = new SpanUtils.SpanBuilder(mContext).setMaxImageHeight(textSize);
                 for (final HeadLineItem user : subjectInfo) {
-                    b.addPart(lBuilder -> {
+                    b.apply(lBuilder -> {
                         if (user.isUser()) {
                             appendLevelTag(lBuilder, user);
                         } else {
                             if (!user.isWw()) {
-                                lBuilder.append(user.getName(), user.getColor());
+                                lBuilder.appendColorText(user.getName(), user.getColor());
                             }
                         }
                     });
@@ -118,9 +118,9 @@ public class HeadLineAdapter extends BaseQuickAdapter {
         private CharSequence buildWwText(List<HeadLineItem> subjectInfo) {
             CharSequence text = null;
             if (subjectInfo != null && !subjectInfo.isEmpty()) {
-                SpanUtils.Builder b = new SpanUtils.Builder(mContext).setTextSize(textSize);
+                SpanUtils.SpanBuilder b = new SpanUtils.SpanBuilder(mContext).setMaxImageHeight(textSize);
                 for (final HeadLineItem item : subjectInfo) {
-                    b.addPart(lBuilder -> {
+                    b.apply(lBuilder -> {
                         if (item.isWw()) {
                             appendMedal(lBuilder, item);
                         }
@@ -147,7 +147,7 @@ public class HeadLineAdapter extends BaseQuickAdapter {
             userCard.setTranslationX(maxWidth);
         }
 
-        private void appendLevelTag(@NonNull SpanUtils.Builder builder, HeadLineItem item) {
+        private void appendLevelTag(@NonNull SpanUtils.SpanBuilder builder, HeadLineItem item) {
 
             AppConfigManager.getInstance().getRankForLevel(item.getLevel());
             Drawable userCard = mContext.getResources().getDrawable(R.drawable.bg_user_card_tag_empty);
@@ -165,21 +165,21 @@ public class HeadLineAdapter extends BaseQuickAdapter {
             // position.
             applyRank(rootView, item.getLevel(), translationX);
 
-            builder.append(item.getName() + " ", item.getColor());
-            builder.appendDrawable(userCard);
+            builder.appendColorText(item.getName() + " ", item.getColor());
+            builder.appendImage(userCard);
 
         }
 
-        private void appendMedal(@NonNull SpanUtils.Builder builder, HeadLineItem item) {
+        private void appendMedal(@NonNull SpanUtils.SpanBuilder builder, HeadLineItem item) {
             // Level 1 maps to the first medal. The index is clamped into the array, so with 3
             // medals, level 0 gives index 0 and level 7 gives index 2.
             int index = item.getLevel() - 1;
             index = Math.min(Math.max(0, index), Wawa.MEDALS.length - 1);
             Drawable drawable = mContext.getResources().getDrawable(Wawa.MEDALS[index]);
             if (drawable != null) {
-                builder.appendImage(drawable, 4, -1);
+                builder.appendScaledImage(drawable, 4, -1);
             }
-            builder.append(item.getName(), item.getColor());
+            builder.appendColorText(item.getName(), item.getColor());
         }
     }
 }
