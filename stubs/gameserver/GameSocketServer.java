@@ -22,6 +22,7 @@ import com.prinonix.lib.proto.gateway.RoomJoinReq;
 import com.prinonix.lib.proto.gateway.RoomJoinResp;
 import com.prinonix.lib.proto.gateway.RoomJoinRespExt;
 import com.prinonix.lib.proto.gateway.WawaInfo;
+import com.cymevio.claw.utils.ServerConfig;
 import com.squareup.wire.Message;
 import com.squareup.wire.ProtoAdapter;
 import com.squareup.wire.ProtoWriter;
@@ -46,7 +47,8 @@ import java.util.zip.CRC32;
 
 /**
  * Stand-in of the game's socket servers (a game server that commands claw machines, not rebuilt):
- * a small in-process server on two local ports, started by the start command and the tests.
+ * a small in-process server on two local ports, started by the start command and the tests;
+ * start() points the app's socket settings (ServerConfig) at it.
  * <p>
  * The gateway port speaks the DANMU framing (big-endian [len][seq][type][crc32] + message): it
  * answers the login, heartbeats, room join, leave and subscribe, echoes each chat to everyone in
@@ -99,10 +101,13 @@ public class GameSocketServer {
     }
 
     /**
-     * Listens on the given ports of this machine (0 picks free ones).
+     * Listens on free ports of this machine and points the app's socket settings at them.
      */
-    public static GameSocketServer start(int gatewayPort, int iotPort) throws IOException {
-        return new GameSocketServer(gatewayPort, iotPort);
+    public static GameSocketServer start() throws IOException {
+        GameSocketServer server = new GameSocketServer(0, 0);
+        System.setProperty(ServerConfig.GATEWAY_SETTING, "127.0.0.1:" + server.getGatewayPort());
+        System.setProperty(ServerConfig.IOT_SETTING, "127.0.0.1:" + server.getIotPort());
+        return server;
     }
 
     public int getGatewayPort() {
