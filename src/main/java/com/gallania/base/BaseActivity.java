@@ -64,7 +64,8 @@ public abstract class BaseActivity<B extends ViewDataBinding> extends EventStrea
         } else {
             baseToolbar.setVisibility(View.GONE);
         }
-        initView(mBinding.getRoot());
+        // A layout with no binding class gives no binding; its views are in the container.
+        initView(mBinding != null ? mBinding.getRoot() : mContainer.getChildAt(0));
         setViewData(savedInstanceState);
     }
 
@@ -165,7 +166,7 @@ public abstract class BaseActivity<B extends ViewDataBinding> extends EventStrea
 
     /** The bound layout's root. */
     public View getContentView() {
-        return mBinding == null ? null : mBinding.getRoot();
+        return mBinding != null ? mBinding.getRoot() : mContainer == null ? null : mContainer.getChildAt(0);
     }
 
     public PermissionHelper getPermissionHelper() {

@@ -38,7 +38,8 @@ public abstract class BaseFragment<B extends ViewDataBinding> extends EventStrea
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         mBinding = DataBindingUtil.inflate(inflater, requestLayoutId(), container, false);
-        return mBinding.getRoot();
+        // A layout with no binding class gives no binding; it is inflated as a plain view.
+        return mBinding != null ? mBinding.getRoot() : inflater.inflate(requestLayoutId(), container, false);
     }
 
     @Override
@@ -65,7 +66,7 @@ public abstract class BaseFragment<B extends ViewDataBinding> extends EventStrea
     }
 
     public View getRootView() {
-        return mBinding == null ? null : mBinding.getRoot();
+        return mBinding == null ? getView() : mBinding.getRoot();
     }
 
     /** The view of the id under root, typed as the caller's variable. */
