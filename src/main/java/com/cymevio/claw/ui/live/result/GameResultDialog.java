@@ -83,7 +83,7 @@ public class GameResultDialog extends BaseResultDialog<GameResultSuccessBinding>
         countdownSeconds = 8;
         binding.secondaryButton.setText(String.format(activity.getString(R.string.again_game_countdown), countdownSeconds));
         // Each bindData call restarts the countdown from 8 seconds.
-        startCountDown();
+        startCountdown();
     }
 
     public void openComplain() {

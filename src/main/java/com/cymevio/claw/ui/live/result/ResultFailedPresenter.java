@@ -86,7 +86,7 @@ public class ResultFailedPresenter extends BaseResultDialog<GameResultFailedBind
         binding.setCatchResult(result);
         binding.useTime.setText(String.format(activity.getString(R.string.use_time), result.getPlayTimes()));
         // Shown with an "x" prefix, e.g. 5 becomes "x5".
-        binding.awardFishball.setText("x" + result.getAwardFishball());
+        binding.awardFishBall.setText("x" + result.getAwardFishball());
 
 
         binding.secondaryButton.setEnabled(true);
