@@ -10,7 +10,6 @@ import com.quararen.toast.ToastUtil;
 import com.cymevio.base.util.JsonUtil;
 import com.quararen.util.Logger;
 import com.cymevio.base.mvp.BaseMvpPresenter;
-import com.cymevio.base.mvp.IBaseView;
 import com.cymevio.claw.R;
 import com.cymevio.claw.api.RoomApi;
 import com.cymevio.claw.api.UserApi;
@@ -36,7 +35,7 @@ import java.util.List;
  * Presenter for one room. It reads the intent, sends join and leave socket messages, forwards
  * PinballManager events to View2, and adjusts the balance kept in UserSession.
  */
-public class PinballPresenter extends BaseMvpPresenter implements PinballContract.Presenter {
+public class PinballPresenter extends BaseMvpPresenter<PinballContract.View2> implements PinballContract.Presenter {
     /**
      * Sends a non-first join (RoomJoinUp). scheduleRefresh posts it once, and it does not repost
      * itself.
@@ -113,7 +112,7 @@ public class PinballPresenter extends BaseMvpPresenter implements PinballContrac
     };
 
     @Override
-    public void attach(IBaseView mvpView) {
+    public void attach(PinballContract.View2 mvpView) {
         // Throws ClassCastException if the view is not a View2.
         attachView((PinballContract.View2) mvpView);
     }
