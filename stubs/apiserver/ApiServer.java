@@ -552,6 +552,34 @@ public final class ApiServer {
             return new JsonObject();
         }, "user/privilege/firstRecharge");
         route(call -> obj("waitFinish", 0, "completed", 0), "task/mission/overview");
+
+        // Daily sign-in: seven days of growing awards; one claim a day adds the day's award.
+        route(call -> {
+            JsonObject awards = new JsonObject();
+            for (int day = 1; day <= 7; day++) {
+                awards.add(String.valueOf(day), obj("coin", 10 * day, "fishball", day));
+            }
+            int days = call.user.has("signDays") ? call.user.get("signDays").getAsInt() : 0;
+            boolean signed = signedToday(call.user);
+            return obj("identity", "login", "status", signed ? 2 : 1, "awards", awards, "process",
+                    obj("count", 7, "current", signed ? (days - 1) % 7 + 1 : days % 7 + 1, "cumulative", days,
+                            "isCumulative", 1));
+        }, "task/mission/login");
+        route(call -> {
+            if (!call.get("identity").equals("login")) {
+                return new JsonObject();
+            }
+            if (signedToday(call.user)) {
+                throw new Refusal(1010, "already signed in today");
+            }
+            int days = call.user.has("signDays") ? call.user.get("signDays").getAsInt() + 1 : 1;
+            JsonObject award = obj("coin", 10 * ((days - 1) % 7 + 1), "fishball", (days - 1) % 7 + 1);
+            call.user.addProperty("signDays", days);
+            call.user.addProperty("signDate", now().substring(0, 10));
+            call.user.addProperty("coin", call.user.get("coin").getAsInt() + award.get("coin").getAsInt());
+            call.user.addProperty("fishball", call.user.get("fishball").getAsInt() + award.get("fishball").getAsInt());
+            return obj("identity", "login", "status", 2, "award", award);
+        }, "task/mission/receive");
         route(call -> obj("dpSwitch", false, "invitation", false, "novice", 0), "user/switch/get");
 
         // What data.json holds nothing of: no items, no tasks, no events.
@@ -569,8 +597,8 @@ public final class ApiServer {
                 "user/im/msgOverview", "user/im/msgRead", "user/focus/focus", "user/focus/cancelfocus",
                 "user/focus/thumpup", "user/reporter/report", "user/reporter/share", "user/inform/room/share",
                 "user/wish/create", "user/invitation/award", "user/bind/third", "user/upload/dynamicportrait",
-                "user/info/getdp", "task/mission/register", "task/mission/invitation", "task/mission/login",
-                "task/mission/receive", "payment/order/pirate/products_alone", "mall/goods/exchange",
+                "user/info/getdp", "task/mission/register", "task/mission/invitation",
+                "payment/order/pirate/products_alone", "mall/goods/exchange",
                 "activity/box/info/{rid}", "activity/box/prize");
     }
 
@@ -866,6 +894,10 @@ public final class ApiServer {
             }
             bet.addProperty("drawn", drawn);
         }
+    }
+
+    private static boolean signedToday(JsonObject user) {
+        return user.has("signDate") && user.get("signDate").getAsString().equals(now().substring(0, 10));
     }
 
     private static String now() {

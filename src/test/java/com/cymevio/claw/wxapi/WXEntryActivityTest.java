@@ -5,9 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.os.Looper;
 
+import com.cymevio.base.BaseApplication;
 import com.cymevio.claw.ui.recharge.PayUtil;
 import com.quararen.base.error.CodeException;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
@@ -28,7 +28,7 @@ import org.robolectric.annotation.Config;
  * PayUtil left pending, and only a pay answer does.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = BaseApplication.class)
 public class WXEntryActivityTest {
 
     private static final String CREDENTIAL = "{\"appid\":\"wx1\",\"mchId\":\"m\",\"prepayId\":\"p\","

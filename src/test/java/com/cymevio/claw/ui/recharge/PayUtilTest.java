@@ -5,12 +5,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.os.Looper;
 
 import com.alipay.sdk.app.PayTask;
+import com.cymevio.base.BaseApplication;
+import com.cymevio.base.util.JsonUtil;
 import com.cymevio.claw.R;
+import com.cymevio.claw.StandIn;
 import com.cymevio.claw.models.rich.Order;
+import com.cymevio.claw.models.rich.RechargeProductItem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
  * answers unpaid unless the test itself pays; WeChat Pay needs WeChat on the phone.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = BaseApplication.class)
 public class PayUtilTest {
 
     private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
@@ -59,6 +62,28 @@ public class PayUtilTest {
         PayTask.setNextResultStatus("9000");
         assertEquals(1, pay(PayType.AliPay));
         assertEquals(-1, pay(PayType.AliPay));
+    }
+
+    @Test
+    public void orderIsCreatedBeforePayingAndARefusedOrderReportsItsOwnCode() throws Exception {
+        StandIn standIn = new StandIn();
+        try {
+            List<Integer> codes = new ArrayList<>();
+            RechargeProductManager.getInstance().loadProducts(null);
+            StandIn.await(() -> !RechargeProductManager.getInstance().getProducts().isEmpty());
+            RechargeProductItem product = RechargeProductManager.getInstance().getProducts().get(0);
+            PayUtil.createOrderAndPay(activity, product, PayType.AliPay, codes::add);
+            StandIn.await(() -> !codes.isEmpty());
+            assertEquals(Integer.valueOf(-1), codes.get(0));
+
+            PayUtil.createOrderAndPay(activity, JsonUtil.fromJson("{\"pid\":99}", RechargeProductItem.class),
+                    PayType.AliPay, codes::add);
+            StandIn.await(() -> codes.size() > 1);
+            assertEquals(Integer.valueOf(-3), codes.get(1));
+            assertEquals("no such product", ShadowToast.getTextOfLatestToast());
+        } finally {
+            standIn.server.stop();
+        }
     }
 
     @Test

@@ -1,0 +1,90 @@
+package com.cymevio.claw;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+
+import com.cymevio.claw.utils.ServerConfig;
+import com.google.gson.JsonObject;
+import com.quararen.http.HttpCallback;
+import com.quararen.http.HttpClient;
+import com.quararen.network.core.NetworkClient;
+import com.quararen.network.core.NetworkConfig;
+import com.quararen.request.RequestParams;
+
+import java.io.IOException;
+import java.util.Collections;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.RuntimeEnvironment;
+
+import apiserver.ApiServer;
+
+/**
+ * The API stand-in with one device logged in, joined to the HTTP layer as AppInitializer joins it.
+ */
+public final class StandIn {
+    public final ApiServer server;
+    private String token;
+
+    public StandIn() throws IOException {
+        server = ApiServer.start();
+        Application app = RuntimeEnvironment.getApplication();
+        ServerConfig.initialize(app);
+        NetworkClient.setConfig(new NetworkConfig() {
+            public String getAppId() {
+                return "YOUR_APP_ID";
+            }
+
+            public int getUid() {
+                return 0;
+            }
+
+            public String getToken() {
+                return token;
+            }
+
+            public String getSid() {
+                return null;
+            }
+
+            public String getChannel() {
+                return "test";
+            }
+
+            public String getClientType() {
+                return "1";
+            }
+
+            public Map<String, Object> getHeaderParams() {
+                return Collections.singletonMap("cv", "2.1");
+            }
+        });
+        NetworkClient.init(app, ServerConfig.apiBaseUrl, false);
+        RequestParams params = new RequestParams();
+        params.put("deviceId", "wallet-test");
+        JsonObject[] login = new JsonObject[1];
+        HttpClient.post("/grant/auth/login/no_register", params, new HttpCallback<JsonObject>() {
+            @Override
+            public void onSuccess(JsonObject data) {
+                login[0] = data;
+            }
+        });
+        await(() -> login[0] != null);
+        token = login[0].get("token").getAsString();
+    }
+
+    /** Runs the main looper until done holds, for at most five seconds. */
+    public static void await(BooleanSupplier done) {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+}
