@@ -543,14 +543,9 @@ public final class ApiServer {
             }
             return order("p");
         }, "payment/order/create");
-        route(call -> {
-            for (JsonElement product : data.getAsJsonArray("products")) {
-                if (product.getAsJsonObject().has("novice")) {
-                    return product;
-                }
-            }
-            return new JsonObject();
-        }, "user/privilege/firstRecharge");
+        route(call -> novice(), "user/privilege/firstRecharge");
+        // The novice offer: the novice pack with the seconds it still runs.
+        route(call -> obj("time", novice().get("time"), "products", novice()), "user/privilege/novice");
         route(call -> obj("waitFinish", 0, "completed", 0), "task/mission/overview");
 
         // Daily sign-in: seven days of growing awards; one claim a day adds the day's award.
@@ -593,7 +588,7 @@ public final class ApiServer {
                 "common/popup/card/month", "common/popup/card/award", "game/logic/changeView", "game/logic/complain",
                 "game/complain/get", "user/wawa/express_status", "user/wawa/received", "user/express/getinfo",
                 "user/bag/propNum", "user/bag/propInfo", "user/bag/propUse", "user/splinter/info",
-                "user/splinter/share", "user/splinter/shareoperation", "user/splinter/obtain", "user/privilege/novice",
+                "user/splinter/share", "user/splinter/shareoperation", "user/splinter/obtain",
                 "user/im/msgOverview", "user/im/msgRead", "user/focus/focus", "user/focus/cancelfocus",
                 "user/focus/thumpup", "user/reporter/report", "user/reporter/share", "user/inform/room/share",
                 "user/wish/create", "user/invitation/award", "user/bind/third", "user/upload/dynamicportrait",
@@ -664,6 +659,15 @@ public final class ApiServer {
             throw new Refusal(1005, "no such doll");
         }
         return dolls.get(id);
+    }
+
+    private JsonObject novice() {
+        for (JsonElement product : data.getAsJsonArray("products")) {
+            if (product.getAsJsonObject().has("novice")) {
+                return product.getAsJsonObject();
+            }
+        }
+        return new JsonObject();
     }
 
     private JsonObject product(int pid) {
