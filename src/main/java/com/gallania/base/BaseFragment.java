@@ -16,6 +16,7 @@ import com.braberex.nexus.eventstream.component.EventStreamFragment;
 import com.cymevio.base.event.EventBusTop;
 import com.quararen.base.ActivityHandler;
 import com.quararen.frame.FinalFragment;
+import com.quararen.toast.ToastUtil;
 
 /**
  * The base of every fragment. {@link #initData(Bundle)} gets the arguments in onCreate; the
@@ -73,6 +74,10 @@ public abstract class BaseFragment<B extends ViewDataBinding> extends EventStrea
     @SuppressWarnings("unchecked")
     protected <T extends View> T findView(View root, int id) {
         return (T) root.findViewById(id);
+    }
+
+    public void showToast(int resId) {
+        ToastUtil.show(getContext(), resId);
     }
 
     /** False lets the activity handle the back press. */
