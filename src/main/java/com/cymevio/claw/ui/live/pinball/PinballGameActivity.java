@@ -26,7 +26,6 @@ import com.quararen.player.StreamSource;
 import com.cymevio.claw.widget.dialog.DialogBuilder;
 import com.gallania.base.BaseMvpActivity;
 import com.cymevio.base.event.EventNetworkChange;
-import com.cymevio.claw.MainApplicationLike;
 import com.cymevio.claw.R;
 import com.cymevio.claw.databinding.PinballGameBinding;
 import com.cymevio.claw.data.PlaceholderModel;
@@ -349,7 +348,7 @@ public class PinballGameActivity extends BaseMvpActivity<PinballPresenter, Pinba
             } else if (state == PinballState.Opening) {
                 onBettingStopped();
                 // The start sound is skipped while the app is in the background.
-                if (MainApplicationLike.isForeground) {
+                if (ForegroundObserver.getInstance().isForeground()) {
                     SoundManager.getInstance().play(SoundManager.SoundEffect.PinBallGameStart);
                 }
                 hideBettingDialog();
