@@ -41,6 +41,8 @@ import java.util.Map;
 public final class ApiServer {
     /** Code of a call that needs a login and has none; the app opens the login screen. */
     public static final int NOT_LOGGED_IN = -2050;
+    /** Price of a nickname change after the free one, in fen. */
+    public static final int NICKNAME_PRICE = 600;
     /** Paths anyone may call; every other path needs the token of a login. */
     private static final String[] PUBLIC = {"grant/auth/login", "grant/sms/send", "common/", "captain/", "public/",
             "selection/selection/list", "selection/selection/header", "servertime", "payment/order/products",
@@ -328,7 +330,7 @@ public final class ApiServer {
         route(call -> user(call.getInt("uid")), "common/user/info/{uid}");
         route(call -> call.user, "user/info/get");
         route(call -> rich(call.user), "user/rich/info");
-        route(call -> {
+        Handler modify = call -> {
             for (String field : new String[]{"nickname", "portrait", "gender", "profession", "emotion", "birth",
                     "description", "city"}) {
                 if (call.params.containsKey(field)) {
@@ -336,9 +338,26 @@ public final class ApiServer {
                 }
             }
             return new JsonObject();
-        }, "user/info/modify", "user/nick/modifyFree");
-        route(call -> obj("isCost", false, "amount", 0, "body", "", "zyBody", ""), "user/nick/check");
-        route(call -> order("n"), "user/nick/modifyPayment");
+        };
+        route(modify, "user/info/modify");
+        // The first nickname change is free, every later one costs 6 yuan.
+        route(call -> {
+            required(call, "nickname");
+            boolean cost = call.user.has("nickChanged");
+            return obj("isCost", cost, "amount", cost ? NICKNAME_PRICE : 0, "body", cost ? "Nickname change" : "", "zyBody", "");
+        }, "user/nick/check");
+        route(call -> {
+            required(call, "nickname");
+            if (call.user.has("nickChanged")) {
+                throw new Refusal(1007, "the free change is used");
+            }
+            call.user.addProperty("nickChanged", true);
+            return modify.handle(call);
+        }, "user/nick/modifyFree");
+        route(call -> {
+            required(call, "nickname");
+            return order("n");
+        }, "user/nick/modifyPayment");
         route(call -> {
             if (!smsCode(call.get("mobile")).equals(call.get("code"))) {
                 throw new Refusal(1002, "wrong verification code");
@@ -552,12 +571,13 @@ public final class ApiServer {
             return new JsonObject();
         }, "user/privilege/firstRecharge");
         route(call -> obj("waitFinish", 0, "completed", 0), "task/mission/overview");
+        route(call -> page(data.getAsJsonArray("privileges"), 1), "user/privilege/level");
         route(call -> obj("dpSwitch", false, "invitation", false, "novice", 0), "user/switch/get");
 
         // What data.json holds nothing of: no items, no tasks, no events.
         route(noList, "game/complain/reason", "mall/goods/lists", "selection/selection/list",
                 "selection/selection/mySelectionList", "user/focus/selectionList", "user/focus/focusDelete",
-                "user/bag/list", "user/splinter/depot", "user/splinter/synthesis", "user/privilege/level",
+                "user/bag/list", "user/splinter/depot", "user/splinter/synthesis",
                 "user/im/msgList", "user/game/pinball_history");
         route(call -> obj("num", 0, "list", new JsonArray()), "user/splinter/luckydraw");
         route(nothing, "common/app/msg", "common/share/info/share", "captain/room/entrance", "selection/selection/header",

@@ -5,10 +5,14 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.support.annotation.ColorRes;
+import android.support.annotation.DrawableRes;
 import android.support.annotation.NonNull;
+import android.support.v4.content.ContextCompat;
 import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.Toolbar;
 import android.view.LayoutInflater;
@@ -156,6 +160,18 @@ public abstract class BaseActivity<B extends ViewDataBinding> extends EventStrea
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         return onMenuItemClick(item) || super.onOptionsItemSelected(item);
+    }
+
+    /** Colours the status bar with a colour resource, where the system lets an app do so (API 21). */
+    public void setStatusBarColor(@ColorRes int colorRes) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            getWindow().setStatusBarColor(ContextCompat.getColor(this, colorRes));
+        }
+    }
+
+    /** The window's background, behind toolbar and content; may be set before the layout is. */
+    public void setBackground(@DrawableRes int resId) {
+        getWindow().setBackgroundDrawableResource(resId);
     }
 
     /** The whole screen: toolbar and content. */

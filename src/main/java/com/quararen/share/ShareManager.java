@@ -122,6 +122,7 @@ public class ShareManager {
             result.uid = data.get("uid");
             result.openId = data.get("openid");
             result.accessToken = data.get("access_token");
+            result.unionId = data.get("unionid");
             callback.onSuccess(result);
         }
 

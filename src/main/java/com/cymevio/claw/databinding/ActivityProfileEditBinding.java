@@ -34,6 +34,8 @@ public class ActivityProfileEditBinding extends ProfileEditBinding {
         sViewsWithIds.put(R.id.signature_text, 8);
         sViewsWithIds.put(R.id.phone_text, 9);
         sViewsWithIds.put(R.id.email_text, 10);
+        sViewsWithIds.put(R.id.age_text, 11);
+        sViewsWithIds.put(R.id.profession_text, 12);
     }
 
     @NonNull
@@ -44,7 +46,7 @@ public class ActivityProfileEditBinding extends ProfileEditBinding {
     private long mDirtyFlags = -1;
 
     public ActivityProfileEditBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
 
     private ActivityProfileEditBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -58,7 +60,9 @@ public class ActivityProfileEditBinding extends ProfileEditBinding {
                 , (TextView) bindings[7]
                 , (TextView) bindings[8]
                 , (TextView) bindings[9]
-                , (TextView) bindings[10]);
+                , (TextView) bindings[10]
+                , (TextView) bindings[11]
+                , (TextView) bindings[12]);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
@@ -115,6 +119,19 @@ public class ActivityProfileEditBinding extends ProfileEditBinding {
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        ProfileEditActivity activity = mActivity;
+        // Each row opens its editor on the activity, as the layout's click expressions name it.
+        if ((dirtyFlags & 0x3L) != 0 && activity != null) {
+            this.avatar.setOnClickListener(v -> activity.onAvatarClick());
+            this.nickname.setOnClickListener(v -> activity.onNicknameClick());
+            this.genderText.setOnClickListener(v -> activity.onGenderClick());
+            this.birthdayText.setOnClickListener(v -> activity.onLocationClick());
+            this.ageText.setOnClickListener(v -> activity.onBirthdayClick());
+            this.nameText.setOnClickListener(v -> activity.onEmotionClick());
+            this.professionText.setOnClickListener(v -> activity.onJobClick());
+            this.signatureText.setOnClickListener(v -> activity.onSignatureClick());
+            this.cityText.setOnClickListener(v -> activity.onAddressClick());
         }
     }
 }

@@ -21,6 +21,8 @@ import la.shanggou.live.widget.FinalCircleImageView;
  */
 public abstract class ProfileEditBinding extends ViewDataBinding {
     @NonNull
+    public final TextView ageText;
+    @NonNull
     public final FinalCircleImageView avatar;
     @NonNull
     public final TextView birthdayText;
@@ -46,6 +48,8 @@ public abstract class ProfileEditBinding extends ViewDataBinding {
     @NonNull
     public final TextView phoneText;
     @NonNull
+    public final TextView professionText;
+    @NonNull
     public final TextView signatureText;
 
     /**
@@ -63,7 +67,9 @@ public abstract class ProfileEditBinding extends ViewDataBinding {
             , TextView cityText
             , TextView signatureText
             , TextView phoneText
-            , TextView emailText) {
+            , TextView emailText
+            , TextView ageText
+            , TextView professionText) {
         super(bindingComponent, root, localFieldCount);
         this.nickname = nickname;
         this.avatar= avatar;
@@ -75,6 +81,8 @@ public abstract class ProfileEditBinding extends ViewDataBinding {
         this.signatureText = signatureText;
         this.phoneText = phoneText;
         this.emailText = emailText;
+        this.ageText = ageText;
+        this.professionText = professionText;
     }
 
     /**

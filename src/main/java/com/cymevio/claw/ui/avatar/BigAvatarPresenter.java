@@ -7,7 +7,7 @@ import com.quararen.api.upload.Uploader;
 import com.quararen.api.upload.UploadApi;
 import com.quararen.api.upload.UploadToken;
 import com.quararen.base.ActivityHandler;
-import com.quararen.core.callback.ValueCallback;
+import com.quararen.base.callback.Callback;
 import com.quararen.base.http.HttpFinishInfo;
 import com.quararen.http.HttpCallback;
 import com.quararen.toast.ToastUtil;
@@ -61,7 +61,7 @@ public class BigAvatarPresenter extends BaseMvpPresenter<BigAvatarContract.Avata
                                     modifyUser(null, "a:" + result, null, null, null, null, null, null,
                                             AppContext.get()
                                                     .getString(R.string.profile_upload_avatar_fail),
-                                            new ValueCallback<User>() {
+                                            new Callback<User>() {
                                                 @Override
                                                 public void onResult(User user) {
                                                     // The session user gets the same prefixed value, so
@@ -103,7 +103,7 @@ public class BigAvatarPresenter extends BaseMvpPresenter<BigAvatarContract.Avata
      * user.
      */
     public void modifyUser(String nickname, String portrait, Integer gender, String birth_date, Integer age,
-            String constellation, String location, Integer expired_at, String failureMessage, final ValueCallback<User> successCallback) {
+            String constellation, String location, Integer expired_at, String failureMessage, final Callback<User> successCallback) {
 
         ModifyCallback req = new ModifyCallback(getActivityHandler(), failureMessage, successCallback);
         UserApi.modifyUserInfo(nickname,
@@ -123,10 +123,10 @@ public class BigAvatarPresenter extends BaseMvpPresenter<BigAvatarContract.Avata
     private class ModifyCallback extends HttpCallback<EmptyResponse> {
 
         String failureMessage;
-        ValueCallback<User> userCallback;
+        Callback<User> userCallback;
 
         public ModifyCallback(ActivityHandler handler, String failureMessage,
-                ValueCallback<User> callback) {
+                Callback<User> callback) {
             super(handler);
             this.failureMessage = failureMessage;
             this.userCallback = callback;

@@ -5,7 +5,6 @@ import android.content.Intent;
 import com.quararen.http.HttpCallback;
 import com.quararen.data.model.HttpListData;
 import com.cymevio.base.mvp.BaseMvpPresenter;
-import com.quararen.model.entity.ListResult;
 import com.cymevio.claw.api.LevelPrivilegeApi;
 import com.cymevio.claw.models.level.LevelPrivilege;
 

@@ -19,7 +19,6 @@ import com.quararen.util.ChannelUtil;
 import com.quararen.util.ClickGuard;
 import com.quararen.util.FileUtil;
 import com.quararen.util.ScreenUtils;
-import com.quararen.util.SessionCache;
 import com.quararen.util.config.SdkConfig;
 import com.quararen.util.config.PathConfig;
 import com.gallania.base.BaseActivity;
@@ -27,6 +26,7 @@ import com.gallania.base.mta.event.EventGivePraise;
 import com.gallania.base.util.RxUtil;
 import com.cymevio.claw.GameSettings;
 import com.cymevio.claw.R;
+import com.cymevio.claw.cache.session.SessionPrefs;
 import com.cymevio.claw.cache.session.UserSession;
 import com.cymevio.claw.cache.util.AppConfig;
 import com.cymevio.claw.cache.util.AppConfigManager;
@@ -316,7 +316,7 @@ public class SettingActivity extends BaseActivity<SettingsBindingBase> implement
         UserSession.logout();
         SocketCenter.getInstance().disconnect();
         AppConfigManager.getInstance().clearCache();
-        SessionCache.getInstance().clear();
+        SessionPrefs.getInstance().clear2();
         AppConfig.getInstance().resetLocationPosition();
         LoginActivity.startClearTask(this);
     }

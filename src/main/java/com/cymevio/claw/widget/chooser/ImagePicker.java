@@ -8,7 +8,7 @@ import android.support.v4.content.FileProvider;
 import android.view.View;
 
 import com.quararen.util.Logger;
-import com.quararen.callback.ResultCallback;
+import com.quararen.base.callback.Callback;
 import com.quararen.util.config.PathConfig;
 import com.quararen.permission.PermissionCallback;
 import com.quararen.permission.PermissionHelper;
@@ -41,9 +41,9 @@ public class ImagePicker {
     private static final int REQUEST_CODE_CHOOSE_LOCAL = 3001, REQUEST_CODE_TAKE_PHOTO = 3002, REQUEST_CODE_CROP = 3003;
 
     /**
-     * Unlike ImageChooser, this reports the compressed image as a path String.
+     * Unlike AvatarPicker, this reports the compressed image as a path String.
      */
-    private ResultCallback<String> callback;
+    private Callback<String> callback;
     private File cameraFile, cropFile;
     private String cameraFilePath, cropFilePath;
 
@@ -55,7 +55,7 @@ public class ImagePicker {
     /**
      * Each call replaces the stored callback.
      */
-    public void show(ResultCallback<String> callback) {
+    public void pick(Callback<String> callback) {
         this.callback = callback;
 
         cameraFile = new File(PathConfig.imageDir, System.currentTimeMillis() + ".jpg");

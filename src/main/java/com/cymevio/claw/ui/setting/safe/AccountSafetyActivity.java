@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import com.quararen.http.HttpCallback;
 import com.quararen.toast.ToastUtil;
 import com.quararen.share.ShareManager;
-import com.quararen.share.ShareResult;
+import com.quararen.share.ShareLoginResult;
 import com.quararen.util.DensityUtil;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.gallania.base.BaseActivity;
@@ -118,7 +118,7 @@ public class AccountSafetyActivity extends BaseActivity<AccountSafetyBinding> {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        ShareManager.INSTANCE.handleActivityResult(requestCode, resultCode, data);
+        ShareManager.INSTANCE.onActivityResult(requestCode, resultCode, data);
     }
 
     /**
@@ -126,23 +126,23 @@ public class AccountSafetyActivity extends BaseActivity<AccountSafetyBinding> {
      * openId, accessToken and unionId to the server.
      */
     private void authorize(final SHARE_MEDIA media) {
-        ShareManager.INSTANCE.authorize(getActivityContext(), media, new ShareManager.ShareListener() {
+        ShareManager.INSTANCE.authorize(getActivityContext(), media, new ShareManager.LoginCallback() {
             @Override
-            public void onSuccess(ShareResult result) {
+            public void onSuccess(ShareLoginResult result) {
                 // Server bind type: 2 for WEIXIN and 3 for every other media value, so only WEIXIN
                 // and QQ should be passed here.
                 bindThirdPartyAccount(media == SHARE_MEDIA.WEIXIN ? 2 : 3, result.openId, result.accessToken, result.unionId);
             }
 
             @Override
-            public void onError(int errorId, String msg) {
+            public void onFailed(int errorId, String msg) {
                 ToastUtil.showText(getActivityContext(), msg);
             }
         });
     }
 
     private void bindThirdPartyAccount(final int type, String openId, String accessToken, String unionId) {
-        UserApi.bindThirdParty(type, openId, accessToken, unionId, new HttpCallback<EmptyResponse>() {
+        UserApi.bindThirdParty(type, unionId, accessToken, openId, new HttpCallback<EmptyResponse>() {
             @Override
             public void onSuccess(EmptyResponse data) {
                 bindSucceed((EmptyResponse) data);

@@ -8,7 +8,7 @@ import android.support.v4.content.FileProvider;
 import android.view.View;
 
 import com.quararen.util.Logger;
-import com.quararen.callback.ResultCallback;
+import com.quararen.base.callback.Callback;
 import com.quararen.util.config.PathConfig;
 import com.quararen.permission.PermissionCallback;
 import com.quararen.permission.PermissionHelper;
@@ -27,7 +27,7 @@ import java.util.Map;
  * 处理图片选择逻辑
  */
 
-public class ImageChooser {
+public class AvatarPicker {
 
     /**
      * The activity is held weakly so the chooser does not keep it alive. Every use calls get()
@@ -41,11 +41,11 @@ public class ImageChooser {
      */
     private static final int REQUEST_CODE_CHOOSE_LOCAL = 3001, REQUEST_CODE_TAKE_PHOTO = 3002, REQUEST_CODE_CROP = 3003;
 
-    private ResultCallback<File> callback;
+    private Callback<File> callback;
     private File cameraFile, cropFile;
     private String cameraFilePath, cropFilePath;
 
-    public ImageChooser(Activity activity) {
+    public AvatarPicker(Activity activity) {
         activityRef = new WeakReference<>(activity);
         permissionHelper = new PermissionHelper(activity);
 
@@ -57,7 +57,7 @@ public class ImageChooser {
      * Each call replaces the stored callback. One chooser therefore reports to only the most
      * recent caller.
      */
-    public void show(ResultCallback<File> callback) {
+    public void pick(Callback<File> callback) {
         this.callback = callback;
         final CommonBottomDialog dialog = new CommonBottomDialog(
                 activityRef.get(),

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
-import com.quararen.callback.ResultCallback;
+import com.quararen.base.callback.Callback;
 import com.gallania.base.constant.Gender;
 import com.gallania.base.widget.dialog.CommonBottomDialog;
 import com.cymevio.claw.R;
@@ -15,13 +15,13 @@ import java.lang.ref.WeakReference;
  * 处理性别选择逻辑
  */
 
-public class GenderChooser {
+public class GenderPicker {
 
     WeakReference<Activity> activityRef;
 
-    private ResultCallback<Gender> callback;
+    private Callback<Gender> callback;
 
-    public GenderChooser(Activity activity) {
+    public GenderPicker(Activity activity) {
         activityRef = new WeakReference<>(activity);
     }
 
@@ -29,7 +29,7 @@ public class GenderChooser {
      * myGender is compared against Gender labels. Tapping the gender already held does nothing, so
      * the callback fires only on a change. view3 only closes the dialog.
      */
-    public void show(String myGender, ResultCallback<Gender> callback) {
+    public void show(String myGender, Callback<Gender> callback) {
         this.callback = callback;
         final CommonBottomDialog dialog = new CommonBottomDialog(
                 activityRef.get(),
