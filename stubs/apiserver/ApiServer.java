@@ -3,13 +3,16 @@
  * machines, so it is not rebuilt: this plain in-process server answers every path the app's api
  * classes call (with or without a leading '/') with the envelope the app parses,
  * {"code", "message", "data"}, and data made from the request and from data.json (rooms, dolls,
- * products, users). It keeps what the calls change (logins, coins, addresses, prizes, games) in
- * memory, and stands in for the cloud file store too (POST upload?token&key, then GET key).
+ * products, users, pinball bet options). It keeps what the calls change (logins, coins, addresses,
+ * prizes and their shipping, games, pinball bets and their draws, by the rounds of
+ * gameserver.PinballRounds) in memory; shipOrders() does the warehouse's part. It stands in for
+ * the cloud file store too (POST upload?token&key, then GET key).
  * start() binds a free local port and points the app's API setting at it.
  */
 package apiserver;
 
 import com.cymevio.claw.utils.ServerConfig;
+import gameserver.PinballRounds;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -29,6 +32,7 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -39,6 +43,10 @@ import java.util.Map;
 public final class ApiServer {
     /** Code of a call that needs a login and has none; the app opens the login screen. */
     public static final int NOT_LOGGED_IN = -2050;
+    /** Code of get_default when the user has no address yet; the app then offers to add one. */
+    public static final int NO_ADDRESS = 100;
+    /** Code of a shipping whose postage is to pay; the app then asks for the payment. */
+    public static final int POSTAGE_DUE = 1897;
     /** Paths anyone may call; every other path needs the token of a login. */
     private static final String[] PUBLIC = {"grant/auth/login", "grant/sms/send", "common/", "captain/", "public/",
             "selection/selection/list", "selection/selection/header", "servertime", "payment/order/products",
@@ -87,7 +95,10 @@ public final class ApiServer {
     /** Per uid: addresses, prizes kept, express and exchange orders, games played. */
     private final Map<Integer, Map<String, JsonArray>> owned = new HashMap<>();
     private final Map<String, JsonObject> games = new HashMap<>();
+    /** Payment orders of postage, by order id. */
+    private final Map<String, JsonObject> postageOrders = new HashMap<>();
     private final JsonArray wins = new JsonArray();
+    private final List<JsonObject> pinballBets = new ArrayList<>();
     /** Upload token to the key it allows, and the files stored. */
     private final Map<String, String> uploadTokens = new HashMap<>();
     private final Map<String, byte[]> files = new HashMap<>();
@@ -163,6 +174,7 @@ public final class ApiServer {
             form(body.toString("UTF-8"), call.params);
             JsonObject reply = new JsonObject();
             try {
+                drawPinball();
                 Handler handler = find(path, call);
                 if (handler == null) {
                     throw new Refusal(404, "no such path: " + path);
@@ -376,9 +388,21 @@ public final class ApiServer {
                     return address;
                 }
             }
-            throw new Refusal(1008, "no default address");
+            throw new Refusal(NO_ADDRESS, "no default address");
         }, "user/address/get_default");
-        route(call -> obj("expressMsg", "", "expressAmount", 0), "user/address/check", "user/wawa/expressMsg");
+        route(call -> {
+            address(call, call.get("id"));
+            return obj("expressMsg", "");
+        }, "user/address/check");
+        route(call -> {
+            address(call, call.get("addressId"));
+            int postage = postage(take(call, false));
+            String text = postage == 0 ? "Free shipping"
+                    : String.format(Locale.US, "Postage %.2f yuan, free from %d prizes", postage / 100f, freeShipping());
+            JsonArray content = new JsonArray();
+            content.add(obj("title", text, "color", "#FF8F00"));
+            return obj("expressMsg", text, "expressAmount", postage, "content", content);
+        }, "user/wawa/expressMsg");
 
         // Prizes: kept, shipped, swapped for coins.
         route(call -> {
@@ -395,16 +419,71 @@ public final class ApiServer {
                 "user/wawa/worth");
         route(call -> {
             JsonArray prizes = take(call, true);
+            // Whole orders that wait to be shipped are swapped too, with all their prizes.
+            List<String> orderIds = Arrays.asList(call.get("orderIds").split(","));
+            for (JsonElement order : owned(call, "express").deepCopy()) {
+                if (orderIds.contains(order.getAsJsonObject().get("orderId").getAsString())
+                        && order.getAsJsonObject().get("status").getAsInt() == 0) {
+                    owned(call, "express").remove(order);
+                    prizes.addAll(order.getAsJsonObject().getAsJsonArray("records"));
+                }
+            }
             call.user.addProperty("coin", call.user.get("coin").getAsInt() + worth(prizes));
             owned(call, "exchange").add(obj("orderId", "e" + serial++, "dateline", now(), "records", prizes));
             return obj("balance", call.user.get("coin"));
         }, "user/wawa/exchange");
         route(call -> {
             address(call, call.get("addressId"));
+            int postage = postage(take(call, false));
+            if (postage > 0) {
+                // The prizes wait for the postage: without a pay channel the app is asked for it,
+                // with one it gets a payment order, which the payment SDK pays or not.
+                if (call.get("payChannel").isEmpty()) {
+                    throw new Refusal(POSTAGE_DUE, "postage to pay");
+                }
+                String orderId = "s" + serial++;
+                postageOrders.put(orderId, obj("amount", postage, "paid", false));
+                return obj("orderId", orderId, "credential", call.get("payChannel").equals("wx")
+                        ? obj("appid", "YOUR_WECHAT_APP_ID", "mchId", "stand-in", "prepayId", orderId, "package",
+                                "Sign=WXPay", "nonceStr", orderId, "timestamp", now(), "sign", orderId).toString()
+                        : "out_trade_no=" + orderId + "&total_amount=" + postage / 100f);
+            }
             owned(call, "express").add(obj("orderId", "x" + serial++, "dateline", now(), "status", 0,
                     "records", take(call, true)));
             return new JsonObject();
         }, "user/wawa/express");
+        route(call -> {
+            JsonObject order = postageOrders.get(call.get("payOrderId"));
+            if (order == null) {
+                throw new Refusal(1012, "no such payment order");
+            }
+            return obj("status", order.get("paid").getAsBoolean() ? 1 : 0);
+        }, "user/wawa/express_status");
+        route(call -> {
+            expressOrder(call, call.get("orderId"), 1).addProperty("status", 2);
+            return new JsonObject();
+        }, "user/wawa/received");
+        route(call -> {
+            JsonObject order = expressOrder(call, call.get("orderId"), -1);
+            JsonArray records = order.getAsJsonArray("records");
+            JsonObject info = obj("wawaNum", records.size(), "list", new JsonArray());
+            if (records.size() > 0) {
+                info.add("wawa", records.get(0));
+            }
+            if (order.get("status").getAsInt() > 0) {
+                // Shipped: the carrier's record of the parcel, newest first.
+                info.addProperty("company", "Stand-in Express");
+                info.addProperty("number", order.get("expressNo").getAsString());
+                info.addProperty("tel", "400-8000000");
+                info.addProperty("deliverystatus", order.get("status").getAsInt() == 2 ? 4 : 2);
+                if (order.get("status").getAsInt() == 2) {
+                    info.getAsJsonArray("list").add(obj("status", "Signed for", "time", now()));
+                }
+                info.getAsJsonArray("list").add(obj("status", "On the way, call 400-8000000 for help",
+                        "time", order.get("shipped").getAsString()));
+            }
+            return info;
+        }, "user/express/getinfo");
 
         // Games.
         route(this::startGame, "game/logic/start_v2", "game/logic/hideStart");
@@ -439,6 +518,93 @@ public final class ApiServer {
             return new JsonObject();
         }, "game/logic/occupy");
 
+        // Pinball rooms: the round running now, its bet options, bets and the draws of past rounds.
+        route(call -> {
+            long round = pinballRound(call);
+            JsonArray betInfo = new JsonArray();
+            for (JsonObject bet : pinballBets) {
+                if (call.user != null && bet.get("uid").getAsInt() == uid(call) && covers(bet, call.getInt("rid"), round)) {
+                    betInfo.add(obj("gameId", PinballRounds.gameId(call.getInt("rid"), round), "betId", bet.get("betId"),
+                            "amount", bet.get("amount")));
+                }
+            }
+            return obj("info", obj("betAmount", pinball().get("betAmount"), "gameId",
+                    PinballRounds.gameId(call.getInt("rid"), round), "betTime", String.valueOf(PinballRounds.betEnd(round)),
+                    "betInfo", betInfo));
+        }, "game/pinball/info");
+        route(call -> {
+            long round = pinballRound(call);
+            boolean open = PinballRounds.state(PinballRounds.now()) == PinballRounds.STATE_BETTING;
+            JsonArray list = new JsonArray();
+            for (JsonElement option : pinball().getAsJsonArray("options")) {
+                JsonObject item = option.getAsJsonObject().deepCopy();
+                int persons = 0;
+                for (JsonObject bet : pinballBets) {
+                    persons += covers(bet, call.getInt("rid"), round) && bet.get("betId").equals(item.get("id")) ? 1 : 0;
+                }
+                item.addProperty("personNum", persons);
+                item.addProperty("isBet", open ? 1 : 0);
+                list.add(item);
+            }
+            return obj("list", list, "timesList", pinball().get("timesList"), "periodsList", pinball().get("periodsList"));
+        }, "game/pinball/stake_list");
+        route(call -> {
+            long round = pinballRound(call);
+            if (!call.get("gameId").equals(PinballRounds.gameId(call.getInt("rid"), round))
+                    || PinballRounds.state(PinballRounds.now()) != PinballRounds.STATE_BETTING) {
+                throw new Refusal(1201, "betting on this round is closed");
+            }
+            JsonObject option = pinballOption(call.getInt("betId"));
+            int times = Math.max(1, call.getInt("times"));
+            int periods = Math.max(1, call.getInt("periods"));
+            int amount = pinball().get("betAmount").getAsInt() * times;
+            int fishball = call.user.get("fishball").getAsInt();
+            if (fishball < amount * periods) {
+                throw new Refusal(1202, "not enough fish balls");
+            }
+            call.user.addProperty("fishball", fishball - amount * periods);
+            pinballBets.add(obj("uid", uid(call), "rid", call.getInt("rid"), "betId", option.get("id"), "amount", amount,
+                    "times", times, "periods", periods, "round", round, "drawn", 0, "dateline", now()));
+            return new JsonObject();
+        }, "game/pinball/stake");
+        route(call -> {
+            long round = pinballRound(call);
+            long last = PinballRounds.isDrawn(round, PinballRounds.now()) ? round : round - 1;
+            JsonArray list = new JsonArray();
+            for (long drawn = last; drawn > last - 20; drawn--) {
+                JsonObject result = pinballOption(PinballRounds.result(PinballRounds.gameId(call.getInt("rid"), drawn)));
+                list.add(obj("periodsCode", drawn, "alias", result.get("alias"), "name", result.get("name")));
+            }
+            return obj("list", list, "balls", pinball().get("options"));
+        }, "game/pinball/result_list");
+        route(call -> {
+            JsonArray list = new JsonArray();
+            for (int i = pinballBets.size() - 1; i >= 0; i--) {
+                JsonObject bet = pinballBets.get(i);
+                int left = bet.get("periods").getAsInt() - bet.get("drawn").getAsInt();
+                if (bet.get("uid").getAsInt() == uid(call) && left > 0) {
+                    JsonObject option = pinballOption(bet.get("betId").getAsInt());
+                    list.add(obj("periodsCodes", bet.get("round").getAsString(), "name", option.get("name"), "alias",
+                            option.get("alias"), "times", bet.get("times"), "periods", bet.get("periods"),
+                            "dateline", bet.get("dateline"), "periodsLeft", String.valueOf(left)));
+                }
+            }
+            return page(list, call.getInt("page"));
+        }, "user/game/pinball_ret_series_list");
+        route(call -> {
+            Map<String, JsonArray> days = new LinkedHashMap<>();
+            JsonArray draws = owned(call, "pinball");
+            for (int i = draws.size() - 1; i >= 0; i--) {
+                JsonObject draw = draws.get(i).getAsJsonObject();
+                days.computeIfAbsent(draw.get("dateline").getAsString().substring(0, 10), day -> new JsonArray()).add(draw);
+            }
+            JsonArray list = new JsonArray();
+            for (Map.Entry<String, JsonArray> day : days.entrySet()) {
+                list.add(obj("date", day.getKey(), "list", day.getValue()));
+            }
+            return page(list, call.getInt("page"));
+        }, "user/game/pinball_ret_result_list");
+
         // Coins: products and orders, which stay unpaid until the payment SDK pays them.
         route(call -> {
             JsonObject bean = obj("list", data.get("products"), "randomPool", new JsonArray());
@@ -452,36 +618,57 @@ public final class ApiServer {
             }
             return order("p");
         }, "payment/order/create");
-        route(call -> {
-            for (JsonElement product : data.getAsJsonArray("products")) {
-                if (product.getAsJsonObject().has("novice")) {
-                    return product;
-                }
-            }
-            return new JsonObject();
-        }, "user/privilege/firstRecharge");
+        route(call -> novice(), "user/privilege/firstRecharge");
+        // The novice offer: the novice pack with the seconds it still runs.
+        route(call -> obj("time", novice().get("time"), "products", novice()), "user/privilege/novice");
         route(call -> obj("waitFinish", 0, "completed", 0), "task/mission/overview");
+
+        // Daily sign-in: seven days of growing awards; one claim a day adds the day's award.
+        route(call -> {
+            JsonObject awards = new JsonObject();
+            for (int day = 1; day <= 7; day++) {
+                awards.add(String.valueOf(day), obj("coin", 10 * day, "fishball", day));
+            }
+            int days = call.user.has("signDays") ? call.user.get("signDays").getAsInt() : 0;
+            boolean signed = signedToday(call.user);
+            return obj("identity", "login", "status", signed ? 2 : 1, "awards", awards, "process",
+                    obj("count", 7, "current", signed ? (days - 1) % 7 + 1 : days % 7 + 1, "cumulative", days,
+                            "isCumulative", 1));
+        }, "task/mission/login");
+        route(call -> {
+            if (!call.get("identity").equals("login")) {
+                return new JsonObject();
+            }
+            if (signedToday(call.user)) {
+                throw new Refusal(1010, "already signed in today");
+            }
+            int days = call.user.has("signDays") ? call.user.get("signDays").getAsInt() + 1 : 1;
+            JsonObject award = obj("coin", 10 * ((days - 1) % 7 + 1), "fishball", (days - 1) % 7 + 1);
+            call.user.addProperty("signDays", days);
+            call.user.addProperty("signDate", now().substring(0, 10));
+            call.user.addProperty("coin", call.user.get("coin").getAsInt() + award.get("coin").getAsInt());
+            call.user.addProperty("fishball", call.user.get("fishball").getAsInt() + award.get("fishball").getAsInt());
+            return obj("identity", "login", "status", 2, "award", award);
+        }, "task/mission/receive");
         route(call -> obj("dpSwitch", false, "invitation", false, "novice", 0), "user/switch/get");
 
         // What data.json holds nothing of: no items, no tasks, no events.
         route(noList, "game/complain/reason", "mall/goods/lists", "selection/selection/list",
                 "selection/selection/mySelectionList", "user/focus/selectionList", "user/focus/focusDelete",
                 "user/bag/list", "user/splinter/depot", "user/splinter/synthesis", "user/privilege/level",
-                "user/im/msgList", "user/game/pinball_history", "user/game/pinball_ret_result_list",
-                "user/game/pinball_ret_series_list");
+                "user/im/msgList", "user/game/pinball_history");
         route(call -> obj("num", 0, "list", new JsonArray()), "user/splinter/luckydraw");
         route(nothing, "common/app/msg", "common/share/info/share", "captain/room/entrance", "selection/selection/header",
                 "selection/selection/click", "selection/selection/delete", "common/popup/card/week",
                 "common/popup/card/month", "common/popup/card/award", "game/logic/changeView", "game/logic/complain",
-                "game/complain/get", "game/pinball/info", "game/pinball/stake_list", "game/pinball/result_list",
-                "game/pinball/stake", "user/wawa/express_status", "user/wawa/received", "user/express/getinfo",
+                "game/complain/get",
                 "user/bag/propNum", "user/bag/propInfo", "user/bag/propUse", "user/splinter/info",
-                "user/splinter/share", "user/splinter/shareoperation", "user/splinter/obtain", "user/privilege/novice",
+                "user/splinter/share", "user/splinter/shareoperation", "user/splinter/obtain",
                 "user/im/msgOverview", "user/im/msgRead", "user/focus/focus", "user/focus/cancelfocus",
                 "user/focus/thumpup", "user/reporter/report", "user/reporter/share", "user/inform/room/share",
                 "user/wish/create", "user/invitation/award", "user/bind/third", "user/upload/dynamicportrait",
-                "user/info/getdp", "task/mission/register", "task/mission/invitation", "task/mission/login",
-                "task/mission/receive", "payment/order/pirate/products_alone", "mall/goods/exchange",
+                "user/info/getdp", "task/mission/register", "task/mission/invitation",
+                "payment/order/pirate/products_alone", "mall/goods/exchange",
                 "activity/box/info/{rid}", "activity/box/prize");
     }
 
@@ -547,6 +734,15 @@ public final class ApiServer {
             throw new Refusal(1005, "no such doll");
         }
         return dolls.get(id);
+    }
+
+    private JsonObject novice() {
+        for (JsonElement product : data.getAsJsonArray("products")) {
+            if (product.getAsJsonObject().has("novice")) {
+                return product.getAsJsonObject();
+            }
+        }
+        return new JsonObject();
     }
 
     private JsonObject product(int pid) {
@@ -650,6 +846,41 @@ public final class ApiServer {
         return taken;
     }
 
+    /** Postage in cents of shipping these prizes: none from the free count on. */
+    private int postage(JsonArray prizes) {
+        JsonObject express = data.getAsJsonObject("express");
+        return prizes.size() >= freeShipping() ? 0 : express.get("amount").getAsInt();
+    }
+
+    private int freeShipping() {
+        return data.getAsJsonObject("express").get("freeCount").getAsInt();
+    }
+
+    /** The user's shipping order with the id, in the status asked for (-1: any). */
+    private JsonObject expressOrder(Call call, String orderId, int status) {
+        for (JsonElement order : owned(call, "express")) {
+            JsonObject o = order.getAsJsonObject();
+            if (o.get("orderId").getAsString().equals(orderId) && (status < 0 || o.get("status").getAsInt() == status)) {
+                return o;
+            }
+        }
+        throw new Refusal(1013, "no such shipping order");
+    }
+
+    /** The warehouse hands every order that waits to the carrier, as its staff would. */
+    public synchronized void shipOrders() {
+        for (Map<String, JsonArray> kinds : owned.values()) {
+            for (JsonElement order : kinds.getOrDefault("express", new JsonArray())) {
+                JsonObject o = order.getAsJsonObject();
+                if (o.get("status").getAsInt() == 0) {
+                    o.addProperty("status", 1);
+                    o.addProperty("expressNo", "SE" + serial++);
+                    o.addProperty("shipped", now());
+                }
+            }
+        }
+    }
+
     private static int worth(JsonArray prizes) {
         int coin = 0;
         for (JsonElement prize : prizes) {
@@ -724,6 +955,63 @@ public final class ApiServer {
         }
         return obj("rid", room.get("id"), "orderId", game.get("orderId"), "state", game.get("status"),
                 "wawa", game.get("wawa"), "wawaSuccess", caughtHere, "playTimes", room.get("plays"));
+    }
+
+    private JsonObject pinball() {
+        return data.getAsJsonObject("pinball");
+    }
+
+    /** The round running now in the call's pinball room. */
+    private static long pinballRound(Call call) {
+        if (!PinballRounds.isPinballRoom(call.getInt("rid"))) {
+            throw new Refusal(1004, "no such pinball room");
+        }
+        return PinballRounds.round(PinballRounds.now());
+    }
+
+    private JsonObject pinballOption(int id) {
+        for (JsonElement option : pinball().getAsJsonArray("options")) {
+            if (option.getAsJsonObject().get("id").getAsInt() == id) {
+                return option.getAsJsonObject();
+            }
+        }
+        throw new Refusal(1203, "no such bet option");
+    }
+
+    /** Whether the bet takes part in the room's round: it runs for its periods from its first round. */
+    private static boolean covers(JsonObject bet, int rid, long round) {
+        long first = bet.get("round").getAsLong();
+        return bet.get("rid").getAsInt() == rid && round >= first && round < first + bet.get("periods").getAsInt();
+    }
+
+    /**
+     * Draws the bets' rounds that have ended: a bet on the option the balls fell into wins its amount
+     * times the option's multiple. Each draw goes to the player's records.
+     */
+    private void drawPinball() {
+        long now = PinballRounds.now();
+        for (JsonObject bet : pinballBets) {
+            int drawn = bet.get("drawn").getAsInt();
+            long round = bet.get("round").getAsLong() + drawn;
+            for (; drawn < bet.get("periods").getAsInt() && PinballRounds.isDrawn(round, now); drawn++, round++) {
+                String gameId = PinballRounds.gameId(bet.get("rid").getAsInt(), round);
+                JsonObject option = pinballOption(bet.get("betId").getAsInt());
+                JsonObject result = pinballOption(PinballRounds.result(gameId));
+                int win = option == result ? (int) (bet.get("amount").getAsInt() * option.get("bonusTimes").getAsFloat()) : 0;
+                JsonObject user = users.get(bet.get("uid").getAsInt());
+                user.addProperty("fishball", user.get("fishball").getAsInt() + win);
+                owned(user.get("uid").getAsInt(), "pinball").add(obj("orderId", "p" + serial++, "gameId", gameId,
+                        "periodsCodes", String.valueOf(round), "result", win > 0 ? 1 : 0,
+                        "betName", option.get("alias").getAsString() + "-" + option.get("name").getAsString(),
+                        "resultBetName", result.get("alias").getAsString() + "-" + result.get("name").getAsString(),
+                        "additionalAmount", win, "dateline", now()));
+            }
+            bet.addProperty("drawn", drawn);
+        }
+    }
+
+    private static boolean signedToday(JsonObject user) {
+        return user.has("signDate") && user.get("signDate").getAsString().equals(now().substring(0, 10));
     }
 
     private static String now() {

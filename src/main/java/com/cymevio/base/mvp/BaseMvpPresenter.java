@@ -1,13 +1,16 @@
 package com.cymevio.base.mvp;
 
+import android.arch.lifecycle.Lifecycle;
+import android.arch.lifecycle.LifecycleOwner;
 import android.content.Intent;
 
+import com.quararen.frame.mvp.MvpPresenter;
 import com.quararen.util.Logger;
 
 import com.quararen.base.ActivityHandler;
 import com.cymevio.base.event.EventBusTop;
 
-public abstract class BaseMvpPresenter<V extends IBaseView> implements IBasePresenter<V> {
+public abstract class BaseMvpPresenter<V extends IBaseView> implements IBasePresenter<V>, MvpPresenter<V> {
     protected V view;
 
     public abstract boolean initData(Intent intent);
@@ -38,6 +41,15 @@ public abstract class BaseMvpPresenter<V extends IBaseView> implements IBasePres
             return null;
         }
         return view.getActivityHandler();
+    }
+
+    /**
+     * The lifecycle of the screen the view belongs to; null while detached.
+     */
+    public Lifecycle getLifecycle() {
+        ActivityHandler handler = getActivityHandler();
+        return handler != null && handler.getActivityContext() instanceof LifecycleOwner
+                ? ((LifecycleOwner) handler.getActivityContext()).getLifecycle() : null;
     }
 
     /**

@@ -5,7 +5,6 @@ import android.os.Build;
 import android.view.View;
 import android.widget.TextView;
 
-import com.quararen.frame.mvp.MvpView;
 import com.quararen.http.HttpCallback;
 import com.quararen.toast.ToastUtil;
 import com.cymevio.base.util.JsonUtil;
@@ -24,7 +23,7 @@ import com.cymevio.claw.models.user.Rich;
 import com.cymevio.claw.proto.gateway.Msg;
 import com.cymevio.claw.proto.gateway.PinballClass;
 import com.cymevio.claw.ui.dialog.ConfirmDialog;
-import com.cymevio.claw.ui.live.pinball.listener.BettingInfoListener;
+import com.cymevio.claw.ui.live.pinball.listener.BettingListener;
 import com.cymevio.claw.ui.live.pinball.listener.CountdownListener;
 import com.cymevio.claw.ui.live.pinball.listener.PinballResultListener;
 import com.cymevio.claw.utils.AsyncUtils;
@@ -36,7 +35,7 @@ import java.util.List;
  * Presenter for one room. It reads the intent, sends join and leave socket messages, forwards
  * PinballManager events to View2, and adjusts the balance kept in UserSession.
  */
-public class PinballPresenter extends BaseMvpPresenter implements PinballContract.Presenter {
+public class PinballPresenter extends BaseMvpPresenter<PinballContract.View2> implements PinballContract.Presenter {
     /**
      * Sends a non-first join (RoomJoinUp). scheduleRefresh posts it once, and it does not repost
      * itself.
@@ -61,7 +60,7 @@ public class PinballPresenter extends BaseMvpPresenter implements PinballContrac
         }
     };
 
-    private BettingInfoListener bettingListener = new BettingInfoListener() {
+    private BettingListener bettingListener = new BettingListener() {
         @Override
         public void onBettingListUpdated(List<BettingLastInfo> lastBettingInfos) {
             if (view != null) ((PinballContract.View2) view).showMyBets(lastBettingInfos);
@@ -113,7 +112,7 @@ public class PinballPresenter extends BaseMvpPresenter implements PinballContrac
     };
 
     @Override
-    public void attach(MvpView mvpView) {
+    public void attach(PinballContract.View2 mvpView) {
         // Throws ClassCastException if the view is not a View2.
         attachView((PinballContract.View2) mvpView);
     }
