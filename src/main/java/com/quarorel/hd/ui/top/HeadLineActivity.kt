@@ -48,6 +48,8 @@ class HeadLineActivity : BaseMvpActivity<HeadLinePresenter, LayoutRecyclerviewBi
 
     override fun requestLayoutId(): Int = R.layout.layout_recyclerview
 
+    override fun getPresenter(): HeadLinePresenter = super<BaseMvpActivity>.getPresenter()
+
     override fun initView(view: View?) {
         super.initView(view)
 
@@ -56,7 +58,7 @@ class HeadLineActivity : BaseMvpActivity<HeadLinePresenter, LayoutRecyclerviewBi
         mBinding.recyclerView.itemAnimator = null
         mBinding.recyclerView.addItemDecoration(GridSpacingDecoration(DensityUtil.dp2px(8f), 0, false))
 
-        adapter = HeadLineAdapter(arrayListOf())
+        adapter = HeadLineAdapter(arrayListOf<HeadLineModel>())
         mBinding.recyclerView.adapter = adapter
 
         // Only rows with a positive rid open a room, and ClickGuard drops rapid repeat taps.
