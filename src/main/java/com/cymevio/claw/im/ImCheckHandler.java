@@ -12,7 +12,7 @@ import com.cymevio.claw.api.ImApi;
 import com.cymevio.claw.models.nim.ImCheck;
 import com.cymevio.claw.ui.web.BrowserActivity;
 import com.cymevio.claw.utils.AppConstants;
-import com.cymevio.claw.utils.DialogHelper;
+import com.cymevio.claw.ui.dialog.DialogHelper;
 
 import javax.annotation.Nullable;
 

@@ -7,6 +7,8 @@ import android.widget.TextView;
 
 import com.cymevio.claw.R;
 
+import io.reactivex.Observable;
+
 /**
  * Builds the app's confirm dialogs: a title, a message and one or two buttons. A button press
  * reports its index to the listener, then closes the dialog. Returns null without a context.
@@ -53,6 +55,22 @@ public class DialogHelper {
         setButton(view.findViewById(R.id.confirm_tv), TextUtils.isEmpty(positive) ? context.getString(R.string.confirm) : positive,
                 positiveColor, POSITIVE, dialog, listener);
         return dialog;
+    }
+
+    /**
+     * A two-button confirm dialog, shown on subscription; emits the button pressed, after running
+     * onConfirm for the positive one.
+     */
+    public static Observable<Integer> confirm(Context context, String message, String positive,
+                                              String negative, Runnable onConfirm) {
+        return Observable.create(emitter -> createConfirmDialog(context, null, message, negative, positive,
+                (which, dialog) -> {
+                    if (which == POSITIVE) {
+                        onConfirm.run();
+                    }
+                    emitter.onNext(which);
+                    emitter.onComplete();
+                }).show());
     }
 
     private static void setButton(TextView button, String text, int color, int which,
