@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import com.cymevio.claw.R;
-import com.cymevio.claw.ui.live.giftrain.ChangeFloorView;
+import com.cymevio.claw.widget.RedPacketDoorUpDownView;
 
 /**
  * Binding of activity_change_floor: the full-screen floor change animation.
@@ -26,7 +26,7 @@ public class ActivityChangeFloorBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public final ChangeFloorView changeFloorView;
+    public final RedPacketDoorUpDownView changeFloorView;
     @NonNull
     private final FrameLayout mboundView0;
     /**
@@ -40,7 +40,7 @@ public class ActivityChangeFloorBinding extends ViewDataBinding {
 
     private ActivityChangeFloorBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
-        this.changeFloorView = (ChangeFloorView) bindings[1];
+        this.changeFloorView = (RedPacketDoorUpDownView) bindings[1];
         this.mboundView0 = (FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);

@@ -249,7 +249,7 @@ public class DialogUserCardLevelBindingImpl extends DialogUserCardLevelBinding i
                 boolean cardJavaLangObjectNull = false;
                 cardJavaLangObjectNull = (card) != (null);
                 if (cardJavaLangObjectNull) {
-                    card.onCloseClicked();
+                    card.cancel();
                 }
                 break;
             }

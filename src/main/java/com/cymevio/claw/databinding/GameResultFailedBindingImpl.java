@@ -219,19 +219,19 @@ public class GameResultFailedBindingImpl extends GameResultFailedBinding impleme
 
         if (index == 1) {
             if (presenterNotNull) {
-                presenter.onTextClick();
+                presenter.openComplain();
             }
         } else if (index == 2) {
             if (presenterNotNull) {
-                presenter.onRechargeClick();
+                presenter.onOccupyClick();
             }
         } else if (index == 3) {
             if (presenterNotNull) {
-                presenter.onSecondaryButtonClick();
+                presenter.onAgainClick();
             }
         } else if (index == 4) {
             if (presenterNotNull) {
-                presenter.onImageButtonClick();
+                presenter.onExitClick();
             }
         }
     }

@@ -182,19 +182,19 @@ public class GameResultSuccessBindingImpl extends GameResultSuccessBinding imple
 
         if (index == 1) {
             if (presenterNotNull) {
-                presenter.onTextClick();
+                presenter.openComplain();
             }
         } else if (index == 2) {
             if (presenterNotNull) {
-                presenter.onButtonClick();
+                presenter.onCancelClick();
             }
         } else if (index == 3) {
             if (presenterNotNull) {
-                presenter.onSecondaryButtonClick();
+                presenter.onAgainClick();
             }
         } else if (index == 4) {
             if (presenterNotNull) {
-                presenter.onImageButtonClick();
+                presenter.onExitClick();
             }
         }
     }

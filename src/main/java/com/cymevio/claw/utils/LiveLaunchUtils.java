@@ -16,7 +16,6 @@ import com.cymevio.claw.api.RoomApi;
 import com.cymevio.claw.data.EmptyNotice;
 import com.cymevio.claw.models.core.Room;
 import com.cymevio.claw.ui.live.base.BaseLiveActivity;
-import com.cymevio.claw.ui.live.giftrain.HideRoomActivity;
 import com.cymevio.claw.ui.live.hero.HeroLiveActivity;
 import com.cymevio.claw.ui.live.normal.LiveActivity;
 import com.cymevio.claw.ui.live.pinball.PinballGameActivity;
@@ -101,17 +100,14 @@ public class LiveLaunchUtils {
     }
 
     /**
-     * Returns false, with nothing exited, when context is neither a BaseLiveActivity nor a
-     * HideRoomActivity.
+     * Returns false, with nothing exited, when context is no BaseLiveActivity (the hide room's
+     * HideLiveActivity is one).
      */
     public static boolean exitLiveRoom(Context context) {
         boolean isExited = true;
         if (context instanceof BaseLiveActivity) {
             ((BaseLiveActivity) context).exitRoom();
             Log.i(TAG, "BaseLiveActivity exit");
-        } else if (context instanceof HideRoomActivity) {
-            ((HideRoomActivity) context).exitRoom();
-            Log.i(TAG, "HideRoomActivity exit");
         } else {
             isExited = false;
             Log.i(TAG, "context exit");

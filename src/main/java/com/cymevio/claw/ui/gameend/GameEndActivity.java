@@ -36,7 +36,7 @@ import com.cymevio.claw.cache.session.UserSession;
 import com.cymevio.claw.cache.util.AppConfigManager;
 import com.cymevio.claw.databinding.GameSuccessBinding;
 import com.cymevio.claw.models.core.Wawa;
-import com.cymevio.claw.share.ShareLink;
+import com.cymevio.claw.share.SharePlatforms;
 import com.cymevio.claw.ui.live.GameStateManager;
 import com.cymevio.claw.utils.BitmapUtil;
 import com.cymevio.claw.utils.ShareHelper;
@@ -141,7 +141,7 @@ public class GameEndActivity extends BaseActivity<GameSuccessBinding> implements
         // Builds a 300 by 300 QR code of the invite link with the launcher icon. It is built once
         // and recycled in onDestroy.
         if (shareBitmap == null) {
-            shareBitmap = BitmapUtil.createQrCode(getActivityContext(), ShareLink.buildInviteLink(), 300, 300, R.mipmap.ic_launcher);
+            shareBitmap = BitmapUtil.createQrCode(getActivityContext(), SharePlatforms.buildInviteLink(), 300, 300, R.mipmap.ic_launcher);
         }
         mBinding.qrcodeIcon.setImageBitmap(shareBitmap);
         shareHelper = new ShareHelper(this);

@@ -247,11 +247,10 @@ public class ChangeFloorActivity extends BaseActivity<ActivityChangeFloorBinding
             animStarted = true;
 
             if (twoFloor) {
-                mBinding.changeFloorView.showTwoFloor();
+                mBinding.changeFloorView.closeDoor();
             } else {
-                mBinding.changeFloorView.showOneFloor();
+                mBinding.changeFloorView.openDoor();
             }
-            mBinding.changeFloorView.start(true);
             // The activity finishes itself when the animation ends.
             mBinding.changeFloorView.setOnAnimEndListener(rawRes -> finish());
         }
@@ -298,7 +297,7 @@ public class ChangeFloorActivity extends BaseActivity<ActivityChangeFloorBinding
         }
 
         if (mBinding != null && mBinding.changeFloorView != null) {
-            mBinding.changeFloorView.release();
+            mBinding.changeFloorView.cancelTimer();
         }
 
         super.onDestroy();

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.quararen.http.HttpCallback;
-import com.prinonix.lib.sdk.DataCallback;
+import com.quararen.common.callback.DataCallback;
 import com.quararen.base.http.HttpFinishInfo;
 import com.quararen.frame.mvp.MvpView;
 import com.quararen.toast.ToastUtil;
@@ -146,7 +146,7 @@ public class LiveBottomPresenter extends BaseMvpPresenter<MvpView> {
     if (bean == null) {
       RechargeProductManager.getInstance().loadFirstChargeItem(new DataCallback<RechargeProductItem>() {
         @Override
-        public void onSuccess(RechargeProductItem bean) {
+        public void onData(RechargeProductItem bean) {
           firstChargeManager.showFirstCharge(bean, null);
         }
       });
