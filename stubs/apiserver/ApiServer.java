@@ -43,12 +43,12 @@ import java.util.Map;
 public final class ApiServer {
     /** Code of a call that needs a login and has none; the app opens the login screen. */
     public static final int NOT_LOGGED_IN = -2050;
-    /** Price of a nickname change after the free one, in fen. */
-    public static final int NICKNAME_PRICE = 600;
     /** Code of get_default when the user has no address yet; the app then offers to add one. */
     public static final int NO_ADDRESS = 100;
     /** Code of a shipping whose postage is to pay; the app then asks for the payment. */
     public static final int POSTAGE_DUE = 1897;
+    /** Price of a nickname change after the free one, in fen. */
+    public static final int NICKNAME_PRICE = 600;
     /** Paths anyone may call; every other path needs the token of a login. */
     private static final String[] PUBLIC = {"grant/auth/login", "grant/sms/send", "common/", "captain/", "public/",
             "selection/selection/list", "selection/selection/header", "servertime", "payment/order/products",
@@ -641,7 +641,6 @@ public final class ApiServer {
         // The novice offer: the novice pack with the seconds it still runs.
         route(call -> obj("time", novice().get("time"), "products", novice()), "user/privilege/novice");
         route(call -> obj("waitFinish", 0, "completed", 0), "task/mission/overview");
-        route(call -> page(data.getAsJsonArray("privileges"), 1), "user/privilege/level");
 
         // Daily sign-in: seven days of growing awards; one claim a day adds the day's award.
         route(call -> {
@@ -670,6 +669,7 @@ public final class ApiServer {
             call.user.addProperty("fishball", call.user.get("fishball").getAsInt() + award.get("fishball").getAsInt());
             return obj("identity", "login", "status", 2, "award", award);
         }, "task/mission/receive");
+        route(call -> page(data.getAsJsonArray("privileges"), 1), "user/privilege/level");
         route(call -> obj("dpSwitch", false, "invitation", false, "novice", 0), "user/switch/get");
 
         // What data.json holds nothing of: no items, no tasks, no events.
