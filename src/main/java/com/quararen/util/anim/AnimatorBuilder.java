@@ -10,11 +10,14 @@ import java.util.List;
 
 /**
  * Builds property animations in a chain: one animator ({@link #ofFloat} ... {@link #build()}),
- * or several played together ({@link #play} ... {@link #with} ... {@link #start()}).
+ * or several played together ({@link #play} ... {@link #with} ... {@link #start()}), and those
+ * added from {@link #then} on played together after them.
  */
 public final class AnimatorBuilder {
     private final List<Animator> animators = new ArrayList<>();
     private long duration = -1;
+    /** Index of the first animation that {@link #then} put after the others; -1 for none. */
+    private int thenFrom = -1;
     private TimeInterpolator interpolator;
 
     private AnimatorBuilder() {
@@ -32,6 +35,12 @@ public final class AnimatorBuilder {
     public AnimatorBuilder with(Object target, String property, float... values) {
         animators.add(ObjectAnimator.ofFloat(target, property, values));
         return this;
+    }
+
+    /** Adds an animation that plays once all those added before it have finished. */
+    public AnimatorBuilder then(Object target, String property, float... values) {
+        thenFrom = animators.size();
+        return with(target, property, values);
     }
 
     public AnimatorBuilder duration(long duration) {
@@ -54,9 +63,20 @@ public final class AnimatorBuilder {
     /** Starts every animation together and returns the set. */
     public AnimatorSet start() {
         AnimatorSet set = new AnimatorSet();
-        set.playTogether(animators);
+        if (thenFrom < 0) {
+            set.playTogether(animators);
+        } else {
+            set.playSequentially(together(animators.subList(0, thenFrom)),
+                    together(animators.subList(thenFrom, animators.size())));
+        }
         apply(set);
         set.start();
+        return set;
+    }
+
+    private static AnimatorSet together(List<Animator> animators) {
+        AnimatorSet set = new AnimatorSet();
+        set.playTogether(animators);
         return set;
     }
 
