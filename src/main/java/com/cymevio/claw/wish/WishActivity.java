@@ -11,7 +11,7 @@ import android.view.MenuItem;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.quararen.core.callback.ResultCallback;
+import com.quararen.base.callback.Callback;
 import com.quararen.toast.ToastUtil;
 import com.quararen.util.Logger;
 import com.gallania.base.BaseMvpActivity;
@@ -120,7 +120,7 @@ public class WishActivity extends BaseMvpActivity<WishPresenterImpl, WishActivit
      * 弹出图片选择
      */
     private void pickImage(){
-            picker.pick(new ResultCallback<String>() {
+            picker.pick(new Callback<String>() {
                 @Override
                 public void onResult(String path) {
                     onImageReady(path);

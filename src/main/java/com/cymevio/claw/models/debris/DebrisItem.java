@@ -1,9 +1,11 @@
 package com.cymevio.claw.models.debris;
 
+import java.io.Serializable;
+
 /**
  * A doll fragment: its image (shard), level and name.
  */
-public class DebrisItem {
+public class DebrisItem implements Serializable {
     private int id;
     private String name;
     private String shard;

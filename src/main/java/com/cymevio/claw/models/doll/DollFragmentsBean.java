@@ -1,5 +1,6 @@
 package com.cymevio.claw.models.doll;
 
+import java.io.Serializable;
 import java.util.List;
 import java.util.Locale;
 
@@ -7,7 +8,7 @@ import java.util.Locale;
  * A doll collected in fragments: hasScore of totalScore fragments, the dolls already made
  * (wawaNum of allNum), and while collecting, expire seconds left.
  */
-public class DollFragmentsBean {
+public class DollFragmentsBean implements Serializable {
     /** Set by the list for the doll picked. */
     public boolean isChecked;
 
@@ -143,7 +144,7 @@ public class DollFragmentsBean {
     }
 
     /** A day a doll was made from the fragments. */
-    public static class DateItem {
+    public static class DateItem implements Serializable {
         private String dateline;
 
         public String getDateline() {

@@ -82,8 +82,8 @@ public class DebrisPresenter extends BaseMvpPresenter<DebrisContract.View2> impl
                 consumeRound();
                 // Any queued reset is cancelled before a new one is scheduled, so only one reset
                 // is pending.
-                AsyncUtils.cancelTask(resetFlipTask);
-                AsyncUtils.scheduleTask(resetFlipTask, 3000);
+                AsyncUtils.removeCallbacks(resetFlipTask);
+                AsyncUtils.postDelayed(resetFlipTask, 3000);
                 Log.i("xyz",debrisNum+" 4 debrisNum "+flipIndex);
                 return;
             } else {
@@ -135,7 +135,7 @@ public class DebrisPresenter extends BaseMvpPresenter<DebrisContract.View2> impl
         super.detach();
         // Keeps the 3000 ms reset from firing after the view is detached.
         if(resetFlipTask != null) {
-            AsyncUtils.cancelTask(resetFlipTask);
+            AsyncUtils.removeCallbacks(resetFlipTask);
         }
     }
 

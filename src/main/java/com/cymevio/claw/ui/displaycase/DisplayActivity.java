@@ -25,7 +25,7 @@ import com.cymevio.claw.ui.displaycase.share.ShareDisplayActivity;
 import com.cymevio.claw.ui.fragment.detail.DollDetailsFragment;
 import com.cymevio.claw.utils.AsyncUtils;
 import com.cymevio.claw.utils.guide.GuideHelper;
-import com.cymevio.claw.widget.LoadMoreView;
+import com.cymevio.claw.widget.CustomLoadMoreView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -98,7 +98,7 @@ public class DisplayActivity extends BaseMvpActivity<DisplayPresenter, DisplayAc
         adapter = new DisplayCaseAdapter(new ArrayList<Wardrobe3Model>());
         // Asks for the next page when 10 items remain before the end of the list.
         adapter.setPreLoadNumber(10);
-        adapter.setLoadMoreView(new LoadMoreView());
+        adapter.setLoadMoreView(new CustomLoadMoreView());
         adapter.setOnLoadMoreListener(() -> {
             // The presenter tracks the page to request. After a short page, nothing more is
             // requested.

@@ -8,7 +8,8 @@ import android.support.v7.widget.GridLayoutManager;
 import android.view.MenuItem;
 import android.view.View;
 
-import com.quararen.prompt.PromptUtil;
+import android.support.design.widget.Snackbar;
+import com.quararen.tsnakebar.SnakeBarUtil;
 import com.gallania.base.BaseMvpActivity;
 import com.cymevio.base.event.EventBusTop;
 import com.cymevio.claw.R;
@@ -120,7 +121,7 @@ public class DollFragmentsActivity extends BaseMvpActivity<DollListPresenter, Ac
             return;
         }
 
-        PromptUtil.show(getRootView(), msg);
+        SnakeBarUtil.show(this, msg, Snackbar.LENGTH_SHORT);
 
         mBinding.stateLayout.setVisibility(View.VISIBLE);
         mBinding.stateLayout.setErrorType(4);

@@ -158,7 +158,7 @@ public class DollFragmentsAdapter extends BindingListAdapter<DollFragmentsBean, 
         }
 
         @Override
-        public BaseViewHolder addOnClickListener(int viewId) {
+        public BaseViewHolder addOnClickListener(int... viewId) {
             return super.addOnClickListener(viewId);
         }
     }

@@ -65,7 +65,7 @@ public class DollFragmentsDetailActivity extends BaseMvpActivity<DollDetailPrese
 
         bindDetail(bean);
 
-        adapter = new DollSelectAdapter(null);
+        adapter = new DollAdapter(null);
         // A click only rebinds the shown detail. The field bean stays the launch doll, and
         // showTotal still checks that doll.
         adapter.setOnItemClickListener((adapter, view, position) -> {
@@ -211,5 +211,5 @@ public class DollFragmentsDetailActivity extends BaseMvpActivity<DollDetailPrese
     }
 
     public static final String EXTRA_ITEM = "item";
-    private DollSelectAdapter adapter;
+    private DollAdapter adapter;
 }

@@ -21,7 +21,7 @@ import com.gallania.base.BaseActivity;
 import com.gallania.base.widget.dialog.CommonBottomDialog;
 import com.cymevio.claw.R;
 import com.cymevio.claw.api.GameApi;
-import com.cymevio.claw.enums.GameResultStatus;
+import com.prinonix.lib.sdk.constants.CatchStatus;
 import com.cymevio.claw.data.TextHolder;
 import com.cymevio.claw.databinding.ActivityGameDetailBinding;
 import com.cymevio.claw.models.Video;
@@ -117,7 +117,7 @@ public class GameDetailActivity extends BaseActivity<ActivityGameDetailBinding> 
                 mBinding.tvCost.setText(new StringBuilder("x").append(historyBean.getCodeString()));
             }
             // Only Catch gets the success style; every other status is drawn as failed.
-            switch (GameResultStatus.fromValue(historyBean.getStatus())) {
+            switch (CatchStatus.valueOf(historyBean.getStatus())) {
                 case Catch:
                     mBinding.tvStatus.setBackgroundResource(R.drawable.background_game_history_success);
                     mBinding.tvStatus.setTextColor(getResources().getColor(R.color.status_success));

@@ -22,6 +22,7 @@ import com.gallania.base.BaseActivity;
 import com.cymevio.claw.R;
 import com.cymevio.claw.databinding.FragmentDisplayShareBinding;
 import com.cymevio.claw.databinding.ItemDisplayShareBottomViewBinding;
+import com.cymevio.claw.ui.displaycase.DisplayCaseAdapter;
 import com.cymevio.claw.models.doll.Wardrobe3Model;
 import com.cymevio.claw.cache.session.UserSession;
 import com.cymevio.claw.share.ShareBottomView;

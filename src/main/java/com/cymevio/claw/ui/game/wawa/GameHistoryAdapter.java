@@ -7,7 +7,7 @@ import com.quararen.image.ImageLoader;
 import com.gallania.base.adapter.BindingListAdapter;
 import com.gallania.base.adapter.BindingViewHolder;
 import com.cymevio.claw.R;
-import com.cymevio.claw.enums.GameResultStatus;
+import com.prinonix.lib.sdk.constants.CatchStatus;
 import com.cymevio.claw.databinding.ItemGameRecordBinding;
 import com.cymevio.claw.models.game.GameHistoryBean;
 import com.cymevio.claw.utils.UrlUtils;
@@ -43,7 +43,7 @@ public class GameHistoryAdapter extends BindingListAdapter<GameHistoryBean, Game
             ((ItemGameRecordBinding) mBinding).setShowDetail(selectable);
             // Only Catch gets the success styling. Every other status, including unknown ones, is
             // shown as failed.
-            switch (GameResultStatus.fromStatus(record.getStatus())) {
+            switch (CatchStatus.valueOf(record.getStatus())) {
                 case Catch:
                     ((ItemGameRecordBinding) mBinding).statusTv.setBackgroundResource(R.drawable.background_game_history_success);
                     ((ItemGameRecordBinding) mBinding).statusTv.setTextColor(mContext.getResources().getColor(R.color.status_success));

@@ -121,13 +121,13 @@ public class WawaGameFragment extends BaseMvpFragment<GameHistoryPresenter, Game
         // Emptiness is read before branching. An error shows its state even when old rows remain.
         boolean isDataEmpty = presenter.getAdapter().getData().isEmpty();
         if (isError) {
-            this.mBinding.contentBinding.stateLayout.setErrorType(4);
+            this.mBinding.contentBinding.errorView.setErrorType(4);
         } else {
             if (isDataEmpty) {
-                mBinding.contentBinding.stateLayout.setErrorType(2);
+                mBinding.contentBinding.errorView.setErrorType(2);
                 return;
             }
-            this.mBinding.contentBinding.stateLayout.setErrorType(3);
+            this.mBinding.contentBinding.errorView.setErrorType(3);
         }
     }
 }
