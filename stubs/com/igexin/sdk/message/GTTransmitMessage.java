@@ -1,4 +1,4 @@
-// Stand-in for the Getui push SDK (not served): a pass-through push message.
+// Stand-in for the Getui push SDK (not served): a pass-through push message, as the push service hands it to the app's service.
 package com.igexin.sdk.message;
 
 public class GTTransmitMessage {
@@ -8,6 +8,12 @@ public class GTTransmitMessage {
     private String taskId;
     private String messageId;
     private byte[] payload;
+
+    public GTTransmitMessage(String taskId, String messageId, byte[] payload) {
+        this.taskId = taskId;
+        this.messageId = messageId;
+        this.payload = payload;
+    }
 
     public String getAppid() {
         return appid;

@@ -1,5 +1,5 @@
 // Stand-in for the NetEase NIM SDK (IM server, not served): there is no IM server. The services keep what this app stores and
-// registers; no message ever arrives from another user. The connection state is set by the UI kit's login.
+// registers; a message from another user arrives only through MsgService.receiveMessage. The connection state is set by the UI kit's login.
 package com.netease.nimlib.sdk;
 
 import com.netease.nimlib.sdk.auth.AuthServiceObserver;

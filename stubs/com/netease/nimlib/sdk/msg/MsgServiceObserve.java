@@ -28,6 +28,12 @@ public class MsgServiceObserve {
         }
     }
 
+    void notifyReceiveMessages(List<IMMessage> messages) {
+        for (Observer<List<IMMessage>> observer : new ArrayList<>(messageObservers)) {
+            observer.onEvent(messages);
+        }
+    }
+
     void notifyRecentContacts(List<RecentContact> contacts) {
         for (Observer<List<RecentContact>> observer : new ArrayList<>(contactObservers)) {
             observer.onEvent(contacts);

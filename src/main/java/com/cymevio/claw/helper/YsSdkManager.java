@@ -93,7 +93,7 @@ public class YsSdkManager {
             public void onTokenReceived(YSTokenBean data) {
                 // Caches the token JSON under "ys_token" before applying it, so the next init can
                 // restore it without a request.
-                AppConfig.getInstance().putString("ys_token", JsonUtil.toJson(data));
+                AppConfig.getInstance().put("ys_token", JsonUtil.toJson(data));
 
                 getOpenSdk().setAccessToken(data.accessToken);
             }

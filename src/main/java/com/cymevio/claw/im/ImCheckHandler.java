@@ -12,7 +12,7 @@ import com.cymevio.claw.api.ImApi;
 import com.cymevio.claw.models.nim.ImCheck;
 import com.cymevio.claw.ui.web.BrowserActivity;
 import com.cymevio.claw.utils.AppConstants;
-import com.cymevio.claw.utils.DialogHelper;
+import com.cymevio.claw.ui.dialog.DialogHelper;
 
 import javax.annotation.Nullable;
 
@@ -65,11 +65,12 @@ public class ImCheckHandler implements com.netease.nim.uikit.app.ImCheckSender {
     public com.netease.nim.uikit.app.ImCheckSender.BannedListener getBannedListener() {
         // Shows the reason in a confirm dialog. Confirming opens APPEAL_URL in BrowserActivity.
         return (context, reason) -> {
-            DialogHelper.confirm(context, reason, context.getString(R.string.im_banned_appeal),
-                    context.getString(R.string.im_banned_give_up), () -> {
-                        BrowserActivity.start(context, AppConstants.WebUrls.APPEAL_URL);
-                    }).subscribe(ignored -> {
-            });
+            DialogHelper.createConfirmDialog(context, null, reason, context.getString(R.string.im_banned_give_up),
+                    context.getString(R.string.im_banned_appeal), (which, dialog) -> {
+                        if (which == DialogHelper.POSITIVE) {
+                            BrowserActivity.start(context, AppConstants.WebUrls.APPEAL_URL);
+                        }
+                    }).show();
         };
     }
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.netease.nim.uikit.app.SessionProvider;
 
-import la.shanggou.live.widget.Callback;
+import com.quararen.base.callback.Callback;
 
 import java.util.List;
 
