@@ -274,7 +274,9 @@ public final class ApiServer {
             tokens.values().remove(call.user.get("uid").getAsInt());
             return new JsonObject();
         }, "grant/auth/logout");
-        route(call -> obj("accid", "u" + uid(call), "token", token(call.user)), "grant/im/token", "grant/ys/token");
+        route(call -> obj("accid", "u" + uid(call), "acctoken", token(call.user)), "grant/im/token");
+        route(call -> obj("accessToken", token(call.user), "expireTime", System.currentTimeMillis() + 7 * 24 * 3600 * 1000L),
+                "grant/ys/token");
         route(nothing, "grant/im/check");
         route(call -> {
             JsonArray list = new JsonArray();
