@@ -1,9 +1,5 @@
 package com.cymevio.base.util;
 
-import io.reactivex.disposables.Disposable;
-import io.reactivex.functions.Consumer;
-import io.reactivex.functions.Function;
-
 import rx.Observable;
 import rx.Subscriber;
 import rx.Subscription;
@@ -81,12 +77,11 @@ public class RxUtil {
     public static <T1,P> Subscription just(T1 t1, Func1<T1,P> mapper , Subscriber<P> subscriber){
         return toSubscribe(Observable.just(t1).map(mapper),subscriber);
     }
-    public static <T1,P> Disposable just(T1 t1, Function<T1,P> mapper , Consumer<P> onNext){
-        return just(t1, mapper, onNext, Throwable::printStackTrace);
+    public static <T1,P> Subscription just(T1 t1, Func1<T1,P> mapper , Action1<P> onNext){
+        return toSubscribe(Observable.just(t1).map(mapper),onNext);
     }
-    public static <T1,P> Disposable just(T1 t1, Function<T1,P> mapper , Consumer<P> onNext, Consumer<Throwable> onError){
-        return io.reactivex.Observable.just(t1).map(mapper).subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(onNext, onError);
+    public static <T1,P> Subscription just(T1 t1, Func1<T1,P> mapper , Action1<P> onNext, Action1<Throwable> onError){
+        return toSubscribe(Observable.just(t1).map(mapper),onNext,onError);
     }
     /**
      * Each item is mapped on the io thread and delivered one by one on the main thread.

@@ -12,7 +12,7 @@ import android.os.Build;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import com.cymevio.claw.res.ClawRes;
+import com.cymevio.claw.AppStyles.ClawRes;
 
 /**
  * 阴影控件, 以阴影尺寸设置 padding, 子 View 为实际内容.

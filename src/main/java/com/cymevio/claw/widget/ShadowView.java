@@ -8,7 +8,7 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.cymevio.claw.res.ClawRes;
+import com.cymevio.claw.AppStyles.ClawRes;
 
 /**
  * 渐变阴影视图

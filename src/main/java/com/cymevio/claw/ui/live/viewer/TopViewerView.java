@@ -14,7 +14,7 @@ import com.prinonix.lib.sdk.bean.WwUser;
 import com.prinonix.lib.sdk.game.ViewerChangerListener;
 import com.prinonix.lib.sdk.room.WwRoomManager;
 import com.quararen.base.ActivityHandler;
-import com.tv.focus.lib.TvFocusHelper;
+import com.cymevio.claw.widget.tv.TvFocusHelper;
 import com.cymevio.base.event.EventBusTop;
 import com.cymevio.claw.databinding.TopViewerBinding;
 

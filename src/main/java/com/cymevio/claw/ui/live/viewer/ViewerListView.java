@@ -22,7 +22,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.cymevio.claw.R;
-import com.cymevio.claw.widget.FinalCircleImageView;
+import la.shanggou.live.widget.FinalCircleImageView;
 
 import java.util.ArrayList;
 import java.util.List;

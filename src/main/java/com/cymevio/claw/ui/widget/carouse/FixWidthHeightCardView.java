@@ -11,7 +11,7 @@ import android.support.v7.widget.CardView;
 import android.util.AttributeSet;
 
 import com.quararen.util.ScreenUtils;
-import com.cymevio.claw.AppResources;
+import com.cymevio.claw.AppStyles;
 import com.cymevio.claw.R;
 
 /**
@@ -44,7 +44,7 @@ public class FixWidthHeightCardView extends CardView {
         boundsRect = new Rect();
 
         if (attrs != null) {
-            TypedArray a = context.obtainStyledAttributes(attrs, AppResources.DollCatchedStyleable.MetroView);
+            TypedArray a = context.obtainStyledAttributes(attrs, AppStyles.ClawRes.MetroView);
 
             shadowDrawable = a.getDrawable(0);
 
