@@ -7,7 +7,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
 
-import com.cymevio.claw.models.doll.LevelModel;
+import com.cymevio.claw.models.display.LevelModel;
 
 /**
  * Holds item_display_top_view, the display case header bound to the player's LevelModel.
