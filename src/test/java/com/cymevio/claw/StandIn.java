@@ -65,8 +65,20 @@ public final class StandIn {
         NetworkClient.init(app, ServerConfig.apiBaseUrl, false);
         RequestParams params = new RequestParams();
         params.put("deviceId", "wallet-test");
+        login("/grant/auth/login/no_register", params);
+    }
+
+    /** Logs in again as the stand-in's user of this mobile number, with the code it sends. */
+    public void loginByMobile(String mobile) {
+        RequestParams params = new RequestParams();
+        params.put("mobile", mobile);
+        params.put("verify", mobile.substring(7));
+        login("/grant/auth/login/mobile", params);
+    }
+
+    private void login(String path, RequestParams params) {
         JsonObject[] login = new JsonObject[1];
-        HttpClient.post("/grant/auth/login/no_register", params, new HttpCallback<JsonObject>() {
+        HttpClient.post(path, params, new HttpCallback<JsonObject>() {
             @Override
             public void onSuccess(JsonObject data) {
                 login[0] = data;
