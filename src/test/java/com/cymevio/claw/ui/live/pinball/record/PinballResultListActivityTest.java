@@ -1,0 +1,49 @@
+package com.cymevio.claw.ui.live.pinball.record;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.cymevio.base.BaseApplication;
+import com.cymevio.claw.R;
+import com.cymevio.claw.StandIn;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/**
+ * The result trend of a pinball room: the screen loads the room's drawn rounds from the API
+ * stand-in and the trend chart gets one row for each.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BaseApplication.class)
+public class PinballResultListActivityTest {
+    private StandIn api;
+
+    @After
+    public void tearDown() {
+        api.server.stop();
+    }
+
+    @Test
+    public void showsOneTrendRowPerDrawnRound() throws Exception {
+        api = new StandIn();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PinballResultListActivity.class)
+                .putExtra("doll_rid", 201);
+        PinballResultListActivity activity = Robolectric.buildActivity(PinballResultListActivity.class, intent).setup().get();
+        TrendView trend = (TrendView) activity.findViewById(R.id.trend_view);
+        int width = View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY);
+        int height = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
+        StandIn.await(() -> {
+            trend.measure(width, height);
+            return trend.getMeasuredHeight() > 0;
+        });
+        assertEquals((int) (trend.getCellHeight() * 20), trend.getMeasuredHeight());
+    }
+}
