@@ -1,7 +1,7 @@
 package com.prinonix.lib.sdk.bean;
 
-import com.prinonix.lib.util.UrlResolver;
-import com.prinonix.lib.util.FlagUtils;
+import com.cymevio.claw.utils.UrlUtils;
+import com.cymevio.claw.utils.BitFlags;
 
 import java.io.Serializable;
 
@@ -31,7 +31,7 @@ public class WwMallWawaItem implements Serializable {
     }
 
     public boolean getHot() {
-        return FlagUtils.hasFlag(flag, FLAG_HOT);
+        return BitFlags.isFlagSetInt(flag, FLAG_HOT);
     }
 
     public int getId() {
@@ -43,8 +43,8 @@ public class WwMallWawaItem implements Serializable {
     }
 
     public String getPic() {
-        // pic is passed through UrlResolver.resolve on each call and is never returned raw.
-        return UrlResolver.resolve(pic);
+        // pic is passed through UrlUtils.resolve on each call and is never returned raw.
+        return UrlUtils.resolve(pic);
     }
 
 }

@@ -1,6 +1,6 @@
 package com.prinonix.lib.sdk.bean;
 
-import com.prinonix.lib.util.UrlResolver;
+import com.cymevio.claw.utils.UrlUtils;
 import com.prinonix.lib.sdk.user.UserInfoProvider;
 
 /**
@@ -42,9 +42,9 @@ public class WwUser implements UserInfoProvider.UserInfo {
 
     @Override
     public String getPortrait() {
-        // The portrait is resolved through UrlResolver on each call, and the raw field is never
+        // The portrait is resolved through UrlUtils on each call, and the raw field is never
         // exposed.
-        return UrlResolver.resolve(portrait);
+        return UrlUtils.resolve(portrait);
     }
 
     @Override

@@ -2,12 +2,12 @@ package com.prinonix.lib.sdk.bean;
 
 import android.text.TextUtils;
 
-import com.prinonix.lib.util.UrlResolver;
-import com.prinonix.lib.util.FlagUtils;
+import com.cymevio.claw.utils.UrlUtils;
+import com.cymevio.claw.utils.BitFlags;
 
 public class WwWawa {
     /**
-     * Bit flags read with FlagUtils.hasFlag. Flag 0x03 means both new and hot.
+     * Bit flags read with BitFlags.isFlagSetInt. Flag 0x03 means both new and hot.
      */
     public static final int FLAG_NEW_TYPE = 0x01;
     public static final int FLAG_HOT = 0x02;
@@ -50,7 +50,7 @@ public class WwWawa {
     }
 
     public String getIconUrl() {
-        return UrlResolver.resolve(icon);
+        return UrlUtils.resolve(icon);
     }
 
     public int getId() {
@@ -63,7 +63,7 @@ public class WwWawa {
     }
 
     public String getPicUrl() {
-        return UrlResolver.resolve(pic);
+        return UrlUtils.resolve(pic);
     }
 
     public boolean isAvailable() {
@@ -72,11 +72,11 @@ public class WwWawa {
     }
 
     public boolean isHot(){
-        return FlagUtils.hasFlag(flag, FLAG_HOT);
+        return BitFlags.isFlagSetInt(flag, FLAG_HOT);
     }
 
     public boolean isNew(){
-        return FlagUtils.hasFlag(flag, FLAG_NEW_TYPE);
+        return BitFlags.isFlagSetInt(flag, FLAG_NEW_TYPE);
     }
 
 }

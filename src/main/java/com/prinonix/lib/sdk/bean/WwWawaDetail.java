@@ -1,6 +1,6 @@
 package com.prinonix.lib.sdk.bean;
 
-import com.prinonix.lib.util.UrlResolver;
+import com.cymevio.claw.utils.UrlUtils;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -67,7 +67,7 @@ public class WwWawaDetail implements Serializable {
         Collections.addAll(detailPicsList, detailPics.split(","));
         List<String> result = new ArrayList<String>(detailPicsList.size());
         for (String s : detailPicsList) {
-            s = UrlResolver.resolve(s);
+            s = UrlUtils.resolve(s);
             result.add(s);
         }
         return result;
@@ -78,7 +78,7 @@ public class WwWawaDetail implements Serializable {
     }
 
     public String getIcon() {
-        return UrlResolver.resolve(icon);
+        return UrlUtils.resolve(icon);
     }
 
     public int getId() {
@@ -98,7 +98,7 @@ public class WwWawaDetail implements Serializable {
     }
 
     public String getPic() {
-        return UrlResolver.resolve(pic);
+        return UrlUtils.resolve(pic);
     }
 
     /**

@@ -2,17 +2,17 @@ package com.prinonix.lib.sdk.util;
 
 import android.net.Uri;
 
-import com.prinonix.lib.url.UrlResolver;
+import com.cymevio.claw.utils.UrlUtils;
 
 public class WwParseUtil {
 
     /**
-     * Thin wrappers; the URL conversion rules live in UrlResolver.
+     * Thin wrappers; the URL conversion rules live in UrlUtils.
      */
     public static String imageParse(String input) {
-        return UrlResolver.toImageUrl(input);
+        return UrlUtils.toImageUrl(input);
     }
     public static Uri imageParseToUri(String input) {
-        return UrlResolver.toImageUri(input);
+        return Uri.parse(UrlUtils.toImageUrl(input));
     }
 }

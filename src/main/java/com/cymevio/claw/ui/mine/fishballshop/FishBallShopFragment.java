@@ -53,7 +53,7 @@ public class FishBallShopFragment extends BaseMvpFragment<FishBallShopPresenter,
             @Override
             public void onItemClick(View view, int position) {
                 if (ClickGuard.isFastClick()) {
-                    DialogBuilder builder = new DialogBuilder(FishBallShopFragment.this);
+                    DialogBuilder builder = new DialogBuilder(getContext());
                     // The name is read from the adapter's current data, so position must index the
                     // list as it is now.
                     builder.setMessage("确认要兑换" + adapter.getData().get(position).name + "娃娃？")

@@ -65,7 +65,7 @@ public class MyDollFragment extends BaseMvpFragment<MyDollPresenter, FragmentBin
                     // dialog opens only when status_txt reads 寄存中; other statuses do nothing.
                     String status = (String) ((TextView) view.findViewById(R.id.status_txt)).getText();
                     if (status.equals("寄存中")) {
-                        DialogBuilder builder = new DialogBuilder(MyDollFragment.this);
+                        DialogBuilder builder = new DialogBuilder(getContext());
                         builder.setMessage("请选择对娃娃要执行的操作")
                                 .setPositiveButton("兑换金币", new DialogInterface.OnClickListener() {
                                     @Override

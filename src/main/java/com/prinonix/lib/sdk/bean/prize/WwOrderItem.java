@@ -1,6 +1,6 @@
 package com.prinonix.lib.sdk.bean.prize;
 
-import com.prinonix.lib.util.UrlResolver;
+import com.cymevio.claw.utils.UrlUtils;
 
 import java.io.Serializable;
 
@@ -31,7 +31,7 @@ public class WwOrderItem implements Serializable {
      * Returns the resolved form of pic, not the stored string, and resolves again on every call.
      */
     public String getPic() {
-        return UrlResolver.resolve(pic);
+        return UrlUtils.resolve(pic);
     }
 
     public int getWid() {
