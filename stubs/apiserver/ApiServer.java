@@ -375,12 +375,19 @@ public final class ApiServer {
         }, "user/info/bind");
         route(call -> true, "user/check/modify");
         route(call -> {
-            JsonArray items = new JsonArray();
+            // One entry a doll, with how many of it the user won.
+            Map<Integer, JsonObject> byDoll = new LinkedHashMap<>();
+            int spoils = 0;
             for (JsonElement prize : owned(user(call.getInt("uid")).get("uid").getAsInt(), "won")) {
-                items.add(obj("wawaId", prize.getAsJsonObject().get("wid")));
+                int wid = prize.getAsJsonObject().get("wid").getAsInt();
+                byDoll.computeIfAbsent(wid, id -> obj("wawaId", id, "wawa", doll(id), "total", 0));
+                byDoll.get(wid).addProperty("total", byDoll.get(wid).get("total").getAsInt() + 1);
+                spoils++;
             }
+            JsonArray items = new JsonArray();
+            byDoll.values().forEach(items::add);
             JsonObject listData = page(items, call.getInt("page"));
-            listData.add("stats", obj("spoils", items.size()));
+            listData.add("stats", obj("spoils", spoils));
             return listData;
         }, "common/user/wardrobe/{uid}/{page}");
         route(call -> page(owned(call, "games"), call.getInt("page")), "user/game/history");
@@ -673,7 +680,35 @@ public final class ApiServer {
         route(call -> obj("dpSwitch", false, "invitation", false, "novice", 0), "user/switch/get");
 
         // What data.json holds nothing of: no items, no tasks, no events.
-        route(noList, "game/complain/reason", "mall/goods/lists", "selection/selection/list",
+        route(call -> {
+            JsonArray reasons = array(obj("id", 1, "reason", "The claw did not close"));
+            reasons.add(obj("id", 2, "reason", "The video froze"));
+            return page(reasons, 1);
+        }, "game/complain/reason");
+        // The fish-ball shop sells the dolls at their fish-ball price.
+        route(call -> {
+            JsonArray goods = new JsonArray();
+            for (JsonObject doll : dolls.values()) {
+                goods.add(obj("id", doll.get("id"), "name", doll.get("name"), "pic", doll.get("pic"),
+                        "exchangeFishball", doll.get("fishball"), "flag", doll.get("flag")));
+            }
+            return page(goods, call.getInt("page"));
+        }, "mall/goods/lists");
+        route(call -> {
+            JsonObject doll = dolls.get(call.getInt("wid"));
+            if (doll == null) {
+                throw new Refusal(2, "no such goods");
+            }
+            int fishball = call.user.get("fishball").getAsInt();
+            if (fishball < doll.get("fishball").getAsInt()) {
+                throw new Refusal(1, "not enough fish balls");
+            }
+            call.user.addProperty("fishball", fishball - doll.get("fishball").getAsInt());
+            owned(call, "deposit").add(obj("id", serial++, "wid", doll.get("id"), "name", doll.get("name"), "pic",
+                    doll.get("pic"), "coin", doll.get("coin"), "num", 1, "from", 2));
+            return new JsonObject();
+        }, "mall/goods/exchange");
+        route(noList, "selection/selection/list",
                 "selection/selection/mySelectionList", "user/focus/selectionList", "user/focus/focusDelete",
                 "user/bag/list", "user/splinter/depot", "user/splinter/synthesis",
                 "user/im/msgList", "user/game/pinball_history");
@@ -688,7 +723,7 @@ public final class ApiServer {
                 "user/focus/thumpup", "user/reporter/report", "user/reporter/share", "user/inform/room/share",
                 "user/wish/create", "user/invitation/award", "user/bind/third", "user/upload/dynamicportrait",
                 "user/info/getdp", "task/mission/register", "task/mission/invitation",
-                "payment/order/pirate/products_alone", "mall/goods/exchange",
+                "payment/order/pirate/products_alone",
                 "activity/box/info/{rid}", "activity/box/prize");
     }
 

@@ -26,10 +26,10 @@ public class DisplayPresenter extends BaseMvpPresenter<DisplayContract.View2> im
     @Override
     public void loadDisplayList(final int uid, int page) {
         if (!isLastPage) {
-            WardrobeApi.getWardrobe(uid, page, new HttpCallback(getLifecycle()) {
+            WardrobeApi.getWardrobe(uid, page, new HttpCallback<DisplayListData<WardrobeModel>>(getLifecycle()) {
                 @Override
-                public void onSuccess(Object entry) {
-                    handleDisplayList((DisplayListData<WardrobeModel>) entry);
+                public void onSuccess(DisplayListData<WardrobeModel> entry) {
+                    handleDisplayList(entry);
                 }
 
                 public void handleDisplayList(DisplayListData<WardrobeModel> data) {

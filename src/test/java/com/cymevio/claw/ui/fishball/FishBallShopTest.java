@@ -1,0 +1,97 @@
+package com.cymevio.claw.ui.fishball;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+
+import com.cymevio.claw.api.MallApi;
+import com.cymevio.claw.data.EmptyResponse;
+import com.cymevio.claw.models.FishBallModel;
+import com.cymevio.claw.ui.StandInSession;
+import com.quararen.base.ActivityHandler;
+import com.quararen.base.http.HttpFinishInfo;
+import com.quararen.http.HttpCallback;
+
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** Job 58: the fish-ball shop's goods, and a redemption the balance does not cover. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class FishBallShopTest implements FishBallContract.View2 {
+    private StandInSession session;
+    private List<FishBallModel> goods;
+    private boolean noMore;
+    private boolean refreshDone;
+
+    @Before
+    public void setUp() throws Exception {
+        session = new StandInSession();
+    }
+
+    @After
+    public void tearDown() {
+        session.server.stop();
+    }
+
+    @Test
+    public void goodsAreListedAndARedemptionBeyondTheBalanceIsRefused() {
+        FishBallPresenter presenter = new FishBallPresenter();
+        presenter.attach(this);
+        presenter.refresh(1);
+        StandInSession.await(() -> refreshDone);
+        assertEquals(4, goods.size());
+        assertTrue(noMore);
+
+        assertEquals(1, redeem(goods.get(0).id));
+        assertEquals(2, redeem(404));
+    }
+
+    /** The code the redemption of the goods finishes with, as the detail screen reads it. */
+    private int redeem(int id) {
+        HttpFinishInfo[] finish = new HttpFinishInfo[1];
+        MallApi.exchangeGoods(id, new HttpCallback<EmptyResponse>() {
+            @Override
+            public void onSuccess(EmptyResponse data) {
+            }
+
+            @Override
+            public void onFinish(HttpFinishInfo info) {
+                finish[0] = info;
+            }
+        });
+        StandInSession.await(() -> finish[0] != null);
+        return finish[0].getCode();
+    }
+
+    @Override
+    public void showItems(List<FishBallModel> models) {
+        goods = models;
+    }
+
+    @Override
+    public void onLoadMoreDone() {
+    }
+
+    @Override
+    public void onRefreshDone() {
+        refreshDone = true;
+    }
+
+    @Override
+    public void onNoMoreData() {
+        noMore = true;
+    }
+
+    @Override
+    public ActivityHandler getActivityHandler() {
+        return session;
+    }
+}
