@@ -1,5 +1,7 @@
 package com.cymevio.claw.models.doll;
 
+import com.cymevio.claw.R;
+
 import java.io.Serializable;
 import java.util.List;
 import java.util.Locale;
@@ -9,6 +11,14 @@ import java.util.Locale;
  * (wawaNum of allNum), and while collecting, expire seconds left.
  */
 public class DollFragmentsBean implements Serializable {
+    /** The shine behind a synthesised doll's card, by {@link #getColorIndex}; 0 shines none. */
+    public static final int[] SHINE_BGS = {0, R.drawable.debris_shine_rare, R.drawable.debris_shine_epic};
+
+    /** Level 1 and below shine none; level 2 has the rare shine, level 3 and up the epic one. */
+    public static int getColorIndex(int level) {
+        return Math.max(0, Math.min(level, SHINE_BGS.length) - 1);
+    }
+
     /** Set by the list for the doll picked. */
     public boolean isChecked;
 
