@@ -26,7 +26,6 @@ public class SwitchCameraButton extends AnimationImageButton {
         startAnimation(getAnimation());
     }
 
-    @Override
     public void cancelAnimationIn() {
         // Only an in animation that has already started is cancelled.
         if (getAnimationIn() != null && getAnimationIn().hasStarted()) {
@@ -34,7 +33,6 @@ public class SwitchCameraButton extends AnimationImageButton {
         }
     }
 
-    @Override
     public void playAnimationOut() {
         // the out animation only runs once the show animation has been started
         if (showing && getAnimationOut() != null) {

@@ -25,7 +25,7 @@ import com.cymevio.base.event.EventBusTop;
 import com.cymevio.claw.R;
 import com.cymevio.claw.cache.session.UserSession;
 import com.cymevio.claw.cache.util.AppConfigManager;
-import com.cymevio.claw.event.EnterRoomEvent;
+import com.cymevio.claw.data.CountValue;
 import com.cymevio.claw.models.DanmakuModel;
 import com.cymevio.claw.models.user.User;
 import com.cymevio.claw.proto.gateway.Msg;
@@ -267,7 +267,7 @@ public class SimpleDanmakuView extends LinearLayout {
 
         private boolean isMentioned(DanmakuModel danmaku) {
             return danmaku.mentions != null &&
-                    danmaku.mentions.contains(UserConverter.fromProto(UserSession.getUser()));
+                    danmaku.mentions.contains(UserConverter.toProto(UserSession.getUser()));
         }
 
         /**
@@ -352,11 +352,11 @@ public class SimpleDanmakuView extends LinearLayout {
             levelNameText = (TextView) view.findViewById(R.id.live_marquee_level_name_tv);
             noticeText = (TextView) view.findViewById(R.id.notice_tv);
 
-            // Tapping posts an EnterRoomEvent for the notice's room. This happens only when the
+            // Tapping posts the notice's room id as a CountValue, which enters that room. This happens only when the
             // action is 1 and ClickUtils allows the click.
             noticeText.setOnClickListener(v -> {
                 if (notice != null && notice.getAction() == 1 && ClickGuard.isClickAllowed(2000L)) {
-                    EventBusTop.getDefault().post(new EnterRoomEvent(notice.getRid()));
+                    EventBusTop.getDefault().post(new CountValue(notice.getRid()));
                 }
             });
         }
