@@ -90,7 +90,12 @@ public final class StandIn {
 
     /** Runs the main looper until done holds, for at most five seconds. */
     public static void await(BooleanSupplier done) {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+        await(done, 5);
+    }
+
+    /** Runs the main looper until done holds, for at most the given seconds. */
+    public static void await(BooleanSupplier done, int seconds) {
+        for (int i = 0; i < seconds * 100 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             try {
                 Thread.sleep(10);

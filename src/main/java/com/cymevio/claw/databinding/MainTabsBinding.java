@@ -1,7 +1,6 @@
 package com.cymevio.claw.databinding;
 
 import android.databinding.DataBindingComponent;
-import android.support.annotation.NonNull;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -9,18 +8,14 @@ import android.widget.LinearLayout;
 import com.cymevio.claw.widget.tab.MainTabLayout;
 
 /**
- * Binding of activity_bet_record, the bet record tabs. It adds the root to the tab layout and
- * pager of BetRecordBinding, which the record screen reads.
+ * Binding of activity_bet_record, the bet record tabs: the root, tab layout and pager of
+ * BetRecordBinding, which the record screen reads.
  */
 public abstract class MainTabsBinding extends BetRecordBinding {
-    @NonNull
-    public final LinearLayout rootLayout;
-
     protected MainTabsBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount,
             LinearLayout rootLayout,
             MainTabLayout tabLayout,
             ViewPager viewPager) {
-        super(_bindingComponent, _root, _localFieldCount, tabLayout, viewPager);
-        this.rootLayout = rootLayout;
+        super(_bindingComponent, _root, _localFieldCount, rootLayout, tabLayout, viewPager);
     }
 }

@@ -15,7 +15,6 @@ import com.cymevio.claw.ui.live.pinball.listener.PinballResultListener;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Test;
@@ -94,7 +93,7 @@ public class PinballManagerTest {
         assertTrue(SocketManager.sendDanmu(Msg.RoomJoinReq.newBuilder().setRoomId(ROOM).build()));
 
         // From the start of a round's betting, so that both bets fall in it.
-        awaitLong(() -> roundOpened() && manager.getBettingModel() != null && !ticks.isEmpty());
+        StandIn.await(() -> roundOpened() && manager.getBettingModel() != null && !ticks.isEmpty(), 15);
         String gameId = manager.getGameId();
         assertTrue(ticks.get(ticks.size() - 1) <= 4000);
         opening = false;
@@ -109,7 +108,7 @@ public class PinballManagerTest {
         StandIn.await(() -> placed.size() == 2 && manager.hasBet(BET_ID));
         assertTrue(placed.get(1));
 
-        awaitLong(() -> !results.isEmpty());
+        StandIn.await(() -> !results.isEmpty(), 15);
         assertTrue(opening);
         assertEquals(gameId, manager.getGameId());
         assertEquals(PinballRounds.result(gameId), results.get(0).getBetId());
@@ -123,11 +122,5 @@ public class PinballManagerTest {
             }
         }
         return false;
-    }
-
-    private static void awaitLong(BooleanSupplier done) {
-        for (int i = 0; i < 3 && !done.getAsBoolean(); i++) {
-            StandIn.await(done);
-        }
     }
 }
