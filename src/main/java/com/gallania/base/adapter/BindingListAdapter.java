@@ -27,9 +27,10 @@ public class BindingListAdapter<T, K extends BindingViewHolder> extends BaseQuic
     @SuppressWarnings("unchecked")
     @Override
     protected K createBaseViewHolder(View view) {
-        K holder = super.createBaseViewHolder(view);
+        // Held as Object: a K variable would cast the plain BaseViewHolder before the check.
+        Object holder = super.createBaseViewHolder(view);
         if (holder instanceof BindingViewHolder) {
-            return holder;
+            return (K) holder;
         }
         for (Class<?> declared : getClass().getDeclaredClasses()) {
             if (BindingViewHolder.class.isAssignableFrom(declared)) {
