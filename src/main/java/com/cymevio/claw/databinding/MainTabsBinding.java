@@ -8,8 +8,8 @@ import android.widget.LinearLayout;
 import com.cymevio.claw.widget.tab.MainTabLayout;
 
 /**
- * Binding of activity_bet_record, the bet record tabs, as the mapper makes it: the root, tab layout
- * and pager of BetRecordBinding, which the record screen reads.
+ * Binding of activity_bet_record, the bet record tabs: the root, tab layout and pager of
+ * BetRecordBinding, which the record screen reads.
  */
 public abstract class MainTabsBinding extends BetRecordBinding {
     protected MainTabsBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount,
