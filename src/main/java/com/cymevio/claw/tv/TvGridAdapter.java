@@ -15,14 +15,14 @@ import java.util.List;
  * grid tells the escape listener.
  */
 public abstract class TvGridAdapter<T> extends BaseQuickAdapter<T, BaseViewHolder> {
-    private OnItemClickListener itemClickListener;
+    private com.cymevio.claw.tv.OnItemClickListener itemClickListener;
     private OnFocusEscapeListener focusEscapeListener;
 
     protected TvGridAdapter(@LayoutRes int layoutResId, List<T> data) {
         super(layoutResId, data);
     }
 
-    public void setOnItemClickListener(OnItemClickListener listener) {
+    public void setOnItemClickListener(com.cymevio.claw.tv.OnItemClickListener listener) {
         itemClickListener = listener;
     }
 

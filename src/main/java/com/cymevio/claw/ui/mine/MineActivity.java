@@ -18,7 +18,7 @@ import com.cymevio.claw.databinding.MineBinding;
 import com.cymevio.claw.event.ChargeEvent;
 import com.cymevio.claw.models.user.Rich;
 import com.cymevio.claw.receiver.WifiStregthReceiver;
-import com.cymevio.claw.ui.coin.CoinPageLauncher;
+import com.cymevio.claw.ui.recharge.RechargeActivity;
 import com.cymevio.claw.ui.mine.fishballshop.FishBallShopFragment;
 import com.cymevio.claw.ui.mine.gamerecord.GameRecordFragment;
 import com.cymevio.claw.ui.mine.mydoll.MyDollFragment;
@@ -109,7 +109,7 @@ public class MineActivity extends BaseMvpActivity<MinePresenter, MineBinding> im
         mBinding.btnCoin.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                CoinPageLauncher.start(MineActivity.this);
+                RechargeActivity.start(MineActivity.this);
             }
         });
         mBinding.btnWeb.setOnClickListener(new View.OnClickListener() {
