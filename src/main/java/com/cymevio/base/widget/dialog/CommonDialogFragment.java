@@ -41,6 +41,10 @@ public class CommonDialogFragment extends DialogFragment {
      * dialog gravity location.see Gravity value.
      */
     private int mGravity = Gravity.CENTER;
+    /**
+     * Full: the window fills the screen whatever the gravity.
+     */
+    private boolean mFull;
     private LayoutInflater mInflater;
     /**
      * container layout
@@ -78,6 +82,16 @@ public class CommonDialogFragment extends DialogFragment {
         return mf;
     }
 
+    public static CommonDialogFragment newInstance(@StyleRes int style, boolean full) {
+        return newInstance(style, Gravity.CENTER, full);
+    }
+
+    public static CommonDialogFragment newInstance(@StyleRes int style, int gravity, boolean full) {
+        CommonDialogFragment mf = newInstance(style, gravity);
+        mf.getArguments().putBoolean("full", full);
+        return mf;
+    }
+
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -88,6 +102,7 @@ public class CommonDialogFragment extends DialogFragment {
             // TranslucentDialog.
             mStyle = bundle.getInt("style", mStyle);
             mGravity = bundle.getInt("gravity", mGravity);
+            mFull = bundle.getBoolean("full", false);
         }
     }
 
@@ -138,7 +153,9 @@ public class CommonDialogFragment extends DialogFragment {
         Window win = getDialog().getWindow();
         // Exact comparisons, so combined flags such as TOP|LEFT fall to the last branch and fill
         // the width.
-        if (mGravity == Gravity.CENTER) {
+        if (mFull) {
+            win.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        } else if (mGravity == Gravity.CENTER) {
             win.setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         } else if (mGravity == Gravity.LEFT || mGravity == Gravity.RIGHT) {
             //窗口充满——高
