@@ -22,7 +22,7 @@ rm -rf $T/aar-classes/META-INF
 touch $T/aar-classes/.done
 cp -r $T/aar-classes/. $T/classes/
 extra=$(IFS=:; echo "${pk[*]}:com.cymevio.base:com.gallania.base")
-aapt package -f -m --auto-add-overlay --no-version-vectors -J $T/generated-sources/r -M src/main/AndroidManifest.xml \
+aapt package -f -m --auto-add-overlay --no-version-vectors -J $T/generated-sources/r -M src/main/AndroidManifest.xml -A src/main/assets \
   -S src/main/res "${res[@]}" --extra-packages "$extra" -I /usr/share/android-framework-res/framework-res.apk -F $T/resources.ap_
 cat > $T/generated-sources/r/com/cymevio/claw/BuildConfig.java <<B
 package com.cymevio.claw;

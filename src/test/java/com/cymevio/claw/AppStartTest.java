@@ -1,0 +1,110 @@
+package com.cymevio.claw;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.provider.Settings;
+import android.view.View;
+
+import com.cymevio.claw.ui.splash.SplashActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowChoreographer;
+
+import apiserver.ApiServer;
+import gameserver.GameSocketServer;
+
+/**
+ * Starts the app as a phone does (README's start command): the stand-in servers on this machine,
+ * then the launcher SplashActivity under the app's MainApplication; it follows each screen the app
+ * itself opens and writes a PNG of each to target/screens/.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AppStartTest {
+    private static ApiServer api;
+    private static GameSocketServer game;
+
+    /** The servers run before the app starts, as on a phone: MainApplication reads their settings. */
+    @BeforeClass
+    public static void startServers() throws Exception {
+        api = ApiServer.start();
+        game = GameSocketServer.start();
+    }
+
+    @AfterClass
+    public static void stopServers() {
+        api.stop();
+        game.stop();
+    }
+
+    @Test
+    public void startsFromTheLauncherAndOpensTheScreensTheAppOpens() throws Exception {
+        File dir = new File("target/screens");
+        dir.mkdirs();
+        List<String> shown = new ArrayList<>();
+        Application app = RuntimeEnvironment.getApplication();
+        // A phone has a device id; the guest login sends it.
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "start-device");
+        // Frames come with the clock, as on a phone, so that endless animations do not spin the looper.
+        ShadowChoreographer.setPaused(true);
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
+        // The user allows what the app asks for, as on a phone's first start.
+        shadowOf(app).grantPermissions(app.getPackageManager()
+                .getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
+        ActivityController<? extends Activity> screen = Robolectric.buildActivity(SplashActivity.class).setup();
+        for (int step = 0; screen != null && step < 4; step++) {
+            Activity activity = screen.get();
+            settle(8);
+            shown.add(activity.getClass().getSimpleName());
+            shot(activity, new File(dir, step + "-" + activity.getClass().getSimpleName() + ".png"));
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            while (next != null && next.getComponent() == null) {
+                System.out.println("not a screen of the app: " + next);
+                next = shadowOf(activity).getNextStartedActivity();
+            }
+            screen = next == null ? null
+                    : Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup();
+        }
+        System.out.println("screens: " + shown);
+        assertTrue(shown.toString(), shown.size() > 1);
+    }
+
+    /** Runs the main looper for the given seconds of app time, letting network answers arrive. */
+    private static void settle(int seconds) throws InterruptedException {
+        for (int i = 0; i < seconds * 10; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+    }
+
+    private static void shot(Activity activity, File file) throws Exception {
+        View root = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+}
