@@ -1,0 +1,82 @@
+package com.cymevio.claw.ui.live.pinball;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.braberex.socket.core.SocketCenter;
+import com.cymevio.base.BaseApplication;
+import com.cymevio.claw.GameSettings;
+import com.cymevio.claw.R;
+import com.cymevio.claw.StandIn;
+import com.cymevio.claw.socket.SocketManager;
+
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
+
+import gameserver.GameSocketServer;
+import gameserver.PinballRounds;
+
+/**
+ * The pinball room as the home list opens it: it joins the room on the game socket, and when the
+ * round is drawn the result shows with the name of the option the balls fell into.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BaseApplication.class)
+public class PinballGameActivityTest {
+    private static final String[] OPTIONS = {"Red", "Orange", "Yellow", "Green", "Blue", "Indigo", "Violet"};
+    private StandIn api;
+    private GameSocketServer server;
+
+    @After
+    public void tearDown() {
+        PinballManager.getInstance().reset();
+        SocketCenter.getInstance().stop();
+        server.stop();
+        api.server.stop();
+        PinballRounds.setSeconds(20, 5, 30);
+    }
+
+    @Test
+    public void showsTheDrawnResultOfTheRound() throws Exception {
+        PinballRounds.setSeconds(4, 1, 6);
+        server = GameSocketServer.start();
+        api = new StandIn();
+        SocketManager.initSockets(RuntimeEnvironment.getApplication());
+        // The player turned the background music off: its sound file is not in the app.
+        GameSettings.getCurrent().setBgMusicOpen(false);
+        ShadowChoreographer.setPaused(true);
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PinballGameActivity.class)
+                .putExtra("room_info", "{\"id\":201}");
+        Robolectric.buildActivity(PinballGameActivity.class, intent).setup();
+
+        TextView result = null;
+        String gameId = null;
+        for (int i = 0; i < 150 && result == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            if (dialog != null && dialog.isShowing()) {
+                result = (TextView) dialog.getWindow().getDecorView().findViewById(R.id.pinball_result);
+                gameId = PinballManager.getInstance().getGameId();
+            }
+        }
+        assertNotNull(result);
+        assertEquals(OPTIONS[PinballRounds.result(gameId) - 1], result.getText().toString());
+    }
+}
