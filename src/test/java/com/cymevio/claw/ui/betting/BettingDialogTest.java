@@ -58,6 +58,7 @@ public class BettingDialogTest {
     public void listsTheOptionsRefusesABetBeyondTheBalanceAndPlacesOneItCovers() throws Exception {
         PinballRounds.setSeconds(59, 1, 60);
         api = new StandIn();
+        loadBalance();
         PinballManager manager = PinballManager.getInstance();
         manager.start(ROOM, null);
         StandIn.await(() -> manager.getBettingModel() != null);
@@ -85,6 +86,15 @@ public class BettingDialogTest {
         assertTrue(manager.getLastBettingInfos() == null || manager.getLastBettingInfos().isEmpty());
 
         api.loginByMobile("13800000001");
+        loadBalance();
+        root.findViewById(R.id.confirm_button).performClick();
+        StandIn.await(() -> manager.hasBet(3));
+        assertTrue(manager.hasBet(3));
+        assertEquals(activity.getString(R.string.betting_result_success), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Keeps the player's balance in the session, as the app does after a login. */
+    private static void loadBalance() {
         Rich[] rich = new Rich[1];
         UserApi.getRichInfo(new HttpCallback<Rich>() {
             @Override
@@ -94,10 +104,6 @@ public class BettingDialogTest {
         });
         StandIn.await(() -> rich[0] != null);
         UserSession.saveRich(rich[0]);
-        root.findViewById(R.id.confirm_button).performClick();
-        StandIn.await(() -> manager.hasBet(3));
-        assertTrue(manager.hasBet(3));
-        assertEquals(activity.getString(R.string.betting_result_success), ShadowToast.getTextOfLatestToast());
     }
 
     /** A finger's tap on a row of the list. */

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
 
 import com.alipay.sdk.app.PayTask;
@@ -14,10 +15,15 @@ import com.cymevio.claw.R;
 import com.cymevio.claw.StandIn;
 import com.cymevio.claw.api.UserApi;
 import com.cymevio.claw.cache.session.UserSession;
-import com.cymevio.claw.cache.util.AppConfig;
 import com.cymevio.claw.models.user.User;
-import com.cymevio.claw.ui.recharge.RechargeActivity;
+import com.cymevio.claw.models.rich.RechargeProductItem;
+import com.cymevio.claw.ui.recharge.RechargeProductManager;
+import com.quararen.common.callback.DataCallback;
 import com.quararen.http.HttpCallback;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
@@ -29,9 +35,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The first-recharge offer that the recharge screen shows once to a player who never recharged:
- * an unpaid payment leaves the offer open with the failure message, a paid one shows the success
- * dialog.
+ * The first-recharge offer as the home screen shows it to a player who never recharged: an unpaid
+ * payment leaves the offer open with the failure message, a paid one shows the success dialog,
+ * whose confirmation ends the offer.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
@@ -56,7 +62,7 @@ public class FirstChargeDialogTest {
     }
 
     @Test
-    public void offerShowsOnceAndOnlyAPaidPaymentEndsIt() throws Exception {
+    public void onlyAPaidPaymentEndsTheOffer() throws Exception {
         api = new StandIn();
         api.loginByMobile("13800000001");
         User[] user = new User[1];
@@ -68,9 +74,18 @@ public class FirstChargeDialogTest {
         });
         StandIn.await(() -> user[0] != null);
         UserSession.saveUser(user[0]);
-        RechargeActivity activity = Robolectric.buildActivity(RechargeActivity.class).setup().get();
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        RechargeProductItem[] offer = new RechargeProductItem[1];
+        RechargeProductManager.getInstance().loadFirstChargeItem(new DataCallback<RechargeProductItem>() {
+            @Override
+            public void onData(RechargeProductItem data) {
+                offer[0] = data;
+            }
+        });
+        StandIn.await(() -> offer[0] != null);
+        List<Boolean> done = new ArrayList<>();
+        new FirstChargeManager(activity.getSupportFragmentManager()).showFirstCharge(offer[0], done::add);
         View alipay = await(R.id.btn_alipay);
-        assertFalse(AppConfig.getInstance().isFirstStartRecharge());
 
         alipay.performClick();
         StandIn.await(() -> activity.getString(R.string.pay_state_fail).equals(ShadowToast.getTextOfLatestToast()));
@@ -79,7 +94,11 @@ public class FirstChargeDialogTest {
 
         PayTask.setNextResultStatus("9000");
         alipay.performClick();
-        await(R.id.btn_confirm);
+        View confirm = await(R.id.btn_confirm);
         assertFalse(alipay.isShown());
+        assertTrue(done.isEmpty());
+        confirm.performClick();
+        StandIn.await(() -> !done.isEmpty());
+        assertEquals(Collections.singletonList(true), done);
     }
 }

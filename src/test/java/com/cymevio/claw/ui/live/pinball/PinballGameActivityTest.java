@@ -67,7 +67,8 @@ public class PinballGameActivityTest {
 
         TextView result = null;
         String gameId = null;
-        for (int i = 0; i < 150 && result == null; i++) {
+        // The server draws by the wall clock: two rounds at most.
+        for (long end = System.currentTimeMillis() + 15000; result == null && System.currentTimeMillis() < end; ) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Dialog dialog = ShadowDialog.getLatestDialog();
