@@ -50,7 +50,7 @@ public final class ApiServer {
     /** Price of a nickname change after the free one, in fen. */
     public static final int NICKNAME_PRICE = 600;
     /** Paths anyone may call; every other path needs the token of a login. */
-    private static final String[] PUBLIC = {"grant/auth/login", "grant/sms/send", "common/", "captain/", "public/",
+    private static final String[] PUBLIC = {"grant/auth/login", "grant/ys/token", "grant/sms/send", "common/", "captain/", "public/",
             "selection/selection/list", "selection/selection/header", "servertime", "payment/order/products",
             "payment/order/banner", "game/room/tab", "game/room/recommend", "game/pinball/info",
             "game/pinball/stake_list", "game/pinball/result_list", "game/complain/reason", "mall/goods/lists"};

@@ -1,5 +1,6 @@
 package com.cymevio.claw;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,13 +13,17 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
+import com.cymevio.claw.ui.main.MainActivity;
 import com.cymevio.claw.ui.splash.SplashActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.AfterClass;
@@ -64,6 +69,7 @@ public class AppStartTest {
         File dir = new File("target/screens");
         dir.mkdirs();
         List<String> shown = new ArrayList<>();
+        boolean roomsShown = false;
         Application app = RuntimeEnvironment.getApplication();
         // A phone has a device id; the guest login sends it.
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "start-device");
@@ -76,19 +82,41 @@ public class AppStartTest {
         ActivityController<? extends Activity> screen = Robolectric.buildActivity(SplashActivity.class).setup();
         for (int step = 0; screen != null && step < 4; step++) {
             Activity activity = screen.get();
+            String name = step + "-" + activity.getClass().getSimpleName();
             settle(8);
             shown.add(activity.getClass().getSimpleName());
-            shot(activity, new File(dir, step + "-" + activity.getClass().getSimpleName() + ".png"));
+            shot(activity, new File(dir, name + ".png"));
+            if (activity instanceof MainActivity) {
+                // The home tab lists the stand-in's rooms; the user then opens the profile tab.
+                roomsShown = hasText(activity.getWindow().getDecorView(), "Brown Bear");
+                activity.findViewById(R.id.layout_bottom_btn_person).performClick();
+                settle(2);
+                shot(activity, new File(dir, name + "-profile.png"));
+            }
             Intent next = shadowOf(activity).getNextStartedActivity();
             while (next != null && next.getComponent() == null) {
-                System.out.println("not a screen of the app: " + next);
                 next = shadowOf(activity).getNextStartedActivity();
             }
             screen = next == null ? null
                     : Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup();
         }
         System.out.println("screens: " + shown);
-        assertTrue(shown.toString(), shown.size() > 1);
+        assertEquals(Arrays.asList("SplashActivity", "MainActivity"), shown.subList(0, 2));
+        assertTrue(roomsShown);
+    }
+
+    private static boolean hasText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (hasText(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     /** Runs the main looper for the given seconds of app time, letting network answers arrive. */

@@ -384,14 +384,16 @@ public class HomePagerFragment extends BaseFragment<HomePagerBinding> {
                     }
                 }
 
-                // Notify before touching fragment 0, so the adapter matches the rebuilt lists.
+                // Fragment 0 is marked before the notify, which creates its view at once: setViewData
+                // loads the first tab only when it is marked. Index 0 is never the favor fragment
+                // here, because that fragment is not added to the list in the loop.
+                if (tabs.size() > 0) {
+                    fragments.get(0).setFirstTab(true);
+                }
                 pagerAdapter.notifyDataSetChanged();
 
                 if (tabs.size() > 0) {
                     mBinding.tabLayout.setVisibility(View.VISIBLE);
-                    // Index 0 is never the favor fragment here, because that fragment is not added
-                    // to the list in the loop.
-                    fragments.get(0).setFirstTab(true);
                     checkFavorTab();
                 } else {
                     mBinding.tabLayout.setVisibility(View.GONE);
@@ -431,10 +433,10 @@ public class HomePagerFragment extends BaseFragment<HomePagerBinding> {
 
         blogLoading = true;
 
-        BannerApi.getEntranceBlog(new HttpCallback(getLifecycle()) {
+        BannerApi.getEntranceBlog(new HttpCallback<HomeBlogEntity>(getLifecycle()) {
             @Override
-            public void onSuccess(Object data) {
-                handleBlog((HomeBlogEntity) data);
+            public void onSuccess(HomeBlogEntity data) {
+                handleBlog(data);
             }
 
             private void handleBlog(HomeBlogEntity data) {
