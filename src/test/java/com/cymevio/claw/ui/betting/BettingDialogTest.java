@@ -56,7 +56,7 @@ public class BettingDialogTest {
 
     @Test
     public void listsTheOptionsRefusesABetBeyondTheBalanceAndPlacesOneItCovers() throws Exception {
-        PinballRounds.setSeconds(59, 1, 60);
+        PinballRounds.setSeconds(599, 1, 600);
         api = new StandIn();
         loadBalance();
         PinballManager manager = PinballManager.getInstance();

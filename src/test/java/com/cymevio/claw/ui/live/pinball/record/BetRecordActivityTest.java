@@ -45,7 +45,7 @@ public class BetRecordActivityTest {
 
     @Test
     public void listsTheOpenBetWithTheBetPromptBelow() throws Exception {
-        PinballRounds.setSeconds(59, 1, 60);
+        PinballRounds.setSeconds(599, 1, 600);
         api = new StandIn();
         api.loginByMobile("13800000001");
         PinballManager manager = PinballManager.getInstance();
