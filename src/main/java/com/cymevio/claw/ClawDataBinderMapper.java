@@ -159,6 +159,8 @@ import com.cymevio.claw.databinding.ListItemLevelInfoBindingImpl;
 import com.cymevio.claw.databinding.LoginItemViewLayoutBindingImpl;
 import com.cymevio.claw.databinding.LoginLayoutTaskDailyBinding;
 import com.cymevio.claw.databinding.MineProductsFragmentLayoutBinding;
+import com.cymevio.claw.databinding.FragmentBinding;
+import com.cymevio.claw.databinding.MineBinding;
 import com.cymevio.claw.databinding.PickActivityProductVoteBinding;
 import com.cymevio.claw.databinding.PickRecyclerItemProductBinding;
 import com.cymevio.claw.databinding.PinballActivityResultListBinding;
@@ -362,6 +364,8 @@ public class ClawDataBinderMapper extends DataBinderMapper {
     private static final int LAYOUT_DIALOG_CATCH_RESULT_VIEWER_FIRST = 167;
     private static final int LAYOUT_ACTIVITY_HIDE_ROOM = 168;
     private static final int LAYOUT_TASTE_RECYCLER_ITEM_PRODUCT = 169;
+    private static final int LAYOUT_ACTIVITY_MINE = 170;
+    private static final int LAYOUT_FRAGMENT_MY_DOLL = 171;
 
     /**
      * The initial capacity equals the 169 entries put below, so the array never grows during class
@@ -542,6 +546,8 @@ public class ClawDataBinderMapper extends DataBinderMapper {
         layoutIdToCode.put(R.layout.dialog_catch_result_viewer_first, LAYOUT_DIALOG_CATCH_RESULT_VIEWER_FIRST);
         layoutIdToCode.put(R.layout.activity_hide_room, LAYOUT_ACTIVITY_HIDE_ROOM);
         layoutIdToCode.put(R.layout.taste_recycler_item_product, LAYOUT_TASTE_RECYCLER_ITEM_PRODUCT);
+        layoutIdToCode.put(R.layout.activity_mine, LAYOUT_ACTIVITY_MINE);
+        layoutIdToCode.put(R.layout.fragment_my_doll, LAYOUT_FRAGMENT_MY_DOLL);
     }
 
     /**
@@ -881,6 +887,18 @@ public class ClawDataBinderMapper extends DataBinderMapper {
                         return new FragmentDisplayShareBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_display_share is invalid. Received: " + tag);
+                }
+                case  LAYOUT_ACTIVITY_MINE: {
+                    if("layout/activity_mine_0".equals(tag)) {
+                        return new MineBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for activity_mine is invalid. Received: " + tag);
+                }
+                case  LAYOUT_FRAGMENT_MY_DOLL: {
+                    if("layout/fragment_my_doll_0".equals(tag)) {
+                        return new FragmentBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_my_doll is invalid. Received: " + tag);
                 }
                 case  LAYOUT_MINE_PRODUCTS_FRAGMENT_LAYOUT: {
                     if("layout/mine_products_fragment_layout_0".equals(tag)) {
@@ -1830,6 +1848,8 @@ public class ClawDataBinderMapper extends DataBinderMapper {
             sKeys.put("layout/layout_share_bottom_0", R.layout.layout_share_bottom);
             sKeys.put("layout/dialog_game_result_success_0", R.layout.dialog_game_result_success);
             sKeys.put("layout/dialog_payment_0", R.layout.dialog_payment);
+            sKeys.put("layout/activity_mine_0", R.layout.activity_mine);
+            sKeys.put("layout/fragment_my_doll_0", R.layout.fragment_my_doll);
             sKeys.put("layout/activity_doll_detail_0", R.layout.activity_doll_detail);
             sKeys.put("layout/activity_display_0", R.layout.activity_display);
             sKeys.put("layout/item_share_view_0", R.layout.item_share_view);

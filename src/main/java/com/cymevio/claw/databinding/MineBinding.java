@@ -15,7 +15,7 @@ import com.cymevio.claw.R;
 
 /**
  * Binding of activity_mine, the TV profile screen: user card, balance, the three tabs and the
- * fragment container. The layout is not in the app's mapper.
+ * fragment container.
  */
 public class MineBinding extends ViewDataBinding {
 

@@ -1,0 +1,66 @@
+package com.cymevio.claw;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.ViewGroup;
+
+import com.cymevio.base.BaseApplication;
+import com.cymevio.claw.models.debris.DebrisDialogEntity;
+import com.cymevio.claw.models.debris.DebrisItem;
+import com.cymevio.claw.ui.debris.DebrisActivity;
+import com.cymevio.claw.ui.feedback.FeedbackActivity;
+import com.cymevio.claw.ui.mine.MineActivity;
+import com.cymevio.pick.ui.guide.GuideLiveActivity;
+
+import java.util.ArrayList;
+import java.util.Collections;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * Screens the app declares but nothing in it starts (other versions' leftovers): each opens by its
+ * own start method or intent and shows its layout.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BaseApplication.class)
+public class UnstartedScreensTest {
+    private StandIn standIn;
+
+    @After
+    public void stopServer() {
+        if (standIn != null) {
+            standIn.server.stop();
+        }
+    }
+
+    @Test
+    public void eachOpensByItsOwnIntent() throws Exception {
+        standIn = new StandIn();
+        Activity app = Robolectric.setupActivity(Activity.class);
+        DebrisDialogEntity debris = new DebrisDialogEntity();
+        debris.num = 1;
+        debris.list = new ArrayList<>(Collections.singletonList(new DebrisItem()));
+        DebrisActivity.start2(app, debris);
+        FeedbackActivity.start(app);
+        MineActivity.start(app, 0);
+        GuideLiveActivity.start(app);
+        Intent intent;
+        while ((intent = shadowOf(app).getNextStartedActivity()) != null) {
+            Activity screen = Robolectric.buildActivity(
+                    Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+            StandIn.await(() -> false, 1);
+            String name = screen.getClass().getSimpleName();
+            assertFalse(name, screen.isFinishing());
+            assertTrue(name, ((ViewGroup) screen.findViewById(android.R.id.content)).getChildCount() > 0);
+        }
+    }
+}
