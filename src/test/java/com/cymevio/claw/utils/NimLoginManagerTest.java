@@ -1,0 +1,85 @@
+package com.cymevio.claw.utils;
+
+import static org.junit.Assert.assertEquals;
+
+import com.cymevio.base.BaseApplication;
+import com.cymevio.claw.R;
+import com.cymevio.claw.StandIn;
+import com.cymevio.claw.cache.session.UserSession;
+import com.cymevio.claw.models.user.LoginData;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.StatusCode;
+import com.quararen.http.HttpCallback;
+import com.quararen.http.HttpClient;
+import com.quararen.request.RequestParams;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * IM sign-in after the app's login: the IM token comes from the API stand-in, then the IM
+ * stand-in signs in. When the API no longer knows the login, the user is told and IM stays out.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BaseApplication.class)
+public class NimLoginManagerTest {
+    private StandIn standIn;
+
+    @After
+    public void tearDown() {
+        NimLoginManager.getInstance().logout();
+        standIn.server.stop();
+    }
+
+    @Test
+    public void afterLoginTheImTokenSignsInAndLogoutSignsOut() throws Exception {
+        login();
+        NimLoginManager.getInstance().loginIfCached();
+        StandIn.await(() -> NIMClient.getStatus() == StatusCode.LOGINED);
+        assertEquals(StatusCode.LOGINED, NIMClient.getStatus());
+
+        NimLoginManager.getInstance().logout();
+        assertEquals(StatusCode.UNLOGIN, NIMClient.getStatus());
+    }
+
+    @Test
+    public void aLoginTheServerNoLongerKnowsIsToldAndLeavesImOut() throws Exception {
+        login();
+        boolean[] loggedOut = new boolean[1];
+        HttpClient.post("grant/auth/logout", new RequestParams(), new HttpCallback<Object>() {
+            @Override
+            public void onSuccess(Object data) {
+                loggedOut[0] = true;
+            }
+        });
+        StandIn.await(() -> loggedOut[0]);
+
+        NimLoginManager.getInstance().loginIfCached();
+        String told = RuntimeEnvironment.getApplication().getString(R.string.login_exception_nim);
+        StandIn.await(() -> told.equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(told, ShadowToast.getTextOfLatestToast());
+        assertEquals(StatusCode.UNLOGIN, NIMClient.getStatus());
+    }
+
+    /** Logs in as the login screens do and keeps the answer in the session. */
+    private void login() throws Exception {
+        standIn = new StandIn();
+        LoginData[] login = new LoginData[1];
+        RequestParams params = new RequestParams();
+        params.put("deviceId", "msgs-test");
+        HttpClient.post("/grant/auth/login/no_register", params, new HttpCallback<LoginData>() {
+            @Override
+            public void onSuccess(LoginData data) {
+                login[0] = data;
+            }
+        });
+        StandIn.await(() -> login[0] != null);
+        UserSession.saveLoginData(login[0]);
+        StandIn.await(UserSession::isLoggedIn);
+    }
+}
