@@ -18,7 +18,9 @@ public class BindingViewHolder<T, B extends ViewDataBinding> extends BaseViewHol
 
     public BindingViewHolder(View itemView) {
         super(itemView);
-        mBinding = DataBindingUtil.bind(itemView);
+        // BRVAH makes its header, footer, empty and load-more rows in this class too: plain layouts
+        // with no binding, left unbound.
+        mBinding = itemView.getTag() instanceof String ? DataBindingUtil.bind(itemView) : DataBindingUtil.getBinding(itemView);
         mContext = itemView.getContext();
     }
 

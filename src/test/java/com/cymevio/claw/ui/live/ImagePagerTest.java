@@ -1,0 +1,55 @@
+package com.cymevio.claw.ui.live;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.app.Application;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.support.v4.view.ViewPager;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.cymevio.claw.R;
+import com.cymevio.claw.ui.StandInSession;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Job 66: the image viewer a doll's details open at the tapped image: its counter follows the
+ * pages, and a long press on an image saves it.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class ImagePagerTest {
+
+    @Test
+    public void counterFollowsThePagesAndALongPressSavesAnImage() {
+        Activity details = Robolectric.buildActivity(Activity.class).setup().get();
+        ImagePagerActivity viewer = Robolectric.buildActivity(ImagePagerActivity.class, ImagePagerActivity.newIntent(details,
+                new ArrayList<>(Arrays.asList("a.png", "b.png", "c.png")), 1)).setup().get();
+        TextView counter = viewer.findViewById(R.id.page_tv);
+        ViewPager pager = viewer.findViewById(R.id.view_pager);
+        assertEquals("2/3", counter.getText().toString());
+        pager.setCurrentItem(2);
+        assertEquals("3/3", counter.getText().toString());
+
+        // The image as the CDN would have delivered it.
+        ImageView page = (ImageView) pager.getChildAt(0);
+        page.setImageDrawable(new BitmapDrawable(viewer.getResources(), Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888)));
+        page.performLongClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.save).performClick();
+        String saved = String.format(viewer.getString(R.string.save_pic_tips));
+        StandInSession.await(() -> saved.equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(saved, ShadowToast.getTextOfLatestToast());
+    }
+}
