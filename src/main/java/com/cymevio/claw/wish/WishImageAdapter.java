@@ -15,10 +15,10 @@ import java.util.List;
 /**
  * 心愿单适配器
  */
-public class WishImageAdapter extends BaseQuickAdapter {
+public class WishImageAdapter extends BaseQuickAdapter<String, WishImageAdapter.ImageViewHolder> {
 
     @Override
-    protected void convert(BaseViewHolder holder, Object item) {
+    protected void convert(ImageViewHolder holder, String item) {
         // Items are Strings: picked image paths or the placeholder resource URI.
         bindItem (((ImageViewHolder) holder),( String)item) ;
 

@@ -2,9 +2,15 @@ package com.cymevio.claw.wish;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
+import android.widget.EditText;
 
+import com.cymevio.base.BaseApplication;
+import com.cymevio.claw.R;
+import com.cymevio.claw.ui.SchemeHandlerActivity;
 import com.cymevio.claw.ui.StandInSession;
 import com.quararen.base.ActivityHandler;
 
@@ -15,12 +21,18 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowToast;
 
-/** Job 63: a wish with a photo, the photo uploaded to the cloud store before the wish is sent. */
+/**
+ * Job 63: the wish screen its deep link opens, which refuses a wish with no text; a wish with a
+ * photo, the photo uploaded to the cloud store before the wish is sent.
+ */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = BaseApplication.class)
 public class WishTest implements WishContract.WishView {
     private StandInSession session;
     private String uploaded;
@@ -34,6 +46,23 @@ public class WishTest implements WishContract.WishView {
     @After
     public void tearDown() {
         session.server.stop();
+    }
+
+    @Test
+    public void deepLinkOpensTheScreenWhichSendsAWishOnlyWithText() {
+        Robolectric.buildActivity(SchemeHandlerActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("cymevio://app/wish"))).create();
+        WishActivity screen = Robolectric.buildActivity(WishActivity.class,
+                shadowOf(session.screen.getApplication()).getNextStartedActivity()).setup().get();
+        RoboMenuItem send = new RoboMenuItem(R.id.item_send);
+        screen.onMenuItemClick(send);
+        assertEquals("还没有填写心愿哦", ShadowToast.getTextOfLatestToast());
+
+        ((EditText) screen.findViewById(R.id.etd_content)).setText("A blue bear");
+        screen.onMenuItemClick(send);
+        StandInSession.await(screen::isFinishing);
+        assertTrue(screen.isFinishing());
+        assertEquals("心愿单投递成功", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
