@@ -30,7 +30,8 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * Job 57: the games played, as the profile's game history lists them, and a complaint about one
- * of them, refused by the screen's own check until a reason is chosen.
+ * of them, refused by the screen's own check until a reason is chosen, and not opened with
+ * neither a record nor an order id.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -81,5 +82,13 @@ public class GameHistoryTest {
         StandInSession.await(() -> ShadowDialog.getLatestDialog() != null);
         Dialog done = ShadowDialog.getLatestDialog();
         assertTrue(done.isShowing());
+    }
+
+    @Test
+    public void aComplaintWithNeitherRecordNorOrderIdIsNotOpened() {
+        GameComplainActivity.startFromOrderId(session.screen, "");
+        GameComplainActivity complain = Robolectric.buildActivity(GameComplainActivity.class,
+                shadowOf(session.screen).getNextStartedActivity()).create().get();
+        assertTrue(complain.isFinishing());
     }
 }
