@@ -14,6 +14,7 @@ import com.cymevio.claw.models.debris.DebrisItem;
 import com.cymevio.claw.ui.debris.DebrisActivity;
 import com.cymevio.claw.ui.feedback.FeedbackActivity;
 import com.cymevio.claw.ui.mine.MineActivity;
+import com.cymevio.claw.ui.screenshot.ScreenshotShareActivity;
 import com.cymevio.pick.ui.guide.GuideLiveActivity;
 
 import java.util.ArrayList;
@@ -53,6 +54,7 @@ public class UnstartedScreensTest {
         FeedbackActivity.start(app);
         MineActivity.start(app, 0);
         GuideLiveActivity.start(app);
+        ScreenshotShareActivity.start(app, "target/no-screenshot.png");
         Intent intent;
         while ((intent = shadowOf(app).getNextStartedActivity()) != null) {
             Activity screen = Robolectric.buildActivity(

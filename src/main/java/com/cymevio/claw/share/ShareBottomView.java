@@ -86,6 +86,13 @@ public class ShareBottomView extends FrameLayout {
         }
     }
 
+    /** Shows every channel button as selected. */
+    public void markAllChannelsSelected() {
+        for (int i = 0; i < channelLayout.getChildCount(); i++) {
+            channelLayout.getChildAt(i).setSelected(true);
+        }
+    }
+
     public void setViewData(PlatformClickListener listener) {
         clickListener = listener;
     }
