@@ -437,7 +437,7 @@ public final class ApiServer {
             JsonObject prizes = new JsonObject();
             for (String type : call.get("type").split(",")) {
                 if (type.equals("deposit") || type.equals("express") || type.equals("exchange")) {
-                    prizes.add(type, page(owned(call, type), 1));
+                    prizes.add(type, page(owned(call, type), call.getInt("page")));
                 }
             }
             return prizes;

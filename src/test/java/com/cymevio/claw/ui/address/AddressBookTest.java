@@ -4,10 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.EditText;
 
+import com.cymevio.claw.R;
 import com.cymevio.claw.models.AddressItem;
 import com.cymevio.claw.ui.StandInSession;
 import com.cymevio.claw.ui.address.edit.AddressEditActivity;
@@ -22,8 +26,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job 50: the address book's presenters against the API stand-in. */
@@ -126,6 +132,30 @@ public class AddressBookTest {
         shown = list(presenter);
         assertEquals(1, shown.size());
         assertEquals(second.getId(), shown.get(0).getId());
+    }
+
+    @Test
+    public void emptyNameOrPhoneIsRefusedBeforeAnyRequest() {
+        AddressEditActivity screen = Robolectric.buildActivity(AddressEditActivity.class,
+                AddressEditActivity.createIntent(session.screen, null)).setup().get();
+        ViewGroup form = (ViewGroup) screen.getContentView();
+        ((EditText) form.getChildAt(1)).setText("13800000001");
+        shadowOf(screen).clickMenuItem(R.id.action_address_save);
+        assertEquals(screen.getString(R.string.address_edit_input_consignee), latestTip());
+
+        ((EditText) form.getChildAt(0)).setText("Mia");
+        ((EditText) form.getChildAt(1)).setText("");
+        shadowOf(screen).clickMenuItem(R.id.action_address_save);
+        assertEquals(screen.getString(R.string.address_edit_input_phone), latestTip());
+        assertFalse(screen.isFinishing());
+
+        AddressManagerPresenter presenter = new AddressManagerPresenter();
+        presenter.attach(book);
+        assertTrue(list(presenter).isEmpty());
+    }
+
+    private static String latestTip() {
+        return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
     }
 
     @Test
