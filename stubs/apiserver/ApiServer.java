@@ -338,7 +338,12 @@ public final class ApiServer {
 
         // Users.
         route(call -> user(call.getInt("uid")), "common/user/info/{uid}");
-        route(call -> call.user, "user/info/get");
+        route(call -> {
+            // The app reads the coins from the user's rich part.
+            JsonObject user = call.user.deepCopy();
+            user.add("rich", rich(call.user));
+            return user;
+        }, "user/info/get");
         route(call -> rich(call.user), "user/rich/info");
         Handler modify = call -> {
             for (String field : new String[]{"nickname", "portrait", "gender", "profession", "emotion", "birth",
