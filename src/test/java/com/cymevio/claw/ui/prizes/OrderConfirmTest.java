@@ -24,8 +24,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
-/** Job 52: shipping a kept prize to the default address reaches the postage payment. */
+/** Job 52: kept prizes are shipped to the default address, with postage below the free count. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class OrderConfirmTest {
@@ -41,9 +42,24 @@ public class OrderConfirmTest {
         session.server.stop();
     }
 
-    @Test
-    public void shippingOnePrizeToTheDefaultAddressAsksForPostage() {
-        session.winPrizes(1);
+    private static PrizesData prizes(String type) {
+        StandInSession.Answer<PrizesData> answer = new StandInSession.Answer<PrizesData>() {
+        };
+        if (type.equals("deposit")) {
+            PrizesApi.getDepositList(1, answer);
+        } else {
+            PrizesApi.getExpressList(1, answer);
+        }
+        return answer.get();
+    }
+
+    /** Opens the confirm screen for every kept prize, as the first tab's ship button does. */
+    private OrderConfirmActivity confirmAll() {
+        return Robolectric.buildActivity(OrderConfirmActivity.class,
+                OrderConfirmActivity.createIntent(session.screen, prizes("deposit").deposit.list)).setup().get();
+    }
+
+    private void addAddress() {
         AddressItem address = new AddressItem();
         address.setName("Mia");
         address.setPhone("13800000001");
@@ -55,12 +71,13 @@ public class OrderConfirmTest {
         };
         AddressApi.addAddress(address, saved);
         saved.get();
-        StandInSession.Answer<PrizesData> kept = new StandInSession.Answer<PrizesData>() {
-        };
-        PrizesApi.getDepositList(1, kept);
+    }
 
-        OrderConfirmActivity screen = Robolectric.buildActivity(OrderConfirmActivity.class,
-                OrderConfirmActivity.createIntent(session.screen, kept.get().deposit.list)).setup().get();
+    @Test
+    public void shippingOnePrizeToTheDefaultAddressAsksForPostage() {
+        session.winPrizes(1);
+        addAddress();
+        OrderConfirmActivity screen = confirmAll();
         TextView name = screen.findViewById(R.id.name);
         TextView tips = screen.findViewById(R.id.order_tips);
         StandInSession.await(() -> "Mia".contentEquals(name.getText()) && tips.getText().length() > 0);
@@ -81,9 +98,36 @@ public class OrderConfirmTest {
         StandInSession.await(payButton::isEnabled);
         assertTrue(payButton.isEnabled());
         assertFalse(screen.isFinishing());
-        StandInSession.Answer<PrizesData> after = new StandInSession.Answer<PrizesData>() {
-        };
-        PrizesApi.getDepositList(1, after);
-        assertEquals(1, after.get().deposit.list.size());
+        assertEquals(1, prizes("deposit").deposit.list.size());
+    }
+
+    @Test
+    public void enoughPrizesShipFreeAndCloseTheScreen() {
+        session.winPrizes(3);
+        addAddress();
+        OrderConfirmActivity screen = confirmAll();
+        TextView tips = screen.findViewById(R.id.order_tips);
+        StandInSession.await(() -> tips.getText().length() > 0);
+        assertEquals("Free shipping", tips.getText().toString());
+
+        screen.findViewById(R.id.ship).performClick();
+        StandInSession.await(screen::isFinishing);
+        // The server's message for the order is what the user reads.
+        assertEquals("ok", ShadowToast.getTextOfLatestToast());
+        assertEquals(3, prizes("express").express.list.get(0).records.size());
+    }
+
+    @Test
+    public void withoutAnAddressShippingIsRefused() {
+        session.winPrizes(1);
+        OrderConfirmActivity screen = confirmAll();
+        TextView address = screen.findViewById(R.id.address);
+        String add = screen.getString(R.string.ww_manager_add_ship_address);
+        StandInSession.await(() -> add.contentEquals(address.getText()));
+        assertEquals(add, address.getText().toString());
+
+        screen.findViewById(R.id.ship).performClick();
+        assertEquals(screen.getString(R.string.ww_manager_ship_chose_address), ShadowToast.getTextOfLatestToast());
+        assertEquals(1, prizes("deposit").deposit.list.size());
     }
 }
