@@ -16,6 +16,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.braberex.socket.core.SocketCenter;
 import com.cymevio.claw.ui.main.MainActivity;
 import com.cymevio.claw.ui.splash.SplashActivity;
 
@@ -60,6 +61,7 @@ public class AppStartTest {
 
     @AfterClass
     public static void stopServers() {
+        SocketCenter.getInstance().stop();
         api.stop();
         game.stop();
     }

@@ -25,7 +25,7 @@ import apiserver.ApiServer;
 /**
  * The API stand-in with one device logged in, joined to the HTTP layer as AppInitializer joins it.
  */
-public final class StandIn {
+public class StandIn {
     public final ApiServer server;
     private String token;
 
@@ -103,5 +103,6 @@ public final class StandIn {
                 throw new IllegalStateException(e);
             }
         }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

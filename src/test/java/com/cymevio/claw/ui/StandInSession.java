@@ -1,47 +1,27 @@
 package com.cymevio.claw.ui;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
-import android.app.Application;
-import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
 import android.view.LayoutInflater;
 import android.view.Window;
 
-import com.cymevio.claw.utils.ServerConfig;
+import com.cymevio.claw.StandIn;
 import com.quararen.base.ActivityHandler;
 import com.quararen.base.http.HttpFinishInfo;
 import com.quararen.http.HttpCallback;
 import com.quararen.http.HttpClient;
-import com.quararen.network.core.NetworkClient;
-import com.quararen.network.core.NetworkConfig;
 import com.quararen.request.RequestParams;
 
 import java.io.IOException;
-import java.util.Collections;
-import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-
-import apiserver.ApiServer;
 
 /**
- * The API stand-in with the HTTP layer joined as AppInitializer joins it, and a guest logged in
- * by device id as the splash screen does; a plain screen hosts the presenters under test.
+ * The stand-in session with a plain screen that hosts the presenters under test.
  */
-public class StandInSession implements ActivityHandler {
-    public final ApiServer server;
+public class StandInSession extends StandIn implements ActivityHandler {
     public final FragmentActivity screen;
-    private String token;
-
-    /** The part of a login's answer the session keeps. */
-    static class Login {
-        String token;
-    }
 
     /** The part of a game's answers the session keeps. */
     static class Game {
@@ -49,48 +29,6 @@ public class StandInSession implements ActivityHandler {
     }
 
     public StandInSession() throws IOException {
-        server = ApiServer.start();
-        Application app = RuntimeEnvironment.getApplication();
-        ServerConfig.initialize(app);
-        NetworkClient.setConfig(new NetworkConfig() {
-            public String getAppId() {
-                return "YOUR_APP_ID";
-            }
-
-            public int getUid() {
-                return 0;
-            }
-
-            public String getToken() {
-                return token;
-            }
-
-            public String getSid() {
-                return null;
-            }
-
-            public String getChannel() {
-                return "test";
-            }
-
-            public String getClientType() {
-                return "1";
-            }
-
-            public Map<String, Object> getHeaderParams() {
-                return Collections.singletonMap("cv", "2.1");
-            }
-        });
-        NetworkClient.init(app, ServerConfig.apiBaseUrl, false);
-        RequestParams params = new RequestParams();
-        params.put("deviceId", "test-device");
-        HttpClient.post("/grant/auth/login/no_register", params, new HttpCallback<Login>() {
-            @Override
-            public void onSuccess(Login data) {
-                token = data.token;
-            }
-        });
-        await(() -> token != null);
         screen = Robolectric.buildActivity(FragmentActivity.class).setup().get();
     }
 
@@ -140,19 +78,6 @@ public class StandInSession implements ActivityHandler {
             });
             await(() -> ended[0]);
         }
-    }
-
-    /** Runs the main thread until the condition holds (a few seconds at most). */
-    public static void await(BooleanSupplier condition) {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-        }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Override
