@@ -1010,7 +1010,8 @@ public final class ApiServer {
             caughtHere += played.getAsJsonObject().get("status").getAsInt() == 2
                     && played.getAsJsonObject().get("rid").equals(room.get("id")) ? 1 : 0;
         }
-        return obj("rid", room.get("id"), "orderId", game.get("orderId"), "state", game.get("status"),
+        // The game is decided once asked for, so its stage is over (GameStage 4).
+        return obj("rid", room.get("id"), "orderId", game.get("orderId"), "stage", 4, "state", game.get("status"),
                 "wawa", game.get("wawa"), "wawaSuccess", caughtHere, "playTimes", room.get("plays"));
     }
 

@@ -437,7 +437,11 @@ public class GameSocketServer {
 
         void broadcast(String name, byte[] payload) throws IOException {
             for (Connection member : members) {
-                member.sendFrame(Protocol.typeId(name), payload);
+                try {
+                    member.sendFrame(Protocol.typeId(name), payload);
+                } catch (IOException gone) {
+                    // a member whose app has gone drops out on its own; the others still hear
+                }
             }
         }
     }
