@@ -50,7 +50,7 @@ public final class ApiServer {
     /** Price of a nickname change after the free one, in fen. */
     public static final int NICKNAME_PRICE = 600;
     /** Paths anyone may call; every other path needs the token of a login. */
-    private static final String[] PUBLIC = {"grant/auth/login", "grant/sms/send", "common/", "captain/", "public/",
+    private static final String[] PUBLIC = {"grant/auth/login", "grant/ys/token", "grant/sms/send", "common/", "captain/", "public/",
             "selection/selection/list", "selection/selection/header", "servertime", "payment/order/products",
             "payment/order/banner", "game/room/tab", "game/room/recommend", "game/pinball/info",
             "game/pinball/stake_list", "game/pinball/result_list", "game/complain/reason", "mall/goods/lists"};
@@ -338,7 +338,12 @@ public final class ApiServer {
 
         // Users.
         route(call -> user(call.getInt("uid")), "common/user/info/{uid}");
-        route(call -> call.user, "user/info/get");
+        route(call -> {
+            // The app reads the coins from the user's rich part.
+            JsonObject user = call.user.deepCopy();
+            user.add("rich", rich(call.user));
+            return user;
+        }, "user/info/get");
         route(call -> rich(call.user), "user/rich/info");
         Handler modify = call -> {
             for (String field : new String[]{"nickname", "portrait", "gender", "profession", "emotion", "birth",
@@ -437,7 +442,7 @@ public final class ApiServer {
             JsonObject prizes = new JsonObject();
             for (String type : call.get("type").split(",")) {
                 if (type.equals("deposit") || type.equals("express") || type.equals("exchange")) {
-                    prizes.add(type, page(owned(call, type), 1));
+                    prizes.add(type, page(owned(call, type), call.getInt("page")));
                 }
             }
             return prizes;
