@@ -11,8 +11,11 @@ import android.view.ViewGroup;
 import com.cymevio.base.BaseApplication;
 import com.cymevio.claw.models.debris.DebrisDialogEntity;
 import com.cymevio.claw.models.debris.DebrisItem;
+import com.cymevio.claw.proto.gateway.Msg;
 import com.cymevio.claw.ui.debris.DebrisActivity;
 import com.cymevio.claw.ui.feedback.FeedbackActivity;
+import com.cymevio.claw.ui.live.ShadowGifInfoHandle;
+import com.cymevio.claw.ui.live.giftrain.GiftRainActivity;
 import com.cymevio.claw.ui.mine.MineActivity;
 import com.cymevio.claw.ui.screenshot.ScreenshotShareActivity;
 import com.cymevio.pick.ui.guide.GuideLiveActivity;
@@ -32,7 +35,7 @@ import org.robolectric.annotation.Config;
  * own start method or intent and shows its layout.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BaseApplication.class)
+@Config(application = BaseApplication.class, shadows = ShadowGifInfoHandle.class)
 public class UnstartedScreensTest {
     private StandIn standIn;
 
@@ -54,6 +57,7 @@ public class UnstartedScreensTest {
         FeedbackActivity.start(app);
         MineActivity.start(app, 0);
         GuideLiveActivity.start(app);
+        app.startActivity(GiftRainActivity.createIntent(app, 1, new ArrayList<Msg.BoxInfo>(), 320, 480, 1));
         ScreenshotShareActivity.start(app, "target/no-screenshot.png");
         Intent intent;
         while ((intent = shadowOf(app).getNextStartedActivity()) != null) {
