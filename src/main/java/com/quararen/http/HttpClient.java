@@ -155,7 +155,10 @@ public class HttpClient {
         Class<?> rawType = type instanceof ParameterizedType
                 ? (Class<?>) ((ParameterizedType) type).getRawType() : (Class<?>) type;
         if (rawType == BaseBean.class) {
-            BaseBean<?> bean = GSON.fromJson(text, type);
+            // A BaseBean<Void> is read raw: Gson can't make a Void, and its data is null anyway.
+            boolean noData = type instanceof ParameterizedType
+                    && ((ParameterizedType) type).getActualTypeArguments()[0] == Void.class;
+            BaseBean<?> bean = GSON.fromJson(text, noData ? BaseBean.class : type);
             return new BaseBean<>(bean.getCode(), bean.getError(), bean);
         }
         Type dataType = rawType == Void.class ? Object.class : type;
