@@ -1,0 +1,145 @@
+package com.cymevio.claw.ui.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.cymevio.base.BaseApplication;
+import com.cymevio.claw.GameSettings;
+import com.cymevio.claw.R;
+import com.cymevio.claw.cache.session.UserSession;
+import com.cymevio.claw.models.user.LoginData;
+import com.cymevio.claw.ui.StandInSession;
+import com.cymevio.claw.ui.live.normal.LiveActivity;
+import com.quararen.http.HttpCallback;
+import com.quararen.http.HttpClient;
+import com.quararen.request.RequestParams;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * The main screen of a logged-in user. Job 24: its centre button asks the server for a free room a
+ * second after the tap and enters it; when every room is busy it shows the busy notice instead.
+ * Job 20: a game left running when the app stopped is taken up again on the next start.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BaseApplication.class)
+public class MainActivityTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private StandInSession session;
+
+    @Before
+    public void setUp() throws Exception {
+        session = new StandInSession();
+        // The main screen is a logged-in user's: the session keeps the login as the splash does.
+        RequestParams device = new RequestParams();
+        device.put("deviceId", "test-device");
+        StandInSession.Answer<LoginData> login = new StandInSession.Answer<LoginData>() {};
+        HttpClient.post("/grant/auth/login/no_register", device, login);
+        UserSession.saveLoginData(login.get());
+        ShadowChoreographer.setPaused(true);
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
+    }
+
+    @After
+    public void tearDown() {
+        session.server.stop();
+    }
+
+    @Test
+    public void centreButtonEntersAFreeRoomOrSaysAllAreBusy() throws InterruptedException {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(app).clearNextStartedActivities();
+
+        main.findViewById(R.id.btn_start).performClick();
+        Intent room = awaitRoomScreen();
+        assertEquals(LiveActivity.class.getName(), room.getComponent().getClassName());
+        assertTrue(room.getStringExtra("room_info").contains("\"id\":101"));
+
+        // Other players take every free room.
+        for (int rid : new int[]{101, 102, 104}) {
+            startGame(rid);
+        }
+        main.findViewById(R.id.btn_start).performClick();
+        runClockUntil(this::busyShown);
+        assertTrue(busyShown());
+    }
+
+    @Test
+    public void gameLeftRunningIsTakenUpOnTheNextStart() throws InterruptedException {
+        startGame(102);
+        GameSettings.getCurrent().setCrashRoomId("crash_room_id", 102);
+        Robolectric.buildActivity(MainActivity.class).setup();
+        Intent room = awaitRoomScreen();
+        assertEquals(LiveActivity.class.getName(), room.getComponent().getClassName());
+        assertTrue(room.getStringExtra("room_info").contains("\"id\":102"));
+        assertEquals(0, GameSettings.getCurrent().getInt("crash_room_id", 0));
+    }
+
+    /** Starts a game in the room as the logged-in user, which makes the room busy. */
+    private static void startGame(int rid) throws InterruptedException {
+        RequestParams start = new RequestParams();
+        start.put("id", rid);
+        boolean[] started = new boolean[1];
+        HttpClient.post("game/logic/start_v2", start, new HttpCallback<Object>() {
+            @Override
+            public void onSuccess(Object game) {
+                started[0] = true;
+            }
+        });
+        runClockUntil(() -> started[0]);
+    }
+
+    private boolean busyShown() {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            View content = ((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0);
+            if (dialog.isShowing() && content instanceof TextView
+                    && app.getString(R.string.busy_tips).contentEquals(((TextView) content).getText())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Runs the app's clock until it opens a room screen (a few seconds at most). */
+    private Intent awaitRoomScreen() throws InterruptedException {
+        Intent[] room = new Intent[1];
+        runClockUntil(() -> {
+            for (Intent started; (started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+                if (started.hasExtra("room_info")) {
+                    room[0] = started;
+                }
+            }
+            return room[0] != null;
+        });
+        return room[0];
+    }
+
+    /** Runs the app's clock, as time passes on a phone, until done holds (ten seconds at most). */
+    private static void runClockUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+    }
+}
