@@ -1,6 +1,7 @@
 package com.cymevio.claw.ui.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,7 @@ import com.cymevio.claw.cache.session.UserSession;
 import com.cymevio.claw.models.user.LoginData;
 import com.cymevio.claw.ui.StandInSession;
 import com.cymevio.claw.ui.live.normal.LiveActivity;
+import com.cymevio.claw.ui.web.BrowserActivity;
 import com.quararen.http.HttpCallback;
 import com.quararen.http.HttpClient;
 import com.quararen.request.RequestParams;
@@ -40,7 +42,9 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * The main screen of a logged-in user. Job 24: its centre button asks the server for a free room a
  * second after the tap and enters it; when every room is busy it shows the busy notice instead.
- * Job 20: a game left running when the app stopped is taken up again on the next start.
+ * Job 20: a game left running when the app stopped is taken up again on the next start. Job 14:
+ * the start-up popups come one at a time: the popup ad waits for the daily sign-in to close, and
+ * its tap opens its link.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
@@ -94,6 +98,37 @@ public class MainActivityTest {
         assertEquals(LiveActivity.class.getName(), room.getComponent().getClassName());
         assertTrue(room.getStringExtra("room_info").contains("\"id\":102"));
         assertEquals(0, GameSettings.getCurrent().getInt("crash_room_id", 0));
+    }
+
+    @Test
+    public void popupAdWaitsForTheDailySignInAndOpensItsLink() throws InterruptedException {
+        Robolectric.buildActivity(MainActivity.class).setup();
+        // The daily sign-in comes first; the user closes it.
+        View close = awaitShown(R.id.close_button);
+        assertNull(shownView(R.id.main_deploy_iv));
+        close.performClick();
+
+        View ad = awaitShown(R.id.main_deploy_iv);
+        shadowOf(app).clearNextStartedActivities();
+        ad.performClick();
+        Intent page = shadowOf(app).getNextStartedActivity();
+        assertEquals(BrowserActivity.class.getName(), page.getComponent().getClassName());
+        assertTrue(page.getStringExtra("url").startsWith("cymevio://live?rid="));
+    }
+
+    /** Runs the app's clock until a popup shows the view, which it returns. */
+    private static View awaitShown(int id) throws InterruptedException {
+        runClockUntil(() -> shownView(id) != null);
+        return shownView(id);
+    }
+
+    private static View shownView(int id) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && dialog.findViewById(id) != null) {
+                return dialog.findViewById(id);
+            }
+        }
+        return null;
     }
 
     /** Starts a game in the room as the logged-in user, which makes the room busy. */
