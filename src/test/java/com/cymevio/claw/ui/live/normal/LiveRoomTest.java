@@ -15,7 +15,9 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.Settings;
 import android.view.MotionEvent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.braberex.socket.core.SocketCenter;
@@ -99,7 +101,7 @@ public class LiveRoomTest {
         await(UserSession::isLoggedIn);
         // The main screen connects the game sockets once logged in.
         SocketCenter.getInstance().connect();
-        await(() -> SocketManager.isOperateConnected() && SocketManager.getSocket(SocketManager.DANMU_KEY).isConnected());
+        await(LiveRoomTest::socketsConnected);
         // Each test is a new start of the app: no tap of an earlier one holds back the next.
         ReflectionHelpers.setStaticField(ClickGuard.class, "lastClickTime", Long.MIN_VALUE / 2);
     }
@@ -113,7 +115,6 @@ public class LiveRoomTest {
         if (screen != null) {
             screen.pause().stop().destroy();
         }
-        SocketCenter.getInstance().stop();
         GameStateManager.getInstance().reset();
     }
 
@@ -168,6 +169,40 @@ public class LiveRoomTest {
         assertFalse(GameStateManager.getInstance().isGameActive());
     }
 
+    @Test
+    public void joinsTheRoomAndCountsItsViewers() {
+        LiveActivity room = openRoom();
+        TextView viewers = room.findViewById(R.id.net_status_tv);
+        // This phone is the room's one member on the game server.
+        await(() -> room.getString(R.string.audience_list_onlookers, 1).contentEquals(viewers.getText()));
+        assertEquals(room.getString(R.string.audience_list_onlookers, 1), viewers.getText().toString());
+    }
+
+    @Test
+    public void chatsAHotWordIntoTheRoom() {
+        LiveActivity room = openRoom();
+        room.findViewById(R.id.im_chat).performClick();
+        Dialog chat = ShadowDialog.getLatestDialog();
+        assertTrue(chat.isShowing());
+        RecyclerView words = chat.findViewById(R.id.recycler_view);
+        await(() -> words.getAdapter().getItemCount() > 0 && layOut(words).getChildCount() > 0);
+        // The first of the server's hot words, sent and heard back from the room.
+        word(words.getChildAt(0)).performClick();
+        View danmaku = room.findViewById(R.id.live_simpleDanmakuView);
+        await(() -> hasText(danmaku, "So close!"));
+        assertTrue(hasText(danmaku, "So close!"));
+    }
+
+    @Test
+    public void sharesTheRoom() {
+        LiveActivity room = openRoom();
+        room.findViewById(R.id.img_share).performClick();
+        await(() -> ShadowDialog.getLatestDialog() != null);
+        Dialog share = ShadowDialog.getLatestDialog();
+        assertTrue(share.isShowing());
+        assertTrue(hasText(share.getWindow().getDecorView(), room.getString(R.string.share_describe)));
+    }
+
     /** Opens the room as the home list does, by its id. */
     private LiveActivity openRoom() {
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
@@ -175,8 +210,14 @@ public class LiveRoomTest {
         Intent[] next = new Intent[1];
         await(() -> (next[0] = shadowOf(home).getNextStartedActivity()) != null);
         screen = Robolectric.buildActivity(LiveActivity.class, next[0]).setup();
+        // The room drops the game sockets as it opens; they connect again and the room is joined.
+        await(LiveRoomTest::socketsConnected, 10);
         await(() -> false, 1);
         return screen.get();
+    }
+
+    private static boolean socketsConnected() {
+        return SocketManager.isOperateConnected() && SocketManager.getSocket(SocketManager.DANMU_KEY).isConnected();
     }
 
     /** Taps start once the cameras are ready, and waits for the game. */
@@ -193,6 +234,36 @@ public class LiveRoomTest {
         arrow.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 1, 1, 0));
         await(() -> false, 1);
         arrow.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 1, 1, 0));
+    }
+
+    private static RecyclerView layOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 600);
+        return list;
+    }
+
+    /** The word's text in a list item, which the user taps. */
+    private static View word(View item) {
+        while (item instanceof ViewGroup) {
+            item = ((ViewGroup) item).getChildAt(0);
+        }
+        return item;
+    }
+
+    /** Whether the view, or one inside it, shows the text. */
+    private static boolean hasText(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (hasText(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     /** Runs the app for at most the given seconds until done holds, letting answers arrive. */
