@@ -29,6 +29,7 @@ import com.cymevio.claw.socket.SocketManager;
 import com.cymevio.claw.ui.live.GameStateManager;
 import com.cymevio.claw.ui.live.ShadowDeviceMediaPlayer;
 import com.cymevio.claw.ui.live.ShadowGifInfoHandle;
+import com.cymevio.claw.ui.recharge.RechargeDialog;
 import com.cymevio.claw.utils.LiveLaunchUtils;
 import com.quararen.http.HttpCallback;
 import com.quararen.util.ClickGuard;
@@ -50,6 +51,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import apiserver.ApiServer;
@@ -203,6 +205,32 @@ public class LiveRoomTest {
         assertTrue(hasText(share.getWindow().getDecorView(), room.getString(R.string.share_describe)));
     }
 
+    @Test
+    public void opensAChattersCard() {
+        LiveActivity room = openRoom();
+        room.findViewById(R.id.im_chat).performClick();
+        RecyclerView words = ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view);
+        await(() -> words.getAdapter().getItemCount() > 0 && layOut(words).getChildCount() > 0);
+        word(words.getChildAt(0)).performClick();
+        View danmaku = room.findViewById(R.id.live_simpleDanmakuView);
+        await(() -> textView(danmaku, "So close!") != null);
+        // Tapping the chatter's line opens their card, filled from the server.
+        textView(danmaku, "So close!").performClick();
+        await(() -> false, 1);
+        Dialog card = ShadowDialog.getLatestDialog();
+        assertTrue(card.isShowing());
+        await(() -> textView(card.getWindow().getDecorView(), UserSession.getUser().getNickname()) != null);
+        assertNotNull(textView(card.getWindow().getDecorView(), UserSession.getUser().getNickname()));
+    }
+
+    @Test
+    public void topsUpInTheRoom() {
+        LiveActivity room = openRoom();
+        room.findViewById(R.id.recharge_btn).performClick();
+        await(() -> hasFragment(room, RechargeDialog.class));
+        assertTrue(hasFragment(room, RechargeDialog.class));
+    }
+
     /** Opens the room as the home list does, by its id. */
     private LiveActivity openRoom() {
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
@@ -251,16 +279,28 @@ public class LiveRoomTest {
         return item;
     }
 
-    /** Whether the view, or one inside it, shows the text. */
     private static boolean hasText(View view, String text) {
+        return textView(view, text) != null;
+    }
+
+    /** The view, or one inside it, that shows the text; null when none does. */
+    private static TextView textView(View view, String text) {
         if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
-            return true;
+            return (TextView) view;
         }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (hasText(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            TextView found = textView(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static boolean hasFragment(LiveActivity room, Class<?> type) {
+        for (android.support.v4.app.Fragment fragment : room.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return true;
             }
         }
         return false;
