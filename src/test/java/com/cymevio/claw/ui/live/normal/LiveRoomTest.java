@@ -15,6 +15,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.Settings;
 import android.view.MotionEvent;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -229,6 +230,16 @@ public class LiveRoomTest {
         room.findViewById(R.id.recharge_btn).performClick();
         await(() -> hasFragment(room, RechargeDialog.class));
         assertTrue(hasFragment(room, RechargeDialog.class));
+    }
+
+    @Test
+    public void showsTheRoomsDollPage() {
+        LiveActivity room = openRoom();
+        ViewPager pages = room.findViewById(R.id.viewPager);
+        // The doll's details, then the room's recent catches.
+        assertEquals(2, pages.getAdapter().getCount());
+        assertEquals(room.getString(R.string.activity_doll_detail), pages.getAdapter().getPageTitle(0).toString());
+        assertEquals(room.getString(R.string.live_recent_catch_result), pages.getAdapter().getPageTitle(1).toString());
     }
 
     /** Opens the room as the home list does, by its id. */
