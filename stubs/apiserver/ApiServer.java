@@ -19,6 +19,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -49,6 +50,8 @@ public final class ApiServer {
     public static final int POSTAGE_DUE = 1897;
     /** Price of a nickname change after the free one, in fen. */
     public static final int NICKNAME_PRICE = 600;
+    /** Fragments that make a doll, and the seconds that fragments being collected last. */
+    private static final int SPLINTERS_A_DOLL = 4, SPLINTER_LIFE = 3 * 24 * 3600;
     /** Paths anyone may call; every other path needs the token of a login. */
     private static final String[] PUBLIC = {"grant/auth/login", "grant/ys/token", "grant/sms/send", "common/", "captain/", "public/",
             "selection/selection/list", "selection/selection/header", "servertime", "payment/order/products",
@@ -715,19 +718,93 @@ public final class ApiServer {
                     doll.get("pic"), "coin", doll.get("coin"), "num", 1, "from", 2));
             return new JsonObject();
         }, "mall/goods/exchange");
-        route(noList, "selection/selection/list",
-                "selection/selection/mySelectionList", "user/focus/selectionList", "user/focus/focusDelete",
-                "user/bag/list", "user/splinter/depot", "user/splinter/synthesis",
-                "user/im/msgList", "user/game/pinball_history");
+        // The fragment depot: every doll, with the fragments of it the user holds (data.json "splinters").
+        route(call -> {
+            JsonArray depot = new JsonArray();
+            for (JsonElement doll : data.getAsJsonArray("dolls")) {
+                depot.add(splinter(call, doll.getAsJsonObject().get("id").getAsInt()));
+            }
+            return page(depot, 1);
+        }, "user/splinter/depot");
+        route(call -> {
+            JsonObject splinter = splinter(call, call.getInt("wawaId"));
+            splinter.addProperty("tips", "Share to get one more fragment of " + splinter.get("name").getAsString());
+            splinter.addProperty("shareSwitch", splinter.get("collect").getAsBoolean() ? 1 : 0);
+            splinter.add("date", new JsonArray());
+            return splinter;
+        }, "user/splinter/info");
+        route(call -> {
+            JsonObject splinter = splinter(call, call.getInt("wawaId"));
+            return obj("title", splinter.get("name"), "description", "Help me collect " + splinter.get("name").getAsString(),
+                    "image", splinter.get("shard"), "shareUrl", getUrl() + "share/splinter/" + uid(call) + "/" + call.get("wawaId"));
+        }, "user/splinter/share");
+        // A share made gives one fragment of its doll, once a share link.
+        route(call -> {
+            String[] link = call.get("shareUrl").replace(getUrl(), "").split("/");
+            if (link.length != 4 || !link[0].equals("share") || Integer.parseInt(link[2]) != uid(call)) {
+                throw new Refusal(1015, "no such share");
+            }
+            if (!owned(call, "shares").contains(new JsonPrimitive(call.get("shareUrl")))) {
+                owned(call, "shares").add(call.get("shareUrl"));
+                JsonObject splinters = splinters(call);
+                int held = splinters.has(link[3]) ? splinters.get(link[3]).getAsInt() : 0;
+                splinters.addProperty(link[3], Math.min(held + 1, SPLINTERS_A_DOLL));
+            }
+            return new JsonObject();
+        }, "user/splinter/shareoperation");
+        // Products to vote on (data.json "selections"); a like is the user's vote, and the likes give the support.
+        route(call -> page(selections(call, false), call.getInt("page")), "selection/selection/list");
+        route(call -> page(selections(call, true), call.getInt("page")), "selection/selection/mySelectionList");
+        route(call -> {
+            JsonObject selection = selection(call.getInt("selectionId"));
+            selection.addProperty("clicks", selection.has("clicks") ? selection.get("clicks").getAsInt() + 1 : 1);
+            return new JsonObject();
+        }, "selection/selection/click");
+        route(call -> {
+            JsonArray likes = owned(call, "likes");
+            JsonPrimitive fid = new JsonPrimitive(selection(call.getInt("fid")).get("id").getAsInt());
+            if (!likes.remove(fid)) {
+                likes.add(fid);
+            }
+            return new JsonObject();
+        }, "user/focus/thumpup");
+        // System messages (data.json "notices"): every user has them, unread until marked read.
+        route(call -> {
+            JsonObject sender = data.getAsJsonObject("notices").getAsJsonObject("sender");
+            if (sender.get("uid").getAsInt() != call.getInt("systemUid")) {
+                throw new Refusal(1006, "no such sender");
+            }
+            JsonObject list = page(notices(call), call.getInt("page"));
+            list.add("systemUser", sender);
+            return list;
+        }, "user/im/msgList");
+        route(call -> {
+            JsonArray notices = notices(call);
+            int unread = 0;
+            for (JsonElement notice : notices) {
+                unread += notice.getAsJsonObject().get("status").getAsInt() == 2 ? 1 : 0;
+            }
+            JsonObject latest = notices.get(notices.size() - 1).getAsJsonObject();
+            JsonArray list = array(obj("overview", latest, "systemUser", data.getAsJsonObject("notices").get("sender"), "count", unread));
+            return obj("count", unread, "list", list);
+        }, "user/im/msgOverview");
+        route(call -> {
+            for (String id : call.get("ids").split(",")) {
+                if (!owned(call, "read").contains(new JsonPrimitive(id.trim()))) {
+                    owned(call, "read").add(id.trim());
+                }
+            }
+            return new JsonObject();
+        }, "user/im/msgRead");
+        route(noList, "user/focus/selectionList", "user/focus/focusDelete",
+                "user/bag/list", "user/splinter/synthesis", "user/game/pinball_history");
         route(call -> obj("num", 0, "list", new JsonArray()), "user/splinter/luckydraw");
         route(nothing, "common/app/msg", "common/share/info/share", "captain/room/entrance", "selection/selection/header",
-                "selection/selection/click", "selection/selection/delete", "common/popup/card/week",
+                "selection/selection/delete", "common/popup/card/week",
                 "common/popup/card/month", "common/popup/card/award", "game/logic/changeView", "game/logic/complain",
                 "game/complain/get",
-                "user/bag/propNum", "user/bag/propInfo", "user/bag/propUse", "user/splinter/info",
-                "user/splinter/share", "user/splinter/shareoperation", "user/splinter/obtain",
-                "user/im/msgOverview", "user/im/msgRead", "user/focus/focus", "user/focus/cancelfocus",
-                "user/focus/thumpup", "user/reporter/report", "user/reporter/share", "user/inform/room/share",
+                "user/bag/propNum", "user/bag/propInfo", "user/bag/propUse",
+                "user/splinter/obtain", "user/focus/focus", "user/focus/cancelfocus", "user/reporter/report", "user/reporter/share", "user/inform/room/share",
                 "user/wish/create", "user/invitation/award", "user/bind/third", "user/upload/dynamicportrait",
                 "user/info/getdp", "task/mission/register", "task/mission/invitation",
                 "payment/order/pirate/products_alone",
@@ -860,6 +937,66 @@ public final class ApiServer {
 
     private JsonArray owned(int uid, String kind) {
         return owned.computeIfAbsent(uid, u -> new HashMap<>()).computeIfAbsent(kind, k -> new JsonArray());
+    }
+
+    /** The user's fragments of each doll, by doll id, as data.json gives them. */
+    private static JsonObject splinters(Call call) {
+        if (!call.user.has("splinters")) {
+            call.user.add("splinters", new JsonObject());
+        }
+        return call.user.getAsJsonObject("splinters");
+    }
+
+    /** A doll in the depot: the fragments held of it, collecting while some but not all are held. */
+    private JsonObject splinter(Call call, int wawaId) {
+        JsonObject doll = doll(wawaId);
+        JsonElement held = splinters(call).get(String.valueOf(wawaId));
+        int has = held == null ? 0 : held.getAsInt();
+        return obj("wawaId", wawaId, "name", doll.get("name"), "level", doll.get("level"), "shard", doll.get("pic"),
+                "hasScore", has, "totalScore", SPLINTERS_A_DOLL, "wawaNum", 0, "allNum", 0,
+                "collect", has > 0 && has < SPLINTERS_A_DOLL, "expire", SPLINTER_LIFE, "display", false);
+    }
+
+    private JsonObject selection(int id) {
+        for (JsonElement selection : data.getAsJsonArray("selections")) {
+            if (selection.getAsJsonObject().get("id").getAsInt() == id) {
+                return selection.getAsJsonObject();
+            }
+        }
+        throw new Refusal(1016, "no such selection");
+    }
+
+    /** The products to vote on (only those the user liked if mine), with the user's like and the support. */
+    private JsonArray selections(Call call, boolean mine) {
+        JsonArray list = new JsonArray();
+        for (JsonElement element : data.getAsJsonArray("selections")) {
+            JsonObject selection = element.getAsJsonObject().deepCopy();
+            int likes = 0;
+            for (int uid : users.keySet()) {
+                likes += owned(uid, "likes").contains(selection.get("id")) ? 1 : 0;
+            }
+            boolean liked = call.user != null && owned(call, "likes").contains(selection.get("id"));
+            selection.addProperty("thumbUp", liked ? 1 : 0);
+            selection.addProperty("supportRate", likes * 100 / users.size());
+            if (liked || !mine) {
+                list.add(selection);
+            }
+        }
+        return list;
+    }
+
+    /** The system sender's messages to the user, oldest first; status 2 until read. */
+    private JsonArray notices(Call call) {
+        JsonObject sender = data.getAsJsonObject("notices").getAsJsonObject("sender");
+        JsonArray notices = new JsonArray();
+        int id = sender.get("uid").getAsInt() * 1000;
+        for (JsonElement msg : data.getAsJsonObject("notices").getAsJsonArray("messages")) {
+            id++;
+            boolean read = owned(call, "read").contains(new JsonPrimitive(String.valueOf(id)));
+            notices.add(obj("id", id, "systemUid", sender.get("uid"), "msg", msg, "status", read ? 1 : 2,
+                    "dateline", now()));
+        }
+        return notices;
     }
 
     private JsonObject address(Call call, String id) {

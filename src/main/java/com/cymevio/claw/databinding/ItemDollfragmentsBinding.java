@@ -95,7 +95,7 @@ public class ItemDollfragmentsBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (2 == variableId) {
+        if (12 == variableId) {
             setBean((com.cymevio.claw.models.doll.DollFragmentsBean) variable);
         }
         else {

@@ -184,7 +184,7 @@ public class DollFragmentsDetailActivity extends BaseMvpActivity<DollDetailPrese
             public void onStart(SHARE_MEDIA socializeMedia) {
                 // The exchange request is sent when sharing starts, before the result is known. An
                 // error or cancel does not undo it.
-                presenter.exchange(content.extra);
+                presenter.exchange(content.url);
                 Log.i("xyz share", "onStart");
             }
 

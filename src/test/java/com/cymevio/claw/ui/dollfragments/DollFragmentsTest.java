@@ -1,12 +1,18 @@
 package com.cymevio.claw.ui.dollfragments;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.cymevio.base.BaseApplication;
 import com.cymevio.claw.R;
+import com.cymevio.claw.api.SplinterApi;
+import com.cymevio.claw.models.doll.DollFragmentsBean;
 import com.cymevio.claw.ui.StandInSession;
 
 import org.junit.After;
@@ -16,7 +22,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 54: the profile's doll fragments screen shows the user's fragment depot from the server. */
+/**
+ * Job 54: the profile's doll fragments screen shows the user's fragment depot from the server; a
+ * doll opens its detail, whose share asks the server for the fragment a share gives.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class DollFragmentsTest {
@@ -28,14 +37,31 @@ public class DollFragmentsTest {
     }
 
     @Test
-    public void anEmptyDepotIsSaidToBeEmpty() throws Exception {
+    public void aDollOfTheDepotOpensItsDetailWhoseShareGivesAFragment() throws Exception {
         session = new StandInSession();
+        session.loginByMobile("13800000001");
         DollFragmentsActivity.start(session.screen);
         DollFragmentsActivity screen = Robolectric.buildActivity(DollFragmentsActivity.class,
                 shadowOf(session.screen).getNextStartedActivity()).setup().get();
-        TextView state = screen.findViewById(R.id.state_layout);
-        String empty = screen.getString(R.string.list_empty);
-        StandInSession.await(() -> empty.contentEquals(state.getText()));
-        assertEquals(empty, state.getText().toString());
+        RecyclerView list = screen.findViewById(R.id.recycler_view);
+        StandInSession.await(() -> list.getChildCount() > 0);
+        assertEquals(4, ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size());
+        assertEquals(View.GONE, screen.findViewById(R.id.state_layout).getVisibility());
+
+        list.getChildAt(0).performClick();
+        DollFragmentsDetailActivity detail = Robolectric.buildActivity(DollFragmentsDetailActivity.class,
+                shadowOf(screen).getNextStartedActivity()).setup().get();
+        View share = detail.findViewById(R.id.layout_share);
+        StandInSession.await(() -> share.getVisibility() == View.VISIBLE);
+        assertEquals("Share to get one more fragment of Brown Bear",
+                ((TextView) detail.findViewById(R.id.tv_share_tips)).getText().toString());
+        String countdown = ((TextView) detail.findViewById(R.id.tv_countdown)).getText().toString();
+        assertTrue(countdown, countdown.matches("72:00:00|71:59:\\d\\d"));
+
+        detail.findViewById(R.id.btn_share_wechat).performClick();
+        StandInSession.await(() -> false, 1); // the share's call is answered before the depot is asked again
+        StandInSession.Answer<DollFragmentsBean> after = new StandInSession.Answer<DollFragmentsBean>() {};
+        SplinterApi.getDebrisInfo(1, after);
+        assertEquals(3, after.get().getHasScore());
     }
 }
