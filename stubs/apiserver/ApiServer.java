@@ -756,8 +756,10 @@ public final class ApiServer {
         route(call -> page(selections(call, false), call.getInt("page")), "selection/selection/list");
         route(call -> page(selections(call, true), call.getInt("page")), "selection/selection/mySelectionList");
         route(call -> {
-            JsonObject selection = selection(call.getInt("selectionId"));
-            selection.addProperty("clicks", selection.has("clicks") ? selection.get("clicks").getAsInt() + 1 : 1);
+            JsonPrimitive id = new JsonPrimitive(selection(call.getInt("selectionId")).get("id").getAsInt());
+            if (!owned(call, "clicks").contains(id)) {
+                owned(call, "clicks").add(id);
+            }
             return new JsonObject();
         }, "selection/selection/click");
         route(call -> {
@@ -966,7 +968,10 @@ public final class ApiServer {
         throw new Refusal(1016, "no such selection");
     }
 
-    /** The products to vote on (only those the user liked if mine), with the user's like and the support. */
+    /**
+     * The products to vote on (only those the user named if mine), with the user's like, the support, and
+     * whether one of the user's has come online since they last opened it (pushed).
+     */
     private JsonArray selections(Call call, boolean mine) {
         JsonArray list = new JsonArray();
         for (JsonElement element : data.getAsJsonArray("selections")) {
@@ -978,7 +983,15 @@ public final class ApiServer {
             boolean liked = call.user != null && owned(call, "likes").contains(selection.get("id"));
             selection.addProperty("thumbUp", liked ? 1 : 0);
             selection.addProperty("supportRate", likes * 100 / users.size());
-            if (liked || !mine) {
+            boolean named = call.user != null && selection.get("uid").getAsInt() == uid(call);
+            selection.addProperty("namer", user(selection.get("uid").getAsInt()).get("nickname").getAsString());
+            selection.addProperty("isNamer", named);
+            selection.addProperty("isPushed", named && selection.get("step").getAsInt() == 4
+                    && !owned(call, "clicks").contains(selection.get("id")) ? 1 : 0);
+            if (selection.has("roomId")) {
+                selection.add("state", rooms.get(selection.get("roomId").getAsInt()).get("state"));
+            }
+            if (named || !mine) {
                 list.add(selection);
             }
         }

@@ -32,6 +32,11 @@ public class ProductAdapter extends BaseQuickAdapter {
     }
 
     @Override
+    protected BaseViewHolder createBaseViewHolder(View view) {
+        return new ProductViewHolder(view);
+    }
+
+    @Override
     protected void convert(BaseViewHolder helper, Object item) {
         bindItem((ProductViewHolder) helper, (ProductBean) item);
     }

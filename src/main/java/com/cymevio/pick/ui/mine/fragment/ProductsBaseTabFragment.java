@@ -102,7 +102,7 @@ public class ProductsBaseTabFragment extends BaseFragment<FragmentPrizesBinding>
         // A click on a pushed online item updates its pushed flag locally, reports the click, and
         // recomputes the tab dot.
         if (bean.isPushed() && bean.isOnline()) {
-            bean.setIsPushed(1);
+            bean.setIsPushed(0);
             getAdapter().notifyItemChanged(position);
             markPushed(bean.getId());
             checkHasPublished();
