@@ -35,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
@@ -51,6 +52,7 @@ import org.robolectric.shadows.ShadowDialog;
 public class MainActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private StandInSession session;
+    private final ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class);
 
     @Before
     public void setUp() throws Exception {
@@ -65,14 +67,16 @@ public class MainActivityTest {
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
     }
 
+    /** The screen closes as on a phone, so that what it left in the app's singletons is released. */
     @After
     public void tearDown() {
+        screen.pause().stop().destroy();
         session.server.stop();
     }
 
     @Test
     public void centreButtonEntersAFreeRoomOrSaysAllAreBusy() throws InterruptedException {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = screen.setup().get();
         shadowOf(app).clearNextStartedActivities();
 
         main.findViewById(R.id.btn_start).performClick();
@@ -93,7 +97,7 @@ public class MainActivityTest {
     public void gameLeftRunningIsTakenUpOnTheNextStart() throws InterruptedException {
         startGame(102);
         GameSettings.getCurrent().setCrashRoomId("crash_room_id", 102);
-        Robolectric.buildActivity(MainActivity.class).setup();
+        screen.setup();
         Intent room = awaitRoomScreen();
         assertEquals(LiveActivity.class.getName(), room.getComponent().getClassName());
         assertTrue(room.getStringExtra("room_info").contains("\"id\":102"));
@@ -102,9 +106,11 @@ public class MainActivityTest {
 
     @Test
     public void popupAdWaitsForTheDailySignInAndOpensItsLink() throws InterruptedException {
-        Robolectric.buildActivity(MainActivity.class).setup();
+        screen.setup();
         // The daily sign-in comes first; the user closes it.
         View close = awaitShown(R.id.close_button);
+        // The rest of the start-up, the ad's loading too, runs while the user looks at it.
+        runClockUntil(() -> false);
         assertNull(shownView(R.id.main_deploy_iv));
         close.performClick();
 
