@@ -998,14 +998,17 @@ public final class ApiServer {
         return list;
     }
 
-    /** The system sender's messages to the user, oldest first; status 2 until read. */
+    /** The system sender's messages to the user, oldest first; status 2 until read (a read id marks those before it too). */
     private JsonArray notices(Call call) {
         JsonObject sender = data.getAsJsonObject("notices").getAsJsonObject("sender");
         JsonArray notices = new JsonArray();
         int id = sender.get("uid").getAsInt() * 1000;
         for (JsonElement msg : data.getAsJsonObject("notices").getAsJsonArray("messages")) {
             id++;
-            boolean read = owned(call, "read").contains(new JsonPrimitive(String.valueOf(id)));
+            boolean read = false;
+            for (JsonElement upTo : owned(call, "read")) {
+                read |= upTo.getAsInt() >= id && upTo.getAsInt() / 1000 == id / 1000;
+            }
             notices.add(obj("id", id, "systemUid", sender.get("uid"), "msg", msg, "status", read ? 1 : 2,
                     "dateline", now()));
         }
