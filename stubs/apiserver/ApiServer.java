@@ -736,7 +736,8 @@ public final class ApiServer {
         route(call -> {
             JsonObject splinter = splinter(call, call.getInt("wawaId"));
             return obj("title", splinter.get("name"), "description", "Help me collect " + splinter.get("name").getAsString(),
-                    "image", splinter.get("shard"), "shareUrl", getUrl() + "share/splinter/" + uid(call) + "/" + call.get("wawaId"));
+                    "image", splinter.get("shard"),
+                    "shareUrl", getUrl() + "share/splinter/" + uid(call) + "/" + call.get("wawaId"));
         }, "user/splinter/share");
         // A share made gives one fragment of its doll, once a share link.
         route(call -> {
@@ -787,7 +788,8 @@ public final class ApiServer {
                 unread += notice.getAsJsonObject().get("status").getAsInt() == 2 ? 1 : 0;
             }
             JsonObject latest = notices.get(notices.size() - 1).getAsJsonObject();
-            JsonArray list = array(obj("overview", latest, "systemUser", data.getAsJsonObject("notices").get("sender"), "count", unread));
+            JsonArray list = array(obj("overview", latest, "systemUser", data.getAsJsonObject("notices").get("sender"),
+                    "count", unread));
             return obj("count", unread, "list", list);
         }, "user/im/msgOverview");
         route(call -> {
@@ -805,8 +807,8 @@ public final class ApiServer {
                 "selection/selection/delete", "common/popup/card/week",
                 "common/popup/card/month", "common/popup/card/award", "game/logic/changeView", "game/logic/complain",
                 "game/complain/get",
-                "user/bag/propNum", "user/bag/propInfo", "user/bag/propUse",
-                "user/splinter/obtain", "user/focus/focus", "user/focus/cancelfocus", "user/reporter/report", "user/reporter/share", "user/inform/room/share",
+                "user/bag/propNum", "user/bag/propInfo", "user/bag/propUse", "user/splinter/obtain",
+                "user/focus/focus", "user/focus/cancelfocus", "user/reporter/report", "user/reporter/share", "user/inform/room/share",
                 "user/wish/create", "user/invitation/award", "user/bind/third", "user/upload/dynamicportrait",
                 "user/info/getdp", "task/mission/register", "task/mission/invitation",
                 "payment/order/pirate/products_alone",
@@ -998,7 +1000,7 @@ public final class ApiServer {
         return list;
     }
 
-    /** The system sender's messages to the user, oldest first; status 2 until read (a read id marks those before it too). */
+    /** The system sender's messages to the user, oldest first; status 2 until read (reading one reads those before it). */
     private JsonArray notices(Call call) {
         JsonObject sender = data.getAsJsonObject("notices").getAsJsonObject("sender");
         JsonArray notices = new JsonArray();
