@@ -15,7 +15,10 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.Settings;
 import android.view.MotionEvent;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.braberex.socket.core.SocketCenter;
@@ -27,6 +30,7 @@ import com.cymevio.claw.socket.SocketManager;
 import com.cymevio.claw.ui.live.GameStateManager;
 import com.cymevio.claw.ui.live.ShadowDeviceMediaPlayer;
 import com.cymevio.claw.ui.live.ShadowGifInfoHandle;
+import com.cymevio.claw.ui.recharge.RechargeDialog;
 import com.cymevio.claw.utils.LiveLaunchUtils;
 import com.quararen.http.HttpCallback;
 import com.quararen.util.ClickGuard;
@@ -48,6 +52,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import apiserver.ApiServer;
@@ -99,7 +104,7 @@ public class LiveRoomTest {
         await(UserSession::isLoggedIn);
         // The main screen connects the game sockets once logged in.
         SocketCenter.getInstance().connect();
-        await(() -> SocketManager.isOperateConnected() && SocketManager.getSocket(SocketManager.DANMU_KEY).isConnected());
+        await(LiveRoomTest::socketsConnected);
         // Each test is a new start of the app: no tap of an earlier one holds back the next.
         ReflectionHelpers.setStaticField(ClickGuard.class, "lastClickTime", Long.MIN_VALUE / 2);
     }
@@ -113,7 +118,6 @@ public class LiveRoomTest {
         if (screen != null) {
             screen.pause().stop().destroy();
         }
-        SocketCenter.getInstance().stop();
         GameStateManager.getInstance().reset();
     }
 
@@ -168,6 +172,76 @@ public class LiveRoomTest {
         assertFalse(GameStateManager.getInstance().isGameActive());
     }
 
+    @Test
+    public void joinsTheRoomAndCountsItsViewers() {
+        LiveActivity room = openRoom();
+        TextView viewers = room.findViewById(R.id.net_status_tv);
+        // This phone is the room's one member on the game server.
+        await(() -> room.getString(R.string.audience_list_onlookers, 1).contentEquals(viewers.getText()));
+        assertEquals(room.getString(R.string.audience_list_onlookers, 1), viewers.getText().toString());
+    }
+
+    @Test
+    public void chatsAHotWordIntoTheRoom() {
+        LiveActivity room = openRoom();
+        room.findViewById(R.id.im_chat).performClick();
+        Dialog chat = ShadowDialog.getLatestDialog();
+        assertTrue(chat.isShowing());
+        RecyclerView words = chat.findViewById(R.id.recycler_view);
+        await(() -> words.getAdapter().getItemCount() > 0 && layOut(words).getChildCount() > 0);
+        // The first of the server's hot words, sent and heard back from the room.
+        word(words.getChildAt(0)).performClick();
+        View danmaku = room.findViewById(R.id.live_simpleDanmakuView);
+        await(() -> hasText(danmaku, "So close!"));
+        assertTrue(hasText(danmaku, "So close!"));
+    }
+
+    @Test
+    public void sharesTheRoom() {
+        LiveActivity room = openRoom();
+        room.findViewById(R.id.img_share).performClick();
+        await(() -> ShadowDialog.getLatestDialog() != null);
+        Dialog share = ShadowDialog.getLatestDialog();
+        assertTrue(share.isShowing());
+        assertTrue(hasText(share.getWindow().getDecorView(), room.getString(R.string.share_describe)));
+    }
+
+    @Test
+    public void opensAChattersCard() {
+        LiveActivity room = openRoom();
+        room.findViewById(R.id.im_chat).performClick();
+        RecyclerView words = ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view);
+        await(() -> words.getAdapter().getItemCount() > 0 && layOut(words).getChildCount() > 0);
+        word(words.getChildAt(0)).performClick();
+        View danmaku = room.findViewById(R.id.live_simpleDanmakuView);
+        await(() -> textView(danmaku, "So close!") != null);
+        // Tapping the chatter's line opens their card, filled from the server.
+        textView(danmaku, "So close!").performClick();
+        await(() -> false, 1);
+        Dialog card = ShadowDialog.getLatestDialog();
+        assertTrue(card.isShowing());
+        await(() -> textView(card.getWindow().getDecorView(), UserSession.getUser().getNickname()) != null);
+        assertNotNull(textView(card.getWindow().getDecorView(), UserSession.getUser().getNickname()));
+    }
+
+    @Test
+    public void topsUpInTheRoom() {
+        LiveActivity room = openRoom();
+        room.findViewById(R.id.recharge_btn).performClick();
+        await(() -> hasFragment(room, RechargeDialog.class));
+        assertTrue(hasFragment(room, RechargeDialog.class));
+    }
+
+    @Test
+    public void showsTheRoomsDollPage() {
+        LiveActivity room = openRoom();
+        ViewPager pages = room.findViewById(R.id.viewPager);
+        // The doll's details, then the room's recent catches.
+        assertEquals(2, pages.getAdapter().getCount());
+        assertEquals(room.getString(R.string.activity_doll_detail), pages.getAdapter().getPageTitle(0).toString());
+        assertEquals(room.getString(R.string.live_recent_catch_result), pages.getAdapter().getPageTitle(1).toString());
+    }
+
     /** Opens the room as the home list does, by its id. */
     private LiveActivity openRoom() {
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
@@ -175,8 +249,14 @@ public class LiveRoomTest {
         Intent[] next = new Intent[1];
         await(() -> (next[0] = shadowOf(home).getNextStartedActivity()) != null);
         screen = Robolectric.buildActivity(LiveActivity.class, next[0]).setup();
+        // The room drops the game sockets as it opens; they connect again and the room is joined.
+        await(LiveRoomTest::socketsConnected, 10);
         await(() -> false, 1);
         return screen.get();
+    }
+
+    private static boolean socketsConnected() {
+        return SocketManager.isOperateConnected() && SocketManager.getSocket(SocketManager.DANMU_KEY).isConnected();
     }
 
     /** Taps start once the cameras are ready, and waits for the game. */
@@ -193,6 +273,48 @@ public class LiveRoomTest {
         arrow.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 1, 1, 0));
         await(() -> false, 1);
         arrow.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 1, 1, 0));
+    }
+
+    private static RecyclerView layOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 600);
+        return list;
+    }
+
+    /** The word's text in a list item, which the user taps. */
+    private static View word(View item) {
+        while (item instanceof ViewGroup) {
+            item = ((ViewGroup) item).getChildAt(0);
+        }
+        return item;
+    }
+
+    private static boolean hasText(View view, String text) {
+        return textView(view, text) != null;
+    }
+
+    /** The view, or one inside it, that shows the text; null when none does. */
+    private static TextView textView(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
+            return (TextView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            TextView found = textView(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static boolean hasFragment(LiveActivity room, Class<?> type) {
+        for (android.support.v4.app.Fragment fragment : room.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** Runs the app for at most the given seconds until done holds, letting answers arrive. */
