@@ -3,8 +3,9 @@
  * machines, so it is not rebuilt: this plain in-process server answers every path the app's api
  * classes call (with or without a leading '/') with the envelope the app parses,
  * {"code", "message", "data"}, and data made from the request and from data.json (rooms, dolls,
- * products, users, pinball bet options). It keeps what the calls change (logins, coins, addresses,
- * prizes and their shipping, games, pinball bets and their draws, by the rounds of
+ * products, users, pinball bet options, products to vote on, system notices). It keeps what the
+ * calls change (logins, coins, addresses, prizes and their shipping, games, doll fragments, likes,
+ * read marks, pinball bets and their draws, by the rounds of
  * gameserver.PinballRounds) in memory; shipOrders() does the warehouse's part. It stands in for
  * the cloud file store too (POST upload?token&key, then GET key).
  * start() binds a free local port and points the app's API setting at it.
