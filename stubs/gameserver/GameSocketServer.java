@@ -57,7 +57,9 @@ import java.util.zip.CRC32;
  * The iot port speaks the OPERATE framing (little-endian [len] + Packet): it answers the login
  * (2001 -> 2101) and heartbeats (1001), and runs the claw of the player's room from the 4001
  * operations: each press moves the claw one step, a catch succeeds when the claw stands over the
- * doll at (DOLL_X, DOLL_Y), and the result goes to the room as a ClawResult notice.
+ * doll at (DOLL_X, DOLL_Y), and the result goes to the room as a ClawResult notice. Each game adds
+ * to the room's treasure box (OpenBox.Info); the game that fills it sends its player to the hidden
+ * floor (HideRoom.Start).
  * <p>
  * In a pinball room (PinballRounds) the gateway pushes each change of the round to the members:
  * its state (betting, drawing, drawn) and, once drawn, the result the balls fell into.
@@ -71,6 +73,8 @@ public class GameSocketServer {
     private static final int STATE_RESULT = 5;
     private static final int RESULT_MISS = 1;
     private static final int RESULT_CATCH = 2;
+    /** Games played in a room that fill its treasure box. */
+    public static final int BOX_GAMES = 3;
 
     private final ServerSocket gateway;
     private final ServerSocket iot;
@@ -301,6 +305,23 @@ public class GameSocketServer {
         return buffer.readByteArray();
     }
 
+    /** Gateway.HideRoom.Start: uid = 1, the player who goes to the hidden floor. */
+    private static byte[] hideRoomStart(int uid) throws IOException {
+        Buffer buffer = new Buffer();
+        ProtoAdapter.INT32.encodeWithTag(new ProtoWriter(buffer), 1, uid);
+        return buffer.readByteArray();
+    }
+
+    /** Gateway.OpenBox.Info: score = 1, totalScore = 2, status = 3 (1 while it fills). */
+    private static byte[] boxInfo(int score, int totalScore) throws IOException {
+        Buffer buffer = new Buffer();
+        ProtoWriter writer = new ProtoWriter(buffer);
+        ProtoAdapter.INT32.encodeWithTag(writer, 1, score);
+        ProtoAdapter.INT32.encodeWithTag(writer, 2, totalScore);
+        ProtoAdapter.INT32.encodeWithTag(writer, 3, 1);
+        return buffer.readByteArray();
+    }
+
     // ----------------------------------------------------------------------------- operate
 
     private void onPacket(Connection connection, PacketClass.Packet packet) throws IOException {
@@ -370,6 +391,7 @@ public class GameSocketServer {
         int pinballState;
         int clawX;
         int clawY;
+        int boxScore;
 
         Room(int id) {
             this.id = id;
@@ -393,6 +415,7 @@ public class GameSocketServer {
                 }
             } else if (op.getAction() == GameClass.ActionType.CLICK && op.getDirection() == GameClass.DirectionType.CATCH) {
                 int status = clawX == DOLL_X && clawY == DOLL_Y ? RESULT_CATCH : RESULT_MISS;
+                fillBox();
                 setState(STATE_RESULT);
                 broadcast("Gateway.ClawResult.Notify", new ClawResult.Builder().rid(id).user(user(player)).status(status)
                         .wawa(new WawaInfo.WawaInfoBuilder().setId(id).setLevel(1).setName("Doll " + id).build()).build());
@@ -400,6 +423,19 @@ public class GameSocketServer {
             } else if (op.getAction() == GameClass.ActionType.CLICK && op.getDirection() == GameClass.DirectionType.OVER) {
                 setState(STATE_IDLE);
             }
+        }
+
+        /**
+         * Each game adds to the room's box. The game that fills it opens it: the player goes on to the
+         * hidden floor once the result is in, and the box starts again.
+         */
+        void fillBox() throws IOException {
+            boxScore++;
+            if (boxScore == BOX_GAMES) {
+                boxScore = 0;
+                broadcast("Gateway.HideRoom.Start", hideRoomStart(player));
+            }
+            broadcast("Gateway.OpenBox.Info", boxInfo(boxScore, BOX_GAMES));
         }
 
         void setState(int state) throws IOException {

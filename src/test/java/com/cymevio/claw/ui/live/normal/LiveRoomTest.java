@@ -30,12 +30,16 @@ import com.cymevio.claw.socket.SocketManager;
 import com.cymevio.claw.ui.live.GameStateManager;
 import com.cymevio.claw.ui.live.ShadowDeviceMediaPlayer;
 import com.cymevio.claw.ui.live.ShadowGifInfoHandle;
+import com.cymevio.claw.ui.live.giftrain.ChangeFloorActivity;
+import com.cymevio.claw.ui.live.giftrain.HideLiveActivity;
 import com.cymevio.claw.ui.recharge.RechargeDialog;
 import com.cymevio.claw.utils.LiveLaunchUtils;
 import com.quararen.http.HttpCallback;
 import com.quararen.util.ClickGuard;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -240,6 +244,39 @@ public class LiveRoomTest {
         assertEquals(2, pages.getAdapter().getCount());
         assertEquals(room.getString(R.string.activity_doll_detail), pages.getAdapter().getPageTitle(0).toString());
         assertEquals(room.getString(R.string.live_recent_catch_result), pages.getAdapter().getPageTitle(1).toString());
+    }
+
+    @Test
+    public void takesThePlayerWhoseGameOpensTheBoxToTheHiddenFloor() {
+        // The stand-in's box opens on every third game of the room, whichever test played the others.
+        List<String> started = new ArrayList<>();
+        for (int played = 0; played < GameSocketServer.BOX_GAMES && !started.contains(HideLiveActivity.class.getName()); played++) {
+            if (played > 0) {
+                // The user closes the last game's result and leaves for the next game.
+                ShadowDialog.getLatestDialog().dismiss();
+                await(() -> false, 1);
+                leave();
+            }
+            LiveActivity room = openRoom();
+            startGame(room);
+            Dialog before = ShadowDialog.getLatestDialog();
+            room.findViewById(R.id.claw).performClick();
+            await(() -> startedActivities(room, started).contains(HideLiveActivity.class.getName())
+                    || ShadowDialog.getLatestDialog() != before, 10);
+        }
+        // The floor changes over the hidden room, and the room below is left.
+        assertTrue(started.contains(HideLiveActivity.class.getName()));
+        assertTrue(started.contains(ChangeFloorActivity.class.getName()));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ChangeFloorActivity.EXIT_DELAY_MS));
+        assertTrue(screen.get().isFinishing());
+    }
+
+    /** The screens the room has started so far, added to the list. */
+    private static List<String> startedActivities(LiveActivity room, List<String> started) {
+        for (Intent next; (next = shadowOf(room).getNextStartedActivity()) != null; ) {
+            started.add(next.getComponent().getClassName());
+        }
+        return started;
     }
 
     /** Opens the room as the home list does, by its id. */
