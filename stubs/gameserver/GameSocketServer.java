@@ -27,17 +27,24 @@ import com.squareup.wire.Message;
 import com.squareup.wire.ProtoAdapter;
 import com.squareup.wire.ProtoWriter;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
 import okio.Buffer;
 
 import java.io.BufferedInputStream;
 import java.io.DataInputStream;
 import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -58,8 +65,9 @@ import java.util.zip.CRC32;
  * (2001 -> 2101) and heartbeats (1001), and runs the claw of the player's room from the 4001
  * operations: each press moves the claw one step, a catch succeeds when the claw stands over the
  * doll at (DOLL_X, DOLL_Y), and the result goes to the room as a ClawResult notice. Each game adds
- * to the room's treasure box (OpenBox.Info); the game that fills it sends its player to the hidden
- * floor (HideRoom.Start).
+ * to the room's treasure box (OpenBox.Info, also sent on joining); the game that fills it sends its player to the hidden
+ * floor (HideRoom.Start). In a weekend-priced room of the API stand-in's room list, the player hears
+ * the weekend price and their weekend games on joining and after each game (Weekend.WeekRoomNotify).
  * <p>
  * In a pinball room (PinballRounds) the gateway pushes each change of the round to the members:
  * its state (betting, drawing, drawn) and, once drawn, the result the balls fell into.
@@ -74,7 +82,20 @@ public class GameSocketServer {
     private static final int RESULT_MISS = 1;
     private static final int RESULT_CATCH = 2;
     /** Games played in a room that fill its treasure box. */
-    public static final int BOX_GAMES = 3;
+    public static final int BOX_GAMES = 4;
+
+    /** The weekend-priced rooms of the room list the API stand-in serves (its data.json), by id. */
+    private static final Map<Integer, JsonObject> WEEKEND_ROOMS = new HashMap<>();
+
+    static {
+        InputStream in = GameSocketServer.class.getResourceAsStream("/apiserver/data.json");
+        for (JsonElement room : new JsonParser().parse(new InputStreamReader(in, StandardCharsets.UTF_8))
+                .getAsJsonObject().getAsJsonArray("rooms")) {
+            if (room.getAsJsonObject().has("isWeekend") && room.getAsJsonObject().get("isWeekend").getAsInt() == 1) {
+                WEEKEND_ROOMS.put(room.getAsJsonObject().get("id").getAsInt(), room.getAsJsonObject());
+            }
+        }
+    }
 
     private final ServerSocket gateway;
     private final ServerSocket iot;
@@ -207,6 +228,8 @@ public class GameSocketServer {
                 connection.send("Gateway.RoomJoin.Resp", new RoomJoinResp.Builder().setCode(0).setRoomId(room.id)
                         .setExt(okio.ByteString.of(new RoomJoinRespExt.Builder().setLiveData(online).build().encode())).build());
                 connection.send("Gateway.RoomData.Notify", room.data());
+                connection.sendFrame(Protocol.typeId("Gateway.OpenBox.Info"), boxInfo(room.boxScore, BOX_GAMES));
+                room.notifyWeekend(connection);
             } else if (type == Protocol.typeId("Gateway.RoomJoin.Up")) {
                 join(connection, RoomJoinUp.ADAPTER.decode(payload).roomId);
             } else if (type == Protocol.typeId("Gateway.RoomLeave.Up")) {
@@ -392,6 +415,8 @@ public class GameSocketServer {
         int clawX;
         int clawY;
         int boxScore;
+        /** Weekend-priced games each user has played here. */
+        final Map<Integer, Integer> weekendGames = new HashMap<>();
 
         Room(int id) {
             this.id = id;
@@ -416,6 +441,12 @@ public class GameSocketServer {
             } else if (op.getAction() == GameClass.ActionType.CLICK && op.getDirection() == GameClass.DirectionType.CATCH) {
                 int status = clawX == DOLL_X && clawY == DOLL_Y ? RESULT_CATCH : RESULT_MISS;
                 fillBox();
+                weekendGames.merge(player, 1, Integer::sum);
+                for (Connection member : members) {
+                    if (member.uid == player) {
+                        notifyWeekend(member);
+                    }
+                }
                 setState(STATE_RESULT);
                 broadcast("Gateway.ClawResult.Notify", new ClawResult.Builder().rid(id).user(user(player)).status(status)
                         .wawa(new WawaInfo.WawaInfoBuilder().setId(id).setLevel(1).setName("Doll " + id).build()).build());
@@ -436,6 +467,24 @@ public class GameSocketServer {
                 broadcast("Gateway.HideRoom.Start", hideRoomStart(player));
             }
             broadcast("Gateway.OpenBox.Info", boxInfo(boxScore, BOX_GAMES));
+        }
+
+        /**
+         * In a weekend-priced room of the shared room list, tells the user the weekend price and
+         * how many of the room's weekend games they have played.
+         */
+        void notifyWeekend(Connection connection) throws IOException {
+            JsonObject weekend = WEEKEND_ROOMS.get(id);
+            if (weekend != null) {
+                Buffer buffer = new Buffer();
+                ProtoWriter writer = new ProtoWriter(buffer);
+                ProtoAdapter.INT32.encodeWithTag(writer, 1, id);
+                ProtoAdapter.INT32.encodeWithTag(writer, 2, connection.uid);
+                ProtoAdapter.INT32.encodeWithTag(writer, 3, weekend.get("weekendPrice").getAsInt());
+                ProtoAdapter.INT32.encodeWithTag(writer, 4, weekendGames.getOrDefault(connection.uid, 0));
+                ProtoAdapter.INT32.encodeWithTag(writer, 5, weekend.get("weekendLimit").getAsInt());
+                connection.sendFrame(Protocol.typeId("Gateway.Weekend.WeekRoomNotify"), buffer.readByteArray());
+            }
         }
 
         void setState(int state) throws IOException {

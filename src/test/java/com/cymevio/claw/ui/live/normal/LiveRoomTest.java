@@ -30,16 +30,12 @@ import com.cymevio.claw.socket.SocketManager;
 import com.cymevio.claw.ui.live.GameStateManager;
 import com.cymevio.claw.ui.live.ShadowDeviceMediaPlayer;
 import com.cymevio.claw.ui.live.ShadowGifInfoHandle;
-import com.cymevio.claw.ui.live.giftrain.ChangeFloorActivity;
-import com.cymevio.claw.ui.live.giftrain.HideLiveActivity;
 import com.cymevio.claw.ui.recharge.RechargeDialog;
 import com.cymevio.claw.utils.LiveLaunchUtils;
 import com.quararen.http.HttpCallback;
 import com.quararen.util.ClickGuard;
 
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -246,39 +242,6 @@ public class LiveRoomTest {
         assertEquals(room.getString(R.string.live_recent_catch_result), pages.getAdapter().getPageTitle(1).toString());
     }
 
-    @Test
-    public void takesThePlayerWhoseGameOpensTheBoxToTheHiddenFloor() {
-        // The stand-in's box opens on every third game of the room, whichever test played the others.
-        List<String> started = new ArrayList<>();
-        for (int played = 0; played < GameSocketServer.BOX_GAMES && !started.contains(HideLiveActivity.class.getName()); played++) {
-            if (played > 0) {
-                // The user closes the last game's result and leaves for the next game.
-                ShadowDialog.getLatestDialog().dismiss();
-                await(() -> false, 1);
-                leave();
-            }
-            LiveActivity room = openRoom();
-            startGame(room);
-            Dialog before = ShadowDialog.getLatestDialog();
-            room.findViewById(R.id.claw).performClick();
-            await(() -> startedActivities(room, started).contains(HideLiveActivity.class.getName())
-                    || ShadowDialog.getLatestDialog() != before, 10);
-        }
-        // The floor changes over the hidden room, and the room below is left.
-        assertTrue(started.contains(HideLiveActivity.class.getName()));
-        assertTrue(started.contains(ChangeFloorActivity.class.getName()));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ChangeFloorActivity.EXIT_DELAY_MS));
-        assertTrue(screen.get().isFinishing());
-    }
-
-    /** The screens the room has started so far, added to the list. */
-    private static List<String> startedActivities(LiveActivity room, List<String> started) {
-        for (Intent next; (next = shadowOf(room).getNextStartedActivity()) != null; ) {
-            started.add(next.getComponent().getClassName());
-        }
-        return started;
-    }
-
     /** Opens the room as the home list does, by its id. */
     private LiveActivity openRoom() {
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
@@ -292,12 +255,12 @@ public class LiveRoomTest {
         return screen.get();
     }
 
-    private static boolean socketsConnected() {
+    static boolean socketsConnected() {
         return SocketManager.isOperateConnected() && SocketManager.getSocket(SocketManager.DANMU_KEY).isConnected();
     }
 
     /** Taps start once the cameras are ready, and waits for the game. */
-    private static void startGame(LiveActivity room) {
+    static void startGame(LiveActivity room) {
         await(() -> GameStateManager.getInstance().getReadyState().isReady());
         room.findViewById(R.id.im_start).performClick();
         await(() -> GameStateManager.getInstance().isPlaying());

@@ -1,0 +1,213 @@
+package com.cymevio.claw.ui.live.normal;
+
+import static com.cymevio.claw.ui.live.normal.LiveRoomTest.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Looper;
+import android.provider.Settings;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.braberex.socket.core.SocketCenter;
+import com.cymevio.claw.R;
+import com.cymevio.claw.api.LoginApi2;
+import com.cymevio.claw.cache.session.UserSession;
+import com.cymevio.claw.models.user.LoginData;
+import com.cymevio.claw.ui.live.GameStateManager;
+import com.cymevio.claw.ui.live.ShadowDeviceMediaPlayer;
+import com.cymevio.claw.ui.live.ShadowGifInfoHandle;
+import com.cymevio.claw.ui.live.base.bottom.BaseLiveBottomView;
+import com.cymevio.claw.ui.live.giftrain.ChangeFloorActivity;
+import com.cymevio.claw.ui.live.giftrain.HideLiveActivity;
+import com.cymevio.claw.utils.LiveLaunchUtils;
+import com.cymevio.claw.widget.RedPacketProgressView;
+import com.quararen.http.HttpCallback;
+import com.quararen.util.ClickGuard;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.util.ReflectionHelpers;
+
+import apiserver.ApiServer;
+import gameserver.GameSocketServer;
+
+/**
+ * What the game server starts in the live room, opened as LiveRoomTest opens it against fresh
+ * stand-ins: the treasure box, the hidden floor, the weekend notice, and the prize exchange the
+ * bottom bar offers.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = {ShadowDeviceMediaPlayer.class, ShadowGifInfoHandle.class})
+public class LiveRoomEventsTest {
+    /** The stand-in's room of the Lucky Monkey doll, 10 coins a game. */
+    private static final int ROOM = 104;
+    /** The stand-in's weekend-priced room: 15 coins a game, five games a weekend. */
+    private static final int WEEKEND_ROOM = 105;
+    private static ApiServer api;
+    private static GameSocketServer game;
+    private ActivityController<LiveActivity> screen;
+
+    @BeforeClass
+    public static void startServers() throws Exception {
+        api = ApiServer.start();
+        game = GameSocketServer.start();
+    }
+
+    @AfterClass
+    public static void stopServers() {
+        api.stop();
+        game.stop();
+    }
+
+    @Before
+    public void logIn() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "live-device");
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
+        ShadowChoreographer.setPaused(true);
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
+        shadowOf(app).grantPermissions(app.getPackageManager()
+                .getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
+        LoginApi2.loginWithoutRegister(new HttpCallback<LoginData>() {
+            @Override
+            public void onSuccess(LoginData data) {
+                UserSession.saveLoginData(data);
+            }
+        });
+        await(UserSession::isLoggedIn);
+        SocketCenter.getInstance().connect();
+        await(LiveRoomTest::socketsConnected);
+        ReflectionHelpers.setStaticField(ClickGuard.class, "lastClickTime", Long.MIN_VALUE / 2);
+    }
+
+    @After
+    public void leave() {
+        GameStateManager.getInstance().sendOver();
+        await(() -> false, 1);
+        if (screen != null) {
+            screen.pause().stop().destroy();
+        }
+        GameStateManager.getInstance().reset();
+    }
+
+    @Test
+    public void takesThePlayerWhoseGameOpensTheBoxToTheHiddenFloor() {
+        // The stand-in's box opens on every fourth game of the room, whichever test played the others.
+        List<String> started = new ArrayList<>();
+        for (int played = 0; played < GameSocketServer.BOX_GAMES && !started.contains(HideLiveActivity.class.getName()); played++) {
+            if (played > 0) {
+                // The user closes the last game's result and leaves for the next game.
+                closeResult();
+                leave();
+            }
+            LiveActivity room = openRoom();
+            LiveRoomTest.startGame(room);
+            Dialog before = ShadowDialog.getLatestDialog();
+            room.findViewById(R.id.claw).performClick();
+            await(() -> startedActivities(room, started).contains(HideLiveActivity.class.getName())
+                    || ShadowDialog.getLatestDialog() != before, 10);
+        }
+        // The floor changes over the hidden room, and the room below is left.
+        assertTrue(started.contains(HideLiveActivity.class.getName()));
+        assertTrue(started.contains(ChangeFloorActivity.class.getName()));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ChangeFloorActivity.EXIT_DELAY_MS));
+        assertTrue(screen.get().isFinishing());
+    }
+
+    @Test
+    public void fillsTheRoomsTreasureBoxWithEachGame() {
+        LiveActivity room = openRoom();
+        RedPacketProgressView box = room.findViewById(R.id.red_packet_progress_view);
+        int before = box.getProgress();
+        LiveRoomTest.startGame(room);
+        room.findViewById(R.id.claw).performClick();
+        // One more of the box's four games is played.
+        await(() -> box.getProgress() != before);
+        assertEquals(before + 25, box.getProgress());
+        closeResult();
+    }
+
+    @Test
+    public void showsTheWeekendPriceAndGamesInAWeekendRoom() {
+        LiveActivity room = openRoom(WEEKEND_ROOM);
+        TextView price = room.findViewById(R.id.cost_coin_weekend_tv);
+        // The game server's weekend notice on joining gives the price.
+        await(() -> "x15".contentEquals(price.getText()));
+        assertEquals("x15", price.getText().toString());
+        assertEquals(View.VISIBLE, price.getVisibility());
+        assertEquals(room.getString(R.string.live_week_activity, 0, 5),
+                ((TextView) room.findViewById(R.id.times_privilege_tv)).getText().toString());
+    }
+
+    @Test
+    public void opensThePrizeExchangeFromTheRoomsBottomBar() {
+        LiveActivity room = openRoom();
+        // No control of the room calls it: it opens the way the bottom bar offers.
+        ((BaseLiveBottomView) room.findViewById(R.id.lv_bottom_view)).showExchange();
+        await(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.prize_list) != null);
+        Dialog exchange = ShadowDialog.getLatestDialog();
+        assertTrue(exchange.isShowing());
+        RecyclerView prizes = exchange.findViewById(R.id.prize_list);
+        assertNotNull(prizes.getAdapter());
+        assertNotNull(exchange.findViewById(R.id.exchange_button));
+    }
+
+    /** The screens the room has started so far, added to the list. */
+    private static List<String> startedActivities(LiveActivity room, List<String> started) {
+        for (Intent next; (next = shadowOf(room).getNextStartedActivity()) != null; ) {
+            started.add(next.getComponent().getClassName());
+        }
+        return started;
+    }
+
+    /** Opens the room as the home list does, by its id. */
+    private LiveActivity openRoom(int id) {
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        LiveLaunchUtils.enterRoomById(home, id);
+        Intent[] next = new Intent[1];
+        await(() -> (next[0] = shadowOf(home).getNextStartedActivity()) != null);
+        screen = Robolectric.buildActivity(LiveActivity.class, next[0]).setup();
+        await(LiveRoomTest::socketsConnected, 10);
+        await(() -> false, 1);
+        return screen.get();
+    }
+
+    private LiveActivity openRoom() {
+        return openRoom(ROOM);
+    }
+
+    /** Waits for the game's result and closes it, as the user does. */
+    private static void closeResult() {
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 10);
+        if (ShadowDialog.getLatestDialog() != null) {
+            ShadowDialog.getLatestDialog().dismiss();
+        }
+        await(() -> false, 1);
+    }
+}
