@@ -6,32 +6,20 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.os.Looper;
-import android.provider.Settings;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import com.braberex.socket.core.SocketCenter;
 import com.cymevio.claw.R;
-import com.cymevio.claw.api.LoginApi2;
-import com.cymevio.claw.cache.session.UserSession;
-import com.cymevio.claw.models.user.LoginData;
-import com.cymevio.claw.ui.live.GameStateManager;
 import com.cymevio.claw.ui.live.ShadowDeviceMediaPlayer;
 import com.cymevio.claw.ui.live.ShadowGifInfoHandle;
 import com.cymevio.claw.ui.live.base.bottom.BaseLiveBottomView;
 import com.cymevio.claw.ui.live.giftrain.ChangeFloorActivity;
 import com.cymevio.claw.ui.live.giftrain.HideLiveActivity;
-import com.cymevio.claw.utils.LiveLaunchUtils;
 import com.cymevio.claw.widget.RedPacketProgressView;
-import com.quararen.http.HttpCallback;
-import com.quararen.util.ClickGuard;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -43,15 +31,9 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.util.ReflectionHelpers;
 
 import apiserver.ApiServer;
 import gameserver.GameSocketServer;
@@ -70,7 +52,6 @@ public class LiveRoomEventsTest {
     private static final int WEEKEND_ROOM = 105;
     private static ApiServer api;
     private static GameSocketServer game;
-    private ActivityController<LiveActivity> screen;
 
     @BeforeClass
     public static void startServers() throws Exception {
@@ -84,59 +65,42 @@ public class LiveRoomEventsTest {
         game.stop();
     }
 
+    /** The room as LiveRoomTest opens and leaves it, a guest logged in. */
+    private final LiveRoomTest rooms = new LiveRoomTest();
+
     @Before
     public void logIn() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "live-device");
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
-        ShadowChoreographer.setPaused(true);
-        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
-        shadowOf(app).grantPermissions(app.getPackageManager()
-                .getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
-        LoginApi2.loginWithoutRegister(new HttpCallback<LoginData>() {
-            @Override
-            public void onSuccess(LoginData data) {
-                UserSession.saveLoginData(data);
-            }
-        });
-        await(UserSession::isLoggedIn);
-        SocketCenter.getInstance().connect();
-        await(LiveRoomTest::socketsConnected);
-        ReflectionHelpers.setStaticField(ClickGuard.class, "lastClickTime", Long.MIN_VALUE / 2);
+        rooms.logIn();
     }
 
     @After
     public void leave() {
-        GameStateManager.getInstance().sendOver();
-        await(() -> false, 1);
-        if (screen != null) {
-            screen.pause().stop().destroy();
-        }
-        GameStateManager.getInstance().reset();
+        rooms.leave();
     }
 
     @Test
     public void takesThePlayerWhoseGameOpensTheBoxToTheHiddenFloor() {
         // The stand-in's box opens on every fourth game of the room, whichever test played the others.
         List<String> started = new ArrayList<>();
+        LiveActivity room = null;
         for (int played = 0; played < GameSocketServer.BOX_GAMES && !started.contains(HideLiveActivity.class.getName()); played++) {
             if (played > 0) {
                 // The user closes the last game's result and leaves for the next game.
                 closeResult();
                 leave();
             }
-            LiveActivity room = openRoom();
+            LiveActivity playing = room = openRoom();
             LiveRoomTest.startGame(room);
             Dialog before = ShadowDialog.getLatestDialog();
             room.findViewById(R.id.claw).performClick();
-            await(() -> startedActivities(room, started).contains(HideLiveActivity.class.getName())
+            await(() -> startedActivities(playing, started).contains(HideLiveActivity.class.getName())
                     || ShadowDialog.getLatestDialog() != before, 10);
         }
         // The floor changes over the hidden room, and the room below is left.
         assertTrue(started.contains(HideLiveActivity.class.getName()));
         assertTrue(started.contains(ChangeFloorActivity.class.getName()));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ChangeFloorActivity.EXIT_DELAY_MS));
-        assertTrue(screen.get().isFinishing());
+        assertTrue(room.isFinishing());
     }
 
     @Test
@@ -186,16 +150,8 @@ public class LiveRoomEventsTest {
         return started;
     }
 
-    /** Opens the room as the home list does, by its id. */
     private LiveActivity openRoom(int id) {
-        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
-        LiveLaunchUtils.enterRoomById(home, id);
-        Intent[] next = new Intent[1];
-        await(() -> (next[0] = shadowOf(home).getNextStartedActivity()) != null);
-        screen = Robolectric.buildActivity(LiveActivity.class, next[0]).setup();
-        await(LiveRoomTest::socketsConnected, 10);
-        await(() -> false, 1);
-        return screen.get();
+        return rooms.openRoom(id);
     }
 
     private LiveActivity openRoom() {

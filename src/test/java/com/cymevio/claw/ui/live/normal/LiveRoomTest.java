@@ -242,10 +242,14 @@ public class LiveRoomTest {
         assertEquals(room.getString(R.string.live_recent_catch_result), pages.getAdapter().getPageTitle(1).toString());
     }
 
-    /** Opens the room as the home list does, by its id. */
     private LiveActivity openRoom() {
+        return openRoom(ROOM);
+    }
+
+    /** Opens the room as the home list does, by its id. */
+    LiveActivity openRoom(int id) {
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
-        LiveLaunchUtils.enterRoomById(home, ROOM);
+        LiveLaunchUtils.enterRoomById(home, id);
         Intent[] next = new Intent[1];
         await(() -> (next[0] = shadowOf(home).getNextStartedActivity()) != null);
         screen = Robolectric.buildActivity(LiveActivity.class, next[0]).setup();
