@@ -802,9 +802,37 @@ public final class ApiServer {
             return new JsonObject();
         }, "user/im/msgRead");
         route(noList, "user/focus/selectionList", "user/focus/focusDelete",
-                "user/bag/list", "user/splinter/synthesis", "user/game/pinball_history");
+                "user/bag/list", "user/game/pinball_history");
+        // Synthesis: the fragments of each doll held whole become that doll in the deposit, once.
+        route(call -> {
+            JsonArray made = new JsonArray();
+            for (Map.Entry<String, JsonElement> held : new ArrayList<>(splinters(call).entrySet())) {
+                if (held.getValue().getAsInt() >= SPLINTERS_A_DOLL) {
+                    JsonObject doll = doll(Integer.parseInt(held.getKey()));
+                    splinters(call).remove(held.getKey());
+                    owned(call, "deposit").add(obj("id", serial++, "wid", doll.get("id"), "name", doll.get("name"), "pic",
+                            doll.get("pic"), "coin", doll.get("coin"), "num", 1, "from", 3));
+                    made.add(obj("id", doll.get("id"), "name", doll.get("name"), "shard", doll.get("pic"), "level", doll.get("level")));
+                }
+            }
+            return page(made, 1);
+        }, "user/splinter/synthesis");
         route(call -> obj("num", 0, "list", new JsonArray()), "user/splinter/luckydraw");
-        route(nothing, "common/app/msg", "common/share/info/share", "captain/room/entrance", "selection/selection/header",
+        // The home entrance: a banner of each room, and an icon of each page the app's links open.
+        route(call -> {
+            JsonArray banners = new JsonArray(), icons = new JsonArray();
+            for (JsonObject room : rooms.values()) {
+                JsonObject doll = doll(room.get("wawa").getAsInt());
+                banners.add(obj("id", room.get("id"), "name", doll.get("name"), "resource", doll.get("pic"),
+                        "openUrl", "cymevio://app/live?rid=" + room.get("id")));
+            }
+            for (String page : new String[]{"charge", "wish", "taskcenter"}) {
+                icons.add(obj("name", page, "resource", "img/entrance/" + page + ".png", "openUrl", "cymevio://app/" + page));
+            }
+            return obj("bannerModule", obj("isShow", true, "bannerList", banners, "bannerCount", banners.size()),
+                    "iconModule", obj("isShow", true, "iconList", icons, "iconCount", icons.size()));
+        }, "captain/room/entrance");
+        route(nothing, "common/app/msg", "common/share/info/share", "selection/selection/header",
                 "selection/selection/delete", "common/popup/card/week",
                 "common/popup/card/month", "common/popup/card/award", "game/logic/changeView", "game/logic/complain",
                 "game/complain/get",
