@@ -1,0 +1,75 @@
+package com.cymevio.claw.ui.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.cymevio.base.BaseApplication;
+import com.cymevio.claw.R;
+import com.cymevio.claw.cache.session.UserSession;
+import com.cymevio.claw.models.user.LoginData;
+import com.cymevio.claw.ui.StandInSession;
+import com.quararen.http.HttpClient;
+import com.quararen.request.RequestParams;
+
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * Job 18: when the main screen comes up, the fragments the user holds whole of a doll are made
+ * into that doll, and a popup tells which.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BaseApplication.class)
+public class DebrisSynthesisTest {
+    private StandInSession session;
+    private ActivityController<MainActivity> screen;
+
+    @After
+    public void tearDown() {
+        screen.pause().stop().destroy();
+        session.server.stop();
+    }
+
+    @Test
+    public void fragmentsHeldWholeShowTheDollMade() throws Exception {
+        session = new StandInSession();
+        // Mia holds all four fragments of the Hug Rabbit.
+        session.loginByMobile("13800000001");
+        RequestParams mia = new RequestParams();
+        mia.put("mobile", "13800000001");
+        mia.put("verify", "0001");
+        StandInSession.Answer<LoginData> login = new StandInSession.Answer<LoginData>() {};
+        HttpClient.post("/grant/auth/login/mobile", mia, login);
+        UserSession.saveLoginData(login.get());
+        ShadowChoreographer.setPaused(true);
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
+        MainActivity main = (screen = Robolectric.buildActivity(MainActivity.class).setup()).get();
+
+        TextView shown = null;
+        for (int i = 0; i < 100 && shown == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+            for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+                if (dialog.isShowing() && dialog.findViewById(R.id.debris_iv) != null) {
+                    shown = dialog.findViewById(R.id.content_tv);
+                }
+            }
+        }
+        assertNotNull(shown);
+        assertEquals(main.getString(R.string.debris_synthesized, "Hug Rabbit"), shown.getText().toString());
+    }
+}
