@@ -85,7 +85,7 @@ public class MainActivityTest {
         assertTrue(room.getStringExtra("room_info").contains("\"id\":101"));
 
         // Other players take every free room.
-        for (int rid : new int[]{101, 102, 104}) {
+        for (int rid : new int[]{101, 102, 104, 105}) {
             startGame(rid);
         }
         main.findViewById(R.id.btn_start).performClick();

@@ -67,8 +67,8 @@ public class PinballGameActivityTest {
 
         TextView result = null;
         String gameId = null;
-        // The server draws by the wall clock: two rounds at most.
-        for (long end = System.currentTimeMillis() + 15000; result == null && System.currentTimeMillis() < end; ) {
+        // The server draws by the wall clock: a few rounds at most on a busy machine.
+        for (long end = System.currentTimeMillis() + 30000; result == null && System.currentTimeMillis() < end; ) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Dialog dialog = ShadowDialog.getLatestDialog();

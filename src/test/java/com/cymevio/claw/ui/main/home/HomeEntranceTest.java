@@ -68,8 +68,8 @@ public class HomeEntranceTest {
         }
         ViewGroup icons = main.findViewById(R.id.layout_gvMenu);
 
-        // A banner of each of the five rooms, and the three entrance icons.
-        assertEquals(5, ((Banner3DView) main.findViewById(R.id.banner)).getUrlsList().size());
+        // A banner of each of the six rooms, and the three entrance icons.
+        assertEquals(6, ((Banner3DView) main.findViewById(R.id.banner)).getUrlsList().size());
         assertEquals(3, icons.getChildCount());
         shadowOf(app).clearNextStartedActivities();
         icons.getChildAt(0).performClick();
