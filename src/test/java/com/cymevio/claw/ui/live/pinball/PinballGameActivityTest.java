@@ -14,6 +14,8 @@ import com.cymevio.base.BaseApplication;
 import com.cymevio.claw.GameSettings;
 import com.cymevio.claw.R;
 import com.cymevio.claw.StandIn;
+import com.cymevio.claw.proto.gateway.PinballClass;
+import com.cymevio.claw.ui.live.pinball.listener.PinballResultListener;
 import com.cymevio.claw.socket.SocketManager;
 
 import java.time.Duration;
@@ -66,7 +68,18 @@ public class PinballGameActivityTest {
         Robolectric.buildActivity(PinballGameActivity.class, intent).setup();
 
         TextView result = null;
-        String gameId = null;
+        // The round whose result arrived, as the room knew it when the result came.
+        String[] drawn = new String[1];
+        PinballManager.getInstance().addPinballListener(new PinballResultListener() {
+            @Override
+            public void onStateChanged(PinballState state) {
+            }
+
+            @Override
+            public void onResult(PinballClass.PinballResult pinballResult) {
+                drawn[0] = PinballManager.getInstance().getGameId();
+            }
+        });
         // The server draws by the wall clock: a few rounds at most on a busy machine.
         for (long end = System.currentTimeMillis() + 30000; result == null && System.currentTimeMillis() < end; ) {
             Thread.sleep(20);
@@ -74,10 +87,9 @@ public class PinballGameActivityTest {
             Dialog dialog = ShadowDialog.getLatestDialog();
             if (dialog != null && dialog.isShowing()) {
                 result = (TextView) dialog.getWindow().getDecorView().findViewById(R.id.pinball_result);
-                gameId = PinballManager.getInstance().getGameId();
             }
         }
         assertNotNull(result);
-        assertEquals(OPTIONS[PinballRounds.result(gameId) - 1], result.getText().toString());
+        assertEquals(OPTIONS[PinballRounds.result(drawn[0]) - 1], result.getText().toString());
     }
 }
