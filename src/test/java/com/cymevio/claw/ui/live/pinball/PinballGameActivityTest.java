@@ -87,6 +87,10 @@ public class PinballGameActivityTest {
             Dialog dialog = ShadowDialog.getLatestDialog();
             if (dialog != null && dialog.isShowing()) {
                 result = (TextView) dialog.getWindow().getDecorView().findViewById(R.id.pinball_result);
+                if (result != null && drawn[0] == null) {
+                    // The room opened while a result showed: it came with the round's status.
+                    drawn[0] = PinballManager.getInstance().getGameId();
+                }
             }
         }
         assertNotNull(result);
