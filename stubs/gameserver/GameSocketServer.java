@@ -68,6 +68,9 @@ import java.util.zip.CRC32;
  * to the room's treasure box (OpenBox.Info, also sent on joining); the game that fills it sends its player to the hidden
  * floor (HideRoom.Start). In a weekend-priced room of the API stand-in's room list, the player hears
  * the weekend price and their weekend games on joining and after each game (Weekend.WeekRoomNotify).
+ * Each game gives its player GAME_EXP experience, from what the API stand-in's users start with
+ * (none for a guest); a level takes LEVEL_EXP, and the game that reaches one tells the player
+ * (UserLevel.Change).
  * <p>
  * In a pinball room (PinballRounds) the gateway pushes each change of the round to the members:
  * its state (betting, drawing, drawn) and, once drawn, the result the balls fell into.
@@ -83,17 +86,25 @@ public class GameSocketServer {
     private static final int RESULT_CATCH = 2;
     /** Games played in a room that fill its treasure box. */
     public static final int BOX_GAMES = 4;
+    /** Experience a game gives its player, and the experience each level takes. */
+    public static final int GAME_EXP = 250;
+    public static final int LEVEL_EXP = 500;
 
     /** The weekend-priced rooms of the room list the API stand-in serves (its data.json), by id. */
     private static final Map<Integer, JsonObject> WEEKEND_ROOMS = new HashMap<>();
+    /** The experience of the API stand-in's users, by uid. */
+    private static final Map<Integer, Integer> USER_EXP = new HashMap<>();
 
     static {
         InputStream in = GameSocketServer.class.getResourceAsStream("/apiserver/data.json");
-        for (JsonElement room : new JsonParser().parse(new InputStreamReader(in, StandardCharsets.UTF_8))
-                .getAsJsonObject().getAsJsonArray("rooms")) {
+        JsonObject data = new JsonParser().parse(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+        for (JsonElement room : data.getAsJsonArray("rooms")) {
             if (room.getAsJsonObject().has("isWeekend") && room.getAsJsonObject().get("isWeekend").getAsInt() == 1) {
                 WEEKEND_ROOMS.put(room.getAsJsonObject().get("id").getAsInt(), room.getAsJsonObject());
             }
+        }
+        for (JsonElement user : data.getAsJsonArray("users")) {
+            USER_EXP.put(user.getAsJsonObject().get("uid").getAsInt(), user.getAsJsonObject().get("exp").getAsInt());
         }
     }
 
@@ -101,6 +112,7 @@ public class GameSocketServer {
     private final ServerSocket iot;
     private final List<Connection> connections = new CopyOnWriteArrayList<>();
     private final Map<Integer, Room> rooms = new HashMap<>();
+    private final Map<Integer, Integer> exp = new HashMap<>(USER_EXP);
     private volatile boolean running = true;
 
     private GameSocketServer(int gatewayPort, int iotPort) throws IOException {
@@ -378,6 +390,32 @@ public class GameSocketServer {
         return null;
     }
 
+    /**
+     * Gives the player a game's experience; when it reaches a new level, the player's gateway
+     * connections hear Gateway.UserLevel.Change: user = 1 (uid, exp), prevLevel = 2, level = 3,
+     * action = 4 (1, a level up).
+     */
+    private void addExp(int uid) throws IOException {
+        int before = exp.getOrDefault(uid, 0);
+        exp.put(uid, before + GAME_EXP);
+        int prevLevel = 1 + before / LEVEL_EXP;
+        int level = 1 + (before + GAME_EXP) / LEVEL_EXP;
+        if (level > prevLevel) {
+            Buffer buffer = new Buffer();
+            ProtoWriter writer = new ProtoWriter(buffer);
+            User.ADAPTER.encodeWithTag(writer, 1, new User.Builder().uid(uid).exp(before + GAME_EXP).level(level).build());
+            ProtoAdapter.INT32.encodeWithTag(writer, 2, prevLevel);
+            ProtoAdapter.INT32.encodeWithTag(writer, 3, level);
+            ProtoAdapter.INT32.encodeWithTag(writer, 4, 1);
+            byte[] change = buffer.readByteArray();
+            for (Connection connection : connections) {
+                if (!connection.operate && connection.uid == uid) {
+                    connection.sendFrame(Protocol.typeId("Gateway.UserLevel.Change"), change);
+                }
+            }
+        }
+    }
+
     private Room room(int id) {
         Room room = rooms.get(id);
         if (room == null) {
@@ -451,6 +489,7 @@ public class GameSocketServer {
                 broadcast("Gateway.ClawResult.Notify", new ClawResult.Builder().rid(id).user(user(player)).status(status)
                         .wawa(new WawaInfo.WawaInfoBuilder().setId(id).setLevel(1).setName("Doll " + id).build()).build());
                 setState(STATE_IDLE);
+                addExp(player);
             } else if (op.getAction() == GameClass.ActionType.CLICK && op.getDirection() == GameClass.DirectionType.OVER) {
                 setState(STATE_IDLE);
             }

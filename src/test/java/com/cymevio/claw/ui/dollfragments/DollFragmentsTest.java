@@ -59,9 +59,13 @@ public class DollFragmentsTest {
         assertTrue(countdown, countdown.matches("72:00:00|71:59:\\d\\d"));
 
         detail.findViewById(R.id.btn_share_wechat).performClick();
-        StandInSession.await(() -> false, 1); // the share's call is answered before the depot is asked again
-        StandInSession.Answer<DollFragmentsBean> after = new StandInSession.Answer<DollFragmentsBean>() {};
-        SplinterApi.getDebrisInfo(1, after);
-        assertEquals(3, after.get().getHasScore());
+        // The share's call adds a fragment to the depot, as the depot tells once the call is answered.
+        int[] fragments = new int[1];
+        StandInSession.await(() -> {
+            StandInSession.Answer<DollFragmentsBean> after = new StandInSession.Answer<DollFragmentsBean>() {};
+            SplinterApi.getDebrisInfo(1, after);
+            return (fragments[0] = after.get().getHasScore()) == 3;
+        });
+        assertEquals(3, fragments[0]);
     }
 }

@@ -9,11 +9,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
 import com.cymevio.claw.R;
+import com.cymevio.claw.ui.level.upgrade.LevelUpgradeFragment;
 import com.cymevio.claw.ui.live.ShadowDeviceMediaPlayer;
 import com.cymevio.claw.ui.live.ShadowGifInfoHandle;
 import com.cymevio.claw.ui.live.base.bottom.BaseLiveBottomView;
@@ -40,8 +43,8 @@ import gameserver.GameSocketServer;
 
 /**
  * What the game server starts in the live room, opened as LiveRoomTest opens it against fresh
- * stand-ins: the treasure box, the hidden floor, the weekend notice, and the prize exchange the
- * bottom bar offers.
+ * stand-ins: the treasure box, the hidden floor, the weekend notice, the level-up popup, and the
+ * prize exchange the bottom bar offers.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowDeviceMediaPlayer.class, ShadowGifInfoHandle.class})
@@ -129,6 +132,28 @@ public class LiveRoomEventsTest {
     }
 
     @Test
+    public void showsTheNewLevelOnceTheResultOfTheGameThatReachedItIsClosed() {
+        // Each game gives the player experience: a guest reaches the next level within a few
+        // games, whichever test played the others.
+        Fragment upgrade = null;
+        for (int played = 0; played < GameSocketServer.LEVEL_EXP / GameSocketServer.GAME_EXP && upgrade == null; played++) {
+            if (played > 0) {
+                leave();
+            }
+            LiveActivity room = openRoom();
+            LiveRoomTest.startGame(room);
+            room.findViewById(R.id.claw).performClick();
+            closeResult();
+            await(() -> find(room.getSupportFragmentManager(), LevelUpgradeFragment.class) != null, 3);
+            upgrade = find(room.getSupportFragmentManager(), LevelUpgradeFragment.class);
+        }
+        assertNotNull(upgrade);
+        // From the level the game server counts for the player to the next one.
+        assertEquals(upgrade.getArguments().getInt("prevLevel") + 1, upgrade.getArguments().getInt("level"));
+        assertEquals(1, upgrade.getArguments().getInt("action"));
+    }
+
+    @Test
     public void opensThePrizeExchangeFromTheRoomsBottomBar() {
         LiveActivity room = openRoom();
         // No control of the room calls it: it opens the way the bottom bar offers.
@@ -148,6 +173,17 @@ public class LiveRoomEventsTest {
             started.add(next.getComponent().getClassName());
         }
         return started;
+    }
+
+    /** The fragment of the type that the manager or a dialog in it shows, or null. */
+    private static Fragment find(FragmentManager manager, Class<?> type) {
+        for (Fragment fragment : manager.getFragments()) {
+            Fragment found = type.isInstance(fragment) ? fragment : find(fragment.getChildFragmentManager(), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     private LiveActivity openRoom(int id) {

@@ -33,7 +33,6 @@ import com.cymevio.claw.ui.live.ShadowGifInfoHandle;
 import com.cymevio.claw.ui.recharge.RechargeDialog;
 import com.cymevio.claw.utils.LiveLaunchUtils;
 import com.quararen.http.HttpCallback;
-import com.quararen.util.ClickGuard;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -53,7 +52,6 @@ import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import apiserver.ApiServer;
 import gameserver.GameSocketServer;
@@ -105,8 +103,6 @@ public class LiveRoomTest {
         // The main screen connects the game sockets once logged in.
         SocketCenter.getInstance().connect();
         await(LiveRoomTest::socketsConnected);
-        // Each test is a new start of the app: no tap of an earlier one holds back the next.
-        ReflectionHelpers.setStaticField(ClickGuard.class, "lastClickTime", Long.MIN_VALUE / 2);
     }
 
     @After

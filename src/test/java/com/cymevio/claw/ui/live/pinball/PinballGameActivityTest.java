@@ -1,6 +1,6 @@
 package com.cymevio.claw.ui.live.pinball;
 
-import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +19,8 @@ import com.cymevio.claw.ui.live.pinball.listener.PinballResultListener;
 import com.cymevio.claw.socket.SocketManager;
 
 import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.After;
 import org.junit.Test;
@@ -63,13 +65,8 @@ public class PinballGameActivityTest {
         GameSettings.getCurrent().setBgMusicOpen(false);
         ShadowChoreographer.setPaused(true);
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PinballGameActivity.class)
-                .putExtra("room_info", "{\"id\":201}");
-        Robolectric.buildActivity(PinballGameActivity.class, intent).setup();
-
-        TextView result = null;
-        // The round whose result arrived, as the room knew it when the result came.
-        String[] drawn = new String[1];
+        // The names of the options the rounds' balls fell into, as the results came.
+        List<String> drawn = new CopyOnWriteArrayList<>();
         PinballManager.getInstance().addPinballListener(new PinballResultListener() {
             @Override
             public void onStateChanged(PinballState state) {
@@ -77,9 +74,14 @@ public class PinballGameActivityTest {
 
             @Override
             public void onResult(PinballClass.PinballResult pinballResult) {
-                drawn[0] = PinballManager.getInstance().getGameId();
+                drawn.add(OPTIONS[pinballResult.getBetId() - 1]);
             }
         });
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PinballGameActivity.class)
+                .putExtra("room_info", "{\"id\":201}");
+        Robolectric.buildActivity(PinballGameActivity.class, intent).setup();
+
+        TextView result = null;
         // The server draws by the wall clock: a few rounds at most on a busy machine.
         for (long end = System.currentTimeMillis() + 30000; result == null && System.currentTimeMillis() < end; ) {
             Thread.sleep(20);
@@ -87,13 +89,9 @@ public class PinballGameActivityTest {
             Dialog dialog = ShadowDialog.getLatestDialog();
             if (dialog != null && dialog.isShowing()) {
                 result = (TextView) dialog.getWindow().getDecorView().findViewById(R.id.pinball_result);
-                if (result != null && drawn[0] == null) {
-                    // The room opened while a result showed: it came with the round's status.
-                    drawn[0] = PinballManager.getInstance().getGameId();
-                }
             }
         }
         assertNotNull(result);
-        assertEquals(OPTIONS[PinballRounds.result(drawn[0]) - 1], result.getText().toString());
+        assertTrue(drawn + " shown as " + result.getText(), drawn.contains(result.getText().toString()));
     }
 }

@@ -1,0 +1,45 @@
+package com.cymevio.claw;
+
+import android.os.SystemClock;
+
+import com.cymevio.claw.cache.session.SessionPrefs;
+import com.cymevio.claw.cache.session.UserSession;
+import com.cymevio.claw.cache.util.AppConfig;
+import com.cymevio.claw.utils.gradient.LevelChangeQueue;
+import com.cymevio.claw.utils.gradient.LevelUpgradeManager;
+import com.cymevio.claw.widget.toast.ThrottledToaster;
+import com.quararen.toast.ToastManager;
+import com.quararen.util.ClickGuard;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.StatusCode;
+
+import java.util.ArrayList;
+
+import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
+import org.robolectric.util.ReflectionHelpers;
+
+/**
+ * Each test is a new start of the app, as a phone starts it in a new process, while the test JVM
+ * keeps the classes of the tests before it: before each test's application is made, the app's
+ * memory of an earlier start (the signed-in user, its preferences, level changes still to show,
+ * the last tap and toast) goes.
+ */
+public class FreshProcess implements TestEnvironmentLifecyclePlugin {
+    @Override
+    public void onSetupApplicationState() {
+        ReflectionHelpers.setStaticField(UserSession.class, "currentUser", null);
+        ReflectionHelpers.setStaticField(UserSession.class, "richInfo", null);
+        ReflectionHelpers.setStaticField(UserSession.class, "sid", "");
+        ReflectionHelpers.setStaticField(UserSession.class, "token", "");
+        ReflectionHelpers.setStaticField(UserSession.class, "userList", null);
+        ReflectionHelpers.setStaticField(SessionPrefs.class, "instance", null);
+        ReflectionHelpers.setStaticField(AppConfig.class, "instance", null);
+        ReflectionHelpers.setStaticField(LevelChangeQueue.class, "instance", null);
+        ReflectionHelpers.setStaticField(LevelUpgradeManager.class, "listeners", new ArrayList<>());
+        ReflectionHelpers.setStaticField(ClickGuard.class, "lastClickTime", -500L);
+        ToastManager.setToaster(null);
+        ReflectionHelpers.setStaticField(ThrottledToaster.class, "lastToastText", "");
+        ReflectionHelpers.setStaticField(ThrottledToaster.class, "lastToastTime", SystemClock.elapsedRealtime());
+        ReflectionHelpers.setStaticField(NIMClient.class, "status", StatusCode.UNLOGIN);
+    }
+}
