@@ -14,23 +14,30 @@ import com.quararen.network.core.NetworkConfig;
 import com.quararen.request.RequestParams;
 
 import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.util.Collections;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import org.junit.rules.ExternalResource;
 import org.robolectric.RuntimeEnvironment;
 
 import apiserver.ApiServer;
 
 /**
  * The API stand-in with one device logged in, joined to the HTTP layer as AppInitializer joins it.
+ * As a test's rule, its server stops after each test.
  */
-public class StandIn {
+public class StandIn extends ExternalResource {
     public final ApiServer server;
     private String token;
 
-    public StandIn() throws IOException {
-        server = ApiServer.start();
+    public StandIn() {
+        try {
+            server = ApiServer.start();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
         Application app = RuntimeEnvironment.getApplication();
         ServerConfig.initialize(app);
         NetworkClient.setConfig(new NetworkConfig() {
@@ -66,6 +73,11 @@ public class StandIn {
         RequestParams params = new RequestParams();
         params.put("deviceId", "wallet-test");
         login("/grant/auth/login/no_register", params);
+    }
+
+    @Override
+    protected void after() {
+        server.stop();
     }
 
     /** Logs in again as the stand-in's user of this mobile number, with the code it sends. */

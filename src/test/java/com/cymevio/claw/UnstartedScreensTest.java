@@ -23,7 +23,7 @@ import com.cymevio.pick.ui.guide.GuideLiveActivity;
 import java.util.ArrayList;
 import java.util.Collections;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,18 +37,11 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class, shadows = ShadowGifInfoHandle.class)
 public class UnstartedScreensTest {
-    private StandIn standIn;
-
-    @After
-    public void stopServer() {
-        if (standIn != null) {
-            standIn.server.stop();
-        }
-    }
+    @Rule
+    public final StandIn standIn = new StandIn();
 
     @Test
     public void eachOpensByItsOwnIntent() throws Exception {
-        standIn = new StandIn();
         Activity app = Robolectric.setupActivity(Activity.class);
         DebrisDialogEntity debris = new DebrisDialogEntity();
         debris.num = 1;

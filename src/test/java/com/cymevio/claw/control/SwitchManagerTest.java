@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import com.cymevio.base.BaseApplication;
 import com.cymevio.claw.StandIn;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -18,25 +19,22 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class SwitchManagerTest {
+    @Rule
+    public final StandIn standIn = new StandIn();
     private int changes;
 
     @Test
     public void loadNotifiesEachListenerOnceWithTheServersSwitches() throws Exception {
-        StandIn standIn = new StandIn();
-        try {
-            SwitchManager switches = SwitchManager.getInstance();
-            SwitchManager.SwitchListener listener = () -> changes++;
-            switches.addListener(listener);
-            switches.addListener(listener);
-            switches.loadSwitch();
-            StandIn.await(() -> changes > 0);
-            assertEquals(1, changes);
-            assertFalse(switches.isNovice());
-            assertFalse(switches.isInvitation());
-            assertFalse(switches.hasNewbieGuide());
-            switches.removeListener(listener);
-        } finally {
-            standIn.server.stop();
-        }
+        SwitchManager switches = SwitchManager.getInstance();
+        SwitchManager.SwitchListener listener = () -> changes++;
+        switches.addListener(listener);
+        switches.addListener(listener);
+        switches.loadSwitch();
+        StandIn.await(() -> changes > 0);
+        assertEquals(1, changes);
+        assertFalse(switches.isNovice());
+        assertFalse(switches.isInvitation());
+        assertFalse(switches.hasNewbieGuide());
+        switches.removeListener(listener);
     }
 }

@@ -10,7 +10,7 @@ import com.cymevio.claw.StandIn;
 import com.cymevio.claw.cache.util.AppConfig;
 import com.cymevio.claw.models.YSTokenBean;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,16 +25,11 @@ import org.robolectric.annotation.Config;
 @Config(application = BaseApplication.class)
 public class YsSdkManagerTest {
     private static final long TEN_MINUTES = 10 * 60 * 1000;
-    private StandIn standIn;
-
-    @After
-    public void tearDown() {
-        standIn.server.stop();
-    }
+    @Rule
+    public final StandIn standIn = new StandIn();
 
     @Test
     public void tokenIsCachedAndRenewedNearItsExpiry() throws Exception {
-        standIn = new StandIn();
         YsSdkManager.init(RuntimeEnvironment.getApplication());
         StandIn.await(() -> !TextUtils.isEmpty(AppConfig.getInstance().getString("ys_token")));
         YSTokenBean token = cached();

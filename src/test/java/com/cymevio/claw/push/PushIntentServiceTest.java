@@ -23,7 +23,7 @@ import com.quararen.http.HttpCallback;
 import com.quararen.http.HttpClient;
 import com.quararen.request.RequestParams;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,14 +42,8 @@ public class PushIntentServiceTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final PushIntentService service = Robolectric.buildService(PushIntentService.class).create().get();
     private final NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
-    private StandIn standIn;
-
-    @After
-    public void tearDown() {
-        if (standIn != null) {
-            standIn.server.stop();
-        }
-    }
+    @Rule
+    public final StandIn standIn = new StandIn();
 
     @Test
     public void tappedPushWithAnUnknownPathOpensTheInAppBrowser() throws Exception {
@@ -87,7 +81,6 @@ public class PushIntentServiceTest {
 
     /** Logs in as the login screens do and keeps the answer in the session. */
     private void login() throws Exception {
-        standIn = new StandIn();
         LoginData[] login = new LoginData[1];
         RequestParams params = new RequestParams();
         params.put("deviceId", "msgs-test");

@@ -12,8 +12,7 @@ import com.cymevio.base.BaseApplication;
 import com.cymevio.claw.ui.live.normal.LiveActivity;
 import com.cymevio.claw.ui.recharge.RechargeActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,17 +28,8 @@ import org.robolectric.annotation.Config;
 @Config(application = BaseApplication.class)
 public class SchemeHandlerActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();
-    private StandInSession session;
-
-    @Before
-    public void setUp() throws Exception {
-        session = new StandInSession();
-    }
-
-    @After
-    public void tearDown() {
-        session.server.stop();
-    }
+    @Rule
+    public final StandInSession session = new StandInSession();
 
     @Test
     public void roomAndChargeLinksOpenTheirScreens() {

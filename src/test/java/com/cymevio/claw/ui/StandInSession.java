@@ -13,7 +13,6 @@ import com.quararen.http.HttpCallback;
 import com.quararen.http.HttpClient;
 import com.quararen.request.RequestParams;
 
-import java.io.IOException;
 
 import org.robolectric.Robolectric;
 
@@ -28,7 +27,7 @@ public class StandInSession extends StandIn implements ActivityHandler {
         String orderId;
     }
 
-    public StandInSession() throws IOException {
+    public StandInSession() {
         screen = Robolectric.buildActivity(FragmentActivity.class).setup().get();
     }
 

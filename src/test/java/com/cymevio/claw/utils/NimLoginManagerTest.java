@@ -14,6 +14,7 @@ import com.quararen.http.HttpClient;
 import com.quararen.request.RequestParams;
 
 import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,12 +29,12 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class NimLoginManagerTest {
-    private StandIn standIn;
+    @Rule
+    public final StandIn standIn = new StandIn();
 
     @After
     public void tearDown() {
         NimLoginManager.getInstance().logout();
-        standIn.server.stop();
     }
 
     @Test
@@ -68,7 +69,6 @@ public class NimLoginManagerTest {
 
     /** Logs in as the login screens do and keeps the answer in the session. */
     private void login() throws Exception {
-        standIn = new StandIn();
         LoginData[] login = new LoginData[1];
         RequestParams params = new RequestParams();
         params.put("deviceId", "msgs-test");

@@ -17,8 +17,7 @@ import com.quararen.base.ActivityHandler;
 import java.io.File;
 import java.nio.file.Files;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,19 +33,10 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class WishTest implements WishContract.WishView {
-    private StandInSession session;
+    @Rule
+    public final StandInSession session = new StandInSession();
     private String uploaded;
     private boolean sent;
-
-    @Before
-    public void setUp() throws Exception {
-        session = new StandInSession();
-    }
-
-    @After
-    public void tearDown() {
-        session.server.stop();
-    }
 
     @Test
     public void deepLinkOpensTheScreenWhichSendsAWishOnlyWithText() {

@@ -22,8 +22,7 @@ import com.quararen.base.ActivityHandler;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,7 +35,8 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class AddressBookTest {
-    private StandInSession session;
+    @Rule
+    public final StandInSession session = new StandInSession();
     private final ManagerScreen book = new ManagerScreen();
 
     /** The manager screen's side of its presenter. */
@@ -64,16 +64,6 @@ public class AddressBookTest {
         public ActivityHandler getActivityHandler() {
             return session;
         }
-    }
-
-    @Before
-    public void setUp() throws Exception {
-        session = new StandInSession();
-    }
-
-    @After
-    public void tearDown() {
-        session.server.stop();
     }
 
     private AddressItem save(Intent intent, String name, String phone) {

@@ -12,7 +12,7 @@ import com.quararen.base.ActivityHandler;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,19 +22,12 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class BackPackTest implements BackPackContract.View2 {
-    private StandInSession session;
+    @Rule
+    public final StandInSession session = new StandInSession();
     private List<PackModel> shown;
-
-    @After
-    public void tearDown() {
-        if (session != null) {
-            session.server.stop();
-        }
-    }
 
     @Test
     public void anEmptyBackpackShowsAPageOfEmptySlots() throws Exception {
-        session = new StandInSession();
         BackPackPresenter presenter = new BackPackPresenter();
         presenter.attach(this);
         presenter.loadPacks();

@@ -26,6 +26,7 @@ import com.cymevio.claw.ui.web.BrowserActivity;
 import com.quararen.http.HttpCallback;
 
 import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -45,19 +46,18 @@ import gameserver.PinballRounds;
 @Config(application = BaseApplication.class)
 public class BettingDialogTest {
     private static final int ROOM = 201;
-    private StandIn api;
+    @Rule
+    public final StandIn api = new StandIn();
 
     @After
     public void tearDown() {
         PinballManager.getInstance().reset();
-        api.server.stop();
         PinballRounds.setSeconds(20, 5, 30);
     }
 
     @Test
     public void listsTheOptionsRefusesABetBeyondTheBalanceAndPlacesOneItCovers() throws Exception {
         PinballRounds.setSeconds(599, 1, 600);
-        api = new StandIn();
         loadBalance();
         PinballManager manager = PinballManager.getInstance();
         manager.start(ROOM, null);

@@ -19,7 +19,7 @@ import com.cymevio.claw.models.prize.PrizeTask;
 import com.quararen.base.ActivityHandler;
 import com.quararen.http.HttpCallback;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,18 +35,13 @@ import org.robolectric.shadows.ShadowToast;
 @Config(application = BaseApplication.class)
 public class DailyLoginPresenterTest implements DailyLoginContract.ViewContract, ActivityHandler {
     private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-    private StandIn standIn;
+    @Rule
+    public final StandIn standIn = new StandIn();
     private PrizeTask claimed;
     private int failures;
 
-    @After
-    public void tearDown() {
-        standIn.server.stop();
-    }
-
     @Test
     public void rewardOfTheDayIsClaimedOnceAndASecondClaimIsRefused() throws Exception {
-        standIn = new StandIn();
         DailyTaskItem[] task = new DailyTaskItem[1];
         TaskApi.getLoginTask(new HttpCallback<DailyTaskItem>() {
             @Override

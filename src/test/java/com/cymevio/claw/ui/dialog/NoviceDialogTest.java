@@ -24,7 +24,7 @@ import com.quararen.http.HttpCallback;
 
 import java.time.Duration;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,13 +40,9 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class NoviceDialogTest {
-    private StandIn api;
+    @Rule
+    public final StandIn api = new StandIn();
     private FragmentActivity activity;
-
-    @After
-    public void tearDown() {
-        api.server.stop();
-    }
 
     /** Shows the offer the server has now and pays it; returns the result dialog's view. */
     private View payTheOffer() {
@@ -75,7 +71,6 @@ public class NoviceDialogTest {
 
     @Test
     public void unpaidOfferOffersTheRechargeScreenAndAPaidOneReloadsTheBalance() throws Exception {
-        api = new StandIn();
         api.loginByMobile("13800000001");
         activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
 

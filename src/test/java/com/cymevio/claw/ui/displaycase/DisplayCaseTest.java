@@ -18,7 +18,7 @@ import com.quararen.base.ActivityHandler;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,20 +28,13 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class DisplayCaseTest implements DisplayContract.View2 {
-    private StandInSession session;
+    @Rule
+    public final StandInSession session = new StandInSession();
     private DisplayListData<WardrobeModel> stats;
     private List<WardrobeModel> dolls;
 
-    @After
-    public void tearDown() {
-        if (session != null) {
-            session.server.stop();
-        }
-    }
-
     @Test
     public void wonDollsAreShownWithTheirCount() throws Exception {
-        session = new StandInSession();
         session.winPrizes(2);
         DisplayPresenter presenter = new DisplayPresenter();
         presenter.attach(this);

@@ -15,7 +15,7 @@ import com.cymevio.claw.api.SplinterApi;
 import com.cymevio.claw.models.doll.DollFragmentsBean;
 import com.cymevio.claw.ui.StandInSession;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,16 +29,11 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class DollFragmentsTest {
-    private StandInSession session;
-
-    @After
-    public void tearDown() {
-        session.server.stop();
-    }
+    @Rule
+    public final StandInSession session = new StandInSession();
 
     @Test
     public void aDollOfTheDepotOpensItsDetailWhoseShareGivesAFragment() throws Exception {
-        session = new StandInSession();
         session.loginByMobile("13800000001");
         DollFragmentsActivity.start(session.screen);
         DollFragmentsActivity screen = Robolectric.buildActivity(DollFragmentsActivity.class,

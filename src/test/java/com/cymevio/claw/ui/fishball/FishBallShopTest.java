@@ -15,8 +15,7 @@ import com.quararen.http.HttpCallback;
 
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,20 +25,11 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class FishBallShopTest implements FishBallContract.View2 {
-    private StandInSession session;
+    @Rule
+    public final StandInSession session = new StandInSession();
     private List<FishBallModel> goods;
     private boolean noMore;
     private boolean refreshDone;
-
-    @Before
-    public void setUp() throws Exception {
-        session = new StandInSession();
-    }
-
-    @After
-    public void tearDown() {
-        session.server.stop();
-    }
 
     @Test
     public void goodsAreListedAndARedemptionBeyondTheBalanceIsRefused() {

@@ -18,8 +18,7 @@ import com.prinonix.lib.sdk.constants.CatchStatus;
 
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,17 +35,8 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class GameHistoryTest {
-    private StandInSession session;
-
-    @Before
-    public void setUp() throws Exception {
-        session = new StandInSession();
-    }
-
-    @After
-    public void tearDown() {
-        session.server.stop();
-    }
+    @Rule
+    public final StandInSession session = new StandInSession();
 
     @Test
     @SuppressWarnings("unchecked")

@@ -9,7 +9,7 @@ import com.quararen.base.ActivityHandler;
 
 import java.util.List;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,17 +22,12 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class LevelCenterPresenterTest implements LevelContract.View2 {
-    private StandInSession session;
+    @Rule
+    public final StandInSession session = new StandInSession();
     private List<LevelPrivilege> shown;
-
-    @After
-    public void tearDown() {
-        session.server.stop();
-    }
 
     @Test
     public void privilegesOfEachRankReachTheView() throws Exception {
-        session = new StandInSession();
         LevelCenterPresenter presenter = new LevelCenterPresenter();
         presenter.attach(this);
         presenter.loadPrivileges();

@@ -19,6 +19,7 @@ import com.quararen.request.RequestParams;
 import java.time.Duration;
 
 import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,18 +36,17 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class DebrisSynthesisTest {
-    private StandInSession session;
+    @Rule
+    public final StandInSession session = new StandInSession();
     private ActivityController<MainActivity> screen;
 
     @After
     public void tearDown() {
         screen.pause().stop().destroy();
-        session.server.stop();
     }
 
     @Test
     public void fragmentsHeldWholeShowTheDollMade() throws Exception {
-        session = new StandInSession();
         // Mia holds all four fragments of the Hug Rabbit.
         session.loginByMobile("13800000001");
         RequestParams mia = new RequestParams();

@@ -30,6 +30,7 @@ import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -51,12 +52,12 @@ import org.robolectric.shadows.ShadowDialog;
 @Config(application = BaseApplication.class)
 public class MainActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();
-    private StandInSession session;
+    @Rule
+    public final StandInSession session = new StandInSession();
     private final ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class);
 
     @Before
     public void setUp() throws Exception {
-        session = new StandInSession();
         // The main screen is a logged-in user's: the session keeps the login as the splash does.
         RequestParams device = new RequestParams();
         device.put("deviceId", "test-device");
@@ -71,7 +72,6 @@ public class MainActivityTest {
     @After
     public void tearDown() {
         screen.pause().stop().destroy();
-        session.server.stop();
     }
 
     @Test

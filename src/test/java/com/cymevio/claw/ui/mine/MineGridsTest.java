@@ -16,8 +16,7 @@ import com.cymevio.claw.ui.mine.gamerecord.GameRecordPresenter;
 import com.cymevio.claw.ui.mine.mydoll.MyDollPresenter;
 import com.quararen.base.ActivityHandler;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,20 +33,11 @@ import java.util.List;
 @Config(application = BaseApplication.class)
 public class MineGridsTest implements MineListContract.ListView<Object>, ActivityHandler {
     private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-    private StandIn standIn;
+    @Rule
+    public final StandIn standIn = new StandIn();
     private List<Object> shown;
     private boolean refreshed;
     private int ended;
-
-    @Before
-    public void setUp() throws Exception {
-        standIn = new StandIn();
-    }
-
-    @After
-    public void tearDown() {
-        standIn.server.stop();
-    }
 
     @Test
     @SuppressWarnings({"unchecked", "rawtypes"})

@@ -16,7 +16,7 @@ import com.cymevio.claw.ui.StandInSession;
 import com.quararen.http.HttpClient;
 import com.quararen.request.RequestParams;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,16 +30,11 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class ImMessageDetailTest {
-    private StandInSession session;
-
-    @After
-    public void tearDown() {
-        session.server.stop();
-    }
+    @Rule
+    public final StandInSession session = new StandInSession();
 
     @Test
     public void openingASendersRowMarksItReadAndShowsItsMessages() throws Exception {
-        session = new StandInSession();
         RecyclerView rows = new RecyclerView(session.screen);
         rows.setLayoutManager(new LinearLayoutManager(session.screen));
         RecentMsgAdapter adapter = new RecentMsgAdapter();

@@ -16,8 +16,7 @@ import com.cymevio.claw.models.prizes.PrizesData;
 import com.cymevio.claw.ui.StandInSession;
 import com.cymevio.claw.ui.dialog.payment.PaymentDialog;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,17 +29,8 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class OrderConfirmTest {
-    private StandInSession session;
-
-    @Before
-    public void setUp() throws Exception {
-        session = new StandInSession();
-    }
-
-    @After
-    public void tearDown() {
-        session.server.stop();
-    }
+    @Rule
+    public final StandInSession session = new StandInSession();
 
     private static PrizesData prizes(String type) {
         StandInSession.Answer<PrizesData> answer = new StandInSession.Answer<PrizesData>() {

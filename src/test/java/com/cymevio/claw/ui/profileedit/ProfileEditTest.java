@@ -21,8 +21,8 @@ import com.cymevio.claw.ui.SessionUser;
 import com.cymevio.claw.ui.StandInSession;
 import com.cymevio.claw.ui.dialog.payment.PaymentDialog;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,19 +36,14 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class ProfileEditTest {
-    private StandInSession session;
+    @Rule
+    public final StandInSession session = new StandInSession();
     private ProfileEditActivity profile;
     private ShadowActivity.IntentForResult asked;
 
     @Before
     public void setUp() throws Exception {
-        session = new StandInSession();
         SessionUser.keep();
-    }
-
-    @After
-    public void tearDown() {
-        session.server.stop();
     }
 
     private static DialogFragment shownDialog(InfoEditActivity screen) {

@@ -21,7 +21,7 @@ import com.cymevio.claw.models.user.User;
 import com.cymevio.base.widget.dialog.CommonDialogFragment;
 import com.quararen.http.HttpCallback;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,19 +37,14 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class RechargeActivityTest {
-    private StandIn api;
+    @Rule
+    public final StandIn api = new StandIn();
     private RechargeActivity activity;
     private View root;
     private RecyclerView products;
 
-    @After
-    public void tearDown() {
-        api.server.stop();
-    }
-
     /** Opens the screen for a logged-in player who has seen the first-charge offer before. */
     private void open() throws Exception {
-        api = new StandIn();
         api.loginByMobile("13800000001");
         User[] user = new User[1];
         UserApi.getSelfInfo(new HttpCallback<User>() {

@@ -21,7 +21,7 @@ import com.cymevio.pick.models.ProductBean;
 import com.cymevio.pick.ui.mine.MineChooseTasteActivity;
 import com.quararen.data.model.HttpListData;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,16 +36,11 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class ProductVoteTest {
-    private StandInSession session;
-
-    @After
-    public void tearDown() {
-        session.server.stop();
-    }
+    @Rule
+    public final StandInSession session = new StandInSession();
 
     @Test
     public void deepLinkOpensTheVoteListWhereALikeCountsAndMineOpensTheUsersOnlineProduct() throws Exception {
-        session = new StandInSession();
         session.loginByMobile("13800000001");
         Application app = RuntimeEnvironment.getApplication();
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("cymevio://app/selection/index?category=1"));

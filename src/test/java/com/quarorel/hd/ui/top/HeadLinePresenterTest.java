@@ -9,6 +9,7 @@ import com.quararen.base.ActivityHandler;
 
 import java.util.List;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,29 +22,25 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class HeadLinePresenterTest implements IContactTop.IView {
-    private StandInSession session;
+    @Rule
+    public final StandInSession session = new StandInSession();
     private List<? extends HeadLineModel> shown;
     private int loads;
     private int finishes;
 
     @Test
     public void wonPrizesShowAndALoadAskedForWhileOneRunsIsDropped() throws Exception {
-        session = new StandInSession();
-        try {
-            session.winPrizes(1);
-            HeadLinePresenter presenter = new HeadLinePresenter();
-            presenter.attach(this);
-            presenter.requestData();
-            presenter.requestData();
-            StandInSession.await(() -> finishes > 0);
-            assertEquals(1, loads);
-            assertEquals(1, shown.size());
-            presenter.requestData();
-            StandInSession.await(() -> finishes > 1);
-            assertEquals(2, loads);
-        } finally {
-            session.server.stop();
-        }
+        session.winPrizes(1);
+        HeadLinePresenter presenter = new HeadLinePresenter();
+        presenter.attach(this);
+        presenter.requestData();
+        presenter.requestData();
+        StandInSession.await(() -> finishes > 0);
+        assertEquals(1, loads);
+        assertEquals(1, shown.size());
+        presenter.requestData();
+        StandInSession.await(() -> finishes > 1);
+        assertEquals(2, loads);
     }
 
     @Override

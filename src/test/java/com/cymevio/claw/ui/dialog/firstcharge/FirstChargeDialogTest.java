@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,12 +42,8 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class FirstChargeDialogTest {
-    private StandIn api;
-
-    @After
-    public void tearDown() {
-        api.server.stop();
-    }
+    @Rule
+    public final StandIn api = new StandIn();
 
     /** The latest dialog once it holds the view of the given id. */
     private static View await(int id) {
@@ -63,7 +59,6 @@ public class FirstChargeDialogTest {
 
     @Test
     public void onlyAPaidPaymentEndsTheOffer() throws Exception {
-        api = new StandIn();
         api.loginByMobile("13800000001");
         User[] user = new User[1];
         UserApi.getSelfInfo(new HttpCallback<User>() {

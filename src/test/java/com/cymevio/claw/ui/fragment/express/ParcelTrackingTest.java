@@ -20,8 +20,7 @@ import com.quararen.http.bean.BaseBean;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,19 +30,10 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class ParcelTrackingTest {
-    private StandInSession session;
+    @Rule
+    public final StandInSession session = new StandInSession();
     private ExpressInfo shown;
     private boolean loaded;
-
-    @Before
-    public void setUp() throws Exception {
-        session = new StandInSession();
-    }
-
-    @After
-    public void tearDown() {
-        session.server.stop();
-    }
 
     private ExpressInfo track(ExpressInfoPresenter presenter) {
         loaded = false;

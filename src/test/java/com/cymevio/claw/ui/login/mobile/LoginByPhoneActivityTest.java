@@ -16,8 +16,7 @@ import com.cymevio.claw.databinding.ActivityLoginByPhoneBinding;
 import com.cymevio.claw.ui.StandInSession;
 import com.cymevio.claw.ui.main.MainActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,17 +34,8 @@ import org.robolectric.shadows.ShadowToast;
 @Config(application = BaseApplication.class)
 public class LoginByPhoneActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();
-    private StandInSession session;
-
-    @Before
-    public void setUp() throws Exception {
-        session = new StandInSession();
-    }
-
-    @After
-    public void tearDown() {
-        session.server.stop();
-    }
+    @Rule
+    public final StandInSession session = new StandInSession();
 
     @Test
     public void sendsTheCodeAndLogsInWithIt() {

@@ -22,6 +22,7 @@ import com.quararen.request.RequestParams;
 import java.time.Duration;
 
 import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,18 +40,17 @@ import org.robolectric.shadows.ShadowChoreographer;
 @Config(application = BaseApplication.class)
 public class HomeEntranceTest {
     private final Application app = RuntimeEnvironment.getApplication();
-    private StandInSession session;
+    @Rule
+    public final StandInSession session = new StandInSession();
     private ActivityController<MainActivity> screen;
 
     @After
     public void tearDown() {
         screen.pause().stop().destroy();
-        session.server.stop();
     }
 
     @Test
     public void bannersAndIconsOpenTheirLinks() throws Exception {
-        session = new StandInSession();
         RequestParams device = new RequestParams();
         device.put("deviceId", "test-device");
         StandInSession.Answer<LoginData> login = new StandInSession.Answer<LoginData>() {};

@@ -16,8 +16,7 @@ import com.cymevio.claw.ui.setting.SettingActivity;
 
 import java.time.Duration;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,17 +26,8 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class PersonCenterFragmentTest {
-    private StandInSession session;
-
-    @Before
-    public void setUp() throws Exception {
-        session = new StandInSession();
-    }
-
-    @After
-    public void tearDown() {
-        session.server.stop();
-    }
+    @Rule
+    public final StandInSession session = new StandInSession();
 
     @Test
     public void showsTheUserAndCoinsAndOpensTheSettings() {

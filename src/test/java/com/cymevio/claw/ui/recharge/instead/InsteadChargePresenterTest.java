@@ -12,6 +12,7 @@ import com.cymevio.claw.models.rich.RechargeProductBean;
 import com.quararen.base.ActivityHandler;
 import com.quararen.http.HttpCallback;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,35 +25,32 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class InsteadChargePresenterTest implements InsteadChargeContract.View2 {
+    @Rule
+    public final StandIn standIn = new StandIn();
     private RechargeProductBean shown;
 
     @Test
     public void productsAndBannerLoadAndALateAnswerIsDropped() throws Exception {
-        StandIn standIn = new StandIn();
-        try {
-            InsteadChargePresenter presenter = new InsteadChargePresenter();
-            presenter.attach(this);
-            presenter.loadProducts();
-            StandIn.await(() -> shown != null);
-            assertNotNull(shown);
-            assertFalse(shown.getList().isEmpty());
-            assertEquals("img/banner/recharge.png", shown.getBanner().getResource());
+        InsteadChargePresenter presenter = new InsteadChargePresenter();
+        presenter.attach(this);
+        presenter.loadProducts();
+        StandIn.await(() -> shown != null);
+        assertNotNull(shown);
+        assertFalse(shown.getList().isEmpty());
+        assertEquals("img/banner/recharge.png", shown.getBanner().getResource());
 
-            shown = null;
-            boolean[] answered = new boolean[1];
-            presenter.loadProducts();
-            presenter.detach();
-            RechargeApi.getRechargeProducts(1, new HttpCallback<RechargeProductBean>() {
-                @Override
-                public void onSuccess(RechargeProductBean result) {
-                    answered[0] = true;
-                }
-            });
-            StandIn.await(() -> answered[0]);
-            assertNull(shown);
-        } finally {
-            standIn.server.stop();
-        }
+        shown = null;
+        boolean[] answered = new boolean[1];
+        presenter.loadProducts();
+        presenter.detach();
+        RechargeApi.getRechargeProducts(1, new HttpCallback<RechargeProductBean>() {
+            @Override
+            public void onSuccess(RechargeProductBean result) {
+                answered[0] = true;
+            }
+        });
+        StandIn.await(() -> answered[0]);
+        assertNull(shown);
     }
 
     @Override

@@ -21,6 +21,7 @@ import java.util.List;
 import java.util.Locale;
 
 import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,19 +40,18 @@ import gameserver.PinballRounds;
 public class BetRecordActivityTest {
     private static final int ROOM = 201;
     private static final String[] OPTIONS = {"Red", "Orange", "Yellow", "Green", "Blue", "Indigo", "Violet"};
-    private StandIn api;
+    @Rule
+    public final StandIn api = new StandIn();
 
     @After
     public void tearDown() {
         PinballManager.getInstance().reset();
-        api.server.stop();
         PinballRounds.setSeconds(20, 5, 30);
     }
 
     /** Logs in a player with fish balls and bets on Yellow for the running round; returns its game id. */
     private String placeBet() throws Exception {
         PinballRounds.setSeconds(599, 1, 600);
-        api = new StandIn();
         api.loginByMobile("13800000001");
         PinballManager manager = PinballManager.getInstance();
         manager.start(ROOM, null);

@@ -9,7 +9,7 @@ import com.cymevio.base.BaseApplication;
 import com.cymevio.claw.R;
 import com.cymevio.claw.StandIn;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,16 +24,11 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class PinballResultListActivityTest {
-    private StandIn api;
-
-    @After
-    public void tearDown() {
-        api.server.stop();
-    }
+    @Rule
+    public final StandIn api = new StandIn();
 
     @Test
     public void showsOneTrendRowPerDrawnRound() throws Exception {
-        api = new StandIn();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PinballResultListActivity.class)
                 .putExtra("doll_rid", 201);
         PinballResultListActivity activity = Robolectric.buildActivity(PinballResultListActivity.class, intent).setup().get();
