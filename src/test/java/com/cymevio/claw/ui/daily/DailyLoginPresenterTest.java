@@ -4,15 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.support.v4.app.FragmentManager;
-import android.view.LayoutInflater;
-import android.view.Window;
 
 import com.cymevio.base.BaseApplication;
 import com.cymevio.base.util.JsonUtil;
-import com.cymevio.claw.StandIn;
+import com.cymevio.claw.ui.StandInSession;
 import com.cymevio.claw.api.TaskApi;
 import com.cymevio.claw.models.prize.DailyTaskItem;
 import com.cymevio.claw.models.prize.PrizeTask;
@@ -22,7 +18,6 @@ import com.quararen.http.HttpCallback;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
@@ -33,10 +28,9 @@ import org.robolectric.shadows.ShadowToast;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
-public class DailyLoginPresenterTest implements DailyLoginContract.ViewContract, ActivityHandler {
-    private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+public class DailyLoginPresenterTest implements DailyLoginContract.ViewContract {
     @Rule
-    public final StandIn standIn = new StandIn();
+    public final StandInSession session = new StandInSession();
     private PrizeTask claimed;
     private int failures;
 
@@ -49,7 +43,7 @@ public class DailyLoginPresenterTest implements DailyLoginContract.ViewContract,
                 task[0] = data;
             }
         });
-        StandIn.await(() -> task[0] != null);
+        StandInSession.await(() -> task[0] != null);
         DailyLoginPresenter presenter = new DailyLoginPresenter();
         presenter.attach(this);
         assertFalse(presenter.initData(new Intent()));
@@ -57,11 +51,11 @@ public class DailyLoginPresenterTest implements DailyLoginContract.ViewContract,
         assertEquals(1, presenter.getTask().getProcessCurrent());
 
         presenter.claimGift();
-        StandIn.await(() -> claimed != null);
+        StandInSession.await(() -> claimed != null);
         assertEquals(task[0].awards.get("1").getReceiveCoin(), claimed.getReceiveCoin());
 
         presenter.claimGift();
-        StandIn.await(() -> failures > 0);
+        StandInSession.await(() -> failures > 0);
         assertEquals(1, failures);
         assertEquals("already signed in today", ShadowToast.getTextOfLatestToast());
     }
@@ -78,31 +72,6 @@ public class DailyLoginPresenterTest implements DailyLoginContract.ViewContract,
 
     @Override
     public ActivityHandler getActivityHandler() {
-        return this;
-    }
-
-    @Override
-    public Activity getActivityContext() {
-        return activity;
-    }
-
-    @Override
-    public LayoutInflater getLayInflater() {
-        return activity.getLayoutInflater();
-    }
-
-    @Override
-    public FragmentManager getSupportFM() {
-        return null;
-    }
-
-    @Override
-    public Window getWindow() {
-        return activity.getWindow();
-    }
-
-    @Override
-    public boolean isDestroyed() {
-        return false;
+        return session;
     }
 }

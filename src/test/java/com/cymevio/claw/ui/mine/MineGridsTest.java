@@ -4,13 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
-import android.support.v4.app.FragmentManager;
-import android.view.LayoutInflater;
-import android.view.Window;
-
 import com.cymevio.base.BaseApplication;
-import com.cymevio.claw.StandIn;
+import com.cymevio.claw.ui.StandInSession;
 import com.cymevio.claw.ui.mine.fishballshop.FishBallShopPresenter;
 import com.cymevio.claw.ui.mine.gamerecord.GameRecordPresenter;
 import com.cymevio.claw.ui.mine.mydoll.MyDollPresenter;
@@ -19,7 +14,6 @@ import com.quararen.base.ActivityHandler;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -31,10 +25,9 @@ import java.util.List;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
-public class MineGridsTest implements MineListContract.ListView<Object>, ActivityHandler {
-    private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+public class MineGridsTest implements MineListContract.ListView<Object> {
     @Rule
-    public final StandIn standIn = new StandIn();
+    public final StandInSession session = new StandInSession();
     private List<Object> shown;
     private boolean refreshed;
     private int ended;
@@ -47,7 +40,7 @@ public class MineGridsTest implements MineListContract.ListView<Object>, Activit
             shown = null;
             presenters[i].attach(this);
             presenters[i].loadData();
-            StandIn.await(() -> shown != null);
+            StandInSession.await(() -> shown != null);
             assertNotNull(shown);
             assertTrue(refreshed);
             assertEquals(i + 1, ended);
@@ -71,31 +64,6 @@ public class MineGridsTest implements MineListContract.ListView<Object>, Activit
 
     @Override
     public ActivityHandler getActivityHandler() {
-        return this;
-    }
-
-    @Override
-    public Activity getActivityContext() {
-        return activity;
-    }
-
-    @Override
-    public LayoutInflater getLayInflater() {
-        return activity.getLayoutInflater();
-    }
-
-    @Override
-    public FragmentManager getSupportFM() {
-        return null;
-    }
-
-    @Override
-    public Window getWindow() {
-        return activity.getWindow();
-    }
-
-    @Override
-    public boolean isDestroyed() {
-        return false;
+        return session;
     }
 }
