@@ -16,6 +16,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.cymevio.claw.R;
+import com.cymevio.claw.ui.level.LevelCenterActivity;
 import com.cymevio.claw.ui.level.upgrade.LevelUpgradeFragment;
 import com.cymevio.claw.ui.live.ShadowDeviceMediaPlayer;
 import com.cymevio.claw.ui.live.ShadowGifInfoHandle;
@@ -132,25 +133,28 @@ public class LiveRoomEventsTest {
     }
 
     @Test
-    public void showsTheNewLevelOnceTheResultOfTheGameThatReachedItIsClosed() {
-        // Each game gives the player experience: a guest reaches the next level within a few
+    public void showsTheNewLevelOnceTheResultOfTheGameThatReachedItIsClosedAndOpensTheLevelCenter() {
+        // Each game gives the player experience: a guest reaches the next level within two
         // games, whichever test played the others.
         Fragment upgrade = null;
+        LiveActivity room = null;
         for (int played = 0; played < GameSocketServer.LEVEL_EXP / GameSocketServer.GAME_EXP && upgrade == null; played++) {
             if (played > 0) {
                 leave();
             }
-            LiveActivity room = openRoom();
+            LiveActivity playing = room = openRoom();
             LiveRoomTest.startGame(room);
             room.findViewById(R.id.claw).performClick();
             closeResult();
-            await(() -> find(room.getSupportFragmentManager(), LevelUpgradeFragment.class) != null, 3);
+            await(() -> find(playing.getSupportFragmentManager(), LevelUpgradeFragment.class) != null, 3);
             upgrade = find(room.getSupportFragmentManager(), LevelUpgradeFragment.class);
         }
         assertNotNull(upgrade);
         // From the level the game server counts for the player to the next one.
         assertEquals(upgrade.getArguments().getInt("prevLevel") + 1, upgrade.getArguments().getInt("level"));
         assertEquals(1, upgrade.getArguments().getInt("action"));
+        upgrade.getView().findViewById(R.id.check_btn).performClick();
+        assertTrue(startedActivities(room, new ArrayList<>()).contains(LevelCenterActivity.class.getName()));
     }
 
     @Test
