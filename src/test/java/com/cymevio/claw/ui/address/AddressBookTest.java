@@ -19,7 +19,6 @@ import com.cymevio.claw.ui.address.edit.AddressEditPresenter;
 import com.cymevio.claw.ui.address.edit.SavedAddressView;
 import com.quararen.base.ActivityHandler;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Rule;
