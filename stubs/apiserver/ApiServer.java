@@ -328,7 +328,7 @@ public final class ApiServer {
             for (JsonObject room : rooms.values()) {
                 JsonObject doll = doll(room.get("wawa").getAsInt());
                 banners.add(obj("id", room.get("id"), "type", 1, "name", doll.get("name"), "title", doll.get("name"),
-                        "resource", doll.get("pic"), "openUrl", "cymevio://live?rid=" + room.get("id")));
+                        "resource", doll.get("pic"), "openUrl", "cymevio://app/live?rid=" + room.get("id")));
             }
             return page(banners, 1);
         }, "common/banner/info/1/{slot}");

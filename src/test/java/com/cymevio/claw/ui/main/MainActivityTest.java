@@ -119,7 +119,7 @@ public class MainActivityTest {
         ad.performClick();
         Intent page = shadowOf(app).getNextStartedActivity();
         assertEquals(BrowserActivity.class.getName(), page.getComponent().getClassName());
-        assertTrue(page.getStringExtra("url").startsWith("cymevio://live?rid="));
+        assertTrue(page.getStringExtra("url").startsWith("cymevio://app/live?rid="));
     }
 
     /** Runs the app's clock until a popup shows the view, which it returns. */
