@@ -1,6 +1,7 @@
 package com.cymevio.claw.ui.main.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -33,8 +34,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowChoreographer;
 
 /**
- * Job 22: the home tab shows the server's entrance banners and icons; an icon's tap opens its link
- * through the scheme handler.
+ * Job 22: the home tab shows the server's entrance banners and icons; a tap on an icon or a banner
+ * opens its link through the scheme handler.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
@@ -76,5 +77,11 @@ public class HomeEntranceTest {
         Intent opened = shadowOf(app).getNextStartedActivity();
         assertEquals(SchemeHandlerActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("cymevio://app/charge", opened.getDataString());
+        // A banner's tap opens its room through the same handler.
+        ViewGroup banners = main.findViewById(R.id.banner).findViewById(R.id.id_viewpager);
+        banners.getChildAt(0).findViewById(R.id.img_banner).performClick();
+        opened = shadowOf(app).getNextStartedActivity();
+        assertEquals(SchemeHandlerActivity.class.getName(), opened.getComponent().getClassName());
+        assertTrue(opened.getDataString(), opened.getDataString().startsWith("cymevio://app/live?rid="));
     }
 }
