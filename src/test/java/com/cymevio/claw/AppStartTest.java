@@ -28,7 +28,6 @@ import java.util.Arrays;
 import java.util.List;
 
 import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,9 +37,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowChoreographer;
 
-import apiserver.ApiServer;
-import gameserver.GameSocketServer;
-
 /**
  * Starts the app as a phone does (README's start command): the stand-in servers on this machine,
  * then the launcher SplashActivity under the app's MainApplication; it follows each screen the app
@@ -48,22 +44,10 @@ import gameserver.GameSocketServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class AppStartTest {
-    private static ApiServer api;
-    private static GameSocketServer game;
-
-    /** The servers run before the app starts, as on a phone: MainApplication reads their settings. */
-    @BeforeClass
-    public static void startServers() throws Exception {
-        api = ApiServer.start();
-        game = GameSocketServer.start();
-    }
-
+public class AppStartTest extends StandInServers {
     @AfterClass
-    public static void stopServers() {
+    public static void stopSockets() {
         SocketCenter.getInstance().stop();
-        api.stop();
-        game.stop();
     }
 
     @Test

@@ -13,15 +13,11 @@ import android.os.Bundle;
 
 import com.cymevio.base.BaseApplication;
 import com.cymevio.claw.StandIn;
-import com.cymevio.claw.cache.session.UserSession;
-import com.cymevio.claw.models.user.LoginData;
 import com.cymevio.claw.ui.SchemeHandlerActivity;
+import com.cymevio.claw.ui.SessionUser;
 import com.cymevio.claw.ui.web.BrowserActivity;
 import com.cymevio.claw.utils.SessionManager;
 import com.igexin.sdk.message.GTTransmitMessage;
-import com.quararen.http.HttpCallback;
-import com.quararen.http.HttpClient;
-import com.quararen.request.RequestParams;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -47,7 +43,7 @@ public class PushIntentServiceTest {
 
     @Test
     public void tappedPushWithAnUnknownPathOpensTheInAppBrowser() throws Exception {
-        login();
+        SessionUser.keepGuestLogin("msgs-test");
         app.registerActivityLifecycleCallbacks(SessionManager.getLifecycleCallbacks());
         String url = "https://h5.example.com/unknown/page?id=7";
         service.onReceiveMessageData(app, push("{\"url\":\"" + url + "\",\"content\":\"Hello\"}"));
@@ -77,21 +73,5 @@ public class PushIntentServiceTest {
 
     private static GTTransmitMessage push(String payload) {
         return new GTTransmitMessage("task-1", "message-1", payload.getBytes());
-    }
-
-    /** Logs in as the login screens do and keeps the answer in the session. */
-    private void login() throws Exception {
-        LoginData[] login = new LoginData[1];
-        RequestParams params = new RequestParams();
-        params.put("deviceId", "msgs-test");
-        HttpClient.post("/grant/auth/login/no_register", params, new HttpCallback<LoginData>() {
-            @Override
-            public void onSuccess(LoginData data) {
-                login[0] = data;
-            }
-        });
-        StandIn.await(() -> login[0] != null);
-        UserSession.saveLoginData(login[0]);
-        StandIn.await(UserSession::isLoggedIn);
     }
 }

@@ -5,8 +5,7 @@ import static org.junit.Assert.assertEquals;
 import com.cymevio.base.BaseApplication;
 import com.cymevio.claw.R;
 import com.cymevio.claw.StandIn;
-import com.cymevio.claw.cache.session.UserSession;
-import com.cymevio.claw.models.user.LoginData;
+import com.cymevio.claw.ui.SessionUser;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.StatusCode;
 import com.quararen.http.HttpCallback;
@@ -39,7 +38,7 @@ public class NimLoginManagerTest {
 
     @Test
     public void afterLoginTheImTokenSignsInAndLogoutSignsOut() throws Exception {
-        login();
+        SessionUser.keepGuestLogin("msgs-test");
         NimLoginManager.getInstance().loginIfCached();
         StandIn.await(() -> NIMClient.getStatus() == StatusCode.LOGINED);
         assertEquals(StatusCode.LOGINED, NIMClient.getStatus());
@@ -50,7 +49,7 @@ public class NimLoginManagerTest {
 
     @Test
     public void aLoginTheServerNoLongerKnowsIsToldAndLeavesImOut() throws Exception {
-        login();
+        SessionUser.keepGuestLogin("msgs-test");
         boolean[] loggedOut = new boolean[1];
         HttpClient.post("grant/auth/logout", new RequestParams(), new HttpCallback<Object>() {
             @Override
@@ -65,21 +64,5 @@ public class NimLoginManagerTest {
         StandIn.await(() -> told.equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(told, ShadowToast.getTextOfLatestToast());
         assertEquals(StatusCode.UNLOGIN, NIMClient.getStatus());
-    }
-
-    /** Logs in as the login screens do and keeps the answer in the session. */
-    private void login() throws Exception {
-        LoginData[] login = new LoginData[1];
-        RequestParams params = new RequestParams();
-        params.put("deviceId", "msgs-test");
-        HttpClient.post("/grant/auth/login/no_register", params, new HttpCallback<LoginData>() {
-            @Override
-            public void onSuccess(LoginData data) {
-                login[0] = data;
-            }
-        });
-        StandIn.await(() -> login[0] != null);
-        UserSession.saveLoginData(login[0]);
-        StandIn.await(UserSession::isLoggedIn);
     }
 }

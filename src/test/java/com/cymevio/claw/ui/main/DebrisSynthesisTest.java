@@ -10,11 +10,8 @@ import android.widget.TextView;
 
 import com.cymevio.base.BaseApplication;
 import com.cymevio.claw.R;
-import com.cymevio.claw.cache.session.UserSession;
-import com.cymevio.claw.models.user.LoginData;
+import com.cymevio.claw.ui.SessionUser;
 import com.cymevio.claw.ui.StandInSession;
-import com.quararen.http.HttpClient;
-import com.quararen.request.RequestParams;
 
 import java.time.Duration;
 
@@ -49,12 +46,7 @@ public class DebrisSynthesisTest {
     public void fragmentsHeldWholeShowTheDollMade() throws Exception {
         // Mia holds all four fragments of the Hug Rabbit.
         session.loginByMobile("13800000001");
-        RequestParams mia = new RequestParams();
-        mia.put("mobile", "13800000001");
-        mia.put("verify", "0001");
-        StandInSession.Answer<LoginData> login = new StandInSession.Answer<LoginData>() {};
-        HttpClient.post("/grant/auth/login/mobile", mia, login);
-        UserSession.saveLoginData(login.get());
+        SessionUser.keepMobileLogin("13800000001");
         ShadowChoreographer.setPaused(true);
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
         MainActivity main = (screen = Robolectric.buildActivity(MainActivity.class).setup()).get();

@@ -16,8 +16,7 @@ import android.widget.TextView;
 import com.cymevio.base.BaseApplication;
 import com.cymevio.claw.GameSettings;
 import com.cymevio.claw.R;
-import com.cymevio.claw.cache.session.UserSession;
-import com.cymevio.claw.models.user.LoginData;
+import com.cymevio.claw.ui.SessionUser;
 import com.cymevio.claw.ui.StandInSession;
 import com.cymevio.claw.ui.live.normal.LiveActivity;
 import com.cymevio.claw.ui.web.BrowserActivity;
@@ -59,11 +58,7 @@ public class MainActivityTest {
     @Before
     public void setUp() throws Exception {
         // The main screen is a logged-in user's: the session keeps the login as the splash does.
-        RequestParams device = new RequestParams();
-        device.put("deviceId", "test-device");
-        StandInSession.Answer<LoginData> login = new StandInSession.Answer<LoginData>() {};
-        HttpClient.post("/grant/auth/login/no_register", device, login);
-        UserSession.saveLoginData(login.get());
+        SessionUser.keepGuestLogin("test-device");
         ShadowChoreographer.setPaused(true);
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
     }

@@ -16,6 +16,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.cymevio.claw.R;
+import com.cymevio.claw.StandInServers;
 import com.cymevio.claw.ui.level.LevelCenterActivity;
 import com.cymevio.claw.ui.level.upgrade.LevelUpgradeFragment;
 import com.cymevio.claw.ui.live.ShadowDeviceMediaPlayer;
@@ -30,16 +31,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import apiserver.ApiServer;
 import gameserver.GameSocketServer;
 
 /**
@@ -49,26 +47,11 @@ import gameserver.GameSocketServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowDeviceMediaPlayer.class, ShadowGifInfoHandle.class})
-public class LiveRoomEventsTest {
+public class LiveRoomEventsTest extends StandInServers {
     /** The stand-in's room of the Lucky Monkey doll, 10 coins a game. */
     private static final int ROOM = 104;
     /** The stand-in's weekend-priced room: 15 coins a game, five games a weekend. */
     private static final int WEEKEND_ROOM = 105;
-    private static ApiServer api;
-    private static GameSocketServer game;
-
-    @BeforeClass
-    public static void startServers() throws Exception {
-        api = ApiServer.start();
-        game = GameSocketServer.start();
-    }
-
-    @AfterClass
-    public static void stopServers() {
-        api.stop();
-        game.stop();
-    }
-
     /** The room as LiveRoomTest opens and leaves it, a guest logged in. */
     private final LiveRoomTest rooms = new LiveRoomTest();
 

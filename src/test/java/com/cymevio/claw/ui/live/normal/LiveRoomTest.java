@@ -23,6 +23,7 @@ import android.widget.TextView;
 
 import com.braberex.socket.core.SocketCenter;
 import com.cymevio.claw.R;
+import com.cymevio.claw.StandInServers;
 import com.cymevio.claw.api.LoginApi2;
 import com.cymevio.claw.cache.session.UserSession;
 import com.cymevio.claw.models.user.LoginData;
@@ -38,9 +39,7 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -52,9 +51,6 @@ import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
-import apiserver.ApiServer;
-import gameserver.GameSocketServer;
-
 /**
  * The live claw room as the app opens it from the home list, under the app's MainApplication with
  * a guest logged in and the game sockets connected as the main screen connects them, against the
@@ -63,24 +59,10 @@ import gameserver.GameSocketServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowDeviceMediaPlayer.class, ShadowGifInfoHandle.class})
-public class LiveRoomTest {
+public class LiveRoomTest extends StandInServers {
     /** The stand-in's room of the Lucky Monkey doll, 10 coins a game. */
     private static final int ROOM = 104;
-    private static ApiServer api;
-    private static GameSocketServer game;
     private ActivityController<LiveActivity> screen;
-
-    @BeforeClass
-    public static void startServers() throws Exception {
-        api = ApiServer.start();
-        game = GameSocketServer.start();
-    }
-
-    @AfterClass
-    public static void stopServers() {
-        api.stop();
-        game.stop();
-    }
 
     @Before
     public void logIn() throws Exception {

@@ -11,14 +11,11 @@ import android.view.ViewGroup;
 
 import com.cymevio.base.BaseApplication;
 import com.cymevio.claw.R;
-import com.cymevio.claw.cache.session.UserSession;
-import com.cymevio.claw.models.user.LoginData;
 import com.cymevio.claw.ui.SchemeHandlerActivity;
+import com.cymevio.claw.ui.SessionUser;
 import com.cymevio.claw.ui.StandInSession;
 import com.cymevio.claw.ui.main.MainActivity;
 import com.cymevio.claw.widget.Banner3DView;
-import com.quararen.http.HttpClient;
-import com.quararen.request.RequestParams;
 
 import java.time.Duration;
 
@@ -52,11 +49,7 @@ public class HomeEntranceTest {
 
     @Test
     public void bannersAndIconsOpenTheirLinks() throws Exception {
-        RequestParams device = new RequestParams();
-        device.put("deviceId", "test-device");
-        StandInSession.Answer<LoginData> login = new StandInSession.Answer<LoginData>() {};
-        HttpClient.post("/grant/auth/login/no_register", device, login);
-        UserSession.saveLoginData(login.get());
+        SessionUser.keepGuestLogin("test-device");
         ShadowChoreographer.setPaused(true);
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
         screen = Robolectric.buildActivity(MainActivity.class).setup();
