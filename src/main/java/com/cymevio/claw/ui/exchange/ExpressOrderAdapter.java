@@ -17,7 +17,7 @@ import java.util.List;
  * 快递订单列表
  */
 
-public class ExpressOrderAdapter extends BaseQuickAdapter<ExpressOrder> {
+public class ExpressOrderAdapter extends BaseQuickAdapter<ExpressOrder, BaseViewHolder> {
 
     /**
      * Receives order-level selection from every row's inner list.

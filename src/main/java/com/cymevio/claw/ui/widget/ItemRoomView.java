@@ -46,7 +46,7 @@ public class ItemRoomView extends BaseLinearLayout<ItemRoomBinding> {
 
     @Override
     protected int getLayoutId() {
-        return R.layout.view_item_room;
+        return R.layout.item_room;
     }
 
     /**

@@ -43,7 +43,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
         defaultHandler = Thread.getDefaultUncaughtExceptionHandler();
         Thread.setDefaultUncaughtExceptionHandler(this);
         // Crashes in the first 5000 ms after init restart the app through the splash screen.
-        AsyncUtils.runDelayed(new Runnable() {
+        AsyncUtils.postDelayed(new Runnable() {
             @Override
             public void run() {
                 crashGuardReady = true;

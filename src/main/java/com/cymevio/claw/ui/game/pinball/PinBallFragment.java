@@ -88,11 +88,11 @@ public class PinBallFragment extends BaseMvpFragment<PinBallPresenter,
   public void showErrorState(boolean isNet) {
     boolean isEmpty = presenter.getAdapter().getData().isEmpty();
     if (isNet) {
-      mBinding.contentBinding.errorLayout.setErrorType(4);
+      mBinding.contentBinding.errorView.setErrorType(4);
     } else if (isEmpty) {
-      mBinding.contentBinding.errorLayout.setErrorType(2);
+      mBinding.contentBinding.errorView.setErrorType(2);
     } else {
-      mBinding.contentBinding.errorLayout.setErrorType(3);
+      mBinding.contentBinding.errorView.setErrorType(3);
     }
   }
 }

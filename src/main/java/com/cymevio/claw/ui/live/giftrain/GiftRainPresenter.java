@@ -4,7 +4,6 @@ import android.content.Intent;
 
 import com.braberex.socket.core.SocketCenter;
 import com.braberex.socket.event.Subscribe;
-import com.quararen.frame.mvp.MvpView;
 import com.quararen.http.HttpCallback;
 import com.cymevio.base.util.JsonUtil;
 import com.quararen.util.Logger;
@@ -22,7 +21,7 @@ import com.cymevio.claw.utils.AsyncUtils;
  * Presenter for the gift-rain room. It keeps the room in the shared GameStateManager and forwards
  * room socket messages to a GiftRainContract.View2.
  */
-public class GiftRainPresenter extends BaseMvpPresenter implements GiftRainContract.Presenter {
+public class GiftRainPresenter extends BaseMvpPresenter<GiftRainContract.View2> implements GiftRainContract.Presenter {
     /**
      * Kept in a field so that release() can cancel the same instance. A rejoin sends RoomJoinUp
      * (join=false), not RoomJoinReq.
@@ -30,8 +29,8 @@ public class GiftRainPresenter extends BaseMvpPresenter implements GiftRainContr
     private Runnable rejoinTask = () -> enterRoom(false);
 
     @Override
-    public void attach(MvpView view) {
-        attachView((GiftRainContract.View2) view);
+    public void attach(GiftRainContract.View2 view) {
+        attachView(view);
     }
 
     @Override
@@ -130,7 +129,7 @@ public class GiftRainPresenter extends BaseMvpPresenter implements GiftRainContr
      * The rejoin fires 2000 ms later and can be cancelled by release().
      */
     void scheduleRejoin() {
-        AsyncUtils.runDelayed(rejoinTask, 2000L);
+        AsyncUtils.postDelayed(rejoinTask, 2000L);
     }
 
     void exitRoom() {
@@ -151,7 +150,7 @@ public class GiftRainPresenter extends BaseMvpPresenter implements GiftRainContr
 
     void release() {
         if(rejoinTask != null){
-            AsyncUtils.cancelTimer(rejoinTask);
+            AsyncUtils.cancel(rejoinTask);
         }
         // Stops message delivery before the shared room state is reset.
         SocketCenter.unregister(this);
