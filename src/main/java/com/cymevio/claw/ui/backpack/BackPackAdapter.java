@@ -16,18 +16,14 @@ import com.cymevio.claw.utils.UrlUtils;
 
 import java.util.List;
 
-/**
- * convert casts blindly, so items must be PackModel and holders PackViewHolder, or a
- * ClassCastException is thrown.
- */
-public class BackPackAdapter extends BaseQuickAdapter {
+public class BackPackAdapter extends BaseQuickAdapter<PackModel, BackPackAdapter.PackViewHolder> {
 
     @Override
-    protected void convert(BaseViewHolder holder, Object item) {
-        convertPack((PackViewHolder) holder, (PackModel) item);
+    protected void convert(PackViewHolder holder, PackModel item) {
+        convertPack(holder, item);
     }
 
-    public BackPackAdapter(@Nullable List data) {
+    public BackPackAdapter(@Nullable List<PackModel> data) {
         super(R.layout.item_pack, data);
     }
 

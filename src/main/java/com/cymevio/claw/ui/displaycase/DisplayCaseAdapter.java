@@ -18,7 +18,7 @@ import java.util.List;
  * 展示柜的适配器
  */
 
-public class DisplayCaseAdapter extends BaseQuickAdapter {
+public class DisplayCaseAdapter extends BaseQuickAdapter<Wardrobe3Model, DisplayCaseAdapter.DisplayViewHolder> {
 
     /**
      * Static, so each new adapter overwrites the sizes. The values are pixels converted from dp.
@@ -109,11 +109,11 @@ public class DisplayCaseAdapter extends BaseQuickAdapter {
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, Object item) {
-        bindItem((DisplayViewHolder) helper, (Wardrobe3Model) item);
+    protected void convert(DisplayViewHolder helper, Wardrobe3Model item) {
+        bindItem(helper, item);
     }
 
-    public DisplayCaseAdapter(@Nullable List data) {
+    public DisplayCaseAdapter(@Nullable List<Wardrobe3Model> data) {
         super(R.layout.item_display_case, data);
 
         itemWidth = DensityUtil.dp2px(65.3f);

@@ -14,14 +14,13 @@ import java.util.List;
 /**
  * Shows plain strings in the flow_item layout through data binding.
  */
-public class FlowItemAdapter extends BaseQuickAdapter {
+public class FlowItemAdapter extends BaseQuickAdapter<String, FlowItemAdapter.FlowItemViewHolder> {
 
     @Override
-    protected void convert(BaseViewHolder helper, Object item) {
-        // These casts assume every item is a String and every holder is a FlowItemViewHolder.
-        bindItem((FlowItemViewHolder) helper, (String) item);
+    protected void convert(FlowItemViewHolder helper, String item) {
+        bindItem(helper, item);
     }
-    public FlowItemAdapter(@Nullable List data) {
+    public FlowItemAdapter(@Nullable List<String> data) {
         super(R.layout.flow_item, data);
     }
 

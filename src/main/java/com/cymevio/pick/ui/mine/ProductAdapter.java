@@ -22,23 +22,14 @@ import java.util.List;
 
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
-/**
- * This adapter is raw-typed. convert() casts every item to ProductBean and every holder to
- * ProductViewHolder, so the list must hold only ProductBean.
- */
-public class ProductAdapter extends BaseQuickAdapter {
-    public ProductAdapter(@Nullable List data) {
+public class ProductAdapter extends BaseQuickAdapter<ProductBean, ProductAdapter.ProductViewHolder> {
+    public ProductAdapter(@Nullable List<ProductBean> data) {
         super(R.layout.taste_recycler_item_product, data);
     }
 
     @Override
-    protected BaseViewHolder createBaseViewHolder(View view) {
-        return new ProductViewHolder(view);
-    }
-
-    @Override
-    protected void convert(BaseViewHolder helper, Object item) {
-        bindItem((ProductViewHolder) helper, (ProductBean) item);
+    protected void convert(ProductViewHolder helper, ProductBean item) {
+        bindItem(helper, item);
     }
 
     protected void bindItem(final ProductViewHolder holder, ProductBean item) {
