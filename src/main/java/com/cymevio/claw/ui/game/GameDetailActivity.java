@@ -154,10 +154,8 @@ public class GameDetailActivity extends BaseActivity<ActivityGameDetailBinding> 
         ClickGuard.onClick(mBinding.tvComplain, new Consumer() {
             @Override
             public void accept(Object o) throws Exception {
-                // Dispatches on the visible label text, not on the complaint state. These two
-                // literals must match the text that setComplainStatus and onEvent put on the
-                // button. If they don't, every tap falls through to default and opens a new
-                // complaint.
+                // Dispatches on the visible label text, not on the complaint state: the two
+                // literals are the texts of game_in_complaint and game_complaint.
                 switch (mBinding.tvComplain.getText().toString()) {
                     case "申诉中":
                         ToastUtil.show(AppContext.get(), R.string.game_complain_result_deal_with);
