@@ -77,6 +77,9 @@ public class GuideActivity extends BaseActivity<GuideBinding> implements MediaPl
             public void surfaceCreated(SurfaceHolder holder) {
                 surfaceReady = true;
                 player.setDisplay(surfaceHolder);
+                // A surface that comes after the check posted at resume starts playback itself.
+                baseHandler.removeCallbacks(resumeCheck);
+                baseHandler.post(resumeCheck);
             }
 
             @Override
