@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.text.TextUtils;
 
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMAuthListener;
@@ -13,6 +14,7 @@ import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
+import com.umeng.socialize.media.UMWeb;
 
 import java.util.Map;
 
@@ -62,10 +64,26 @@ public class ShareManager {
         return UMShareAPI.get(activity).isInstall(activity, media);
     }
 
-    /** Shares the content's picture, a bitmap of its image resource when it has no other. */
+    /**
+     * Shares the content: its text, and its link with title, description and picture, or the
+     * picture alone when it has no link. The picture is its image URL, else its image or icon
+     * resource.
+     */
     public void share(Activity activity, ShareContent content, SHARE_MEDIA media, UMShareListener listener) {
-        Bitmap bitmap = content.imageRes != 0 ? BitmapFactory.decodeResource(activity.getResources(), content.imageRes) : null;
-        new ShareAction(activity).setPlatform(media).withMedia(new UMImage(activity, bitmap)).setCallback(listener).share();
+        int res = content.imageRes != 0 ? content.imageRes : content.iconRes;
+        UMImage image = !TextUtils.isEmpty(content.imageUrl) ? new UMImage(activity, content.imageUrl)
+                : new UMImage(activity, res != 0 ? BitmapFactory.decodeResource(activity.getResources(), res) : null);
+        ShareAction action = new ShareAction(activity).setPlatform(media).withText(content.content).setCallback(listener);
+        if (TextUtils.isEmpty(content.url)) {
+            action.withMedia(image);
+        } else {
+            UMWeb web = new UMWeb(content.url);
+            web.setTitle(content.title);
+            web.setDescription(content.description);
+            web.setThumb(image);
+            action.withMedia(web);
+        }
+        action.share();
     }
 
     public void share(Builder builder) {
