@@ -4,8 +4,9 @@
  * classes call (with or without a leading '/') with the envelope the app parses,
  * {"code", "message", "data"}, and data made from the request and from data.json (rooms, dolls,
  * products, users, pinball bet options, products to vote on, system notices). It keeps what the
- * calls change (logins, coins, addresses, prizes and their shipping, games, doll fragments, likes,
- * read marks, pinball bets and their draws, by the rounds of
+ * calls change (logins, coins, addresses, prizes and their shipping, games and their complaints,
+ * doll fragments, likes (follows) and deleted products, read marks, wishes, the props in each bag,
+ * the new player's gift and card awards taken, pinball bets and their draws, by the rounds of
  * gameserver.PinballRounds) in memory; shipOrders() does the warehouse's part. It stands in for
  * the cloud file store too (POST upload?token&key, then GET key).
  * start() binds a free local port and points the app's API setting at it.
@@ -337,7 +338,9 @@ public final class ApiServer {
             return page(player.has("user") ? array(player.get("user")) : new JsonArray(), call.getInt("page"));
         }, "public/onlinelist/{rid}/{page}");
         route(call -> page(data.getAsJsonArray("hotwords"), 1), "common/hotword/info");
-        route(call -> obj("version", call.get("version"), "versionCode", call.getInt("version"), "force", 0),
+        // The newest version (data.json "version") is offered to an older app.
+        route(call -> data.getAsJsonObject("version").get("versionCode").getAsInt() > call.getInt("version")
+                ? data.get("version") : obj("version", call.get("version"), "versionCode", call.getInt("version"), "force", 0),
                 "common/version/info/{client}/{version}");
 
         // Users.
@@ -673,6 +676,16 @@ public final class ApiServer {
                             "isCumulative", 1));
         }, "task/mission/login");
         route(call -> {
+            if (call.get("identity").equals("register")) {
+                if (giftStatus(call) != 1) {
+                    throw new Refusal(1019, "no gift to receive");
+                }
+                JsonObject award = data.getAsJsonObject("registerGift");
+                call.user.addProperty("registerGift", 2);
+                call.user.addProperty("coin", call.user.get("coin").getAsInt() + award.get("coin").getAsInt());
+                call.user.addProperty("fishball", call.user.get("fishball").getAsInt() + award.get("fishball").getAsInt());
+                return obj("identity", "register", "status", 2, "award", award);
+            }
             if (!call.get("identity").equals("login")) {
                 return new JsonObject();
             }
@@ -688,14 +701,96 @@ public final class ApiServer {
             return obj("identity", "login", "status", 2, "award", award);
         }, "task/mission/receive");
         route(call -> page(data.getAsJsonArray("privileges"), 1), "user/privilege/level");
-        route(call -> obj("dpSwitch", false, "invitation", false, "novice", 0), "user/switch/get");
+        // The switches of data.json; the newbie guide runs for a new player until their first game.
+        route(call -> {
+            JsonObject switches = data.getAsJsonObject("switches").deepCopy();
+            if (!call.user.has("registerGift") || owned(call, "games").size() > 0) {
+                switches.addProperty("newbieGuide", "");
+            }
+            return switches;
+        }, "user/switch/get");
+        // The new player's gift (data.json "registerGift"): once, to a user who registered here.
+        route(call -> obj("identity", "register", "status", giftStatus(call), "award", data.get("registerGift"),
+                "isDisplayUserAgreement", false), "task/mission/register");
+        // Card awards: a card held (data.json "cards": coins a day) gives its coins once a day.
+        route(call -> cardAward(call, "week"), "common/popup/card/week");
+        route(call -> cardAward(call, "month"), "common/popup/card/month");
+        route(call -> {
+            String card = call.getInt("type") == 1 ? "week" : "month";
+            if (cardAward(call, card).get("status").getAsInt() != 1) {
+                throw new Refusal(1018, "no card award to take today");
+            }
+            call.user.addProperty("coin", call.user.get("coin").getAsInt() + cardAward(call, card).get("coin").getAsInt());
+            call.user.addProperty(card + "Taken", now().substring(0, 10));
+            return new JsonObject();
+        }, "common/popup/card/award");
 
-        // What data.json holds nothing of: no items, no tasks, no events.
+        // The reasons a game can be complained about.
         route(call -> {
             JsonArray reasons = array(obj("id", 1, "reason", "The claw did not close"));
             reasons.add(obj("id", 2, "reason", "The video froze"));
             return page(reasons, 1);
         }, "game/complain/reason");
+        // A complaint about one of the user's games is kept, being dealt with (state 1).
+        route(call -> {
+            game(call, required(call, "orderId"));
+            if (complaint(call) != null) {
+                throw new Refusal(1020, "this game is complained about already");
+            }
+            owned(call, "complaints").add(obj("orderId", call.get("orderId"), "reason", required(call, "reason"),
+                    "state", 1, "dateline", now(), "suggestion", ""));
+            return new JsonObject();
+        }, "game/logic/complain");
+        route(call -> complaint(call) == null ? obj("state", 0) : complaint(call), "game/complain/get");
+        // A wish is kept with the photos it names, which must have been uploaded.
+        route(call -> {
+            JsonArray imgs = new JsonArray();
+            for (String key : call.get("imgs").split(",")) {
+                if (!key.isEmpty() && !files.containsKey(key)) {
+                    throw new Refusal(1021, "no such photo: " + key);
+                }
+                if (!key.isEmpty()) {
+                    imgs.add(key);
+                }
+            }
+            owned(call, "wishes").add(obj("content", required(call, "content"), "imgs", imgs, "dateline", now()));
+            return new JsonObject();
+        }, "user/wish/create");
+        // The bag: the props of data.json the user holds (data.json users' "bag"); a box opens with its key.
+        route(call -> {
+            JsonArray list = new JsonArray();
+            for (JsonElement prop : data.getAsJsonArray("props")) {
+                JsonObject p = prop.getAsJsonObject();
+                if (held(call, p.get("pid").getAsInt()) > 0) {
+                    list.add(obj("pid", p.get("pid"), "name", p.get("name"), "icon", p.get("icon"), "tag", p.get("tag"),
+                            "num", held(call, p.get("pid").getAsInt())));
+                }
+            }
+            return obj("list", list, "total", list.size(), "end", true);
+        }, "user/bag/list");
+        route(call -> {
+            JsonObject prop = heldProp(call);
+            JsonObject detail = obj("id", prop.get("pid"), "name", prop.get("name"), "icon", prop.get("icon"), "tag",
+                    prop.get("tag"), "description", prop.get("description"), "status", 1,
+                    "isOpen", prop.has("key") && held(call, prop.get("key").getAsInt()) > 0 ? 1 : 0);
+            if (prop.has("openTips")) {
+                detail.add("openTips", prop.get("openTips"));
+            }
+            return detail;
+        }, "user/bag/propInfo");
+        route(call -> {
+            JsonObject prop = heldProp(call);
+            int num = Math.max(1, call.getInt("num"));
+            if (!prop.has("key") || held(call, prop.get("pid").getAsInt()) < num || held(call, prop.get("key").getAsInt()) < num) {
+                throw new Refusal(1022, "a key is needed to open it");
+            }
+            for (JsonElement pid : new JsonElement[]{prop.get("pid"), prop.get("key")}) {
+                bag(call).addProperty(pid.getAsString(), held(call, pid.getAsInt()) - num);
+            }
+            int coin = prop.get("coin").getAsInt() * num;
+            call.user.addProperty("coin", call.user.get("coin").getAsInt() + coin);
+            return obj("icon", prop.get("prizeIcon"), "name", coin + " coins");
+        }, "user/bag/propUse");
         // The fish-ball shop sells the dolls at their fish-ball price.
         route(call -> {
             JsonArray goods = new JsonArray();
@@ -755,8 +850,34 @@ public final class ApiServer {
             return new JsonObject();
         }, "user/splinter/shareoperation");
         // Products to vote on (data.json "selections"); a like is the user's vote, and the likes give the support.
-        route(call -> page(selections(call, false), call.getInt("page")), "selection/selection/list");
-        route(call -> page(selections(call, true), call.getInt("page")), "selection/selection/mySelectionList");
+        route(call -> page(selections(call, "all"), call.getInt("page")), "selection/selection/list");
+        route(call -> page(selections(call, "mine"), call.getInt("page")), "selection/selection/mySelectionList");
+        route(call -> page(selections(call, "liked"), call.getInt("page")), "user/focus/selectionList");
+        // The page's head: a banner of each product now in a room, and the round's schedule.
+        route(call -> {
+            JsonArray banners = new JsonArray();
+            for (JsonElement selection : data.getAsJsonArray("selections")) {
+                JsonObject s = selection.getAsJsonObject();
+                if (s.has("roomId")) {
+                    banners.add(obj("id", s.get("id"), "name", s.get("name"), "resource", s.get("icon"),
+                            "openUrl", "cymevio://app/live?rid=" + s.get("roomId")));
+                }
+            }
+            return obj("banners", banners, "scheduleDesc", data.get("selectionSchedule"));
+        }, "selection/selection/header");
+        // A product deleted by the user leaves their own and followed lists.
+        route(call -> {
+            JsonPrimitive id = new JsonPrimitive(selection(call.getInt("selectionId")).get("id").getAsInt());
+            if (!owned(call, "deleted").contains(id)) {
+                owned(call, "deleted").add(id);
+            }
+            return new JsonObject();
+        }, "selection/selection/delete");
+        // Unfollowing takes back the like.
+        route(call -> {
+            owned(call, "likes").remove(new JsonPrimitive(selection(call.getInt("fid")).get("id").getAsInt()));
+            return new JsonObject();
+        }, "user/focus/focusDelete");
         route(call -> {
             JsonPrimitive id = new JsonPrimitive(selection(call.getInt("selectionId")).get("id").getAsInt());
             if (!owned(call, "clicks").contains(id)) {
@@ -801,8 +922,7 @@ public final class ApiServer {
             }
             return new JsonObject();
         }, "user/im/msgRead");
-        route(noList, "user/focus/selectionList", "user/focus/focusDelete",
-                "user/bag/list", "user/game/pinball_history");
+        route(noList, "user/game/pinball_history");
         // Synthesis: the fragments of each doll held whole become that doll in the deposit, once.
         route(call -> {
             JsonArray made = new JsonArray();
@@ -832,14 +952,11 @@ public final class ApiServer {
             return obj("bannerModule", obj("isShow", true, "bannerList", banners, "bannerCount", banners.size()),
                     "iconModule", obj("isShow", true, "iconList", icons, "iconCount", icons.size()));
         }, "captain/room/entrance");
-        route(nothing, "common/app/msg", "common/share/info/share", "selection/selection/header",
-                "selection/selection/delete", "common/popup/card/week",
-                "common/popup/card/month", "common/popup/card/award", "game/logic/changeView", "game/logic/complain",
-                "game/complain/get",
-                "user/bag/propNum", "user/bag/propInfo", "user/bag/propUse", "user/splinter/obtain",
+        route(nothing, "common/app/msg", "common/share/info/share", "game/logic/changeView",
+                "user/bag/propNum", "user/splinter/obtain",
                 "user/focus/focus", "user/focus/cancelfocus", "user/reporter/report", "user/reporter/share", "user/inform/room/share",
-                "user/wish/create", "user/invitation/award", "user/bind/third", "user/upload/dynamicportrait",
-                "user/info/getdp", "task/mission/register", "task/mission/invitation",
+                "user/invitation/award", "user/bind/third", "user/upload/dynamicportrait",
+                "user/info/getdp", "task/mission/invitation",
                 "payment/order/pirate/products_alone",
                 "activity/box/info/{rid}", "activity/box/prize");
     }
@@ -866,6 +983,10 @@ public final class ApiServer {
             uid = 10001 + users.size();
             users.put(uid, obj("uid", uid, "nickname", "Player" + uid, "level", 1, "exp", 0, "coin", 100,
                     "fishball", 0));
+            if (!account.startsWith("device:")) {
+                // Registered (not a guest device): the new player's gift waits for them.
+                users.get(uid).addProperty("registerGift", 1);
+            }
             accounts.put(account, uid);
         }
         String token = "t" + uid + "-" + serial++;
@@ -990,6 +1111,54 @@ public final class ApiServer {
                 "collect", has > 0 && has < SPLINTERS_A_DOLL, "expire", SPLINTER_LIFE, "display", false);
     }
 
+    /** Whether the new player's gift waits (1) for the user, was received (2), or is not theirs (0). */
+    private static int giftStatus(Call call) {
+        return call.user.has("registerGift") ? call.user.get("registerGift").getAsInt() : 0;
+    }
+
+    /** The award of the user's card ("week" or "month"), status 1 while today's coins are still to take. */
+    private static JsonObject cardAward(Call call, String card) {
+        JsonObject cards = call.user.getAsJsonObject("cards");
+        if (cards == null || !cards.has(card)) {
+            return obj("coin", 0, "status", 0);
+        }
+        boolean taken = call.user.has(card + "Taken") && call.user.get(card + "Taken").getAsString().equals(now().substring(0, 10));
+        return obj("coin", cards.get(card), "status", taken ? 2 : 1);
+    }
+
+    /** The user's complaint about the game of the call's orderId, or null. */
+    private JsonObject complaint(Call call) {
+        for (JsonElement complaint : owned(call, "complaints")) {
+            if (complaint.getAsJsonObject().get("orderId").getAsString().equals(call.get("orderId"))) {
+                return complaint.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** The user's props by id, as data.json gives them. */
+    private static JsonObject bag(Call call) {
+        if (!call.user.has("bag")) {
+            call.user.add("bag", new JsonObject());
+        }
+        return call.user.getAsJsonObject("bag");
+    }
+
+    private static int held(Call call, int pid) {
+        JsonElement held = bag(call).get(String.valueOf(pid));
+        return held == null ? 0 : held.getAsInt();
+    }
+
+    /** The prop of the call's pid, which the user must hold. */
+    private JsonObject heldProp(Call call) {
+        for (JsonElement prop : data.getAsJsonArray("props")) {
+            if (prop.getAsJsonObject().get("pid").getAsInt() == call.getInt("pid") && held(call, call.getInt("pid")) > 0) {
+                return prop.getAsJsonObject();
+            }
+        }
+        throw new Refusal(1017, "no such prop in the bag");
+    }
+
     private JsonObject selection(int id) {
         for (JsonElement selection : data.getAsJsonArray("selections")) {
             if (selection.getAsJsonObject().get("id").getAsInt() == id) {
@@ -1000,10 +1169,11 @@ public final class ApiServer {
     }
 
     /**
-     * The products to vote on (only those the user named if mine), with the user's like, the support, and
-     * whether one of the user's has come online since they last opened it (pushed).
+     * The products to vote on ("all"; "mine": those the user named, "liked": those they follow, less the ones
+     * they deleted), with the user's like, the support, and whether one of the user's has come online since
+     * they last opened it (pushed).
      */
-    private JsonArray selections(Call call, boolean mine) {
+    private JsonArray selections(Call call, String kind) {
         JsonArray list = new JsonArray();
         for (JsonElement element : data.getAsJsonArray("selections")) {
             JsonObject selection = element.getAsJsonObject().deepCopy();
@@ -1022,7 +1192,8 @@ public final class ApiServer {
             if (selection.has("roomId")) {
                 selection.add("state", rooms.get(selection.get("roomId").getAsInt()).get("state"));
             }
-            if (named || !mine) {
+            boolean listed = kind.equals("mine") ? named : liked;
+            if (kind.equals("all") || listed && !owned(call, "deleted").contains(selection.get("id"))) {
                 list.add(selection);
             }
         }
