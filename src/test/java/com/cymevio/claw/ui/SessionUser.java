@@ -4,6 +4,7 @@ import com.cymevio.claw.api.UserApi;
 import com.cymevio.claw.cache.session.UserSession;
 import com.cymevio.claw.models.user.LoginData;
 import com.cymevio.claw.models.user.User;
+import com.google.gson.JsonObject;
 import com.quararen.http.HttpClient;
 import com.quararen.request.RequestParams;
 
@@ -42,6 +43,26 @@ public final class SessionUser {
         params.put("mobile", mobile);
         params.put("verify", mobile.substring(7));
         keepLogin("/grant/auth/login/mobile", params);
+    }
+
+    /**
+     * Plays games in the room as the session's user (as from another phone) until the claw
+     * catches; returns the order id of the game won.
+     */
+    public static String playUntilCaught(int rid) {
+        while (true) {
+            RequestParams start = new RequestParams();
+            start.put("id", rid);
+            StandInSession.Answer<JsonObject> game = new StandInSession.Answer<JsonObject>() {};
+            HttpClient.post("game/logic/start_v2", start, game);
+            RequestParams result = new RequestParams();
+            result.put("orderId", game.get().get("orderId").getAsString());
+            StandInSession.Answer<JsonObject> end = new StandInSession.Answer<JsonObject>() {};
+            HttpClient.post("game/logic/result", result, end);
+            if (end.get().get("state").getAsInt() == 2) {
+                return end.get().get("orderId").getAsString();
+            }
+        }
     }
 
     /** The session saves its user in the background: this waits until it holds it. */

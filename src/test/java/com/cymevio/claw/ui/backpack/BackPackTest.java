@@ -3,36 +3,70 @@ package com.cymevio.claw.ui.backpack;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 
-import android.app.Application;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.cymevio.claw.R;
+import com.cymevio.claw.StandInServers;
 import com.cymevio.claw.models.PackModel;
-import com.cymevio.claw.ui.StandInSession;
+import com.cymevio.claw.ui.Screens;
+import com.cymevio.claw.ui.SessionUser;
+import com.cymevio.claw.ui.main.MainActivity;
 import com.quararen.base.ActivityHandler;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.Rule;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
+import org.robolectric.android.controller.ActivityController;
 
-/** Job 53: the backpack grid, always a full page and full rows of slots. */
+/**
+ * Job 53: the backpack the profile opens, a page of slots with the user's props; a box's detail,
+ * and its opening with the key, which the grid then no longer holds.
+ */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
-public class BackPackTest implements BackPackContract.View2 {
-    @Rule
-    public final StandInSession session = new StandInSession();
+public class BackPackTest extends StandInServers implements BackPackContract.View2 {
+    private ActivityController<MainActivity> main;
     private List<PackModel> shown;
 
+    @After
+    public void tearDown() {
+        if (main != null) {
+            main.pause().stop().destroy();
+        }
+    }
+
     @Test
-    public void anEmptyBackpackShowsAPageOfEmptySlots() throws Exception {
-        BackPackPresenter presenter = new BackPackPresenter();
-        presenter.attach(this);
-        presenter.loadPacks();
-        StandInSession.await(() -> shown != null);
-        assertEquals(20, shown.size());
+    public void profileOpensTheBackpackWhoseBoxOpensWithItsKey() {
+        // Mia holds a Treasure Box and its Box Key.
+        SessionUser.keepMobileLogin("13800000001");
+        main = Screens.profileTab();
+        main.get().findViewById(R.id.profile_my_back_pack).performClick();
+        MyBackPackActivity bag = Screens.opened(MyBackPackActivity.class);
+        RecyclerView grid = bag.findViewById(R.id.pack_rcl);
+        BaseQuickAdapter<PackModel, ?> packs = (BaseQuickAdapter<PackModel, ?>) grid.getAdapter();
+        Screens.runClockUntil(() -> packs.getData().size() > 0 && grid.getChildCount() > 0);
+        assertEquals(20, packs.getData().size());
+        assertEquals("Treasure Box", packs.getData().get(0).name);
+        assertEquals("Box Key", packs.getData().get(1).name);
+
+        grid.getChildAt(0).performClick();
+        Screens.runClockUntil(() -> Screens.inDialog(R.id.description_tv) != null
+                && ((TextView) Screens.inDialog(R.id.description_tv)).length() > 0);
+        assertEquals("A box of 50 coins; a Box Key opens it",
+                ((TextView) Screens.inDialog(R.id.description_tv)).getText().toString());
+        Screens.inDialog(R.id.open_btn).performClick();
+        Screens.runClockUntil(() -> "50 coins".contentEquals(((TextView) Screens.inDialog(R.id.result_name_tv)).getText()));
+        assertEquals("50 coins", ((TextView) Screens.inDialog(R.id.result_name_tv)).getText().toString());
+
+        // Closed, the detail has the grid loaded again: the box and the key are used up.
+        Screens.inDialog(R.id.result_close_btn).performClick();
+        Screens.runClockUntil(() -> packs.getData().get(0).pid == -1);
+        assertEquals(-1, packs.getData().get(0).pid);
     }
 
     @Test
@@ -59,6 +93,6 @@ public class BackPackTest implements BackPackContract.View2 {
 
     @Override
     public ActivityHandler getActivityHandler() {
-        return session;
+        return null;
     }
 }

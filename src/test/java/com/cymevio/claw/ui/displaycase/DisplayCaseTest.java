@@ -1,53 +1,91 @@
 package com.cymevio.claw.ui.displaycase;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
+import android.support.v7.widget.RecyclerView;
+import android.view.Menu;
+import android.widget.TextView;
 
-import com.cymevio.claw.models.display.DisplayListData;
+import com.cymevio.claw.R;
+import com.cymevio.claw.StandInServers;
+import com.cymevio.claw.cache.session.UserSession;
 import com.cymevio.claw.models.doll.Wardrobe3Model;
 import com.cymevio.claw.models.doll.WardrobeModel;
-import com.cymevio.claw.ui.StandInSession;
-import com.google.gson.JsonObject;
-import com.quararen.http.HttpClient;
-import com.quararen.base.ActivityHandler;
+import com.cymevio.claw.ui.SchemeHandlerActivity;
+import com.cymevio.claw.ui.Screens;
+import com.cymevio.claw.ui.SessionUser;
+import com.cymevio.claw.ui.displaycase.share.ShareDisplayActivity;
+import com.cymevio.claw.ui.main.MainActivity;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.Rule;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
+import org.robolectric.android.controller.ActivityController;
 
-/** Job 55: a user's display case, its won dolls counted and laid out three to a row. */
+/**
+ * Job 55: the profile's display case shows the dolls won, and its share menu opens the share card
+ * with them; another winner's case, opened by its link, shows theirs and offers no share.
+ */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
-public class DisplayCaseTest implements DisplayContract.View2 {
-    @Rule
-    public final StandInSession session = new StandInSession();
-    private DisplayListData<WardrobeModel> stats;
-    private List<WardrobeModel> dolls;
+public class DisplayCaseTest extends StandInServers {
+    private ActivityController<MainActivity> main;
+
+    @After
+    public void tearDown() {
+        if (main != null) {
+            main.pause().stop().destroy();
+        }
+    }
 
     @Test
-    public void wonDollsAreShownWithTheirCount() throws Exception {
-        session.winPrizes(2);
-        DisplayPresenter presenter = new DisplayPresenter();
-        presenter.attach(this);
-        StandInSession.Answer<JsonObject> me = new StandInSession.Answer<JsonObject>() {};
-        HttpClient.get("user/info/get", me);
-        presenter.loadDisplayList(me.get().get("uid").getAsInt(), 1);
-        StandInSession.await(() -> dolls != null);
-        assertEquals(2, stats.stats.spoils);
-        assertEquals(1, dolls.size());
-        assertEquals(2, dolls.get(0).total);
-        assertTrue(dolls.get(0).wawa.getIconUrl().endsWith(".png"));
-        // A short page is the last one: no more is asked for.
-        assertTrue(presenter.isLastPage());
+    public void ownCaseSharesItsDollsAndAnotherUsersCaseShowsTheirs() {
+        SessionUser.keepGuestLogin("display-device");
+        int winner = UserSession.getUid();
+        SessionUser.playUntilCaught(104);
+        SessionUser.keepMobileLogin("13800000001");
+        SessionUser.playUntilCaught(104);
+        main = Screens.profileTab();
+        main.get().findViewById(R.id.ll_display_case).performClick();
+        DisplayActivity own = Screens.opened(DisplayActivity.class);
+        RecyclerView list = own.findViewById(R.id.recycler_view);
+        Screens.runClockUntil(() -> shows(list, 1));
+        assertTrue(shows(list, 1));
+        Menu menu = own.getToolbar().getMenu();
+        assertTrue(menu.findItem(R.id.action_share).isVisible());
+
+        menu.performIdentifierAction(R.id.action_share, 0);
+        ShareDisplayActivity share = Screens.opened(ShareDisplayActivity.class);
+        RecyclerView card = share.findViewById(R.id.recycler_view);
+        Screens.runClockUntil(() -> shows(card, 0));
+        assertTrue(shows(card, 0));
+        assertEquals("x 1", ((TextView) share.findViewById(R.id.tv_count)).getText().toString());
+
+        // The other winner's case, opened by its link.
+        Robolectric.buildActivity(SchemeHandlerActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("cymevio://app/displaycase?uid=" + winner))).create();
+        DisplayActivity other = Screens.opened(DisplayActivity.class);
+        RecyclerView theirs = other.findViewById(R.id.recycler_view);
+        Screens.runClockUntil(() -> shows(theirs, 1));
+        assertTrue(shows(theirs, 1));
+        assertFalse(other.getToolbar().getMenu().findItem(R.id.action_share).isVisible());
+    }
+
+    /** Whether the row at the position shows one doll won. */
+    private static boolean shows(RecyclerView list, int position) {
+        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(position);
+        return row != null && row.itemView.findViewById(R.id.left_count) != null
+                && "x1".contentEquals(((TextView) row.itemView.findViewById(R.id.left_count)).getText());
     }
 
     @Test
@@ -65,20 +103,5 @@ public class DisplayCaseTest implements DisplayContract.View2 {
         assertSame(list.get(4), rows.get(1).get(1));
         assertNull(rows.get(1).get(2));
         assertNull(rows.get(0).get(3));
-    }
-
-    @Override
-    public void showListData(DisplayListData<WardrobeModel> listData) {
-        stats = listData;
-    }
-
-    @Override
-    public void appendWardrobes(List<WardrobeModel> list) {
-        dolls = list;
-    }
-
-    @Override
-    public ActivityHandler getActivityHandler() {
-        return session;
     }
 }

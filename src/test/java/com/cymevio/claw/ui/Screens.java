@@ -1,0 +1,80 @@
+package com.cymevio.claw.ui;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.cymevio.claw.R;
+import com.cymevio.claw.ui.main.MainActivity;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * A user's way through the app's screens: time passes as on a phone, and the screens the app
+ * starts are opened as the phone would open them.
+ */
+public final class Screens {
+    private Screens() {
+    }
+
+    /** The logged-in user's main screen on its profile tab, frames coming with the clock. */
+    public static ActivityController<MainActivity> profileTab() {
+        ShadowChoreographer.setPaused(true);
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        main.get().findViewById(R.id.layout_bottom_btn_person).performClick();
+        runClockUntil(() -> false, 1);
+        return main;
+    }
+
+    /** Runs the app's clock, as time passes on a phone, until done holds (ten seconds at most). */
+    public static void runClockUntil(BooleanSupplier done) {
+        runClockUntil(done, 10);
+    }
+
+    public static void runClockUntil(BooleanSupplier done, int seconds) {
+        for (int i = 0; i < seconds * 10 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    /** Opens the screen of this class once the app starts it (null if it starts none in ten seconds). */
+    public static <T extends Activity> T opened(Class<T> screen) {
+        Intent[] intent = new Intent[1];
+        runClockUntil(() -> {
+            for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+                if (next.getComponent() != null && next.getComponent().getClassName().equals(screen.getName())) {
+                    intent[0] = next;
+                }
+            }
+            return intent[0] != null;
+        });
+        return intent[0] == null ? null : Robolectric.buildActivity(screen, intent[0]).setup().get();
+    }
+
+    /** The view of a shown dialog, or null. */
+    public static View inDialog(int id) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && dialog.findViewById(id) != null) {
+                return dialog.findViewById(id);
+            }
+        }
+        return null;
+    }
+}
