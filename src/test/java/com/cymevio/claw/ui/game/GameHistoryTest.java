@@ -5,80 +5,80 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.app.Dialog;
+import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.cymevio.claw.R;
-import com.cymevio.claw.models.game.GameHistoryBean;
-import com.cymevio.claw.ui.StandInSession;
+import com.cymevio.claw.StandInServers;
+import com.cymevio.claw.ui.Screens;
+import com.cymevio.claw.ui.SessionUser;
 import com.cymevio.claw.ui.game.complain.GameComplainActivity;
-import com.prinonix.lib.sdk.constants.CatchStatus;
+import com.cymevio.claw.ui.main.MainActivity;
 
-import java.util.List;
-
-import org.junit.Rule;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 57: the games played, as the profile's game history lists them, and a complaint about one
- * of them, refused by the screen's own check until a reason is chosen, and not opened with
- * neither a record nor an order id.
+ * Job 57: a game of the profile's game history, complained about from its detail with a reason;
+ * the game then shows its complaint as being dealt with, and a tap says so instead of opening a
+ * new complaint.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
-public class GameHistoryTest {
-    @Rule
-    public final StandInSession session = new StandInSession();
+public class GameHistoryTest extends StandInServers {
+    private ActivityController<MainActivity> main;
+
+    @After
+    public void tearDown() {
+        if (main != null) {
+            main.pause().stop().destroy();
+        }
+    }
 
     @Test
-    @SuppressWarnings("unchecked")
-    public void playedGamesAreListedAndAComplaintNeedsAReason() {
-        session.winPrizes(1);
-        GameHistoryActivity.start(session.screen);
-        GameHistoryActivity history = Robolectric.buildActivity(GameHistoryActivity.class,
-                shadowOf(session.screen).getNextStartedActivity()).setup().get();
-        RecyclerView list = history.findViewById(R.id.recycler_view);
-        StandInSession.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 2);
-        List<GameHistoryBean> games = ((BaseQuickAdapter<GameHistoryBean, ?>) list.getAdapter()).getData();
-        assertEquals(2, games.size());
-        int caught = 0;
-        for (GameHistoryBean game : games) {
-            caught += CatchStatus.valueOf(game.getStatus()) == CatchStatus.Catch ? 1 : 0;
-        }
-        assertEquals(1, caught);
+    public void aComplainedGameSaysItsComplaintIsBeingDealtWith() {
+        SessionUser.keepGuestLogin("complain-device");
+        SessionUser.playUntilCaught(104);
+        main = Screens.profileTab();
+        main.get().findViewById(R.id.profile_game_record).performClick();
+        GameHistoryActivity history = Screens.opened(GameHistoryActivity.class);
+        RecyclerView games = history.findViewById(R.id.recycler_view);
+        Screens.runClockUntil(() -> games.getChildCount() > 0);
+        Screens.tap(games.getChildAt(0));
+        GameDetailActivity detail = Screens.opened(GameDetailActivity.class);
+        detail.findViewById(R.id.tv_complain).performClick();
 
-        // The detail screen's complain button opens the complaint screen with the record.
-        GameComplainActivity.startFromHistory(history, games.get(0));
-        GameComplainActivity complain = Robolectric.buildActivity(GameComplainActivity.class,
-                shadowOf(history).getNextStartedActivity()).setup().get();
+        GameComplainActivity complain = Screens.opened(GameComplainActivity.class);
         RecyclerView reasons = complain.findViewById(R.id.reason_list);
-        StandInSession.await(() -> reasons.getAdapter() != null && reasons.getChildCount() > 0);
-        assertEquals(2, reasons.getAdapter().getItemCount());
-
-        complain.submitComplaint();
-        assertEquals(complain.getString(R.string.game_complain_chose_reason), ShadowToast.getTextOfLatestToast());
-        assertNull(ShadowDialog.getLatestDialog());
-
+        Screens.runClockUntil(() -> reasons.getChildCount() > 0);
         reasons.getChildAt(0).performClick();
-        complain.submitComplaint();
-        StandInSession.await(() -> ShadowDialog.getLatestDialog() != null);
-        Dialog done = ShadowDialog.getLatestDialog();
-        assertTrue(done.isShowing());
+        Screens.withText(complain.getWindow().getDecorView(), complain.getString(R.string.bindings_a_submit_complaint)).performClick();
+        Screens.runClockUntil(() -> Screens.inDialog(R.id.confirm_tv) != null);
+        Screens.inDialog(R.id.confirm_tv).performClick();
+        assertTrue(complain.isFinishing());
+
+        // The game opened again shows the complaint the server keeps, and a tap tells its state.
+        Screens.runClockUntil(() -> false, 1);
+        Screens.tap(games.getChildAt(0));
+        GameDetailActivity again = Screens.opened(GameDetailActivity.class);
+        TextView label = again.findViewById(R.id.tv_complain);
+        Screens.runClockUntil(() -> again.getString(R.string.game_in_complaint).contentEquals(label.getText()));
+        label.performClick();
+        assertEquals(again.getString(R.string.game_complain_result_deal_with), ShadowToast.getTextOfLatestToast());
+        assertNull(Screens.opened(GameComplainActivity.class));
     }
 
     @Test
     public void aComplaintWithNeitherRecordNorOrderIdIsNotOpened() {
-        GameComplainActivity.startFromOrderId(session.screen, "");
+        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+        GameComplainActivity.startFromOrderId(screen, "");
         GameComplainActivity complain = Robolectric.buildActivity(GameComplainActivity.class,
-                shadowOf(session.screen).getNextStartedActivity()).create().get();
+                shadowOf(screen).getNextStartedActivity()).create().get();
         assertTrue(complain.isFinishing());
     }
 }
