@@ -1298,6 +1298,11 @@ public final class ApiServer {
         }
     }
 
+    /** The wishes the user sent, as the staff who read them see them. */
+    public synchronized JsonArray wishes(int uid) {
+        return owned(uid, "wishes").deepCopy();
+    }
+
     private static int worth(JsonArray prizes) {
         int coin = 0;
         for (JsonElement prize : prizes) {

@@ -12,7 +12,8 @@ import gameserver.GameSocketServer;
  * the class.
  */
 public abstract class StandInServers {
-    private static ApiServer api;
+    /** The API stand-in, whose staff's view of what users sent a test may read. */
+    protected static ApiServer api;
     private static GameSocketServer game;
 
     @BeforeClass

@@ -32,11 +32,16 @@ public final class Screens {
     private Screens() {
     }
 
-    /** The logged-in user's main screen on its profile tab, frames coming with the clock. */
-    public static ActivityController<MainActivity> profileTab() {
+    /** The logged-in user's main screen, its frames coming with the clock as on a phone. */
+    public static ActivityController<MainActivity> main() {
         ShadowChoreographer.setPaused(true);
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
-        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        return Robolectric.buildActivity(MainActivity.class).setup();
+    }
+
+    /** The logged-in user's main screen on its profile tab. */
+    public static ActivityController<MainActivity> profileTab() {
+        ActivityController<MainActivity> main = main();
         main.get().findViewById(R.id.layout_bottom_btn_person).performClick();
         runClockUntil(() -> false, 1);
         return main;
