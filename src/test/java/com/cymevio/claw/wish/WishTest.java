@@ -9,32 +9,23 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.cymevio.claw.R;
-import com.cymevio.claw.StandInServers;
 import com.cymevio.claw.cache.session.UserSession;
 import com.cymevio.claw.ui.SchemeHandlerActivity;
+import com.cymevio.claw.ui.MainScreenTest;
 import com.cymevio.claw.ui.Screens;
 import com.cymevio.claw.ui.SessionUser;
-import com.cymevio.claw.ui.main.MainActivity;
 import com.google.gson.JsonArray;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 
 /**
  * Job 63: the home tab's wish icon opens the wish screen, which refuses a wish with no text and
  * sends one with text to the server, which keeps it.
  */
 @RunWith(RobolectricTestRunner.class)
-public class WishTest extends StandInServers {
-    private ActivityController<MainActivity> main;
-
-    @After
-    public void tearDown() {
-        main.pause().stop().destroy();
-    }
+public class WishTest extends MainScreenTest {
 
     @Test
     public void homeWishIconOpensTheScreenWhoseWishTheServerKeeps() {

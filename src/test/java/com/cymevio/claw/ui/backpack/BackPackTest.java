@@ -8,37 +8,26 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.cymevio.claw.R;
-import com.cymevio.claw.StandInServers;
 import com.cymevio.claw.models.PackModel;
+import com.cymevio.claw.ui.MainScreenTest;
 import com.cymevio.claw.ui.Screens;
 import com.cymevio.claw.ui.SessionUser;
-import com.cymevio.claw.ui.main.MainActivity;
 import com.quararen.base.ActivityHandler;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 
 /**
  * Job 53: the backpack the profile opens, a page of slots with the user's props; a box's detail,
  * and its opening with the key, which the grid then no longer holds.
  */
 @RunWith(RobolectricTestRunner.class)
-public class BackPackTest extends StandInServers implements BackPackContract.View2 {
-    private ActivityController<MainActivity> main;
+public class BackPackTest extends MainScreenTest implements BackPackContract.View2 {
     private List<PackModel> shown;
-
-    @After
-    public void tearDown() {
-        if (main != null) {
-            main.pause().stop().destroy();
-        }
-    }
 
     @Test
     public void profileOpensTheBackpackWhoseBoxOpensWithItsKey() {

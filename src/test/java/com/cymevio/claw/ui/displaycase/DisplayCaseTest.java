@@ -13,40 +13,29 @@ import android.view.Menu;
 import android.widget.TextView;
 
 import com.cymevio.claw.R;
-import com.cymevio.claw.StandInServers;
 import com.cymevio.claw.cache.session.UserSession;
 import com.cymevio.claw.models.doll.Wardrobe3Model;
 import com.cymevio.claw.models.doll.WardrobeModel;
 import com.cymevio.claw.ui.SchemeHandlerActivity;
+import com.cymevio.claw.ui.MainScreenTest;
 import com.cymevio.claw.ui.Screens;
 import com.cymevio.claw.ui.SessionUser;
 import com.cymevio.claw.ui.displaycase.share.ShareDisplayActivity;
-import com.cymevio.claw.ui.main.MainActivity;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 
 /**
  * Job 55: the profile's display case shows the dolls won, and its share menu opens the share card
  * with them; another winner's case, opened by its link, shows theirs and offers no share.
  */
 @RunWith(RobolectricTestRunner.class)
-public class DisplayCaseTest extends StandInServers {
-    private ActivityController<MainActivity> main;
-
-    @After
-    public void tearDown() {
-        if (main != null) {
-            main.pause().stop().destroy();
-        }
-    }
+public class DisplayCaseTest extends MainScreenTest {
 
     @Test
     public void ownCaseSharesItsDollsAndAnotherUsersCaseShowsTheirs() {

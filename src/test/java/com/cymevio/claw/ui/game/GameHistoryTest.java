@@ -10,18 +10,15 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.cymevio.claw.R;
-import com.cymevio.claw.StandInServers;
+import com.cymevio.claw.ui.MainScreenTest;
 import com.cymevio.claw.ui.Screens;
 import com.cymevio.claw.ui.SessionUser;
 import com.cymevio.claw.ui.game.complain.GameComplainActivity;
-import com.cymevio.claw.ui.main.MainActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -30,15 +27,7 @@ import org.robolectric.shadows.ShadowToast;
  * new complaint.
  */
 @RunWith(RobolectricTestRunner.class)
-public class GameHistoryTest extends StandInServers {
-    private ActivityController<MainActivity> main;
-
-    @After
-    public void tearDown() {
-        if (main != null) {
-            main.pause().stop().destroy();
-        }
-    }
+public class GameHistoryTest extends MainScreenTest {
 
     @Test
     public void aComplainedGameSaysItsComplaintIsBeingDealtWith() {
