@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.cymevio.claw.R;
 import com.cymevio.claw.ui.main.MainActivity;
+import com.cymevio.claw.ui.update.UpdateActivity;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -45,6 +46,17 @@ public final class Screens {
         main.get().findViewById(R.id.layout_bottom_btn_person).performClick();
         runClockUntil(() -> false, 1);
         return main;
+    }
+
+    /**
+     * Closes the update screen the main screen opens at start (the stand-in offers a newer
+     * version), and comes back to the main screen as a phone resumes it.
+     */
+    public static void closeUpdate(ActivityController<MainActivity> main) {
+        UpdateActivity update = opened(UpdateActivity.class);
+        main.pause();
+        update.findViewById(R.id.btn_close).performClick();
+        main.resume();
     }
 
     /** Runs the app's clock, as time passes on a phone, until done holds (ten seconds at most). */

@@ -2,34 +2,32 @@ package com.cymevio.claw.utils;
 
 import static org.junit.Assert.assertEquals;
 
-import com.cymevio.base.BaseApplication;
-import com.cymevio.claw.R;
-import com.cymevio.claw.ui.StandInSession;
-import com.cymevio.claw.ui.setting.SettingActivity;
+import android.widget.TextView;
 
-import org.junit.Rule;
+import com.cymevio.claw.R;
+import com.cymevio.claw.ui.MainScreenTest;
+import com.cymevio.claw.ui.Screens;
+import com.cymevio.claw.ui.SessionUser;
+import com.cymevio.claw.ui.update.UpdateActivity;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 8: "check update" in the settings asks the server for the newest version; the stand-in has
- * none newer than this build, which the screen says.
+ * Job 8: the main screen asks the server for the newest version at start; the server has one
+ * newer than this build, which the update screen offers.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BaseApplication.class)
-public class UpdateCheckerTest {
-    @Rule
-    public final StandInSession session = new StandInSession();
+public class UpdateCheckerTest extends MainScreenTest {
 
     @Test
-    public void checkFromTheSettingsSaysThisIsTheLatestVersion() {
-        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
-        settings.findViewById(R.id.check_update_view).performClick();
-        StandInSession.await(() -> ShadowToast.getTextOfLatestToast() != null);
-        assertEquals("This is the latest version", ShadowToast.getTextOfLatestToast());
+    public void mainScreenOffersTheServersNewerVersion() {
+        SessionUser.keepGuestLogin("update-device");
+        main = Screens.main();
+        UpdateActivity update = Screens.opened(UpdateActivity.class);
+        assertEquals(update.getString(R.string.upload_latest_version) + "2.2.0",
+                ((TextView) update.findViewById(R.id.tv_version)).getText().toString());
+        assertEquals("Faster rooms and a guide for new players", ((TextView) update.findViewById(R.id.tv_content)).getText().toString());
     }
 }

@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.cymevio.base.BaseApplication;
 import com.cymevio.claw.GameSettings;
 import com.cymevio.claw.R;
+import com.cymevio.claw.ui.Screens;
 import com.cymevio.claw.ui.SessionUser;
 import com.cymevio.claw.ui.StandInSession;
 import com.cymevio.claw.ui.live.normal.LiveActivity;
@@ -45,7 +46,7 @@ import org.robolectric.shadows.ShadowDialog;
  * second after the tap and enters it; when every room is busy it shows the busy notice instead.
  * Job 20: a game left running when the app stopped is taken up again on the next start. Job 14:
  * the start-up popups come one at a time: the popup ad waits for the daily sign-in to close, and
- * its tap opens its link.
+ * its tap opens its link; the update the server offers comes before them.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
@@ -102,6 +103,8 @@ public class MainActivityTest {
     @Test
     public void popupAdWaitsForTheDailySignInAndOpensItsLink() throws InterruptedException {
         screen.setup();
+        // The update the server offers comes first; the user closes it.
+        Screens.closeUpdate(screen);
         // The daily sign-in comes first; the user closes it.
         View close = awaitShown(R.id.close_button);
         // The rest of the start-up, the ad's loading too, runs while the user looks at it.
