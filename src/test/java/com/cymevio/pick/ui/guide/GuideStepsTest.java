@@ -4,17 +4,47 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
+import android.media.MediaPlayer;
+import android.widget.TextView;
+
+import com.cymevio.claw.R;
+import com.cymevio.claw.ui.MainScreenTest;
+import com.cymevio.claw.ui.Screens;
+import com.cymevio.claw.ui.SessionUser;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.util.ReflectionHelpers;
 
-/** Job 65: the guide video's pause points, handed out once each in time order until it ends. */
+/**
+ * Job 65: a new player's gift popup, received, leads to the guide video, which plays once its
+ * surface comes; the video's pause points come once each in time order until it ends.
+ */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
-public class GuideStepsTest {
+@Config(shadows = ShadowDeviceSurfaceView.class)
+public class GuideStepsTest extends MainScreenTest {
+
+    @Test
+    public void newPlayersGiftLeadsToTheGuideVideoPlaying() {
+        // The phone plays whatever video it is given.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
+        // A player who has just registered with their phone number.
+        SessionUser.keepMobileLogin("13800000099");
+        main = Screens.main();
+        Screens.closeUpdate(main);
+        Screens.runClockUntil(() -> Screens.inDialog(R.id.btn_receive) != null);
+        assertEquals("50 coins", ((TextView) Screens.inDialog(R.id.coin_prize_tv)).getText().toString());
+        Screens.inDialog(R.id.btn_receive).performClick();
+        Screens.runClockUntil(() -> Screens.inDialog(R.id.btn_receive_confirm) != null);
+        Screens.inDialog(R.id.btn_receive_confirm).performClick();
+
+        GuideActivity guide = Screens.opened(GuideActivity.class);
+        Screens.runClockUntil(() -> ReflectionHelpers.<MediaPlayer>getField(guide, "player").isPlaying());
+        assertTrue(ReflectionHelpers.<MediaPlayer>getField(guide, "player").isPlaying());
+    }
 
     @Test
     public void stepsComeInTimeOrderOnceEachAndStartAgainOnReset() {
