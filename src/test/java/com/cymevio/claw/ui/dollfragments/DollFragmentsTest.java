@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -24,7 +25,8 @@ import org.robolectric.annotation.Config;
 
 /**
  * Job 54: the profile's doll fragments screen shows the user's fragment depot from the server; a
- * doll opens its detail, whose share asks the server for the fragment a share gives.
+ * doll opens its detail, whose share hands the share SDK its title, text and link and asks the
+ * server for the fragment a share gives.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
@@ -54,6 +56,11 @@ public class DollFragmentsTest {
         assertTrue(countdown, countdown.matches("72:00:00|71:59:\\d\\d"));
 
         detail.findViewById(R.id.btn_share_wechat).performClick();
+        // The share SDK gets the share's title, text and link.
+        Intent sheet = shadowOf(detail).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("Brown Bear", sheet.getStringExtra(Intent.EXTRA_SUBJECT));
+        String text = sheet.getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(text, text.matches("Help me collect Brown Bear\n.*/share/splinter/\\d+/1"));
         // The share's call adds a fragment to the depot, as the depot tells once the call is answered.
         int[] fragments = new int[1];
         StandInSession.await(() -> {
