@@ -102,10 +102,11 @@ public class RechargeActivityTest {
         StandIn.await(() -> signed[0]);
         assertEquals("500", balance());
 
+        // Paid, the week card's award of the day (20 coins, as Mia holds one) is taken too.
         PayTask.setNextResultStatus("9000");
         products.getChildAt(2).performClick();
-        StandIn.await(() -> "510".equals(balance()));
-        assertEquals("510", balance());
+        StandIn.await(() -> "530".equals(balance()));
+        assertEquals("530", balance());
         boolean awarded = false;
         Fragment screen = activity.getSupportFragmentManager().findFragmentById(R.id.container);
         for (Fragment fragment : screen.getChildFragmentManager().getFragments()) {
