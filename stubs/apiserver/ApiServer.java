@@ -340,7 +340,8 @@ public final class ApiServer {
         route(call -> page(data.getAsJsonArray("hotwords"), 1), "common/hotword/info");
         // The newest version (data.json "version") is offered to an older app.
         route(call -> data.getAsJsonObject("version").get("versionCode").getAsInt() > call.getInt("version")
-                ? data.get("version") : obj("version", call.get("version"), "versionCode", call.getInt("version"), "force", 0),
+                ? data.get("version")
+                : obj("version", call.get("version"), "versionCode", call.getInt("version"), "force", 0),
                 "common/version/info/{client}/{version}");
 
         // Users.
@@ -781,7 +782,8 @@ public final class ApiServer {
         route(call -> {
             JsonObject prop = heldProp(call);
             int num = Math.max(1, call.getInt("num"));
-            if (!prop.has("key") || held(call, prop.get("pid").getAsInt()) < num || held(call, prop.get("key").getAsInt()) < num) {
+            if (!prop.has("key") || held(call, prop.get("pid").getAsInt()) < num
+                    || held(call, prop.get("key").getAsInt()) < num) {
                 throw new Refusal(1022, "a key is needed to open it");
             }
             for (JsonElement pid : new JsonElement[]{prop.get("pid"), prop.get("key")}) {
@@ -1122,7 +1124,8 @@ public final class ApiServer {
         if (cards == null || !cards.has(card)) {
             return obj("coin", 0, "status", 0);
         }
-        boolean taken = call.user.has(card + "Taken") && call.user.get(card + "Taken").getAsString().equals(now().substring(0, 10));
+        boolean taken = call.user.has(card + "Taken")
+                && call.user.get(card + "Taken").getAsString().equals(now().substring(0, 10));
         return obj("coin", cards.get(card), "status", taken ? 2 : 1);
     }
 
