@@ -139,12 +139,13 @@ public class CommonDialogFragment extends DialogFragment {
                 CommonDialogFragment.this.onShow();
             }
         });
-        getDialog().setOnDismissListener(new DialogInterface.OnDismissListener() {
-            @Override
-            public void onDismiss(DialogInterface dialog) {
-                CommonDialogFragment.this.onDismiss();
-            }
-        });
+    }
+
+    /** The dialog's dismiss: DialogFragment.onActivityCreated makes this fragment its listener. */
+    @Override
+    public void onDismiss(DialogInterface dialog) {
+        super.onDismiss(dialog);
+        onDismiss();
     }
 
     @Override
@@ -279,7 +280,7 @@ public class CommonDialogFragment extends DialogFragment {
     }
 
     protected void onDismiss() {
-        // Called from the dialog's dismiss listener. Overrides should call super so the container
+        // Called from onDismiss(DialogInterface). Overrides should call super so the container
         // is emptied.
         mContainer.removeAllViews();
         for (DialogInterface.OnDismissListener listener : new ArrayList<>(dismissListeners)) {

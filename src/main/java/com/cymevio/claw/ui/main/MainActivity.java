@@ -939,8 +939,8 @@ public class MainActivity extends BaseMvpActivity<MainPresenter, ActivityMainBin
     public void showLevelChange(Msg.LevelChange msg) {
 
         Logger.debug("MainActivity", "showMainUpgrade--->" + LevelChangeQueue.getInstance().isEmpty());
-        // A non-empty level queue resumes the upgrade helper. Otherwise result 8 is reported right
-        // away.
+        // A non-empty level queue resumes the upgrade helper, which reports result 8 once its last
+        // popup closes. Otherwise result 8 is reported right away.
         if (upgradeHelper != null && (!LevelChangeQueue.getInstance().isEmpty())) {
             upgradeHelper.resume();
         } else {

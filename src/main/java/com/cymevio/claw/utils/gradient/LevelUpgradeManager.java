@@ -4,6 +4,7 @@ import android.content.DialogInterface;
 import android.view.Gravity;
 
 import com.quararen.base.ActivityHandler;
+import com.quararen.util.task.TaskDispatcher;
 import com.cymevio.base.widget.dialog.CommonDialogFragment;
 import com.cymevio.claw.proto.gateway.Msg;
 import com.cymevio.claw.ui.level.upgrade.LevelUpgradeFragment;
@@ -27,6 +28,10 @@ public class LevelUpgradeManager {
     private DialogInterface.OnDismissListener dismissListener = new DialogInterface.OnDismissListener() {
         @Override
         public void onDismiss(final DialogInterface dialog) {
+            // The last level popup closed: the start-up popups' step 8 is done.
+            if (LevelChangeQueue.getInstance().isEmpty()) {
+                TaskDispatcher.getInstance().complete(8);
+            }
             // Each dismissal shows the next queued change unless a game is active in player mode.
             // Passing canShow keeps a suspended manager from opening another dialog.
             if (!GameStateManager.getInstance().isGameActive()|| !GameStateManager.getInstance().isPlayerMode()) {

@@ -1,6 +1,7 @@
 package com.cymevio.claw.ui.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,14 +9,18 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.cymevio.base.BaseApplication;
 import com.cymevio.claw.GameSettings;
 import com.cymevio.claw.R;
+import com.cymevio.claw.StandInServers;
+import com.cymevio.claw.cache.util.AppConfig;
+import com.cymevio.claw.ui.SchemeHandlerActivity;
 import com.cymevio.claw.ui.SessionUser;
 import com.cymevio.claw.ui.StandInSession;
 import com.cymevio.claw.ui.live.normal.LiveActivity;
@@ -25,18 +30,17 @@ import com.quararen.http.HttpClient;
 import com.quararen.request.RequestParams;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -44,16 +48,16 @@ import org.robolectric.shadows.ShadowDialog;
  * The main screen of a logged-in user. Job 24: its centre button asks the server for a free room a
  * second after the tap and enters it; when every room is busy it shows the busy notice instead.
  * Job 20: a game left running when the app stopped is taken up again on the next start. Job 14:
- * the start-up popups come one at a time: the popup ad waits for the daily sign-in to close, and
- * its tap opens its link.
+ * the start-up popups come one at a time: the popup ads wait for the daily sign-in to close, the
+ * first one's tap opens its link, and the level and bind popups follow. Job 16: the first-recharge
+ * link reaches the running main screen.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BaseApplication.class)
-public class MainActivityTest {
+public class MainActivityTest extends StandInServers {
     private final Application app = RuntimeEnvironment.getApplication();
-    @Rule
-    public final StandInSession session = new StandInSession();
     private final ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class);
+    /** A second main screen, made when the system would not hand an intent to the running one. */
+    private ActivityController<MainActivity> second;
 
     @Before
     public void setUp() throws Exception {
@@ -67,6 +71,9 @@ public class MainActivityTest {
     @After
     public void tearDown() {
         screen.pause().stop().destroy();
+        if (second != null) {
+            second.pause().stop().destroy();
+        }
     }
 
     @Test
@@ -100,7 +107,9 @@ public class MainActivityTest {
     }
 
     @Test
-    public void popupAdWaitsForTheDailySignInAndOpensItsLink() throws InterruptedException {
+    public void startUpPopupsComeInTurnAndTheAdOpensItsLink() throws InterruptedException {
+        // The user started the app before, so the prompt to bind the account is due.
+        AppConfig.getInstance().setBindFirstTag(false);
         screen.setup();
         // The daily sign-in comes first; the user closes it.
         View close = awaitShown(R.id.close_button);
@@ -115,6 +124,52 @@ public class MainActivityTest {
         Intent page = shadowOf(app).getNextStartedActivity();
         assertEquals(BrowserActivity.class.getName(), page.getComponent().getClassName());
         assertTrue(page.getStringExtra("url").startsWith("cymevio://app/live?rid="));
+
+        // The other ads come one at a time as the user closes each, then the level popup.
+        runClockUntil(() -> {
+            View next = shownView(R.id.img_close);
+            if (next != null) {
+                next.performClick();
+            }
+            return shownView(R.id.close_iv) != null;
+        });
+        shownView(R.id.close_iv).performClick();
+        // Then the prompt to bind the account.
+        runClockUntil(() -> dialogShows(app.getString(R.string.bind_confirm_dialog_title)));
+        assertTrue(dialogShows(app.getString(R.string.bind_confirm_dialog_title)));
+    }
+
+    @Test
+    public void firstRechargeLinkShowsTheOfferOnTheRunningMainScreen() throws Exception {
+        screen.setup();
+        // The daily sign-in stays open, which holds the start-up offer back.
+        awaitShown(R.id.close_button);
+        shadowOf(app).clearNextStartedActivities();
+        Robolectric.buildActivity(SchemeHandlerActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("cymevio://app/first/recharge"))).create();
+        Intent link = shadowOf(app).getNextStartedActivity();
+        // The system's part, which the host leaves out: a single-task screen gets the intent
+        // (onNewIntent between pause and resume); else a new screen starts with it.
+        if (launchMode(link) == ActivityInfo.LAUNCH_SINGLE_TASK) {
+            screen.pause().newIntent(link).resume();
+        } else {
+            second = Robolectric.buildActivity(MainActivity.class, link).setup();
+        }
+        assertNotNull(awaitShown(R.id.btn_alipay));
+    }
+
+    static int launchMode(Intent intent) throws Exception {
+        return RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(intent.getComponent(), 0).launchMode;
+    }
+
+    private static boolean dialogShows(String text) {
+        ArrayList<View> found = new ArrayList<>();
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing()) {
+                dialog.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+            }
+        }
+        return !found.isEmpty();
     }
 
     /** Runs the app's clock until a popup shows the view, which it returns. */

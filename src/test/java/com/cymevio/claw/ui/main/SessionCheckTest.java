@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.os.Looper;
 
 import com.cymevio.claw.StandInServers;
 import com.cymevio.claw.ui.SessionUser;
@@ -24,14 +26,15 @@ import org.robolectric.shadows.ShadowChoreographer;
 
 /**
  * Job 7: the main screen checks the session on start; a session the server no longer knows
- * (-2050) opens the login screen, through the handler the app installs at start-up.
+ * (-2050) opens the login screen, through the handler the app installs at start-up: one screen,
+ * however many of the start-up calls the server refuses.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SessionCheckTest extends StandInServers {
     private final Application app = RuntimeEnvironment.getApplication();
 
     @Test
-    public void endedSessionOpensTheLoginScreen() {
+    public void endedSessionOpensTheLoginScreen() throws Exception {
         ShadowChoreographer.setPaused(true);
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
         SessionUser.keepGuestLogin("session-device");
@@ -45,5 +48,18 @@ public class SessionCheckTest extends StandInServers {
         StandInSession.await(() -> (opened[0] = shadowOf(app).getNextStartedActivity()) != null
                 && opened[0].getComponent() != null && LoginActivity.class.getName().equals(opened[0].getComponent().getClassName()));
         assertEquals(LoginActivity.class.getName(), opened[0].getComponent().getClassName());
+
+        // The rest of the start-up calls are refused too. The system's part, which the host leaves
+        // out: a login screen started over one on top makes a new one unless it is single-top.
+        int screens = 1;
+        for (int i = 0; i < 30; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
+            boolean login = LoginActivity.class.getName().equals(next.getComponent().getClassName());
+            screens += login && MainActivityTest.launchMode(next) != ActivityInfo.LAUNCH_SINGLE_TOP ? 1 : 0;
+        }
+        assertEquals(1, screens);
     }
 }
