@@ -322,7 +322,20 @@ public final class ApiServer {
             }
             return page(catches, call.getInt("page"));
         }, "common/room/wawa/{rid}/{page}");
-        route(call -> page(wins, 1), "captain/room/tips_space");
+        // Headlines: each win as its winner, what happened and the doll (tuples user, desc, wawa).
+        route(call -> {
+            JsonArray lines = new JsonArray();
+            for (JsonElement win : wins) {
+                JsonObject line = win.getAsJsonObject().deepCopy(), user = line.remove("user").getAsJsonObject();
+                JsonObject doll = doll(rooms.get(line.get("rid").getAsInt()).get("wawa").getAsInt());
+                JsonArray subject = array(obj("tuple", "user", "name", user.get("nickname"), "level", user.get("level")));
+                subject.add(obj("tuple", "desc", "name", "caught"));
+                subject.add(obj("tuple", "wawa", "name", doll.get("name"), "level", doll.get("level")));
+                line.add("subjectInfo", subject);
+                lines.add(line);
+            }
+            return page(lines, 1);
+        }, "captain/room/tips_space");
         route(call -> {
             JsonArray banners = new JsonArray();
             for (JsonObject room : rooms.values()) {

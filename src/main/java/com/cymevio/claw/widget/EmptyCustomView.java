@@ -8,12 +8,12 @@ import android.view.Gravity;
 import com.cymevio.claw.R;
 
 /**
- * State view of a list: 1 no data, 2 loading, 3 hidden (the list has data), 4 network error.
- * Tips set by the caller replace the no-data text.
+ * State view of a list: 1 no data, 2 the list loaded empty, 3 hidden (the list has data), 4 network
+ * error. Tips set by the caller replace the empty text.
  */
 public class EmptyCustomView extends AppCompatTextView {
     public static final int NO_DATA = 1;
-    public static final int LOADING = 2;
+    public static final int EMPTY = 2;
     public static final int HIDE = 3;
     public static final int NETWORK_ERROR = 4;
 
@@ -30,12 +30,10 @@ public class EmptyCustomView extends AppCompatTextView {
 
     public void setErrorType(int type) {
         setVisibility(type == HIDE ? GONE : VISIBLE);
-        if (type == NO_DATA && emptyTips != null) {
+        if ((type == NO_DATA || type == EMPTY) && emptyTips != null) {
             setText(emptyTips);
-        } else if (type == NO_DATA) {
+        } else if (type == NO_DATA || type == EMPTY) {
             setText(R.string.empty_no_data);
-        } else if (type == LOADING) {
-            setText(R.string.empty_loading);
         } else if (type == NETWORK_ERROR) {
             setText(R.string.empty_network_error);
         }

@@ -480,8 +480,8 @@ public class HomeFragment extends BaseMvpFragment<HomeListPresenter, FragmentHom
     @Override
     public void finishRefresh(boolean complete) {
 
-        // When complete is false the load is still in progress, so an empty list shows the loading
-        // state.
+        // The presenter passes false after a load that succeeded, so an empty list then shows the
+        // empty state.
         if (complete) {
             refreshing = false;
         }
@@ -492,7 +492,7 @@ public class HomeFragment extends BaseMvpFragment<HomeListPresenter, FragmentHom
         } else if (complete && isEmpty) {
             mBinding.errorLayout.setErrorType(4);//网络异常
         } else if (isEmpty) {
-            mBinding.errorLayout.setErrorType(2);//正在加载
+            mBinding.errorLayout.setErrorType(2);//列表为空
         } else {
             mBinding.errorLayout.setErrorType(3);//隐藏异常layout
         }

@@ -27,24 +27,23 @@ import com.cymevio.claw.utils.gradient.LevelResources;
 import java.util.List;
 
 /**
- * Items are HeadLineModel instances. Each row shows user names on one line and medal items on a
- * second line.
+ * Each row shows user names on one line and medal items on a second line.
  */
-public class HeadLineAdapter extends BaseQuickAdapter {
+public class HeadLineAdapter extends BaseQuickAdapter<HeadLineModel, HeadLineAdapter.HeadLineViewHolder> {
     private boolean showDate;
     /**
      * 14 dp converted to pixels. The same size is applied to both built texts.
      */
     private float textSize = DensityUtil.dp2px(14);
 
-    public HeadLineAdapter(@Nullable List headLineList) {
+    public HeadLineAdapter(@Nullable List<HeadLineModel> headLineList) {
         super(R.layout.list_item_head_line, headLineList);
     }
 
 
     @Override
-    protected void convert(BaseViewHolder helper, Object item) {
-        bindItem((HeadLineViewHolder) helper, (HeadLineModel) item);
+    protected void convert(HeadLineViewHolder helper, HeadLineModel item) {
+        bindItem(helper, item);
     }
 
     protected void bindItem(HeadLineViewHolder helper, HeadLineModel item) {
