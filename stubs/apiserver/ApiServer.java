@@ -125,6 +125,9 @@ public final class ApiServer {
             if (u.has("mobile")) {
                 accounts.put("mobile:" + u.get("mobile").getAsString(), u.get("uid").getAsInt());
             }
+            if (u.has("qq")) {
+                accounts.put("qq:" + u.get("qq").getAsString(), u.get("uid").getAsInt());
+            }
         }
         routes();
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);

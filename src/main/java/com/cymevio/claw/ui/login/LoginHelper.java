@@ -171,6 +171,6 @@ public class LoginHelper {
     }
 
     private void loginByQq(String openId, String uid, String accessToken) {
-        LoginApi2.loginByQq(openId, uid, accessToken, loginCallback);
+        LoginApi2.loginByQq(uid, accessToken, openId, loginCallback);
     }
 }
