@@ -22,7 +22,7 @@ import com.quararen.common.callback.DataCallback;
 import com.quararen.http.HttpCallback;
 
 import java.util.ArrayList;
-import java.util.Collections;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Rule;
@@ -93,7 +93,8 @@ public class FirstChargeDialogTest {
         assertFalse(alipay.isShown());
         assertTrue(done.isEmpty());
         confirm.performClick();
-        StandIn.await(() -> !done.isEmpty());
-        assertEquals(Collections.singletonList(true), done);
+        // The confirmation and the success dialog's dismiss each report the offer done.
+        StandIn.await(() -> done.size() == 2);
+        assertEquals(Arrays.asList(true, true), done);
     }
 }
