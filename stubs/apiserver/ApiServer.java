@@ -282,7 +282,8 @@ public final class ApiServer {
             return new JsonObject();
         }, "grant/auth/logout");
         route(call -> obj("accid", "u" + uid(call), "acctoken", token(call.user)), "grant/im/token");
-        route(call -> obj("accessToken", token(call.user), "expireTime", System.currentTimeMillis() + 7 * 24 * 3600 * 1000L),
+        // The video service's token is the app's, not a user's: the app asks for it before any login.
+        route(call -> obj("accessToken", "ys" + serial++, "expireTime", System.currentTimeMillis() + 7 * 24 * 3600 * 1000L),
                 "grant/ys/token");
         route(nothing, "grant/im/check");
         route(call -> {
@@ -341,13 +342,35 @@ public final class ApiServer {
         }, "captain/room/tips_space");
         route(call -> {
             JsonArray banners = new JsonArray();
+            // Shown from an hour ago to a week on (seconds), any number of times (viewTimes -1).
+            long now = System.currentTimeMillis() / 1000;
             for (JsonObject room : rooms.values()) {
                 JsonObject doll = doll(room.get("wawa").getAsInt());
                 banners.add(obj("id", room.get("id"), "type", 1, "name", doll.get("name"), "title", doll.get("name"),
-                        "resource", doll.get("pic"), "openUrl", "cymevio://app/live?rid=" + room.get("id")));
+                        "resource", doll.get("pic"), "openUrl", "cymevio://app/live?rid=" + room.get("id"),
+                        "startTime", now - 3600, "endTime", now + 7 * 24 * 3600, "viewTimes", -1));
             }
             return page(banners, 1);
         }, "common/banner/info/1/{slot}");
+        // Share settings: each kind's page on the H5 host with the placeholders the app fills in,
+        // and a title and text for each platform (codes 1 to 5).
+        route(call -> {
+            JsonObject templates = new JsonObject(), info = new JsonObject();
+            for (int platform = 1; platform <= 5; platform++) {
+                templates.add(String.valueOf(platform), obj("title", "{nickname} is catching dolls",
+                        "description", "Catch a doll with me on the claw machines"));
+            }
+            String video = "video_share/share.html?uid={uid}&rid={rid}&orderId={orderId}&playerUid={playerUid}"
+                    + "&type={type}&icode={icode}&sharetime={serverTime}";
+            String[] pages = {"live", video, "gameDetail", video, "playResult", video,
+                    "invitation", "invitation/index.html?icode={icode}",
+                    "room", "shared_room/shared_room.html?wawaid={wwid}&roomid={rid}&sharetime={serverTime}",
+                    "icpayment", "charge/instead.html?pid={pid}&uid={uid}", "selection", "selection/share.html?id={id}&uid={uid}"};
+            for (int i = 0; i < pages.length; i += 2) {
+                info.add(pages[i], obj("shareUrl", getUrl() + "h5/" + pages[i + 1], "template", templates));
+            }
+            return info;
+        }, "common/share/info/share");
         route(call -> {
             JsonObject player = rooms.containsKey(call.getInt("rid")) ? room(call.getInt("rid")) : new JsonObject();
             return page(player.has("user") ? array(player.get("user")) : new JsonArray(), call.getInt("page"));
@@ -848,7 +871,7 @@ public final class ApiServer {
             return obj("bannerModule", obj("isShow", true, "bannerList", banners, "bannerCount", banners.size()),
                     "iconModule", obj("isShow", true, "iconList", icons, "iconCount", icons.size()));
         }, "captain/room/entrance");
-        route(nothing, "common/app/msg", "common/share/info/share", "selection/selection/header",
+        route(nothing, "common/app/msg", "selection/selection/header",
                 "selection/selection/delete", "common/popup/card/week",
                 "common/popup/card/month", "common/popup/card/award", "game/logic/changeView", "game/logic/complain",
                 "game/complain/get",

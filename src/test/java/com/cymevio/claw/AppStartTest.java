@@ -1,6 +1,7 @@
 package com.cymevio.claw;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,11 +13,17 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.provider.Settings;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.braberex.socket.core.SocketCenter;
+import com.cymevio.claw.cache.util.AppConfig;
+import com.cymevio.claw.cache.util.AppConfigManager;
+import com.cymevio.base.util.JsonUtil;
+import com.cymevio.claw.models.YSTokenBean;
+import com.cymevio.claw.models.config.ShareInfo;
 import com.cymevio.claw.ui.main.MainActivity;
 import com.cymevio.claw.ui.splash.SplashActivity;
 
@@ -28,6 +35,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,7 +48,8 @@ import org.robolectric.shadows.ShadowChoreographer;
 /**
  * Starts the app as a phone does (README's start command): the stand-in servers on this machine,
  * then the launcher SplashActivity under the app's MainApplication; it follows each screen the app
- * itself opens and writes a PNG of each to target/screens/.
+ * itself opens and writes a PNG of each to target/screens/. At start-up the app gets the video
+ * service's token (job 11); from the next start on, the splash shows the server's ad (job 3).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -50,12 +59,8 @@ public class AppStartTest extends StandInServers {
         SocketCenter.getInstance().stop();
     }
 
-    @Test
-    public void startsFromTheLauncherAndOpensTheScreensTheAppOpens() throws Exception {
-        File dir = new File("target/screens");
-        dir.mkdirs();
-        List<String> shown = new ArrayList<>();
-        boolean roomsShown = false;
+    @Before
+    public void phone() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         // A phone has a device id; the guest login sends it.
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "start-device");
@@ -65,6 +70,14 @@ public class AppStartTest extends StandInServers {
         // The user allows what the app asks for, as on a phone's first start.
         shadowOf(app).grantPermissions(app.getPackageManager()
                 .getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
+    }
+
+    @Test
+    public void startsFromTheLauncherAndOpensTheScreensTheAppOpens() throws Exception {
+        File dir = new File("target/screens");
+        dir.mkdirs();
+        List<String> shown = new ArrayList<>();
+        boolean roomsShown = false;
         ActivityController<? extends Activity> screen = Robolectric.buildActivity(SplashActivity.class).setup();
         for (int step = 0; screen != null && step < 4; step++) {
             Activity activity = screen.get();
@@ -89,6 +102,20 @@ public class AppStartTest extends StandInServers {
         System.out.println("screens: " + shown);
         assertEquals(Arrays.asList("SplashActivity", "MainActivity"), shown.subList(0, 2));
         assertTrue(roomsShown);
+        // The video service's token came at start-up, before any login.
+        assertFalse(TextUtils.isEmpty(JsonUtil.fromJson(AppConfig.getInstance().getString("ys_token"), YSTokenBean.class).accessToken));
+    }
+
+    @Test
+    public void nextStartShowsTheServersSplashAd() throws Exception {
+        ActivityController<SplashActivity> first = Robolectric.buildActivity(SplashActivity.class).setup();
+        settle(3);
+        // The user leaves the app and starts it again.
+        first.pause().stop().destroy();
+        SplashActivity next = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        assertEquals(View.VISIBLE, next.findViewById(R.id.countdown_view).getVisibility());
+        // The share settings came with the app's settings.
+        assertEquals("{nickname} is catching dolls", AppConfigManager.getInstance().getShareTemplate(ShareInfo.SHARE_TYPE_ROOM, "1").title);
     }
 
     private static boolean hasText(View view, String text) {
