@@ -23,7 +23,6 @@ import com.cymevio.claw.cache.util.AppConfig;
 import com.cymevio.claw.ui.SchemeHandlerActivity;
 import com.cymevio.claw.ui.Screens;
 import com.cymevio.claw.ui.SessionUser;
-import com.cymevio.claw.ui.StandInSession;
 import com.cymevio.claw.ui.live.normal.LiveActivity;
 import com.cymevio.claw.ui.web.BrowserActivity;
 import com.quararen.http.HttpCallback;

@@ -37,7 +37,9 @@ public class ProductVoteTest extends StandInServers {
         ProductVoteActivity vote = open("cymevio://app/selection/index?category=1", ProductVoteActivity.class);
         RecyclerView list = vote.findViewById(R.id.recycler_view);
         BaseQuickAdapter<ProductBean, ?> products = (BaseQuickAdapter<ProductBean, ?>) list.getAdapter();
-        Screens.runClockUntil(() -> list.findViewHolderForAdapterPosition(products.getHeaderLayoutCount() + 1) != null);
+        // The page's head and its products come in two answers, in either order.
+        Screens.runClockUntil(() -> vote.findViewById(R.id.tv_end_time) != null
+                && list.findViewHolderForAdapterPosition(products.getHeaderLayoutCount() + 1) != null);
         assertEquals("Round 1: the votes close on Sunday",
                 ((TextView) vote.findViewById(R.id.tv_end_time)).getText().toString());
         ProductBean spaceDog = products.getData().get(1);
