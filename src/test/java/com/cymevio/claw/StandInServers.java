@@ -12,7 +12,7 @@ import gameserver.GameSocketServer;
  * the class.
  */
 public abstract class StandInServers {
-    private static ApiServer api;
+    protected static ApiServer api;
     private static GameSocketServer game;
 
     @BeforeClass

@@ -54,7 +54,7 @@ public class StandInSession extends StandIn implements ActivityHandler {
     }
 
     /** Plays the stand-in's room 104, whose claw catches every second game, until it won as asked. */
-    public void winPrizes(int count) {
+    public static void winPrizes(int count) {
         for (int i = 0; i < 2 * count; i++) {
             String[] orderId = new String[1];
             RequestParams start = new RequestParams();
