@@ -1,0 +1,27 @@
+package com.cymevio.claw.ui.daily;
+
+import static org.junit.Assert.assertEquals;
+
+import android.widget.TextView;
+
+import com.cymevio.claw.R;
+import com.cymevio.claw.ui.GuestOnMainScreen;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 15: the daily sign-in pops up on the main screen, and its claim adds the day's coins. */
+@RunWith(RobolectricTestRunner.class)
+public class DailyLoginTest extends GuestOnMainScreen {
+    @Test
+    public void claimAddsTheDaysCoins() {
+        startMainScreen();
+        TextView counter = (TextView) inDialog(R.id.coin_count_view);
+        assertEquals("100", counter.getText().toString());
+        tap(inDialog(R.id.claim_button));
+        runClockUntil(() -> "110".contentEquals(counter.getText()), 5);
+        assertEquals("110", counter.getText().toString());
+        assertEquals(110, serverUser().rich.coin);
+    }
+}
