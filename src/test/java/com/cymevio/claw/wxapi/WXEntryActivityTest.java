@@ -5,11 +5,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
 import android.os.Looper;
 
 import com.cymevio.base.BaseApplication;
 import com.cymevio.claw.ui.recharge.PayUtil;
 import com.quararen.base.error.CodeException;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.modelpay.PayResp;
@@ -21,11 +25,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * WeChat answers a payment by calling WXEntryActivity back: its answer finishes the payment that
- * PayUtil left pending, and only a pay answer does.
+ * WeChat answers a payment by starting WXEntryActivity with its answer, which the activity hands
+ * to WeChat's SDK: a paid answer finishes the payment that PayUtil left pending, and only a pay
+ * answer does.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
@@ -42,9 +48,19 @@ public class WXEntryActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** WeChat answers: it starts WXEntryActivity with the answer, as its SDK's channel sends it. */
     private static void answer(BaseResp resp) {
-        WXEntryActivity entry = Robolectric.buildActivity(WXEntryActivity.class).create().get();
-        entry.onResp(resp);
+        Application app = RuntimeEnvironment.getApplication();
+        Bundle bundle = new Bundle();
+        resp.toBundle(bundle);
+        bundle.putString(ConstantsAPI.Token.WX_TOKEN_KEY, ConstantsAPI.Token.WX_TOKEN_VALUE_MSG);
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.targetPkgName = app.getPackageName();
+        args.targetClassName = WXEntryActivity.class.getName();
+        args.content = "weixin://sendresp";
+        args.bundle = bundle;
+        MMessageActV2.send(app, args);
+        WXEntryActivity entry = Robolectric.buildActivity(WXEntryActivity.class, shadowOf(app).getNextStartedActivity()).create().get();
         assertTrue(entry.isFinishing());
     }
 
