@@ -8,6 +8,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
 import android.widget.CheckBox;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -17,8 +18,8 @@ import com.cymevio.claw.models.PaymentInfo;
 import com.cymevio.claw.ui.dialog.payment.PaymentDialog;
 
 /**
- * Binding of dialog_payment for PaymentBinding; choosing a pay row and the pay button go to the
- * dialog.
+ * Binding of dialog_payment for PaymentBinding; choosing a pay row, the pay button and the close
+ * control go to the dialog.
  */
 public class DialogPaymentBinding extends PaymentBinding implements IndexedClickListener.ClickCallback {
 
@@ -41,18 +42,22 @@ public class DialogPaymentBinding extends PaymentBinding implements IndexedClick
     @NonNull
     private final LinearLayout layoutAlipay;
     @NonNull
+    private final ImageView imgClose;
+    @NonNull
     private final View.OnClickListener mCallback1;
     @NonNull
     private final View.OnClickListener mCallback2;
     @NonNull
     private final View.OnClickListener mCallback3;
+    @NonNull
+    private final View.OnClickListener mCallback4;
     /**
      * One bit per variable, then 0x4 for a full rebind.
      */
     private long mDirtyFlags = -1;
 
     public DialogPaymentBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
 
     private DialogPaymentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -67,10 +72,13 @@ public class DialogPaymentBinding extends PaymentBinding implements IndexedClick
         this.mboundView0.setTag(null);
         this.layoutAlipay = (LinearLayout) bindings[7];
         this.layoutAlipay.setTag(null);
+        this.imgClose = (ImageView) bindings[8];
+        this.imgClose.setTag(null);
         setRootTag(root);
         this.mCallback1 = new IndexedClickListener(this, 1);
         this.mCallback2 = new IndexedClickListener(this, 2);
         this.mCallback3 = new IndexedClickListener(this, 3);
+        this.mCallback4 = new IndexedClickListener(this, 4);
         invalidateAll();
     }
 
@@ -141,6 +149,7 @@ public class DialogPaymentBinding extends PaymentBinding implements IndexedClick
             this.layoutWeixin.setOnClickListener(mCallback1);
             this.layoutAlipay.setOnClickListener(mCallback2);
             this.btnPay.setOnClickListener(mCallback3);
+            this.imgClose.setOnClickListener(mCallback4);
         }
     }
 
@@ -163,6 +172,11 @@ public class DialogPaymentBinding extends PaymentBinding implements IndexedClick
             case 3:
                 if (dialog != null) {
                     dialog.markProcessing();
+                }
+                break;
+            case 4:
+                if (dialog != null) {
+                    dialog.notifyCancelled();
                 }
                 break;
         }

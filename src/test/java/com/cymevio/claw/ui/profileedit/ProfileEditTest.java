@@ -6,115 +6,135 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.support.v4.app.DialogFragment;
-import android.support.v4.app.Fragment;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.cymevio.base.BaseApplication;
+import com.alipay.sdk.app.PayTask;
 import com.cymevio.claw.R;
-import com.cymevio.claw.api.UserApi;
-import com.cymevio.claw.cache.session.UserSession;
-import com.cymevio.claw.data.EmptyResponse;
-import com.cymevio.claw.ui.SessionUser;
-import com.cymevio.claw.ui.StandInSession;
+import com.cymevio.claw.ui.GuestOnMainScreen;
 import com.cymevio.claw.ui.dialog.payment.PaymentDialog;
 
+import com.quararen.util.config.PathConfig;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+
 import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowEnvironment;
 
-/** Job 49: the nickname is edited from the profile editor, checked by the server, changed free once, then paid. */
+/**
+ * Job 49: from the profile tab the user edits the profile: the nickname, checked by the server,
+ * changes free once and then for a payment; a picture from the album becomes the avatar.
+ */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BaseApplication.class)
-public class ProfileEditTest {
-    @Rule
-    public final StandInSession session = new StandInSession();
+public class ProfileEditTest extends GuestOnMainScreen {
     private ProfileEditActivity profile;
-    private ShadowActivity.IntentForResult asked;
 
     @Before
-    public void setUp() throws Exception {
-        SessionUser.keep();
+    public void openTheEditor() {
+        openProfileTab();
+        tap(main.get().findViewById(R.id.img_edit));
+        profile = opened(ProfileEditActivity.class);
     }
 
-    private static DialogFragment shownDialog(InfoEditActivity screen) {
-        for (Fragment fragment : screen.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof DialogFragment) {
-                return (DialogFragment) fragment;
-            }
-        }
-        return null;
-    }
-
-    /** Taps the profile editor's nickname row and opens the editor it asks for. */
-    private InfoEditActivity openNicknameEditor() {
-        profile = Robolectric.buildActivity(ProfileEditActivity.class,
-                ProfileEditActivity.createIntent(session.screen, UserSession.getUser())).setup().get();
-        profile.findViewById(R.id.nickname).performClick();
-        asked = shadowOf(profile).getNextStartedActivityForResult();
-        return Robolectric.buildActivity(InfoEditActivity.class, asked.intent).setup().get();
-    }
-
-    /** Types the nickname, submits it and confirms the change the server's check offers. */
-    private void submit(InfoEditActivity edit, String nickname) {
+    /** Taps the nickname row and types the name into the editor it opens. */
+    private InfoEditActivity typeNickname(String nickname) {
+        tap(profile, profile.getString(R.string.nickname));
+        InfoEditActivity edit = opened(InfoEditActivity.class);
         ((EditText) edit.findViewById(R.id.edittext)).setText(nickname);
+        return edit;
+    }
+
+    /** Submits the editor's text and confirms the change the server's check offers. */
+    private static void submit(InfoEditActivity edit) {
         shadowOf(edit).clickMenuItem(R.id.action_finish);
-        StandInSession.await(() -> shownDialog(edit) != null);
-        shownDialog(edit).getDialog().findViewById(R.id.confirm_ib).performClick();
+        tap(inDialog(R.id.confirm_ib));
+    }
+
+    /** The editor closes with its text, which the system hands back to the profile editor. */
+    private void returnToProfile(InfoEditActivity edit) {
+        runClockUntil(edit::isFinishing, 5);
+        assertEquals(Activity.RESULT_OK, shadowOf(edit).getResultCode());
+        shadowOf(profile).receiveResult(edit.getIntent(), Activity.RESULT_OK, shadowOf(edit).getResultIntent());
+        runClockUntil(() -> false, 1);
+    }
+
+    /** Chooses Alipay in the payment dialog and pays. */
+    private static void payWithAlipay(PaymentDialog pay) {
+        tap((View) pay.findViewById(R.id.cb_alipay).getParent());
+        tap(pay.findViewById(R.id.btn_pay));
     }
 
     @Test
     public void emptyNicknameIsRefusedAndANewOneIsChangedFree() {
-        InfoEditActivity edit = openNicknameEditor();
-        TextView label = profile.findViewById(R.id.nickname);
-        EditText text = edit.findViewById(R.id.edittext);
-
-        text.setText("  ");
+        InfoEditActivity edit = typeNickname("  ");
         shadowOf(edit).clickMenuItem(R.id.action_finish);
-        StandInSession.await(() -> ShadowToast.getTextOfLatestToast() != null);
-        assertEquals("nickname is missing", ShadowToast.getTextOfLatestToast());
+        assertTrue(shows(edit, "nickname is missing"));
         assertFalse(edit.isFinishing());
 
-        submit(edit, "Mia");
-        StandInSession.await(edit::isFinishing);
-        assertEquals(Activity.RESULT_OK, shadowOf(edit).getResultCode());
-
-        shadowOf(profile).receiveResult(asked.intent, Activity.RESULT_OK, shadowOf(edit).getResultIntent());
-        StandInSession.await(() -> "Mia".contentEquals(label.getText()));
-        assertEquals("Mia", label.getText().toString());
-        assertEquals("Mia", SessionUser.fetch().nickname);
+        ((EditText) edit.findViewById(R.id.edittext)).setText("Mia");
+        submit(edit);
+        returnToProfile(edit);
+        assertEquals("Mia", ((TextView) profile.findViewById(R.id.nickname)).getText().toString());
+        assertEquals("Mia", serverUser().nickname);
     }
 
     @Test
-    public void aSecondChangeAsksForPaymentAndStaysUnchangedUnpaid() {
-        StandInSession.Answer<EmptyResponse> free = new StandInSession.Answer<EmptyResponse>() {
-        };
-        UserApi.modifyFreeNickname("Mia", free);
-        free.get();
-        InfoEditActivity edit = openNicknameEditor();
-        submit(edit, "Leo");
-        StandInSession.await(() -> ShadowDialog.getLatestDialog() instanceof PaymentDialog);
+    public void aSecondChangeIsPaidAndAnUnpaidOneCanBeClosed() {
+        InfoEditActivity edit = typeNickname("Mia");
+        submit(edit);
+        returnToProfile(edit);
+        edit = typeNickname("Leo");
+        submit(edit);
         PaymentDialog pay = (PaymentDialog) ShadowDialog.getLatestDialog();
         assertEquals("\uffe56.00", ((TextView) pay.findViewById(R.id.tv_price)).getText().toString());
 
-        // The billing stand-in answers unpaid: the editor stays open and the nickname stays.
-        pay.selectAliPay();
-        View payButton = pay.findViewById(R.id.btn_pay);
-        payButton.performClick();
-        assertFalse(payButton.isEnabled());
-        StandInSession.await(payButton::isEnabled);
-        assertTrue(payButton.isEnabled());
-        assertTrue(pay.isShowing());
+        // The billing stand-in answers unpaid; the user closes the payment and keeps the name.
+        payWithAlipay(pay);
+        runClockUntil(pay.findViewById(R.id.btn_pay)::isEnabled, 5);
+        tap(pay.findViewById(R.id.img_close));
+        assertFalse(pay.isShowing());
         assertFalse(edit.isFinishing());
-        assertEquals("Mia", SessionUser.fetch().nickname);
+        assertEquals("Mia", serverUser().nickname);
+
+        // The test's own payment pays the change.
+        submit(edit);
+        PayTask.setNextResultStatus("9000");
+        payWithAlipay((PaymentDialog) ShadowDialog.getLatestDialog());
+        returnToProfile(edit);
+        assertEquals("Leo", serverUser().nickname);
+    }
+
+    @Test
+    public void aPictureFromTheAlbumBecomesTheAvatar() throws Exception {
+        // The app's process found the phone's storage once, when it first named its folders.
+        ShadowEnvironment.setExternalStorageDirectory(new File(PathConfig.imageDir).getParentFile().getParentFile().toPath());
+        tap(profile.findViewById(R.id.avatar));
+        tap(inDialog(R.id.view2));
+        // The album answers with a picture, and the crop screen writes the cropped one.
+        ShadowActivity.IntentForResult album = shadowOf(profile).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_PICK, album.intent.getAction());
+        shadowOf(profile).receiveResult(album.intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.parse("content://media/external/images/media/1")));
+        ShadowActivity.IntentForResult crop = shadowOf(profile).getNextStartedActivityForResult();
+        Uri cropped = crop.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        try (OutputStream out = new FileOutputStream(new File(PathConfig.imageDir, cropped.getLastPathSegment()))) {
+            Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(profile).receiveResult(crop.intent, Activity.RESULT_OK, null);
+
+        assertTrue(shows(profile, profile.getString(R.string.profile_upload_avatar_success)));
+        assertTrue(serverUser().portrait.startsWith("a:"));
     }
 }
