@@ -53,7 +53,7 @@ import com.cymevio.claw.ui.dialog.payment.PaymentDialog;
 import com.cymevio.claw.ui.recharge.PayType;
 import com.cymevio.claw.utils.SimpleTextWatcher;
 import com.cymevio.claw.utils.events.IndexedState;
-import com.cymevio.claw.utils.events.Placeholder;
+import com.cymevio.claw.utils.events.PrizesChangedEvent;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -193,7 +193,7 @@ public class OrderConfirmActivity extends com.gallania.base.BaseActivity<OrderCo
     }
 
     private ValueCallback2<Boolean> onFinishCallback = aBoolean -> {
-        EventBusTop.getDefault().post(new Placeholder());
+        EventBusTop.getDefault().post(new PrizesChangedEvent());
         finish();
     };
 
@@ -411,7 +411,7 @@ public class OrderConfirmActivity extends com.gallania.base.BaseActivity<OrderCo
      * text.
      */
     private void onDeliverySuccess(String msg) {
-        EventBusTop.getDefault().post(new Placeholder());
+        EventBusTop.getDefault().post(new PrizesChangedEvent());
         EventBusTop.getDefault().post(new IndexedState(3));
         ToastUtil.showToast(AppContext.getContext(), TextUtils.isEmpty(msg) ? getString(R.string.ww_manager_application_delivery_success) : msg);
         finish();

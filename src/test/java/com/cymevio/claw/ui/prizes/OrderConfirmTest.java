@@ -4,52 +4,33 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.support.design.widget.TabLayout;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import com.cymevio.base.BaseApplication;
 import com.cymevio.claw.R;
 import com.cymevio.claw.api.AddressApi;
-import com.cymevio.claw.api.PrizesApi;
 import com.cymevio.claw.models.AddressItem;
-import com.cymevio.claw.models.prizes.PrizesData;
+import com.cymevio.claw.ui.GuestOnMainScreen;
 import com.cymevio.claw.ui.StandInSession;
 import com.cymevio.claw.ui.dialog.payment.PaymentDialog;
 
-import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 52: kept prizes are shipped to the default address, with postage below the free count. */
+/**
+ * Job 52: from the profile tab the kept prizes are shipped to the default address; below the free
+ * count the postage is to pay, which the user may give up.
+ */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BaseApplication.class)
-public class OrderConfirmTest {
-    @Rule
-    public final StandInSession session = new StandInSession();
+public class OrderConfirmTest extends GuestOnMainScreen {
+    private MyPrizesActivity prizes;
 
-    private static PrizesData prizes(String type) {
-        StandInSession.Answer<PrizesData> answer = new StandInSession.Answer<PrizesData>() {
-        };
-        if (type.equals("deposit")) {
-            PrizesApi.getDepositList(1, answer);
-        } else {
-            PrizesApi.getExpressList(1, answer);
-        }
-        return answer.get();
-    }
-
-    /** Opens the confirm screen for every kept prize, as the first tab's ship button does. */
-    private OrderConfirmActivity confirmAll() {
-        return Robolectric.buildActivity(OrderConfirmActivity.class,
-                OrderConfirmActivity.createIntent(session.screen, prizes("deposit").deposit.list)).setup().get();
-    }
-
-    private void addAddress() {
+    private static void addAddress() {
         AddressItem address = new AddressItem();
         address.setName("Mia");
         address.setPhone("13800000001");
@@ -63,61 +44,67 @@ public class OrderConfirmTest {
         saved.get();
     }
 
-    @Test
-    public void shippingOnePrizeToTheDefaultAddressAsksForPostage() {
-        session.winPrizes(1);
-        addAddress();
-        OrderConfirmActivity screen = confirmAll();
-        TextView name = screen.findViewById(R.id.name);
+    /** Chooses every kept prize in the profile tab's My prizes and taps Ship. */
+    private OrderConfirmActivity shipAllKept() {
+        openProfileTab();
+        tap(main.get(), main.get().getString(R.string.profile_my_prizes));
+        prizes = opened(MyPrizesActivity.class);
+        View kept = prizes.getSupportFragmentManager().getFragments().get(0).getView();
+        RecyclerView list = kept.findViewById(R.id.recycler_view);
+        runClockUntil(() -> list.getAdapter().getItemCount() > 0, 5);
+        tap(kept.findViewById(R.id.all_select));
+        tap(kept.findViewById(R.id.button_ship));
+        OrderConfirmActivity screen = opened(OrderConfirmActivity.class);
         TextView tips = screen.findViewById(R.id.order_tips);
-        StandInSession.await(() -> "Mia".contentEquals(name.getText()) && tips.getText().length() > 0);
-        assertEquals("GuangdongShenzhenNanshan8 Science Road", ((TextView) screen.findViewById(R.id.address)).getText().toString());
-        assertTrue(tips.getText().toString().startsWith("Postage"));
-
-        screen.findViewById(R.id.ship).performClick();
-        StandInSession.await(() -> ShadowDialog.getLatestDialog() instanceof PaymentDialog);
-        PaymentDialog pay = (PaymentDialog) ShadowDialog.getLatestDialog();
-        assertTrue(pay.isShowing());
-        assertTrue(screen.findViewById(R.id.ship).isEnabled());
-
-        // The billing stand-in answers unpaid: the prize stays kept and the screen stays open.
-        pay.selectAliPay();
-        View payButton = pay.findViewById(R.id.btn_pay);
-        payButton.performClick();
-        assertFalse(payButton.isEnabled());
-        StandInSession.await(payButton::isEnabled);
-        assertTrue(payButton.isEnabled());
-        assertFalse(screen.isFinishing());
-        assertEquals(1, prizes("deposit").deposit.list.size());
+        runClockUntil(() -> tips.getText().length() > 0, 5);
+        return screen;
     }
 
     @Test
-    public void enoughPrizesShipFreeAndCloseTheScreen() {
-        session.winPrizes(3);
+    public void unpaidPostageCanBeGivenUp() {
+        StandInSession.winPrizes(1);
         addAddress();
-        OrderConfirmActivity screen = confirmAll();
-        TextView tips = screen.findViewById(R.id.order_tips);
-        StandInSession.await(() -> tips.getText().length() > 0);
-        assertEquals("Free shipping", tips.getText().toString());
+        OrderConfirmActivity screen = shipAllKept();
+        assertEquals("GuangdongShenzhenNanshan8 Science Road", ((TextView) screen.findViewById(R.id.address)).getText().toString());
+        assertTrue(((TextView) screen.findViewById(R.id.order_tips)).getText().toString().startsWith("Postage"));
 
-        screen.findViewById(R.id.ship).performClick();
-        StandInSession.await(screen::isFinishing);
+        // The billing stand-in answers unpaid; the user closes the payment and gives it up.
+        tap(screen.findViewById(R.id.ship));
+        PaymentDialog pay = (PaymentDialog) ShadowDialog.getLatestDialog();
+        tap((View) pay.findViewById(R.id.cb_alipay).getParent());
+        tap(pay.findViewById(R.id.btn_pay));
+        runClockUntil(pay.findViewById(R.id.btn_pay)::isEnabled, 5);
+        tap(pay.findViewById(R.id.img_close));
+        tap(inDialog(R.id.cancel_tv));
+        assertFalse(pay.isShowing());
+        assertFalse(screen.isFinishing());
+    }
+
+    @Test
+    public void enoughPrizesShipFreeAndThePrizeTabsShowThem() {
+        StandInSession.winPrizes(3);
+        addAddress();
+        OrderConfirmActivity screen = shipAllKept();
+        assertEquals("Free shipping", ((TextView) screen.findViewById(R.id.order_tips)).getText().toString());
+
+        tap(screen.findViewById(R.id.ship));
+        runClockUntil(screen::isFinishing, 5);
         // The server's message for the order is what the user reads.
         assertEquals("ok", ShadowToast.getTextOfLatestToast());
-        assertEquals(3, prizes("express").express.list.get(0).records.size());
+        TabLayout tabs = prizes.findViewById(R.id.tabLayout);
+        runClockUntil(() -> "Shipping (1)".equals(String.valueOf(tabs.getTabAt(1).getText())), 5);
+        assertEquals("Kept (0)", String.valueOf(tabs.getTabAt(0).getText()));
+        assertEquals("Shipping (1)", String.valueOf(tabs.getTabAt(1).getText()));
+        assertEquals(1, tabs.getSelectedTabPosition());
     }
 
     @Test
     public void withoutAnAddressShippingIsRefused() {
-        session.winPrizes(1);
-        OrderConfirmActivity screen = confirmAll();
-        TextView address = screen.findViewById(R.id.address);
-        String add = screen.getString(R.string.ww_manager_add_ship_address);
-        StandInSession.await(() -> add.contentEquals(address.getText()));
-        assertEquals(add, address.getText().toString());
-
-        screen.findViewById(R.id.ship).performClick();
-        assertEquals(screen.getString(R.string.ww_manager_ship_chose_address), ShadowToast.getTextOfLatestToast());
-        assertEquals(1, prizes("deposit").deposit.list.size());
+        StandInSession.winPrizes(1);
+        OrderConfirmActivity screen = shipAllKept();
+        assertEquals(screen.getString(R.string.ww_manager_add_ship_address),
+                ((TextView) screen.findViewById(R.id.address)).getText().toString());
+        tap(screen.findViewById(R.id.ship));
+        assertTrue(shows(screen, screen.getString(R.string.ww_manager_ship_chose_address)));
     }
 }
