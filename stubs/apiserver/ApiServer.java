@@ -441,7 +441,7 @@ public final class ApiServer {
             return obj("expressMsg", text, "expressAmount", postage, "content", content);
         }, "user/wawa/expressMsg");
 
-        // Prizes: kept, shipped, swapped for coins.
+        // Prizes: kept, shipped, swapped for fish balls.
         route(call -> {
             JsonObject prizes = new JsonObject();
             for (String type : call.get("type").split(",")) {
@@ -465,9 +465,9 @@ public final class ApiServer {
                     prizes.addAll(order.getAsJsonObject().getAsJsonArray("records"));
                 }
             }
-            call.user.addProperty("coin", call.user.get("coin").getAsInt() + worth(prizes));
+            call.user.addProperty("fishball", call.user.get("fishball").getAsInt() + worth(prizes));
             owned(call, "exchange").add(obj("orderId", "e" + serial++, "dateline", now(), "records", prizes));
-            return obj("balance", call.user.get("coin"));
+            return obj("balance", call.user.get("fishball"));
         }, "user/wawa/exchange");
         route(call -> {
             address(call, call.get("addressId"));

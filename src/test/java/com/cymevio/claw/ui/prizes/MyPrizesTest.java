@@ -1,51 +1,94 @@
 package com.cymevio.claw.ui.prizes;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
-import com.cymevio.base.BaseApplication;
 import com.cymevio.claw.R;
+import com.cymevio.claw.api.AddressApi;
 import com.cymevio.claw.api.PrizesApi;
+import com.cymevio.claw.models.AddressItem;
+import com.cymevio.claw.models.prizes.Prize;
 import com.cymevio.claw.models.prizes.PrizesData;
+import com.cymevio.claw.ui.GuestOnMainScreen;
 import com.cymevio.claw.ui.StandInSession;
+import com.cymevio.claw.widget.CustomItemView;
+import com.quararen.http.bean.BaseBean;
 
-import org.junit.Rule;
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 
-/** Job 51: the kept prizes are listed on the first tab and swapped for coins from there. */
+/**
+ * Job 51: the user's prizes, from the profile tab: kept ones are swapped for fish balls, which the
+ * profile then counts; a parcel the warehouse shipped is tracked and its receipt confirmed.
+ */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BaseApplication.class)
-public class MyPrizesTest {
-    @Rule
-    public final StandInSession session = new StandInSession();
+public class MyPrizesTest extends GuestOnMainScreen {
+    private MyPrizesActivity screen;
+
+    /** Opens the profile tab's My prizes, on the tab of this index. */
+    private View openTab(int index) {
+        openProfileTab();
+        tap(main.get(), main.get().getString(R.string.profile_my_prizes));
+        screen = opened(MyPrizesActivity.class);
+        tap(((TabLayout) screen.findViewById(R.id.tabLayout)).getTabAt(index).view);
+        View tab = screen.getSupportFragmentManager().getFragments().get(index).getView();
+        RecyclerView list = tab.findViewById(R.id.recycler_view);
+        runClockUntil(() -> list.getAdapter().getItemCount() > 0, 5);
+        return tab;
+    }
 
     @Test
-    public void keptPrizesAreListedAndSwappedForCoins() {
-        session.winPrizes(2);
-        MyPrizesActivity screen = Robolectric.buildActivity(MyPrizesActivity.class).setup().get();
-        TabLayout tabs = screen.findViewById(R.id.tabLayout);
-        StandInSession.await(() -> "Kept (2)".equals(String.valueOf(tabs.getTabAt(0).getText())));
-        assertEquals("Kept (2)", String.valueOf(tabs.getTabAt(0).getText()));
-        View kept = screen.getSupportFragmentManager().getFragments().get(0).getView();
+    public void keptPrizesAreSwappedForFishBalls() {
+        StandInSession.winPrizes(2);
+        View kept = openTab(0);
+        tap(kept.findViewById(R.id.all_select));
+        tap(kept.findViewById(R.id.button_exchange));
+        tap(inDialog(R.id.confirm_tv));
         RecyclerView list = kept.findViewById(R.id.recycler_view);
-        assertEquals(2, list.getAdapter().getItemCount());
+        runClockUntil(() -> list.getAdapter().getItemCount() == 0, 5);
+        assertTrue(shows(screen, "Exchanged for fish balls"));
 
-        kept.findViewById(R.id.all_select).performClick();
-        kept.findViewById(R.id.button_exchange).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_tv).performClick();
-        StandInSession.await(() -> list.getAdapter().getItemCount() == 0);
-        assertEquals(0, list.getAdapter().getItemCount());
-        StandInSession.Answer<PrizesData> swapped = new StandInSession.Answer<PrizesData>() {
-        };
-        PrizesApi.getExchangeList(1, swapped);
-        assertEquals(2, swapped.get().exchange.list.get(0).records.size());
+        // Back on the profile tab, which loads the wealth again: two dolls of 10 make 20 fish balls.
+        main.pause().resume();
+        TextView fishBalls = ((CustomItemView) main.get().findViewById(R.id.profile_fish_balls_mall)).getInfoTextView();
+        runClockUntil(() -> false, 2);
+        assertEquals("20", fishBalls.getText().toString());
+    }
+
+    @Test
+    public void aShippedParcelIsTrackedAndItsReceiptConfirmed() {
+        StandInSession.winPrizes(3);
+        AddressItem address = new AddressItem();
+        address.setName("Mia");
+        address.setPhone("13800000001");
+        StandInSession.Answer<AddressItem> saved = new StandInSession.Answer<AddressItem>() {};
+        AddressApi.addAddress(address, saved);
+        StandInSession.Answer<PrizesData> kept = new StandInSession.Answer<PrizesData>() {};
+        PrizesApi.getDepositList(1, kept);
+        List<Integer> ids = new ArrayList<>();
+        for (Prize prize : kept.get().deposit.list) {
+            ids.add(prize.id);
+        }
+        StandInSession.Answer<BaseBean<PrizesData>> shipping = new StandInSession.Answer<BaseBean<PrizesData>>() {};
+        PrizesApi.exchangeWithAddress(saved.get().getId(), ids, null, "", shipping);
+        shipping.get();
+        api.shipOrders();
+
+        View shipped = openTab(1);
+        tap(shipped.findViewById(R.id.button_express));
+        assertEquals("Stand-in Express", ((TextView) inDialog(R.id.express_company)).getText().toString());
+        tap(inDialog(R.id.back_button));
+        tap(shipped.findViewById(R.id.button_coin));
+        tap(inDialog(R.id.confirm_tv));
+        assertTrue(shows(screen, "Receive confirmed"));
     }
 }
