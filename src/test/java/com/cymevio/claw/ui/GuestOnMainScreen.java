@@ -70,9 +70,10 @@ public abstract class GuestOnMainScreen extends StandInServers {
         }
     }
 
-    /** Starts the main screen, as the splash does once the device is logged in. */
+    /** Starts the main screen, as the splash does once the device is logged in, and closes the update it offers. */
     protected void startMainScreen() {
         main = Robolectric.buildActivity(MainActivity.class).setup();
+        Screens.closeUpdate(main);
         runClockUntil(() -> false, 1);
     }
 
