@@ -25,7 +25,6 @@ import android.widget.ImageButton;
 
 import com.braberex.nexus.eventstream.Event;
 import com.braberex.nexus.eventstream.annotation.EventGroup;
-import com.braberex.socket.core.SocketCenter;
 import com.jakewharton.rxbinding2.view.RxView;
 import com.quararen.common.callback.DataCallback;
 import com.quararen.http.HttpClient;
@@ -469,10 +468,6 @@ public class MainActivity extends BaseMvpActivity<MainPresenter, ActivityMainBin
         }
     }
 
-    private void stopSocketClient() {
-        SocketCenter.getInstance().stop();
-    }
-
     /**
      * @param selected true 首页tab , false 我的tab
      */
@@ -524,7 +519,6 @@ public class MainActivity extends BaseMvpActivity<MainPresenter, ActivityMainBin
         // first-charge check run at 800 ms, the update check at 1000 ms, crash-room restore at
         // 2000 ms, and the novice gift plus recharge at 2200 ms. onDestroy cancels all of these.
         AsyncUtils.postDelayed2(loadHomeDataRunnable, 1000L);
-        stopSocketClient();
         AsyncUtils.post2(loadDailyTasksRunnable);
 
         AsyncUtils.postDelayed2(checkLoginRunnable, 800);
