@@ -11,13 +11,15 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.cymevio.claw.R;
+import com.cymevio.claw.listener.IndexedClickListener;
 import com.cymevio.claw.ui.dialog.result.catchfirst.CatchResultSuccessFirstDialog;
 import com.cymevio.claw.widget.LoginImgButton;
 
 /**
- * Binding of dialog_catch_result_viewer_first for CatchResultViewerFirstBinding.
+ * Binding of dialog_catch_result_viewer_first for CatchResultViewerFirstBinding; share and confirm
+ * go to the dialog.
  */
-public class DialogCatchResultViewerFirstBinding extends CatchResultViewerFirstBinding {
+public class DialogCatchResultViewerFirstBinding extends CatchResultViewerFirstBinding implements IndexedClickListener.ClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -34,6 +36,10 @@ public class DialogCatchResultViewerFirstBinding extends CatchResultViewerFirstB
 
     @NonNull
     private final FrameLayout mboundView0;
+    @NonNull
+    private final View.OnClickListener mCallback1;
+    @NonNull
+    private final View.OnClickListener mCallback2;
     /**
      * One bit per variable, then 0x2 for a full rebind.
      */
@@ -53,6 +59,8 @@ public class DialogCatchResultViewerFirstBinding extends CatchResultViewerFirstB
         this.mboundView0 = (FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
+        this.mCallback1 = new IndexedClickListener(this, 1);
+        this.mCallback2 = new IndexedClickListener(this, 2);
         invalidateAll();
     }
 
@@ -106,6 +114,25 @@ public class DialogCatchResultViewerFirstBinding extends CatchResultViewerFirstB
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        if ((dirtyFlags & 0x2L) != 0) {
+            this.shareBtn.setOnClickListener(mCallback1);
+            this.confirmBtn.setOnClickListener(mCallback2);
+        }
+    }
+
+    /**
+     * Click callbacks by the position given to each IndexedClickListener.
+     */
+    @Override
+    public void onItemClick(int position, View view) {
+        if (mDialog == null) {
+            return;
+        }
+        if (position == 1) {
+            mDialog.onCloseClick();
+        } else {
+            mDialog.onConfirmClick();
         }
     }
 }
