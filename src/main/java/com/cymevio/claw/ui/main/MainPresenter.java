@@ -750,6 +750,13 @@ public class MainPresenter extends BaseMvpPresenter implements MainContract.Pres
         }
     }
 
+    @Subscribe
+    public void onGrantNotify(Msg.GrantNotify notify) {
+        if (view != null && notify != null) {
+            ((MainContract.MainView) view).showGrantNotify(notify);
+        }
+    }
+
     /**
      * Called only after user info is saved and a view is attached. The lambdas read `view` when
      * they run, not when they are registered, so the view must still be attached when steps 8 to
