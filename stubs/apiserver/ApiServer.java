@@ -7,7 +7,9 @@
  * calls change (logins, coins, addresses, prizes and their shipping, games, doll fragments, likes,
  * read marks, pinball bets and their draws, by the rounds of
  * gameserver.PinballRounds) in memory; shipOrders() does the warehouse's part. It stands in for
- * the cloud file store too (POST upload?token&key, then GET key).
+ * the cloud file store too (POST upload?token&key, then GET key). A game's result is the one the
+ * game socket stand-in's claw gave it (clawResult), else every rate-th game of its room catches; a
+ * weekend-priced room's first games cost its weekend price; the hidden floor gives a free game.
  * start() binds a free local port and points the app's API setting at it.
  */
 package apiserver;
@@ -90,6 +92,8 @@ public final class ApiServer {
     }
 
     private static final Gson GSON = new Gson();
+    /** The server last started: the game socket stand-in tells it the claw's results. */
+    private static ApiServer current;
     private final HttpServer server;
     private final Map<String, Handler> routes = new LinkedHashMap<>();
     private final JsonObject data;
@@ -136,7 +140,20 @@ public final class ApiServer {
     public static ApiServer start() throws IOException {
         ApiServer apiServer = new ApiServer();
         System.setProperty(ServerConfig.API_SETTING, apiServer.getUrl());
+        current = apiServer;
         return apiServer;
+    }
+
+    /** The claw's result (2 a catch) of the game the game server ran under this order id. */
+    public static void clawResult(String orderId, int status) {
+        ApiServer server = current;
+        if (server != null) {
+            synchronized (server) {
+                if (server.games.containsKey(orderId)) {
+                    server.games.get(orderId).addProperty("claw", status);
+                }
+            }
+        }
     }
 
     public String getUrl() {
@@ -299,7 +316,16 @@ public final class ApiServer {
                 "game/room/recommend", "game/room/recommend_super");
         route(call -> roomPage(call.getInt("tab"), 1), "common/room/recommend/{tab}");
         route(call -> room(call.getInt("rid")), "common/room/info/{rid}", "common/room/stream/{rid}");
-        route(call -> room(call.getInt("id")), "game/room/hideQuickStart");
+        // The hidden floor's free game, which change_live_flag then starts.
+        route(call -> {
+            JsonObject room = room(call.getInt("id"));
+            int hideGameId = serial++;
+            games.put(String.valueOf(hideGameId), obj("orderId", String.valueOf(hideGameId), "rid", room.get("id"),
+                    "uid", uid(call), "coin", 0, "wawaId", room.getAsJsonObject("wawa").get("id"), "wawa", room.get("wawa"),
+                    "dateline", now()));
+            room.addProperty("hideGameId", hideGameId);
+            return room;
+        }, "game/room/hideQuickStart");
         route(call -> {
             for (JsonObject room : rooms.values()) {
                 if (room.get("machineType").getAsInt() == 0 && room.get("state").getAsInt() == 2) {
@@ -832,7 +858,13 @@ public final class ApiServer {
             return obj("bannerModule", obj("isShow", true, "bannerList", banners, "bannerCount", banners.size()),
                     "iconModule", obj("isShow", true, "iconList", icons, "iconCount", icons.size()));
         }, "captain/room/entrance");
-        route(nothing, "common/app/msg", "common/share/info/share", "selection/selection/header",
+        route(call -> {
+            JsonObject app = data.getAsJsonObject("app").deepCopy();
+            app.add("imSystemUsers", array(data.getAsJsonObject("notices").get("sender")));
+            app.add("expressAmount", data.getAsJsonObject("express").get("amount"));
+            return app;
+        }, "common/app/msg");
+        route(nothing, "common/share/info/share", "selection/selection/header",
                 "selection/selection/delete", "common/popup/card/week",
                 "common/popup/card/month", "common/popup/card/award", "game/logic/changeView", "game/logic/complain",
                 "game/complain/get",
@@ -1139,7 +1171,10 @@ public final class ApiServer {
         return obj("orderId", kind + serial++, "credential", "");
     }
 
-    /** Takes the doll's price from the player and gives the idle room to them. */
+    /**
+     * Takes the doll's price, or in a weekend-priced room the weekend price for the player's first
+     * weekend games there, from the player and gives the idle room to them.
+     */
     private Object startGame(Call call) {
         JsonObject room = rooms.get(call.getInt("id"));
         if (room == null) {
@@ -1149,6 +1184,11 @@ public final class ApiServer {
             throw new Refusal(1, "the room is busy");
         }
         int price = doll(room.get("wawa").getAsInt()).get("coin").getAsInt();
+        if (room.has("isWeekend") && room.get("isWeekend").getAsInt() == 1) {
+            long played = games.values().stream().filter(game -> game.get("rid").equals(room.get("id"))
+                    && game.get("uid").getAsInt() == uid(call)).count();
+            price = played < room.get("weekendLimit").getAsInt() ? room.get("weekendPrice").getAsInt() : price;
+        }
         int coin = call.user.get("coin").getAsInt();
         if (coin < price) {
             throw new Refusal(1101, "not enough coins");
@@ -1172,14 +1212,16 @@ public final class ApiServer {
     }
 
     /**
-     * Ends the game: the claw catches on every rate-th game of its room (state 2, the doll is
-     * kept as a prize), else misses (state 1); the room is idle again.
+     * Ends the game: the claw catches (state 2, the doll is kept as a prize) when the game server's
+     * claw caught, or without one on every rate-th game of its room, else misses (state 1); the
+     * room is idle again.
      */
     private Object gameResult(Call call) {
         JsonObject game = game(call, call.get("orderId"));
         JsonObject room = rooms.get(game.get("rid").getAsInt());
         if (!game.has("status")) {
-            boolean caught = room.get("plays").getAsInt() % room.get("rate").getAsInt() == 0;
+            boolean caught = game.has("claw") ? game.get("claw").getAsInt() == 2
+                    : room.get("plays").getAsInt() % room.get("rate").getAsInt() == 0;
             game.addProperty("status", caught ? 2 : 1);
             owned(call, "games").add(game);
             room.addProperty("state", 2);

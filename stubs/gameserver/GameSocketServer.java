@@ -4,6 +4,8 @@ import com.braberex.socket.core.Protocol;
 import com.cymevio.claw.proto.gateway.ChatNotify;
 import com.cymevio.claw.proto.gateway.ChatUp;
 import com.cymevio.claw.proto.gateway.ClawResult;
+import com.cymevio.claw.proto.gateway.Ext;
+import com.cymevio.claw.proto.gateway.GrantNotify;
 import com.cymevio.claw.proto.gateway.LiveData;
 import com.cymevio.claw.proto.gateway.LoginResp;
 import com.cymevio.claw.proto.gateway.PushRoomSub;
@@ -31,6 +33,8 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import apiserver.ApiServer;
+
 import okio.Buffer;
 
 import java.io.BufferedInputStream;
@@ -46,6 +50,7 @@ import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -64,9 +69,11 @@ import java.util.zip.CRC32;
  * The iot port speaks the OPERATE framing (little-endian [len] + Packet): it answers the login
  * (2001 -> 2101) and heartbeats (1001), and runs the claw of the player's room from the 4001
  * operations: each press moves the claw one step, a catch succeeds when the claw stands over the
- * doll at (DOLL_X, DOLL_Y), and the result goes to the room as a ClawResult notice. Each game adds
- * to the room's treasure box (OpenBox.Info, also sent on joining); the game that fills it sends its player to the hidden
- * floor (HideRoom.Start). In a weekend-priced room of the API stand-in's room list, the player hears
+ * doll at (DOLL_X, DOLL_Y), and the result goes to the room as a ClawResult notice and to the API
+ * stand-in as the game's result; a catch is told to everyone as a marquee notice (Grant.Notify).
+ * Each game adds to the room's treasure box (OpenBox.Info, also sent on joining); the game that
+ * fills it opens it (OpenBox.Notify, the gift rain) and sends its player to the hidden floor
+ * (HideRoom.Start). In a weekend-priced room of the API stand-in's room list, the player hears
  * the weekend price and their weekend games on joining and after each game (Weekend.WeekRoomNotify).
  * Each game gives its player GAME_EXP experience, from what the API stand-in's users start with
  * (none for a guest); a level takes LEVEL_EXP, and the game that reaches one tells the player
@@ -347,6 +354,20 @@ public class GameSocketServer {
         return buffer.readByteArray();
     }
 
+    /** Gateway.OpenBox.Notify: boxId = 1 (the room), and three boxes = 2 (awardId = 1, voucher = 2). */
+    private static byte[] openBoxNotify(int boxId) throws IOException {
+        Buffer buffer = new Buffer();
+        ProtoWriter writer = new ProtoWriter(buffer);
+        ProtoAdapter.INT32.encodeWithTag(writer, 1, boxId);
+        for (int award = 1; award <= 3; award++) {
+            Buffer box = new Buffer();
+            ProtoAdapter.INT32.encodeWithTag(new ProtoWriter(box), 1, award);
+            ProtoAdapter.INT32.encodeWithTag(new ProtoWriter(box), 2, boxId * 10 + award);
+            ProtoAdapter.BYTES.encodeWithTag(writer, 2, box.readByteString());
+        }
+        return buffer.readByteArray();
+    }
+
     /** Gateway.OpenBox.Info: score = 1, totalScore = 2, status = 3 (1 while it fills). */
     private static byte[] boxInfo(int score, int totalScore) throws IOException {
         Buffer buffer = new Buffer();
@@ -478,6 +499,7 @@ public class GameSocketServer {
                 }
             } else if (op.getAction() == GameClass.ActionType.CLICK && op.getDirection() == GameClass.DirectionType.CATCH) {
                 int status = clawX == DOLL_X && clawY == DOLL_Y ? RESULT_CATCH : RESULT_MISS;
+                ApiServer.clawResult(gameId, status);
                 fillBox();
                 weekendGames.merge(player, 1, Integer::sum);
                 for (Connection member : members) {
@@ -489,6 +511,9 @@ public class GameSocketServer {
                 broadcast("Gateway.ClawResult.Notify", new ClawResult.Builder().rid(id).user(user(player)).status(status)
                         .wawa(new WawaInfo.WawaInfoBuilder().setId(id).setLevel(1).setName("Doll " + id).build()).build());
                 setState(STATE_IDLE);
+                if (status == RESULT_CATCH) {
+                    notifyGrant();
+                }
                 addExp(player);
             } else if (op.getAction() == GameClass.ActionType.CLICK && op.getDirection() == GameClass.DirectionType.OVER) {
                 setState(STATE_IDLE);
@@ -503,9 +528,22 @@ public class GameSocketServer {
             boxScore++;
             if (boxScore == BOX_GAMES) {
                 boxScore = 0;
+                broadcast("Gateway.OpenBox.Notify", openBoxNotify(id));
                 broadcast("Gateway.HideRoom.Start", hideRoomStart(player));
             }
             broadcast("Gateway.OpenBox.Info", boxInfo(boxScore, BOX_GAMES));
+        }
+
+        /** Tells every player on the gateway of the catch, for their marquees. */
+        void notifyGrant() throws IOException {
+            GrantNotify grant = new GrantNotify.Builder().type(1).rid(id).action(1)
+                    .ext(Collections.singletonList(new Ext.Builder().user(user(player)).txt("Player " + player + " caught Doll " + id).build()))
+                    .wawa(new WawaInfo.WawaInfoBuilder().setId(id).setLevel(1).setName("Doll " + id).build()).build();
+            for (Connection connection : connections) {
+                if (!connection.operate) {
+                    connection.send("Gateway.Grant.Notify", grant);
+                }
+            }
         }
 
         /**
