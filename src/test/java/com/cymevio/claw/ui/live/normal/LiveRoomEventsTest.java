@@ -12,13 +12,17 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.RecyclerView;
+import android.view.TextureView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.cymevio.claw.R;
 import com.cymevio.claw.StandInServers;
+import com.cymevio.claw.cache.session.UserSession;
 import com.cymevio.claw.ui.level.LevelCenterActivity;
 import com.cymevio.claw.ui.level.upgrade.LevelUpgradeFragment;
+import com.cymevio.claw.ui.live.GameStateManager;
 import com.cymevio.claw.ui.live.ShadowDeviceMediaPlayer;
 import com.cymevio.claw.ui.live.ShadowGifInfoHandle;
 import com.cymevio.claw.ui.live.base.bottom.BaseLiveBottomView;
@@ -34,9 +38,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 
 import gameserver.GameSocketServer;
 
@@ -54,10 +59,11 @@ public class LiveRoomEventsTest extends StandInServers {
     private static final int WEEKEND_ROOM = 105;
     /** The room as LiveRoomTest opens and leaves it, a guest logged in. */
     private final LiveRoomTest rooms = new LiveRoomTest();
+    private Intent hiddenFloor;
 
     @Before
-    public void logIn() throws Exception {
-        rooms.logIn();
+    public void setUp() {
+        rooms.setUp();
     }
 
     @After
@@ -66,7 +72,7 @@ public class LiveRoomEventsTest extends StandInServers {
     }
 
     @Test
-    public void takesThePlayerWhoseGameOpensTheBoxToTheHiddenFloor() {
+    public void takesThePlayerWhoseGameOpensTheBoxToTheHiddenFloor() throws Exception {
         // The stand-in's box opens on every fourth game of the room, whichever test played the others.
         List<String> started = new ArrayList<>();
         LiveActivity room = null;
@@ -74,24 +80,30 @@ public class LiveRoomEventsTest extends StandInServers {
             if (played > 0) {
                 // The user closes the last game's result and leaves for the next game.
                 closeResult();
-                leave();
+                rooms.leaveRoom();
             }
             LiveActivity playing = room = openRoom();
             LiveRoomTest.startGame(room);
-            Dialog before = ShadowDialog.getLatestDialog();
             room.findViewById(R.id.claw).performClick();
             await(() -> startedActivities(playing, started).contains(HideLiveActivity.class.getName())
-                    || ShadowDialog.getLatestDialog() != before, 10);
+                    || LiveRoomTest.dialogShowing(R.id.exit_button, 0) != null, 10);
         }
         // The floor changes over the hidden room, and the room below is left.
         assertTrue(started.contains(HideLiveActivity.class.getName()));
         assertTrue(started.contains(ChangeFloorActivity.class.getName()));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ChangeFloorActivity.EXIT_DELAY_MS));
         assertTrue(room.isFinishing());
+        // The opened box's gift rain went up over the room below.
+        assertTrue(hasTextureView((ViewGroup) room.getWindow().getDecorView()));
+        // On the hidden floor, after its introduction, the player's free game starts.
+        ActivityController<HideLiveActivity> floor = Robolectric.buildActivity(HideLiveActivity.class, hiddenFloor).setup();
+        await(() -> GameStateManager.getInstance().isPlaying(), 30);
+        assertEquals(String.valueOf(hiddenFloor.getIntExtra("hide_game_id", 0)), GameStateManager.getInstance().getOrderId());
+        floor.pause().stop().destroy();
     }
 
     @Test
-    public void fillsTheRoomsTreasureBoxWithEachGame() {
+    public void fillsTheRoomsTreasureBoxWithEachGame() throws Exception {
         LiveActivity room = openRoom();
         RedPacketProgressView box = room.findViewById(R.id.red_packet_progress_view);
         int before = box.getProgress();
@@ -104,7 +116,7 @@ public class LiveRoomEventsTest extends StandInServers {
     }
 
     @Test
-    public void showsTheWeekendPriceAndGamesInAWeekendRoom() {
+    public void showsTheWeekendPriceAndGamesInAWeekendRoom() throws Exception {
         LiveActivity room = openRoom(WEEKEND_ROOM);
         TextView price = room.findViewById(R.id.cost_coin_weekend_tv);
         // The game server's weekend notice on joining gives the price.
@@ -113,24 +125,29 @@ public class LiveRoomEventsTest extends StandInServers {
         assertEquals(View.VISIBLE, price.getVisibility());
         assertEquals(room.getString(R.string.live_week_activity, 0, 5),
                 ((TextView) room.findViewById(R.id.times_privilege_tv)).getText().toString());
+        // A game costs that price.
+        int coins = UserSession.getCoin();
+        LiveRoomTest.startGame(room);
+        await(() -> UserSession.getCoin() != coins);
+        assertEquals(coins - 15, UserSession.getCoin());
     }
 
     @Test
-    public void showsTheNewLevelOnceTheResultOfTheGameThatReachedItIsClosedAndOpensTheLevelCenter() {
+    public void showsTheNewLevelOnceTheResultOfTheGameThatReachedItIsClosedAndOpensTheLevelCenter() throws Exception {
         // Each game gives the player experience: a guest reaches the next level within two
         // games, whichever test played the others.
         Fragment upgrade = null;
         LiveActivity room = null;
         for (int played = 0; played < GameSocketServer.LEVEL_EXP / GameSocketServer.GAME_EXP && upgrade == null; played++) {
             if (played > 0) {
-                leave();
+                rooms.leaveRoom();
             }
             LiveActivity playing = room = openRoom();
             LiveRoomTest.startGame(room);
             room.findViewById(R.id.claw).performClick();
             closeResult();
-            await(() -> find(playing.getSupportFragmentManager(), LevelUpgradeFragment.class) != null, 3);
-            upgrade = find(room.getSupportFragmentManager(), LevelUpgradeFragment.class);
+            await(() -> upgrade(playing) != null, 3);
+            upgrade = upgrade(room);
         }
         assertNotNull(upgrade);
         // From the level the game server counts for the player to the next one.
@@ -141,25 +158,47 @@ public class LiveRoomEventsTest extends StandInServers {
     }
 
     @Test
-    public void opensThePrizeExchangeFromTheRoomsBottomBar() {
+    public void opensThePrizeExchangeFromTheRoomsBottomBar() throws Exception {
         LiveActivity room = openRoom();
         // No control of the room calls it: it opens the way the bottom bar offers.
         ((BaseLiveBottomView) room.findViewById(R.id.lv_bottom_view)).showExchange();
-        await(() -> ShadowDialog.getLatestDialog() != null
-                && ShadowDialog.getLatestDialog().findViewById(R.id.prize_list) != null);
-        Dialog exchange = ShadowDialog.getLatestDialog();
+        Dialog exchange = LiveRoomTest.dialogShowing(R.id.prize_list, 5);
         assertTrue(exchange.isShowing());
         RecyclerView prizes = exchange.findViewById(R.id.prize_list);
         assertNotNull(prizes.getAdapter());
         assertNotNull(exchange.findViewById(R.id.exchange_button));
     }
 
-    /** The screens the room has started so far, added to the list. */
-    private static List<String> startedActivities(LiveActivity room, List<String> started) {
+    /** The screens the room has started so far, added to the list; the hidden floor's kept. */
+    private List<String> startedActivities(LiveActivity room, List<String> started) {
         for (Intent next; (next = shadowOf(room).getNextStartedActivity()) != null; ) {
             started.add(next.getComponent().getClassName());
+            hiddenFloor = next.getComponent().getClassName().equals(HideLiveActivity.class.getName()) ? next : hiddenFloor;
         }
         return started;
+    }
+
+    /** Whether something is drawn over the window's content on a texture of its own. */
+    private static boolean hasTextureView(ViewGroup window) {
+        for (int i = 0; i < window.getChildCount(); i++) {
+            if (window.getChildAt(i) instanceof TextureView) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * The level-up popup (action 1) the room shows, or null; the user closes the popup of their
+     * current level that the main screen queued at its start, which comes first.
+     */
+    private static Fragment upgrade(LiveActivity room) {
+        Fragment shown = find(room.getSupportFragmentManager(), LevelUpgradeFragment.class);
+        if (shown != null && shown.getArguments().getInt("action") != 1) {
+            shown.getView().findViewById(R.id.close_iv).performClick();
+            return null;
+        }
+        return shown;
     }
 
     /** The fragment of the type that the manager or a dialog in it shows, or null. */
@@ -173,19 +212,19 @@ public class LiveRoomEventsTest extends StandInServers {
         return null;
     }
 
-    private LiveActivity openRoom(int id) {
+    private LiveActivity openRoom(int id) throws Exception {
         return rooms.openRoom(id);
     }
 
-    private LiveActivity openRoom() {
+    private LiveActivity openRoom() throws Exception {
         return openRoom(ROOM);
     }
 
     /** Waits for the game's result and closes it, as the user does. */
     private static void closeResult() {
-        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 10);
-        if (ShadowDialog.getLatestDialog() != null) {
-            ShadowDialog.getLatestDialog().dismiss();
+        Dialog result = LiveRoomTest.dialogShowing(R.id.exit_button, 10);
+        if (result != null) {
+            LiveRoomTest.tap(result.findViewById(R.id.exit_button));
         }
         await(() -> false, 1);
     }

@@ -6,14 +6,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.os.SystemClock;
-import android.provider.Settings;
 import android.view.MotionEvent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -21,95 +17,90 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.braberex.socket.core.SocketCenter;
 import com.cymevio.claw.R;
 import com.cymevio.claw.StandInServers;
-import com.cymevio.claw.api.LoginApi2;
 import com.cymevio.claw.cache.session.UserSession;
-import com.cymevio.claw.models.user.LoginData;
 import com.cymevio.claw.socket.SocketManager;
+import com.cymevio.claw.ui.gameend.GameEndActivity;
 import com.cymevio.claw.ui.live.GameStateManager;
 import com.cymevio.claw.ui.live.ShadowDeviceMediaPlayer;
 import com.cymevio.claw.ui.live.ShadowGifInfoHandle;
+import com.cymevio.claw.ui.live.base.BaseLiveActivity;
+import com.cymevio.claw.ui.live.hero.HeroLiveActivity;
+import com.cymevio.claw.ui.main.MainActivity;
 import com.cymevio.claw.ui.recharge.RechargeDialog;
-import com.cymevio.claw.utils.LiveLaunchUtils;
-import com.quararen.http.HttpCallback;
 
 import java.time.Duration;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 /**
- * The live claw room as the app opens it from the home list, under the app's MainApplication with
- * a guest logged in and the game sockets connected as the main screen connects them, against the
- * API and game socket stand-ins: the room's video, a game started, the claw steered and dropped
- * over the operate socket, and the result.
+ * The live claw room as a user reaches it: the app started from its launcher under its
+ * MainApplication, a guest logged in by the splash, a tap on the room in the main screen's home
+ * list, against the API and game socket stand-ins: the room's video, a game started, the claw
+ * steered and dropped over the operate socket, and the result.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowDeviceMediaPlayer.class, ShadowGifInfoHandle.class})
 public class LiveRoomTest extends StandInServers {
     /** The stand-in's room of the Lucky Monkey doll, 10 coins a game. */
     private static final int ROOM = 104;
-    private ActivityController<LiveActivity> screen;
+    ActivityController<MainActivity> main;
+    private ActivityController<? extends BaseLiveActivity> screen;
 
     @Before
-    public void logIn() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "live-device");
-        // The phone plays whatever the room's music player is given.
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
-        ShadowChoreographer.setPaused(true);
-        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
-        shadowOf(app).grantPermissions(app.getPackageManager()
-                .getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
-        LoginApi2.loginWithoutRegister(new HttpCallback<LoginData>() {
-            @Override
-            public void onSuccess(LoginData data) {
-                UserSession.saveLoginData(data);
-            }
-        });
-        await(UserSession::isLoggedIn);
-        // The main screen connects the game sockets once logged in.
-        SocketCenter.getInstance().connect();
-        await(LiveRoomTest::socketsConnected);
+    public void setUp() {
+        // The phone plays whatever the room's music player is given, as a track of ten minutes.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(600000, 0));
     }
 
     @After
     public void leave() {
+        leaveRoom();
+        // The user leaves the app: its main screen goes, with what it listens to.
+        if (main != null) {
+            main.pause().stop().destroy();
+        }
+    }
+
+    /** The user leaves the room for the main screen. */
+    void leaveRoom() {
         // The machine is handed back as the room does at a game's end, for the next test.
         GameStateManager.getInstance().sendOver();
         await(() -> false, 1);
-        // The user leaves the room: its screen goes, with what it listens to.
+        // The room's screen goes, with what it listens to.
         if (screen != null) {
             screen.pause().stop().destroy();
+            screen = null;
+            main.restart().resume();
         }
         GameStateManager.getInstance().reset();
     }
 
     @Test
-    public void watchesTheRoomWithItsVideo() {
+    public void watchesTheRoomWithItsVideo() throws Exception {
         LiveActivity room = openRoom();
         assertNotNull(room.findViewById(R.id.live_surface_view));
         // Both cameras' streams report ready, so the game can start.
         await(() -> GameStateManager.getInstance().getReadyState().isReady());
         assertTrue(GameStateManager.getInstance().getReadyState().isReady());
         assertEquals("Lucky Monkey", ((TextView) room.findViewById(R.id.tv_doll_title)).getText().toString());
+        // The room's chat greets the player with the server's text for it.
+        assertTrue(hasText(room.findViewById(R.id.live_simpleDanmakuView), UserSession.getUser().getNickname() + " came in"));
     }
 
     @Test
-    public void startsAGameForItsCoins() {
+    public void startsAGameForItsCoins() throws Exception {
         LiveActivity room = openRoom();
         int coins = UserSession.getCoin();
         startGame(room);
@@ -120,7 +111,7 @@ public class LiveRoomTest extends StandInServers {
     }
 
     @Test
-    public void steersTheClawOverTheDollAndDropsIt() {
+    public void steersTheClawOverTheDollAndDropsIt() throws Exception {
         LiveActivity room = openRoom();
         startGame(room);
         press(room.findViewById(R.id.up));
@@ -130,18 +121,30 @@ public class LiveRoomTest extends StandInServers {
         // The claw stood over the doll: the machine reports a catch.
         assertEquals(2, GameStateManager.getInstance().getClawResult().getStatus());
         assertFalse(room.findViewById(R.id.claw).isEnabled());
+        // The result says so, and the game server tells every player's main screen in its marquee.
+        View share = dialogShowing(R.id.share_btn, 10).findViewById(R.id.share_btn);
+        assertEquals(View.VISIBLE, main.get().findViewById(R.id.notice).getVisibility());
+        // The player's first win: sharing it goes on to the game's end page.
+        tap(share);
+        Intent[] next = new Intent[1];
+        await(() -> (next[0] = shadowOf(room).getNextStartedActivity()) != null, 3);
+        assertEquals(GameEndActivity.class.getName(), next[0].getComponent().getClassName());
     }
 
     @Test
-    public void showsTheGamesResult() {
+    public void opensAHeroRoomFromTheList() throws Exception {
+        // The stand-in's room 103 is a hero room, with the doll's favourite button.
+        assertNotNull(((HeroLiveActivity) enter(103)).findViewById(R.id.favorView));
+    }
+
+    @Test
+    public void showsTheGamesResult() throws Exception {
         LiveActivity room = openRoom();
         startGame(room);
         room.findViewById(R.id.claw).performClick();
-        await(() -> ShadowDialog.getLatestDialog() != null, 10);
-        Dialog result = ShadowDialog.getLatestDialog();
-        assertTrue(result.isShowing());
-        // The stand-in's room catches every second game: the first one fails.
-        assertNotNull(result.findViewById(R.id.iv_result_failed));
+        // The claw was not steered over the doll: the game failed.
+        Dialog result = dialogShowing(R.id.iv_result_failed, 10);
+        assertNotNull(result);
         assertEquals(room.getString(R.string.use_time, 1), ((TextView) result.findViewById(R.id.use_time)).getText().toString());
         // Untouched, it counts down and closes, and the game is over.
         await(() -> !result.isShowing(), 12);
@@ -150,7 +153,7 @@ public class LiveRoomTest extends StandInServers {
     }
 
     @Test
-    public void joinsTheRoomAndCountsItsViewers() {
+    public void joinsTheRoomAndCountsItsViewers() throws Exception {
         LiveActivity room = openRoom();
         TextView viewers = room.findViewById(R.id.net_status_tv);
         // This phone is the room's one member on the game server.
@@ -159,7 +162,7 @@ public class LiveRoomTest extends StandInServers {
     }
 
     @Test
-    public void chatsAHotWordIntoTheRoom() {
+    public void chatsAHotWordIntoTheRoom() throws Exception {
         LiveActivity room = openRoom();
         room.findViewById(R.id.im_chat).performClick();
         Dialog chat = ShadowDialog.getLatestDialog();
@@ -174,17 +177,16 @@ public class LiveRoomTest extends StandInServers {
     }
 
     @Test
-    public void sharesTheRoom() {
+    public void sharesTheRoom() throws Exception {
         LiveActivity room = openRoom();
         room.findViewById(R.id.img_share).performClick();
-        await(() -> ShadowDialog.getLatestDialog() != null);
-        Dialog share = ShadowDialog.getLatestDialog();
+        Dialog share = dialogShowing(android.R.id.content, 5);
         assertTrue(share.isShowing());
         assertTrue(hasText(share.getWindow().getDecorView(), room.getString(R.string.share_describe)));
     }
 
     @Test
-    public void opensAChattersCard() {
+    public void opensAChattersCard() throws Exception {
         LiveActivity room = openRoom();
         room.findViewById(R.id.im_chat).performClick();
         RecyclerView words = ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view);
@@ -202,7 +204,7 @@ public class LiveRoomTest extends StandInServers {
     }
 
     @Test
-    public void topsUpInTheRoom() {
+    public void topsUpInTheRoom() throws Exception {
         LiveActivity room = openRoom();
         room.findViewById(R.id.recharge_btn).performClick();
         await(() -> hasFragment(room, RechargeDialog.class));
@@ -210,7 +212,7 @@ public class LiveRoomTest extends StandInServers {
     }
 
     @Test
-    public void showsTheRoomsDollPage() {
+    public void showsTheRoomsDollPage() throws Exception {
         LiveActivity room = openRoom();
         ViewPager pages = room.findViewById(R.id.viewPager);
         // The doll's details, then the room's recent catches.
@@ -219,17 +221,19 @@ public class LiveRoomTest extends StandInServers {
         assertEquals(room.getString(R.string.live_recent_catch_result), pages.getAdapter().getPageTitle(1).toString());
     }
 
-    private LiveActivity openRoom() {
+    private LiveActivity openRoom() throws Exception {
         return openRoom(ROOM);
     }
 
-    /** Opens the room as the home list does, by its id. */
-    LiveActivity openRoom(int id) {
-        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
-        LiveLaunchUtils.enterRoomById(home, id);
-        Intent[] next = new Intent[1];
-        await(() -> (next[0] = shadowOf(home).getNextStartedActivity()) != null);
-        screen = Robolectric.buildActivity(LiveActivity.class, next[0]).setup();
+    /** Starts the app from the launcher, unless it runs, and taps the room in the home list. */
+    LiveActivity openRoom(int id) throws Exception {
+        return (LiveActivity) enter(id);
+    }
+
+    private BaseLiveActivity enter(int id) throws Exception {
+        main = main != null ? main : launch("live-device");
+        Intent room = tapRoom(main.get(), id);
+        screen = open(main, Class.forName(room.getComponent().getClassName()).asSubclass(BaseLiveActivity.class), room);
         // The room drops the game sockets as it opens; they connect again and the room is joined.
         await(LiveRoomTest::socketsConnected, 10);
         await(() -> false, 1);
@@ -246,6 +250,12 @@ public class LiveRoomTest extends StandInServers {
         room.findViewById(R.id.im_start).performClick();
         await(() -> GameStateManager.getInstance().isPlaying());
         assertTrue(GameStateManager.getInstance().isPlaying());
+    }
+
+    /** Taps the control once the screen has bound it (a frame after it shows). */
+    static void tap(View control) {
+        await(control::hasOnClickListeners, 2);
+        control.performClick();
     }
 
     /** Holds an arrow for a moment, as a finger does. */
@@ -287,6 +297,19 @@ public class LiveRoomTest extends StandInServers {
             }
         }
         return null;
+    }
+
+    /** The dialog on top that shows the view, once one does (within the seconds given); else null. */
+    static Dialog dialogShowing(int id, int seconds) {
+        Dialog[] shown = new Dialog[1];
+        await(() -> {
+            List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+            for (int i = dialogs.size() - 1; shown[0] == null && i >= 0; i--) {
+                shown[0] = dialogs.get(i).isShowing() && dialogs.get(i).findViewById(id) != null ? dialogs.get(i) : null;
+            }
+            return shown[0] != null;
+        }, seconds);
+        return shown[0];
     }
 
     private static boolean hasFragment(LiveActivity room, Class<?> type) {
