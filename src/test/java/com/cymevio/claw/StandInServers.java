@@ -19,6 +19,7 @@ import android.view.ViewGroup;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.cymevio.claw.cache.session.UserSession;
 import com.cymevio.claw.models.core.Room;
+import com.cymevio.claw.ui.Screens;
 import com.cymevio.claw.ui.main.MainActivity;
 import com.cymevio.claw.ui.splash.SplashActivity;
 
@@ -60,7 +61,8 @@ public abstract class StandInServers {
 
     /**
      * Starts the app from its launcher on a phone of this device id, the user allowing what it asks
-     * for, and skips the splash once the guest login is in: the main screen it opens.
+     * for, and skips the splash once the guest login is in: the main screen it opens, once the user
+     * has closed the update it offers.
      */
     protected static ActivityController<MainActivity> launch(String deviceId) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -79,6 +81,7 @@ public abstract class StandInServers {
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class,
                 shadowOf(splash.get()).getNextStartedActivity()).setup();
         splash.pause().stop().destroy();
+        Screens.closeUpdate(main);
         return main;
     }
 
