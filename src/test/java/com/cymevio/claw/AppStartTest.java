@@ -11,12 +11,9 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
 import android.provider.Settings;
 import android.text.TextUtils;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.braberex.socket.core.SocketCenter;
 import com.cymevio.claw.cache.util.AppConfig;
@@ -24,12 +21,12 @@ import com.cymevio.claw.cache.util.AppConfigManager;
 import com.cymevio.base.util.JsonUtil;
 import com.cymevio.claw.models.YSTokenBean;
 import com.cymevio.claw.models.config.ShareInfo;
+import com.cymevio.claw.ui.Screens;
 import com.cymevio.claw.ui.main.MainActivity;
 import com.cymevio.claw.ui.splash.SplashActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -43,7 +40,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowChoreographer;
 
 /**
  * Starts the app as a phone does (README's start command): the stand-in servers on this machine,
@@ -64,9 +60,7 @@ public class AppStartTest extends StandInServers {
         Application app = RuntimeEnvironment.getApplication();
         // A phone has a device id; the guest login sends it.
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "start-device");
-        // Frames come with the clock, as on a phone, so that endless animations do not spin the looper.
-        ShadowChoreographer.setPaused(true);
-        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
+        Screens.framesComeWithTheClock();
         // The user allows what the app asks for, as on a phone's first start.
         shadowOf(app).grantPermissions(app.getPackageManager()
                 .getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
@@ -82,14 +76,14 @@ public class AppStartTest extends StandInServers {
         for (int step = 0; screen != null && step < 4; step++) {
             Activity activity = screen.get();
             String name = step + "-" + activity.getClass().getSimpleName();
-            settle(8);
+            Screens.runClockFor(8);
             shown.add(activity.getClass().getSimpleName());
             shot(activity, new File(dir, name + ".png"));
             if (activity instanceof MainActivity) {
                 // The home tab lists the stand-in's rooms; the user then opens the profile tab.
-                roomsShown = hasText(activity.getWindow().getDecorView(), "Brown Bear");
+                roomsShown = Screens.shownText(activity.getWindow().getDecorView(), "Brown Bear") != null;
                 activity.findViewById(R.id.layout_bottom_btn_person).performClick();
-                settle(2);
+                Screens.runClockFor(2);
                 shot(activity, new File(dir, name + "-profile.png"));
             }
             Intent next = shadowOf(activity).getNextStartedActivity();
@@ -109,35 +103,13 @@ public class AppStartTest extends StandInServers {
     @Test
     public void nextStartShowsTheServersSplashAd() throws Exception {
         ActivityController<SplashActivity> first = Robolectric.buildActivity(SplashActivity.class).setup();
-        settle(3);
+        Screens.runClockFor(3);
         // The user leaves the app and starts it again.
         first.pause().stop().destroy();
         SplashActivity next = Robolectric.buildActivity(SplashActivity.class).setup().get();
         assertEquals(View.VISIBLE, next.findViewById(R.id.countdown_view).getVisibility());
         // The share settings came with the app's settings.
         assertEquals("{nickname} is catching dolls", AppConfigManager.getInstance().getShareTemplate(ShareInfo.SHARE_TYPE_ROOM, "1").title);
-    }
-
-    private static boolean hasText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (hasText(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
-
-    /** Runs the main looper for the given seconds of app time, letting network answers arrive. */
-    private static void settle(int seconds) throws InterruptedException {
-        for (int i = 0; i < seconds * 10; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
     }
 
     private static void shot(Activity activity, File file) throws Exception {

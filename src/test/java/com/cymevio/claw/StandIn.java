@@ -7,6 +7,7 @@ import android.os.Looper;
 
 import com.cymevio.claw.utils.ServerConfig;
 import com.google.gson.JsonObject;
+import com.quararen.base.http.HttpFinishInfo;
 import com.quararen.http.HttpCallback;
 import com.quararen.http.HttpClient;
 import com.quararen.network.core.NetworkClient;
@@ -89,15 +90,36 @@ public class StandIn extends ExternalResource {
     }
 
     private void login(String path, RequestParams params) {
-        JsonObject[] login = new JsonObject[1];
-        HttpClient.post(path, params, new HttpCallback<JsonObject>() {
-            @Override
-            public void onSuccess(JsonObject data) {
-                login[0] = data;
-            }
-        });
-        await(() -> login[0] != null);
-        token = login[0].get("token").getAsString();
+        Answer<JsonObject> login = new Answer<JsonObject>() {};
+        HttpClient.post(path, params, login);
+        token = login.get().get("token").getAsString();
+    }
+
+    /** A call's answer; made as {@code new Answer<Type>() {}} so the HTTP layer sees the type. */
+    public abstract static class Answer<T> extends HttpCallback<T> {
+        private T data;
+        private boolean done;
+
+        @Override
+        public void onSuccess(T data) {
+            this.data = data;
+        }
+
+        @Override
+        public void onFinish(HttpFinishInfo info) {
+            done = true;
+        }
+
+        /** Whether the call has ended. */
+        public boolean hasEnded() {
+            return done;
+        }
+
+        /** Waits for the call to end; null when it failed. */
+        public T get() {
+            await(() -> done);
+            return data;
+        }
     }
 
     /** Runs the main looper until done holds, for at most five seconds. */

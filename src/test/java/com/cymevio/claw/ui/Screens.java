@@ -5,6 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -17,6 +20,7 @@ import com.cymevio.claw.ui.main.MainActivity;
 import com.cymevio.claw.ui.update.UpdateActivity;
 
 import java.time.Duration;
+import java.time.Instant;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -26,26 +30,24 @@ import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * A user's way through the app's screens: time passes as on a phone, and the screens the app
+ * A user's way through the app's screens: time passes as on a phone, the user taps with a finger
+ * (a touch goes to the window, which hands it to whatever view is there), and the screens the app
  * starts are opened as the phone would open them.
  */
 public final class Screens {
     private Screens() {
     }
 
-    /** The logged-in user's main screen, its frames coming with the clock as on a phone. */
-    public static ActivityController<MainActivity> main() {
+    /** Frames come with the app's clock, as on a phone, so that endless animations do not spin the looper. */
+    public static void framesComeWithTheClock() {
         ShadowChoreographer.setPaused(true);
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
-        return Robolectric.buildActivity(MainActivity.class).setup();
     }
 
-    /** The logged-in user's main screen on its profile tab. */
-    public static ActivityController<MainActivity> profileTab() {
-        ActivityController<MainActivity> main = main();
-        main.get().findViewById(R.id.layout_bottom_btn_person).performClick();
-        runClockUntil(() -> false, 1);
-        return main;
+    /** The logged-in user's main screen, its frames coming with the clock as on a phone. */
+    public static ActivityController<MainActivity> main() {
+        framesComeWithTheClock();
+        return Robolectric.buildActivity(MainActivity.class).setup();
     }
 
     /**
@@ -59,53 +61,103 @@ public final class Screens {
         main.resume();
     }
 
+    /** Runs the app's clock for the seconds, as time passes on a phone. */
+    public static void runClockFor(int seconds) {
+        runClock(() -> false, seconds, Instant.now());
+    }
+
     /** Runs the app's clock, as time passes on a phone, until done holds (ten seconds at most). */
     public static void runClockUntil(BooleanSupplier done) {
         runClockUntil(done, 10);
     }
 
+    /**
+     * Runs the app's clock, as time passes on a phone, until done holds: the seconds at most, but
+     * no less long in the machine's time, in which the servers answer on other threads.
+     */
     public static void runClockUntil(BooleanSupplier done, int seconds) {
-        for (int i = 0; i < seconds * 10 && !done.getAsBoolean(); i++) {
+        runClock(done, seconds, Instant.now().plusSeconds(seconds));
+    }
+
+    private static void runClock(BooleanSupplier done, int seconds, Instant notBefore) {
+        for (int i = 0; !done.getAsBoolean() && (i < seconds * 10 || Instant.now().isBefore(notBefore)); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             try {
-                Thread.sleep(20);
+                Thread.sleep(30);
             } catch (InterruptedException e) {
                 throw new IllegalStateException(e);
             }
         }
     }
 
-    /** Opens the screen of this class once the app starts it (null if it starts none in ten seconds). */
-    public static <T extends Activity> T opened(Class<T> screen) {
-        Intent[] intent = new Intent[1];
-        runClockUntil(() -> {
-            for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
-                if (next.getComponent() != null && next.getComponent().getClassName().equals(screen.getName())) {
-                    intent[0] = next;
-                }
+    /** The last start of the screen of this class the app asked for since the last look, or null. */
+    public static Intent startedSoFar(Class<? extends Activity> screen) {
+        Intent found = null;
+        for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            if (next.getComponent() != null && screen.getName().equals(next.getComponent().getClassName())) {
+                found = next;
             }
-            return intent[0] != null;
-        });
-        return intent[0] == null ? null : Robolectric.buildActivity(screen, intent[0]).setup().get();
+        }
+        return found;
     }
 
-    /** Taps the view with a finger: a touch down and up at its centre, through its window. */
+    /** The start of the screen of this class the app asked for (null if it asks for none in ten seconds). */
+    public static Intent started(Class<? extends Activity> screen) {
+        Intent[] intent = new Intent[1];
+        runClockUntil(() -> (intent[0] = startedSoFar(screen)) != null);
+        return intent[0];
+    }
+
+    /** The screen of this class the app started, opened as the system opens it. */
+    public static <T extends Activity> T opened(Class<T> screen) {
+        Intent intent = started(screen);
+        if (intent == null) {
+            throw new AssertionError(screen.getSimpleName() + " was not started");
+        }
+        T opened = Robolectric.buildActivity(screen, intent).setup().get();
+        runClockFor(1);
+        return opened;
+    }
+
+    /** Taps the view showing this text on the screen. */
+    public static void tap(Activity screen, String text) {
+        tap(shownText(screen.getWindow().getDecorView(), text));
+    }
+
+    /** Taps the middle of the view, after scrolling it into sight as the user does. */
     public static void tap(View view) {
+        runClockUntil(view::isLaidOut, 2);
+        // The phone draws the window's frames, which move its scrolls on to where they end.
+        View window = view.getRootView();
+        window.draw(new Canvas(Bitmap.createBitmap(window.getWidth(), Math.max(window.getHeight(), 1), Bitmap.Config.ARGB_8888)));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
         int[] at = new int[2];
         view.getLocationInWindow(at);
-        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
         long now = SystemClock.uptimeMillis();
-        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
+        runClockFor(1);
     }
 
-    /** The view under the root that shows the text, or null. */
-    public static View withText(View root, CharSequence text) {
-        if (root instanceof TextView && text.toString().contentEquals(((TextView) root).getText())) {
-            return root;
+    /** Whether the screen shows this text, once it does (five seconds at most). */
+    public static boolean shows(Activity screen, String text) {
+        runClockUntil(() -> shownText(screen.getWindow().getDecorView(), text) != null, 5);
+        return shownText(screen.getWindow().getDecorView(), text) != null;
+    }
+
+    /** The shown view whose text this is, or null. */
+    public static TextView shownText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
         }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            View found = withText(((ViewGroup) root).getChildAt(i), text);
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return (TextView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            TextView found = shownText(((ViewGroup) view).getChildAt(i), text);
             if (found != null) {
                 return found;
             }
@@ -113,13 +165,20 @@ public final class Screens {
         return null;
     }
 
-    /** The view of a shown dialog, or null. */
-    public static View inDialog(int id) {
+    /** The view of this id in the dialog shown last that has one, or null. */
+    public static View shownInDialog(int id) {
+        View found = null;
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
             if (dialog.isShowing() && dialog.findViewById(id) != null) {
-                return dialog.findViewById(id);
+                found = dialog.findViewById(id);
             }
         }
-        return null;
+        return found;
+    }
+
+    /** The view of this id in the dialog shown last that has one, once one does (ten seconds at most). */
+    public static View inDialog(int id) {
+        runClockUntil(() -> shownInDialog(id) != null, 10);
+        return shownInDialog(id);
     }
 }

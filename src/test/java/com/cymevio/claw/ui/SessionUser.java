@@ -18,13 +18,9 @@ public final class SessionUser {
         StandInSession.Answer<User> self = new StandInSession.Answer<User>() {
         };
         UserApi.getSelfInfo(self);
+        // The answer comes on the main thread, after the frames the screens are waiting for.
+        Screens.runClockUntil(self::hasEnded, 5);
         return self.get();
-    }
-
-    /** Keeps the session's user in UserSession, as a login does. */
-    public static void keep() {
-        UserSession.saveUser(fetch());
-        StandInSession.await(() -> UserSession.getUser() != null);
     }
 
     /** Logs the device in as a guest and keeps the login in UserSession, as the splash does. */
@@ -45,24 +41,42 @@ public final class SessionUser {
         keepLogin("/grant/auth/login/mobile", params);
     }
 
+    /** Starts a game in the room as the session's user (as from another phone), which makes the room busy. */
+    public static JsonObject startGame(int rid) {
+        RequestParams start = new RequestParams();
+        start.put("id", rid);
+        StandInSession.Answer<JsonObject> game = new StandInSession.Answer<JsonObject>() {};
+        HttpClient.post("game/logic/start_v2", start, game);
+        return game.get();
+    }
+
     /**
      * Plays games in the room as the session's user (as from another phone) until the claw
      * catches; returns the order id of the game won.
      */
     public static String playUntilCaught(int rid) {
         while (true) {
-            RequestParams start = new RequestParams();
-            start.put("id", rid);
-            StandInSession.Answer<JsonObject> game = new StandInSession.Answer<JsonObject>() {};
-            HttpClient.post("game/logic/start_v2", start, game);
-            RequestParams result = new RequestParams();
-            result.put("orderId", game.get().get("orderId").getAsString());
-            StandInSession.Answer<JsonObject> end = new StandInSession.Answer<JsonObject>() {};
-            HttpClient.post("game/logic/result", result, end);
-            if (end.get().get("state").getAsInt() == 2) {
-                return end.get().get("orderId").getAsString();
+            JsonObject end = play(rid);
+            if (end.get("state").getAsInt() == 2) {
+                return end.get("orderId").getAsString();
             }
         }
+    }
+
+    /** Plays the stand-in's room 104, whose claw catches every second game, until it won as asked. */
+    public static void winPrizes(int count) {
+        for (int i = 0; i < 2 * count; i++) {
+            play(104);
+        }
+    }
+
+    /** Plays a game in the room as the session's user to its end, whose result it returns. */
+    private static JsonObject play(int rid) {
+        RequestParams result = new RequestParams();
+        result.put("orderId", startGame(rid).get("orderId").getAsString());
+        StandInSession.Answer<JsonObject> end = new StandInSession.Answer<JsonObject>() {};
+        HttpClient.post("game/logic/result", result, end);
+        return end.get();
     }
 
     /** The session saves its user in the background: this waits until it holds it. */

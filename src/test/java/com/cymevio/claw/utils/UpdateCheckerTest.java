@@ -5,9 +5,8 @@ import static org.junit.Assert.assertEquals;
 import android.widget.TextView;
 
 import com.cymevio.claw.R;
-import com.cymevio.claw.ui.MainScreenTest;
+import com.cymevio.claw.ui.GuestOnMainScreen;
 import com.cymevio.claw.ui.Screens;
-import com.cymevio.claw.ui.SessionUser;
 import com.cymevio.claw.ui.update.UpdateActivity;
 
 import org.junit.Test;
@@ -19,11 +18,10 @@ import org.robolectric.RobolectricTestRunner;
  * newer than this build, which the update screen offers.
  */
 @RunWith(RobolectricTestRunner.class)
-public class UpdateCheckerTest extends MainScreenTest {
+public class UpdateCheckerTest extends GuestOnMainScreen {
 
     @Test
     public void mainScreenOffersTheServersNewerVersion() {
-        SessionUser.keepGuestLogin("update-device");
         main = Screens.main();
         UpdateActivity update = Screens.opened(UpdateActivity.class);
         assertEquals(update.getString(R.string.upload_latest_version) + "2.2.0",

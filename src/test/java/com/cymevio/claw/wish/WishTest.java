@@ -11,9 +11,8 @@ import android.widget.EditText;
 import com.cymevio.claw.R;
 import com.cymevio.claw.cache.session.UserSession;
 import com.cymevio.claw.ui.SchemeHandlerActivity;
-import com.cymevio.claw.ui.MainScreenTest;
+import com.cymevio.claw.ui.GuestOnMainScreen;
 import com.cymevio.claw.ui.Screens;
-import com.cymevio.claw.ui.SessionUser;
 import com.google.gson.JsonArray;
 
 import org.junit.Test;
@@ -25,12 +24,11 @@ import org.robolectric.RobolectricTestRunner;
  * sends one with text to the server, which keeps it.
  */
 @RunWith(RobolectricTestRunner.class)
-public class WishTest extends MainScreenTest {
+public class WishTest extends GuestOnMainScreen {
 
     @Test
     public void homeWishIconOpensTheScreenWhoseWishTheServerKeeps() {
-        SessionUser.keepGuestLogin("wish-device");
-        main = Screens.main();
+        startMainScreen();
         Screens.runClockUntil(() -> main.get().findViewById(R.id.layout_gvMenu) != null
                 && ((ViewGroup) main.get().findViewById(R.id.layout_gvMenu)).getChildCount() == 3);
         ((ViewGroup) main.get().findViewById(R.id.layout_gvMenu)).getChildAt(1).performClick();
@@ -40,8 +38,8 @@ public class WishTest extends MainScreenTest {
         Screens.runClockUntil(() -> menu.findItem(R.id.item_send) != null);
 
         menu.performIdentifierAction(R.id.item_send, 0);
-        Screens.runClockUntil(() -> Screens.withText(wish.getWindow().getDecorView(), "还没有填写心愿哦") != null);
-        assertNotNull(Screens.withText(wish.getWindow().getDecorView(), "还没有填写心愿哦"));
+        Screens.runClockUntil(() -> Screens.shownText(wish.getWindow().getDecorView(), "还没有填写心愿哦") != null);
+        assertNotNull(Screens.shownText(wish.getWindow().getDecorView(), "还没有填写心愿哦"));
 
         ((EditText) wish.findViewById(R.id.etd_content)).setText("A blue bear");
         menu.performIdentifierAction(R.id.item_send, 0);

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.cymevio.claw.R;
 import com.cymevio.claw.models.PackModel;
-import com.cymevio.claw.ui.MainScreenTest;
+import com.cymevio.claw.ui.GuestOnMainScreen;
 import com.cymevio.claw.ui.Screens;
 import com.cymevio.claw.ui.SessionUser;
 import com.quararen.base.ActivityHandler;
@@ -26,14 +26,14 @@ import org.robolectric.RobolectricTestRunner;
  * and its opening with the key, which the grid then no longer holds.
  */
 @RunWith(RobolectricTestRunner.class)
-public class BackPackTest extends MainScreenTest implements BackPackContract.View2 {
+public class BackPackTest extends GuestOnMainScreen implements BackPackContract.View2 {
     private List<PackModel> shown;
 
     @Test
     public void profileOpensTheBackpackWhoseBoxOpensWithItsKey() {
         // Mia holds a Treasure Box and its Box Key.
         SessionUser.keepMobileLogin("13800000001");
-        main = Screens.profileTab();
+        openProfileTab();
         main.get().findViewById(R.id.profile_my_back_pack).performClick();
         MyBackPackActivity bag = Screens.opened(MyBackPackActivity.class);
         RecyclerView grid = bag.findViewById(R.id.pack_rcl);
@@ -44,12 +44,12 @@ public class BackPackTest extends MainScreenTest implements BackPackContract.Vie
         assertEquals("Box Key", packs.getData().get(1).name);
 
         grid.getChildAt(0).performClick();
-        Screens.runClockUntil(() -> Screens.inDialog(R.id.description_tv) != null
-                && ((TextView) Screens.inDialog(R.id.description_tv)).length() > 0);
+        Screens.runClockUntil(() -> Screens.shownInDialog(R.id.description_tv) != null
+                && ((TextView) Screens.shownInDialog(R.id.description_tv)).length() > 0);
         assertEquals("A box of 50 coins; a Box Key opens it",
                 ((TextView) Screens.inDialog(R.id.description_tv)).getText().toString());
         Screens.inDialog(R.id.open_btn).performClick();
-        Screens.runClockUntil(() -> "50 coins".contentEquals(((TextView) Screens.inDialog(R.id.result_name_tv)).getText()));
+        Screens.runClockUntil(() -> "50 coins".contentEquals(((TextView) Screens.shownInDialog(R.id.result_name_tv)).getText()));
         assertEquals("50 coins", ((TextView) Screens.inDialog(R.id.result_name_tv)).getText().toString());
 
         // Closed, the detail has the grid loaded again: the box and the key are used up.

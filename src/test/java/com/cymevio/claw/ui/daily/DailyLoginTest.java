@@ -1,11 +1,15 @@
 package com.cymevio.claw.ui.daily;
 
+import static com.cymevio.claw.ui.Screens.inDialog;
+import static com.cymevio.claw.ui.Screens.runClockUntil;
+import static com.cymevio.claw.ui.Screens.tap;
 import static org.junit.Assert.assertEquals;
 
 import android.widget.TextView;
 
 import com.cymevio.claw.R;
 import com.cymevio.claw.ui.GuestOnMainScreen;
+import com.cymevio.claw.ui.SessionUser;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,6 +26,6 @@ public class DailyLoginTest extends GuestOnMainScreen {
         tap(inDialog(R.id.claim_button));
         runClockUntil(() -> "110".contentEquals(counter.getText()), 5);
         assertEquals("110", counter.getText().toString());
-        assertEquals(110, serverUser().rich.coin);
+        assertEquals(110, SessionUser.fetch().rich.coin);
     }
 }

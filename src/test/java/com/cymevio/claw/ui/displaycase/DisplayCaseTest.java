@@ -17,7 +17,7 @@ import com.cymevio.claw.cache.session.UserSession;
 import com.cymevio.claw.models.doll.Wardrobe3Model;
 import com.cymevio.claw.models.doll.WardrobeModel;
 import com.cymevio.claw.ui.SchemeHandlerActivity;
-import com.cymevio.claw.ui.MainScreenTest;
+import com.cymevio.claw.ui.GuestOnMainScreen;
 import com.cymevio.claw.ui.Screens;
 import com.cymevio.claw.ui.SessionUser;
 import com.cymevio.claw.ui.displaycase.share.ShareDisplayActivity;
@@ -35,16 +35,15 @@ import org.robolectric.RobolectricTestRunner;
  * with them; another winner's case, opened by its link, shows theirs and offers no share.
  */
 @RunWith(RobolectricTestRunner.class)
-public class DisplayCaseTest extends MainScreenTest {
+public class DisplayCaseTest extends GuestOnMainScreen {
 
     @Test
     public void ownCaseSharesItsDollsAndAnotherUsersCaseShowsTheirs() {
-        SessionUser.keepGuestLogin("display-device");
         int winner = UserSession.getUid();
         SessionUser.playUntilCaught(104);
         SessionUser.keepMobileLogin("13800000001");
         SessionUser.playUntilCaught(104);
-        main = Screens.profileTab();
+        openProfileTab();
         main.get().findViewById(R.id.ll_display_case).performClick();
         DisplayActivity own = Screens.opened(DisplayActivity.class);
         RecyclerView list = own.findViewById(R.id.recycler_view);

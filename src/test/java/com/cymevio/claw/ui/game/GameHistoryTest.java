@@ -10,7 +10,7 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.cymevio.claw.R;
-import com.cymevio.claw.ui.MainScreenTest;
+import com.cymevio.claw.ui.GuestOnMainScreen;
 import com.cymevio.claw.ui.Screens;
 import com.cymevio.claw.ui.SessionUser;
 import com.cymevio.claw.ui.game.complain.GameComplainActivity;
@@ -27,13 +27,12 @@ import org.robolectric.shadows.ShadowToast;
  * new complaint.
  */
 @RunWith(RobolectricTestRunner.class)
-public class GameHistoryTest extends MainScreenTest {
+public class GameHistoryTest extends GuestOnMainScreen {
 
     @Test
     public void aComplainedGameSaysItsComplaintIsBeingDealtWith() {
-        SessionUser.keepGuestLogin("complain-device");
         SessionUser.playUntilCaught(104);
-        main = Screens.profileTab();
+        openProfileTab();
         main.get().findViewById(R.id.profile_game_record).performClick();
         GameHistoryActivity history = Screens.opened(GameHistoryActivity.class);
         RecyclerView games = history.findViewById(R.id.recycler_view);
@@ -46,20 +45,20 @@ public class GameHistoryTest extends MainScreenTest {
         RecyclerView reasons = complain.findViewById(R.id.reason_list);
         Screens.runClockUntil(() -> reasons.getChildCount() > 0);
         reasons.getChildAt(0).performClick();
-        Screens.withText(complain.getWindow().getDecorView(), complain.getString(R.string.bindings_a_submit_complaint)).performClick();
-        Screens.runClockUntil(() -> Screens.inDialog(R.id.confirm_tv) != null);
+        Screens.shownText(complain.getWindow().getDecorView(), complain.getString(R.string.bindings_a_submit_complaint)).performClick();
         Screens.inDialog(R.id.confirm_tv).performClick();
         assertTrue(complain.isFinishing());
 
         // The game opened again shows the complaint the server keeps, and a tap tells its state.
-        Screens.runClockUntil(() -> false, 1);
+        Screens.runClockFor(1);
         Screens.tap(games.getChildAt(0));
         GameDetailActivity again = Screens.opened(GameDetailActivity.class);
         TextView label = again.findViewById(R.id.tv_complain);
         Screens.runClockUntil(() -> again.getString(R.string.game_in_complaint).contentEquals(label.getText()));
         label.performClick();
         assertEquals(again.getString(R.string.game_complain_result_deal_with), ShadowToast.getTextOfLatestToast());
-        assertNull(Screens.opened(GameComplainActivity.class));
+        Screens.runClockFor(10);
+        assertNull(Screens.startedSoFar(GameComplainActivity.class));
     }
 
     @Test

@@ -6,14 +6,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
-import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -21,14 +18,13 @@ import android.widget.TextView;
 import com.cymevio.claw.R;
 import com.cymevio.claw.StandInServers;
 import com.cymevio.claw.cache.session.UserSession;
+import com.cymevio.claw.ui.Screens;
 import com.cymevio.claw.ui.main.MainActivity;
 import com.cymevio.claw.ui.splash.SplashActivity;
 import com.cymevio.claw.ui.web.BrowserActivity;
 import com.cymevio.claw.utils.AppConstants;
 import com.umeng.socialize.UMShareAPI;
 
-import java.time.Duration;
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -37,7 +33,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowChoreographer;
 
 /**
  * Job 4: WeChat and QQ login from the login screen. It waits for the user agreement to be
@@ -52,15 +47,14 @@ public class LoginActivityTest extends StandInServers {
     @Test
     public void wechatLoginNeedsTheAgreementAndRecoversFromACancelledSignIn() {
         // Frames come with the clock, so that the endless title animation does not spin the looper.
-        ShadowChoreographer.setPaused(true);
-        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
+        Screens.framesComeWithTheClock();
         LoginActivity screen = Robolectric.buildActivity(LoginActivity.class).setup().get();
         screen.findViewById(R.id.login_by_wechat).performClick();
-        assertTrue(shows(screen, "Please agree to the user agreement first"));
+        assertTrue(Screens.shows(screen, "Please agree to the user agreement first"));
 
         ((CheckBox) screen.findViewById(R.id.text_declaration)).setChecked(true);
         screen.findViewById(R.id.login_by_wechat).performClick();
-        assertTrue(shows(screen, "Loading failed"));
+        assertTrue(Screens.shows(screen, "Loading failed"));
         assertTrue(screen.findViewById(R.id.login_by_qq).isEnabled());
         assertNull(shadowOf(screen).getNextStartedActivity());
     }
@@ -92,47 +86,16 @@ public class LoginActivityTest extends StandInServers {
         qq.put("access_token", "QQ-TOKEN-LEO");
         UMShareAPI.setNextAuthorization(qq);
         screen.findViewById(R.id.login_by_qq).performClick();
-        Intent main = runClockUntilStarted(MainActivity.class);
-        assertNotNull(main);
+        assertNotNull(Screens.started(MainActivity.class));
         assertEquals(10002, UserSession.getUid());
     }
 
     /** This phone gives no device id, so the splash's guest login fails and it opens the login screen. */
     private LoginActivity openFromTheSplash() throws Exception {
-        ShadowChoreographer.setPaused(true);
-        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
+        Screens.framesComeWithTheClock();
         shadowOf(app).grantPermissions(app.getPackageManager()
                 .getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
         Robolectric.buildActivity(SplashActivity.class).setup();
-        LoginActivity screen = Robolectric.buildActivity(LoginActivity.class, runClockUntilStarted(LoginActivity.class)).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        return screen;
-    }
-
-    /**
-     * The screen shows the message within five seconds: the app shows its messages one at a time in
-     * a bar over the screen.
-     */
-    private static boolean shows(Activity screen, String message) {
-        ArrayList<View> found = new ArrayList<>();
-        for (int i = 0; i < 50 && found.isEmpty(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            screen.getWindow().getDecorView().findViewsWithText(found, message, View.FIND_VIEWS_WITH_TEXT);
-        }
-        return !found.isEmpty();
-    }
-
-    /** Runs the app's clock, as time passes on a phone, until it starts the screen (ten seconds at most). */
-    private Intent runClockUntilStarted(Class<?> screen) throws InterruptedException {
-        for (int i = 0; i < 100; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(20);
-            for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
-                if (next.getComponent() != null && screen.getName().equals(next.getComponent().getClassName())) {
-                    return next;
-                }
-            }
-        }
-        return null;
+        return Screens.opened(LoginActivity.class);
     }
 }

@@ -1,47 +1,43 @@
 package com.cymevio.claw.ui.main;
 
+import static com.cymevio.claw.ui.Screens.inDialog;
+import static com.cymevio.claw.ui.Screens.runClockFor;
+import static com.cymevio.claw.ui.Screens.runClockUntil;
+import static com.cymevio.claw.ui.Screens.shownInDialog;
+import static com.cymevio.claw.ui.Screens.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.cymevio.claw.GameSettings;
 import com.cymevio.claw.R;
-import com.cymevio.claw.StandInServers;
 import com.cymevio.claw.cache.util.AppConfig;
+import com.cymevio.claw.ui.GuestOnMainScreen;
 import com.cymevio.claw.ui.SchemeHandlerActivity;
 import com.cymevio.claw.ui.Screens;
 import com.cymevio.claw.ui.SessionUser;
 import com.cymevio.claw.ui.live.normal.LiveActivity;
 import com.cymevio.claw.ui.web.BrowserActivity;
-import com.quararen.http.HttpCallback;
-import com.quararen.http.HttpClient;
-import com.quararen.request.RequestParams;
 
-import java.time.Duration;
 import java.util.ArrayList;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -53,74 +49,62 @@ import org.robolectric.shadows.ShadowDialog;
  * link reaches the running main screen. The update the server offers comes before the popups.
  */
 @RunWith(RobolectricTestRunner.class)
-public class MainActivityTest extends StandInServers {
-    private final Application app = RuntimeEnvironment.getApplication();
-    private final ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class);
+public class MainActivityTest extends GuestOnMainScreen {
     /** A second main screen, made when the system would not hand an intent to the running one. */
     private ActivityController<MainActivity> second;
 
-    @Before
-    public void setUp() throws Exception {
-        // The main screen is a logged-in user's: the session keeps the login as the splash does.
-        SessionUser.keepGuestLogin("test-device");
-        ShadowChoreographer.setPaused(true);
-        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
-    }
-
-    /** The screen closes as on a phone, so that what it left in the app's singletons is released. */
+    /** The second screen closes as on a phone, so that what it left in the app's singletons is released. */
     @After
     public void tearDown() {
-        screen.pause().stop().destroy();
         if (second != null) {
             second.pause().stop().destroy();
         }
     }
 
     @Test
-    public void centreButtonEntersAFreeRoomOrSaysAllAreBusy() throws InterruptedException {
-        MainActivity main = screen.setup().get();
+    public void centreButtonEntersAFreeRoomOrSaysAllAreBusy() {
+        main = Screens.main();
         shadowOf(app).clearNextStartedActivities();
 
-        main.findViewById(R.id.btn_start).performClick();
-        Intent room = awaitRoomScreen();
+        main.get().findViewById(R.id.btn_start).performClick();
+        Intent room = started(LiveActivity.class);
         assertEquals(LiveActivity.class.getName(), room.getComponent().getClassName());
         assertTrue(room.getStringExtra("room_info").contains("\"id\":101"));
 
         // Other players take every free room.
         for (int rid : new int[]{101, 102, 104, 105}) {
-            startGame(rid);
+            SessionUser.startGame(rid);
         }
-        main.findViewById(R.id.btn_start).performClick();
+        main.get().findViewById(R.id.btn_start).performClick();
         runClockUntil(this::busyShown);
         assertTrue(busyShown());
     }
 
     @Test
-    public void gameLeftRunningIsTakenUpOnTheNextStart() throws InterruptedException {
-        startGame(102);
+    public void gameLeftRunningIsTakenUpOnTheNextStart() {
+        SessionUser.startGame(102);
         GameSettings.getCurrent().setCrashRoomId("crash_room_id", 102);
-        screen.setup();
-        Intent room = awaitRoomScreen();
+        main = Screens.main();
+        Intent room = started(LiveActivity.class);
         assertEquals(LiveActivity.class.getName(), room.getComponent().getClassName());
         assertTrue(room.getStringExtra("room_info").contains("\"id\":102"));
         assertEquals(0, GameSettings.getCurrent().getInt("crash_room_id", 0));
     }
 
     @Test
-    public void startUpPopupsComeInTurnAndTheAdOpensItsLink() throws InterruptedException {
+    public void startUpPopupsComeInTurnAndTheAdOpensItsLink() {
         // The user started the app before, so the prompt to bind the account is due.
         AppConfig.getInstance().setBindFirstTag(false);
-        screen.setup();
         // The update the server offers comes first; the user closes it.
-        Screens.closeUpdate(screen);
+        startMainScreen();
         // The daily sign-in comes first; the user closes it.
-        View close = awaitShown(R.id.close_button);
+        View close = inDialog(R.id.close_button);
         // The rest of the start-up, the ad's loading too, runs while the user looks at it.
-        runClockUntil(() -> false);
-        assertNull(shownView(R.id.main_deploy_iv));
+        runClockFor(10);
+        assertNull(shownInDialog(R.id.main_deploy_iv));
         close.performClick();
 
-        View ad = awaitShown(R.id.main_deploy_iv);
+        View ad = inDialog(R.id.main_deploy_iv);
         shadowOf(app).clearNextStartedActivities();
         ad.performClick();
         Intent page = shadowOf(app).getNextStartedActivity();
@@ -129,13 +113,13 @@ public class MainActivityTest extends StandInServers {
 
         // The other ads come one at a time as the user closes each, then the level popup.
         runClockUntil(() -> {
-            View next = shownView(R.id.img_close);
+            View next = shownInDialog(R.id.img_close);
             if (next != null) {
                 next.performClick();
             }
-            return shownView(R.id.close_iv) != null;
+            return shownInDialog(R.id.close_iv) != null;
         });
-        shownView(R.id.close_iv).performClick();
+        shownInDialog(R.id.close_iv).performClick();
         // Then the prompt to bind the account.
         runClockUntil(() -> dialogShows(app.getString(R.string.bind_confirm_dialog_title)));
         assertTrue(dialogShows(app.getString(R.string.bind_confirm_dialog_title)));
@@ -143,9 +127,9 @@ public class MainActivityTest extends StandInServers {
 
     @Test
     public void firstRechargeLinkShowsTheOfferOnTheRunningMainScreen() throws Exception {
-        screen.setup();
-        // The daily sign-in stays open, which holds the start-up offer back.
-        awaitShown(R.id.close_button);
+        // The daily sign-in, after the update the user closes, stays open, which holds the start-up offer back.
+        startMainScreen();
+        inDialog(R.id.close_button);
         shadowOf(app).clearNextStartedActivities();
         Robolectric.buildActivity(SchemeHandlerActivity.class,
                 new Intent(Intent.ACTION_VIEW, Uri.parse("cymevio://app/first/recharge"))).create();
@@ -153,11 +137,11 @@ public class MainActivityTest extends StandInServers {
         // The system's part, which the host leaves out: a single-task screen gets the intent
         // (onNewIntent between pause and resume); else a new screen starts with it.
         if (launchMode(link) == ActivityInfo.LAUNCH_SINGLE_TASK) {
-            screen.pause().newIntent(link).resume();
+            main.pause().newIntent(link).resume();
         } else {
             second = Robolectric.buildActivity(MainActivity.class, link).setup();
         }
-        assertNotNull(awaitShown(R.id.btn_alipay));
+        assertNotNull(inDialog(R.id.btn_alipay));
     }
 
     static int launchMode(Intent intent) throws Exception {
@@ -174,35 +158,6 @@ public class MainActivityTest extends StandInServers {
         return !found.isEmpty();
     }
 
-    /** Runs the app's clock until a popup shows the view, which it returns. */
-    private static View awaitShown(int id) throws InterruptedException {
-        runClockUntil(() -> shownView(id) != null);
-        return shownView(id);
-    }
-
-    private static View shownView(int id) {
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog.isShowing() && dialog.findViewById(id) != null) {
-                return dialog.findViewById(id);
-            }
-        }
-        return null;
-    }
-
-    /** Starts a game in the room as the logged-in user, which makes the room busy. */
-    private static void startGame(int rid) throws InterruptedException {
-        RequestParams start = new RequestParams();
-        start.put("id", rid);
-        boolean[] started = new boolean[1];
-        HttpClient.post("game/logic/start_v2", start, new HttpCallback<Object>() {
-            @Override
-            public void onSuccess(Object game) {
-                started[0] = true;
-            }
-        });
-        runClockUntil(() -> started[0]);
-    }
-
     private boolean busyShown() {
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
             View content = ((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0);
@@ -212,27 +167,5 @@ public class MainActivityTest extends StandInServers {
             }
         }
         return false;
-    }
-
-    /** Runs the app's clock until it opens a room screen (a few seconds at most). */
-    private Intent awaitRoomScreen() throws InterruptedException {
-        Intent[] room = new Intent[1];
-        runClockUntil(() -> {
-            for (Intent started; (started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
-                if (started.hasExtra("room_info")) {
-                    room[0] = started;
-                }
-            }
-            return room[0] != null;
-        });
-        return room[0];
-    }
-
-    /** Runs the app's clock, as time passes on a phone, until done holds (ten seconds at most). */
-    private static void runClockUntil(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(20);
-        }
     }
 }

@@ -6,23 +6,20 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
-import android.os.Looper;
 
 import com.cymevio.claw.StandInServers;
+import com.cymevio.claw.ui.Screens;
 import com.cymevio.claw.ui.SessionUser;
 import com.cymevio.claw.ui.StandInSession;
 import com.cymevio.claw.ui.login.LoginActivity;
 import com.quararen.http.HttpClient;
 import com.quararen.request.RequestParams;
 
-import java.time.Duration;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowChoreographer;
 
 /**
  * Job 7: the main screen checks the session on start; a session the server no longer knows
@@ -35,8 +32,7 @@ public class SessionCheckTest extends StandInServers {
 
     @Test
     public void endedSessionOpensTheLoginScreen() throws Exception {
-        ShadowChoreographer.setPaused(true);
-        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
+        Screens.framesComeWithTheClock();
         SessionUser.keepGuestLogin("session-device");
         // The session ends on the server, as after a login on another phone.
         StandInSession.Answer<Object> logout = new StandInSession.Answer<Object>() {};
@@ -52,10 +48,7 @@ public class SessionCheckTest extends StandInServers {
         // The rest of the start-up calls are refused too. The system's part, which the host leaves
         // out: a login screen started over one on top makes a new one unless it is single-top.
         int screens = 1;
-        for (int i = 0; i < 30; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(20);
-        }
+        Screens.runClockFor(3);
         for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
             boolean login = LoginActivity.class.getName().equals(next.getComponent().getClassName());
             screens += login && MainActivityTest.launchMode(next) != ActivityInfo.LAUNCH_SINGLE_TOP ? 1 : 0;

@@ -1,5 +1,11 @@
 package com.cymevio.claw.ui.prizes;
 
+import static com.cymevio.claw.ui.Screens.inDialog;
+import static com.cymevio.claw.ui.Screens.opened;
+import static com.cymevio.claw.ui.Screens.runClockFor;
+import static com.cymevio.claw.ui.Screens.runClockUntil;
+import static com.cymevio.claw.ui.Screens.shows;
+import static com.cymevio.claw.ui.Screens.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -15,6 +21,7 @@ import com.cymevio.claw.models.AddressItem;
 import com.cymevio.claw.models.prizes.Prize;
 import com.cymevio.claw.models.prizes.PrizesData;
 import com.cymevio.claw.ui.GuestOnMainScreen;
+import com.cymevio.claw.ui.SessionUser;
 import com.cymevio.claw.ui.StandInSession;
 import com.cymevio.claw.widget.CustomItemView;
 import com.quararen.http.bean.BaseBean;
@@ -48,7 +55,7 @@ public class MyPrizesTest extends GuestOnMainScreen {
 
     @Test
     public void keptPrizesAreSwappedForFishBalls() {
-        StandInSession.winPrizes(2);
+        SessionUser.winPrizes(2);
         View kept = openTab(0);
         tap(kept.findViewById(R.id.all_select));
         tap(kept.findViewById(R.id.button_exchange));
@@ -60,13 +67,13 @@ public class MyPrizesTest extends GuestOnMainScreen {
         // Back on the profile tab, which loads the wealth again: two dolls of 10 make 20 fish balls.
         main.pause().resume();
         TextView fishBalls = ((CustomItemView) main.get().findViewById(R.id.profile_fish_balls_mall)).getInfoTextView();
-        runClockUntil(() -> false, 2);
+        runClockFor(2);
         assertEquals("20", fishBalls.getText().toString());
     }
 
     @Test
     public void aShippedParcelIsTrackedAndItsReceiptConfirmed() {
-        StandInSession.winPrizes(3);
+        SessionUser.winPrizes(3);
         AddressItem address = new AddressItem();
         address.setName("Mia");
         address.setPhone("13800000001");

@@ -1,5 +1,10 @@
 package com.cymevio.claw.ui.prizes;
 
+import static com.cymevio.claw.ui.Screens.inDialog;
+import static com.cymevio.claw.ui.Screens.opened;
+import static com.cymevio.claw.ui.Screens.runClockUntil;
+import static com.cymevio.claw.ui.Screens.shows;
+import static com.cymevio.claw.ui.Screens.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -13,6 +18,7 @@ import com.cymevio.claw.R;
 import com.cymevio.claw.api.AddressApi;
 import com.cymevio.claw.models.AddressItem;
 import com.cymevio.claw.ui.GuestOnMainScreen;
+import com.cymevio.claw.ui.SessionUser;
 import com.cymevio.claw.ui.StandInSession;
 import com.cymevio.claw.ui.dialog.payment.PaymentDialog;
 
@@ -56,13 +62,16 @@ public class OrderConfirmTest extends GuestOnMainScreen {
         tap(kept.findViewById(R.id.button_ship));
         OrderConfirmActivity screen = opened(OrderConfirmActivity.class);
         TextView tips = screen.findViewById(R.id.order_tips);
-        runClockUntil(() -> tips.getText().length() > 0, 5);
+        // The default address, or the want of one, comes first; the postage's tips follow an address.
+        TextView address = screen.findViewById(R.id.address);
+        runClockUntil(() -> tips.getText().length() > 0
+                || screen.getString(R.string.ww_manager_add_ship_address).contentEquals(address.getText()), 5);
         return screen;
     }
 
     @Test
     public void unpaidPostageCanBeGivenUp() {
-        StandInSession.winPrizes(1);
+        SessionUser.winPrizes(1);
         addAddress();
         OrderConfirmActivity screen = shipAllKept();
         assertEquals("GuangdongShenzhenNanshan8 Science Road", ((TextView) screen.findViewById(R.id.address)).getText().toString());
@@ -82,7 +91,7 @@ public class OrderConfirmTest extends GuestOnMainScreen {
 
     @Test
     public void enoughPrizesShipFreeAndThePrizeTabsShowThem() {
-        StandInSession.winPrizes(3);
+        SessionUser.winPrizes(3);
         addAddress();
         OrderConfirmActivity screen = shipAllKept();
         assertEquals("Free shipping", ((TextView) screen.findViewById(R.id.order_tips)).getText().toString());
@@ -100,7 +109,7 @@ public class OrderConfirmTest extends GuestOnMainScreen {
 
     @Test
     public void withoutAnAddressShippingIsRefused() {
-        StandInSession.winPrizes(1);
+        SessionUser.winPrizes(1);
         OrderConfirmActivity screen = shipAllKept();
         assertEquals(screen.getString(R.string.ww_manager_add_ship_address),
                 ((TextView) screen.findViewById(R.id.address)).getText().toString());

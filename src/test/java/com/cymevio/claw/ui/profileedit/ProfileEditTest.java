@@ -1,5 +1,11 @@
 package com.cymevio.claw.ui.profileedit;
 
+import static com.cymevio.claw.ui.Screens.inDialog;
+import static com.cymevio.claw.ui.Screens.opened;
+import static com.cymevio.claw.ui.Screens.runClockFor;
+import static com.cymevio.claw.ui.Screens.runClockUntil;
+import static com.cymevio.claw.ui.Screens.shows;
+import static com.cymevio.claw.ui.Screens.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -17,6 +23,7 @@ import android.widget.TextView;
 import com.alipay.sdk.app.PayTask;
 import com.cymevio.claw.R;
 import com.cymevio.claw.ui.GuestOnMainScreen;
+import com.cymevio.claw.ui.SessionUser;
 import com.cymevio.claw.ui.dialog.payment.PaymentDialog;
 
 import com.quararen.util.config.PathConfig;
@@ -67,7 +74,7 @@ public class ProfileEditTest extends GuestOnMainScreen {
         runClockUntil(edit::isFinishing, 5);
         assertEquals(Activity.RESULT_OK, shadowOf(edit).getResultCode());
         shadowOf(profile).receiveResult(edit.getIntent(), Activity.RESULT_OK, shadowOf(edit).getResultIntent());
-        runClockUntil(() -> false, 1);
+        runClockFor(1);
     }
 
     /** Chooses Alipay in the payment dialog and pays. */
@@ -87,7 +94,7 @@ public class ProfileEditTest extends GuestOnMainScreen {
         submit(edit);
         returnToProfile(edit);
         assertEquals("Mia", ((TextView) profile.findViewById(R.id.nickname)).getText().toString());
-        assertEquals("Mia", serverUser().nickname);
+        assertEquals("Mia", SessionUser.fetch().nickname);
     }
 
     @Test
@@ -106,14 +113,14 @@ public class ProfileEditTest extends GuestOnMainScreen {
         tap(pay.findViewById(R.id.img_close));
         assertFalse(pay.isShowing());
         assertFalse(edit.isFinishing());
-        assertEquals("Mia", serverUser().nickname);
+        assertEquals("Mia", SessionUser.fetch().nickname);
 
         // The test's own payment pays the change.
         submit(edit);
         PayTask.setNextResultStatus("9000");
         payWithAlipay((PaymentDialog) ShadowDialog.getLatestDialog());
         returnToProfile(edit);
-        assertEquals("Leo", serverUser().nickname);
+        assertEquals("Leo", SessionUser.fetch().nickname);
     }
 
     @Test
@@ -135,6 +142,6 @@ public class ProfileEditTest extends GuestOnMainScreen {
         shadowOf(profile).receiveResult(crop.intent, Activity.RESULT_OK, null);
 
         assertTrue(shows(profile, profile.getString(R.string.profile_upload_avatar_success)));
-        assertTrue(serverUser().portrait.startsWith("a:"));
+        assertTrue(SessionUser.fetch().portrait.startsWith("a:"));
     }
 }

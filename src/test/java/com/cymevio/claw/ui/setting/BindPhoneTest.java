@@ -1,5 +1,8 @@
 package com.cymevio.claw.ui.setting;
 
+import static com.cymevio.claw.ui.Screens.opened;
+import static com.cymevio.claw.ui.Screens.shows;
+import static com.cymevio.claw.ui.Screens.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -9,6 +12,7 @@ import android.widget.TextView;
 
 import com.cymevio.claw.R;
 import com.cymevio.claw.ui.GuestOnMainScreen;
+import com.cymevio.claw.ui.SessionUser;
 import com.cymevio.claw.ui.setting.safe.AccountSafetyActivity;
 
 import org.junit.Test;
@@ -44,6 +48,6 @@ public class BindPhoneTest extends GuestOnMainScreen {
         tap(bind.findViewById(R.id.btn_bind));
         BindPhoneSucceedActivity succeed = opened(BindPhoneSucceedActivity.class);
         assertEquals("138****1234", ((TextView) succeed.findViewById(R.id.tv_phone)).getText().toString());
-        assertEquals("13800001234", serverUser().mobile);
+        assertEquals("13800001234", SessionUser.fetch().mobile);
     }
 }

@@ -1,9 +1,13 @@
 package com.cymevio.claw.ui.setting;
 
+import static com.cymevio.claw.ui.Screens.inDialog;
+import static com.cymevio.claw.ui.Screens.opened;
+import static com.cymevio.claw.ui.Screens.tap;
 import static org.junit.Assert.assertNull;
 
 import com.cymevio.claw.R;
 import com.cymevio.claw.ui.GuestOnMainScreen;
+import com.cymevio.claw.ui.SessionUser;
 import com.cymevio.claw.ui.login.LoginActivity;
 
 import org.junit.Test;
@@ -26,6 +30,6 @@ public class SettingTest extends GuestOnMainScreen {
         tap(inDialog(R.id.cancel_tv));
         tap(inDialog(R.id.confirm_tv));
         opened(LoginActivity.class);
-        assertNull(serverUser());
+        assertNull(SessionUser.fetch());
     }
 }

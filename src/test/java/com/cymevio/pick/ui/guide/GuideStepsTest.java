@@ -5,10 +5,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.media.MediaPlayer;
+import android.view.View;
 import android.widget.TextView;
 
 import com.cymevio.claw.R;
-import com.cymevio.claw.ui.MainScreenTest;
+import com.cymevio.claw.ui.GuestOnMainScreen;
 import com.cymevio.claw.ui.Screens;
 import com.cymevio.claw.ui.SessionUser;
 
@@ -25,7 +26,7 @@ import org.robolectric.util.ReflectionHelpers;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowDeviceSurfaceView.class)
-public class GuideStepsTest extends MainScreenTest {
+public class GuideStepsTest extends GuestOnMainScreen {
 
     @Test
     public void newPlayersGiftLeadsToTheGuideVideoPlaying() {
@@ -33,12 +34,10 @@ public class GuideStepsTest extends MainScreenTest {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
         // A player who has just registered with their phone number.
         SessionUser.keepMobileLogin("13800000099");
-        main = Screens.main();
-        Screens.closeUpdate(main);
-        Screens.runClockUntil(() -> Screens.inDialog(R.id.btn_receive) != null);
+        startMainScreen();
+        View receive = Screens.inDialog(R.id.btn_receive);
         assertEquals("50 coins", ((TextView) Screens.inDialog(R.id.coin_prize_tv)).getText().toString());
-        Screens.inDialog(R.id.btn_receive).performClick();
-        Screens.runClockUntil(() -> Screens.inDialog(R.id.btn_receive_confirm) != null);
+        receive.performClick();
         Screens.inDialog(R.id.btn_receive_confirm).performClick();
 
         GuideActivity guide = Screens.opened(GuideActivity.class);

@@ -55,7 +55,7 @@ public class ProductVoteTest extends StandInServers {
         assertEquals("Space Dog", ((BaseQuickAdapter<ProductBean, ?>) followed.getAdapter()).getData().get(0).getName());
         followed.getChildAt(0).findViewById(R.id.iv_share_delete).performClick();
         Screens.inDialog(R.id.confirm_tv).performClick();
-        Screens.runClockUntil(() -> false, 1);
+        Screens.runClockFor(1);
 
         // Opened again, the page has the followed product no more: its list loads empty.
         MineChooseTasteActivity again = open("cymevio://app/selection/mine/", MineChooseTasteActivity.class);

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import com.cymevio.base.BaseApplication;
 import com.cymevio.claw.models.banner.HeadLineModel;
+import com.cymevio.claw.ui.SessionUser;
 import com.cymevio.claw.ui.StandInSession;
 import com.quararen.base.ActivityHandler;
 
@@ -30,7 +31,7 @@ public class HeadLinePresenterTest implements IContactTop.IView {
 
     @Test
     public void wonPrizesShowAndALoadAskedForWhileOneRunsIsDropped() throws Exception {
-        session.winPrizes(1);
+        SessionUser.winPrizes(1);
         HeadLinePresenter presenter = new HeadLinePresenter();
         presenter.attach(this);
         presenter.requestData();
