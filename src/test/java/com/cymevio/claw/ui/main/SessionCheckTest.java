@@ -41,7 +41,7 @@ public class SessionCheckTest extends StandInServers {
 
         Robolectric.buildActivity(MainActivity.class).setup();
         Intent[] opened = new Intent[1];
-        StandInSession.await(() -> (opened[0] = shadowOf(app).getNextStartedActivity()) != null
+        Screens.runClockUntil(() -> (opened[0] = shadowOf(app).getNextStartedActivity()) != null
                 && opened[0].getComponent() != null && LoginActivity.class.getName().equals(opened[0].getComponent().getClassName()));
         assertEquals(LoginActivity.class.getName(), opened[0].getComponent().getClassName());
 
