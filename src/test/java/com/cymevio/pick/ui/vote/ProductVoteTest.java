@@ -37,7 +37,10 @@ public class ProductVoteTest extends StandInServers {
         ProductVoteActivity vote = open("cymevio://app/selection/index?category=1", ProductVoteActivity.class);
         RecyclerView list = vote.findViewById(R.id.recycler_view);
         BaseQuickAdapter<ProductBean, ?> products = (BaseQuickAdapter<ProductBean, ?>) list.getAdapter();
-        // The page's head and its products come in two answers, in either order.
+        // The page's head and its products come in two answers, in either order: a head that comes
+        // second is put above the products in sight, and the user scrolls up to it.
+        Screens.runClockUntil(() -> products.getHeaderLayoutCount() > 0 && products.getData().size() > 1);
+        list.scrollToPosition(0);
         Screens.runClockUntil(() -> vote.findViewById(R.id.tv_end_time) != null
                 && list.findViewHolderForAdapterPosition(products.getHeaderLayoutCount() + 1) != null);
         assertEquals("Round 1: the votes close on Sunday",
