@@ -37,7 +37,10 @@ public class ProductVoteTest extends StandInServers {
         ProductVoteActivity vote = open("cymevio://app/selection/index?category=1", ProductVoteActivity.class);
         RecyclerView list = vote.findViewById(R.id.recycler_view);
         BaseQuickAdapter<ProductBean, ?> products = (BaseQuickAdapter<ProductBean, ?>) list.getAdapter();
-        // The page's head and its products come in two answers, in either order.
+        // The page's head and its products come in two answers, in either order: a head that comes
+        // second is put above the products in sight, and the user scrolls up to it.
+        Screens.runClockUntil(() -> products.getHeaderLayoutCount() > 0 && products.getData().size() > 1);
+        list.scrollToPosition(0);
         Screens.runClockUntil(() -> vote.findViewById(R.id.tv_end_time) != null
                 && list.findViewHolderForAdapterPosition(products.getHeaderLayoutCount() + 1) != null);
         assertEquals("Round 1: the votes close on Sunday",
@@ -55,7 +58,7 @@ public class ProductVoteTest extends StandInServers {
         assertEquals("Space Dog", ((BaseQuickAdapter<ProductBean, ?>) followed.getAdapter()).getData().get(0).getName());
         followed.getChildAt(0).findViewById(R.id.iv_share_delete).performClick();
         Screens.inDialog(R.id.confirm_tv).performClick();
-        Screens.runClockUntil(() -> false, 1);
+        Screens.runClockFor(1);
 
         // Opened again, the page has the followed product no more: its list loads empty.
         MineChooseTasteActivity again = open("cymevio://app/selection/mine/", MineChooseTasteActivity.class);
