@@ -549,10 +549,7 @@ public final class ApiServer {
                 }
                 String orderId = "s" + serial++;
                 postageOrders.put(orderId, obj("amount", postage, "paid", false));
-                return obj("orderId", orderId, "credential", call.get("payChannel").equals("wx")
-                        ? obj("appid", "YOUR_WECHAT_APP_ID", "mchId", "stand-in", "prepayId", orderId, "package",
-                                "Sign=WXPay", "nonceStr", orderId, "timestamp", now(), "sign", orderId).toString()
-                        : "out_trade_no=" + orderId + "&total_amount=" + postage / 100f);
+                return obj("orderId", orderId, "credential", credential(call.get("payChannel"), orderId, postage));
             }
             owned(call, "express").add(obj("orderId", "x" + serial++, "dateline", now(), "status", 0,
                     "records", take(call, true)));
@@ -719,10 +716,13 @@ public final class ApiServer {
         }, "payment/order/products");
         route(call -> obj("resource", "img/banner/recharge.png", "openUrl", ""), "payment/order/banner");
         route(call -> {
-            if (call.getInt("pid") > 0 && product(call.getInt("pid")) == null) {
+            JsonObject product = product(call.getInt("pid"));
+            if (call.getInt("pid") > 0 && product == null) {
                 throw new Refusal(1009, "no such product");
             }
-            return order("p");
+            String orderId = "p" + serial++;
+            return obj("orderId", orderId, "credential", credential(call.get("channel"), orderId,
+                    product == null ? 0 : product.get("price").getAsInt()));
         }, "payment/order/create");
         route(call -> novice(), "user/privilege/firstRecharge");
         // The novice offer: the novice pack with the seconds it still runs.
@@ -1383,6 +1383,14 @@ public final class ApiServer {
             coin += prize.getAsJsonObject().get("coin").getAsInt();
         }
         return coin;
+    }
+
+    /** The payment SDK's order for the channel ("wx" for WeChat Pay, else Alipay), the price in fen. */
+    private String credential(String channel, String orderId, int price) {
+        return channel.equals("wx")
+                ? obj("appid", "YOUR_WECHAT_APP_ID", "mchId", "stand-in", "prepayId", orderId, "package",
+                        "Sign=WXPay", "nonceStr", orderId, "timestamp", now(), "sign", orderId).toString()
+                : "out_trade_no=" + orderId + "&total_amount=" + price / 100f;
     }
 
     private JsonObject order(String kind) {
