@@ -1,5 +1,10 @@
 package com.cymevio.claw.wxapi;
 
+import static com.cymevio.claw.ui.Screens.inDialog;
+import static com.cymevio.claw.ui.Screens.opened;
+import static com.cymevio.claw.ui.Screens.runClockUntil;
+import static com.cymevio.claw.ui.Screens.shows;
+import static com.cymevio.claw.ui.Screens.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
