@@ -1,18 +1,23 @@
 package com.cymevio.claw.ui.live.pinball;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.cymevio.claw.GameSettings;
 import com.cymevio.claw.R;
 import com.cymevio.claw.StandInServers;
 import com.cymevio.claw.proto.gateway.PinballClass;
+import com.cymevio.claw.ui.Screens;
 import com.cymevio.claw.ui.live.pinball.listener.PinballResultListener;
+import com.cymevio.claw.ui.live.pinball.record.BetRecordActivity;
+import com.cymevio.claw.ui.live.pinball.record.PinballResultListActivity;
 import com.cymevio.claw.ui.main.MainActivity;
 
 import java.time.Duration;
@@ -31,7 +36,8 @@ import gameserver.PinballRounds;
 /**
  * The pinball room as a user reaches it, from the launcher and a tap in the home list's pinball
  * tab: it joins the room on the game socket, and when the round is drawn the result shows with the
- * name of the option the balls fell into.
+ * name of the option the balls fell into; a finger's tap on its controls opens the trend, the bet
+ * records and the bet list, and leaves the room.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PinballGameActivityTest extends StandInServers {
@@ -79,5 +85,30 @@ public class PinballGameActivityTest extends StandInServers {
         }
         assertNotNull(result);
         assertTrue(drawn + " shown as " + result.getText(), drawn.contains(result.getText().toString()));
+    }
+
+    @Test
+    public void aFingerOpensTheTrendTheRecordsAndTheBetListAndLeaves() throws Exception {
+        PinballRounds.setSeconds(599, 1, 600);
+        main = launch("pinball-device");
+        GameSettings.getCurrent().setBgMusicOpen(false);
+        room = open(main, PinballGameActivity.class, tapRoom(main.get(), 201));
+        PinballGameActivity screen = room.get();
+
+        Screens.tap(screen.findViewById(R.id.history_btn));
+        assertNotNull(Screens.started(PinballResultListActivity.class));
+        Screens.tap(screen.findViewById(R.id.bottom_bar_info_layout));
+        assertNotNull(Screens.started(BetRecordActivity.class));
+
+        // The bet button opens the bet list with the room's options; the user goes back from it.
+        Screens.tap(screen.findViewById(R.id.bet_layout));
+        RecyclerView list = (RecyclerView) Screens.inDialog(R.id.betting_list);
+        assertNotNull(list);
+        Screens.runClockUntil(() -> list.getChildCount() == OPTIONS.length);
+        assertEquals(OPTIONS.length, list.getChildCount());
+        ShadowDialog.getLatestDialog().onBackPressed();
+
+        Screens.tap(screen.findViewById(R.id.btn_close));
+        assertTrue(screen.isFinishing());
     }
 }
