@@ -11,11 +11,14 @@
  * the cloud file store too (POST upload?token&key, then GET key). A game's result is the one the
  * game socket stand-in's claw gave it (clawResult), else every rate-th game of its room catches; a
  * weekend-priced room's first games cost its weekend price; the hidden floor gives a free game.
+ * The users are the game socket stand-in's too: it names its players by them and keeps the
+ * experience and level its games give here (userInfo, gameExp); a room's viewers are its members there.
  * start() binds a free local port and points the app's API setting at it.
  */
 package apiserver;
 
 import com.cymevio.claw.utils.ServerConfig;
+import gameserver.GameSocketServer;
 import gameserver.PinballRounds;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
@@ -155,6 +158,35 @@ public final class ApiServer {
             synchronized (server) {
                 if (server.games.containsKey(orderId)) {
                     server.games.get(orderId).addProperty("claw", status);
+                }
+            }
+        }
+    }
+
+    /**
+     * A copy of the user of the uid, or null if there is none: the game server names its players
+     * by it, and the room's viewers.
+     */
+    public static JsonObject userInfo(int uid) {
+        ApiServer server = current;
+        if (server != null) {
+            synchronized (server) {
+                if (server.users.containsKey(uid)) {
+                    return server.users.get(uid).deepCopy();
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The experience and level the user has reached by the games the game server ran. */
+    public static void gameExp(int uid, int exp, int level) {
+        ApiServer server = current;
+        if (server != null) {
+            synchronized (server) {
+                if (server.users.containsKey(uid)) {
+                    server.users.get(uid).addProperty("exp", exp);
+                    server.users.get(uid).addProperty("level", level);
                 }
             }
         }
@@ -398,9 +430,15 @@ public final class ApiServer {
             }
             return info;
         }, "common/share/info/share");
+        // The room's members on the game server.
         route(call -> {
-            JsonObject player = rooms.containsKey(call.getInt("rid")) ? room(call.getInt("rid")) : new JsonObject();
-            return page(player.has("user") ? array(player.get("user")) : new JsonArray(), call.getInt("page"));
+            JsonArray viewers = new JsonArray();
+            for (int uid : GameSocketServer.members(call.getInt("rid"))) {
+                if (users.containsKey(uid)) {
+                    viewers.add(users.get(uid));
+                }
+            }
+            return page(viewers, call.getInt("page"));
         }, "public/onlinelist/{rid}/{page}");
         route(call -> page(data.getAsJsonArray("hotwords"), 1), "common/hotword/info");
         // The newest version (data.json "version") is offered to an older app.
@@ -1055,7 +1093,7 @@ public final class ApiServer {
         if (uid == null) {
             uid = 10001 + users.size();
             users.put(uid, obj("uid", uid, "nickname", "Player" + uid, "level", 1, "exp", 0, "coin", 100,
-                    "fishball", 0));
+                    "fishball", 0, "icode", "C" + uid));
             if (!account.startsWith("device:")) {
                 // Registered (not a guest device): the new player's gift waits for them.
                 users.get(uid).addProperty("registerGift", 1);

@@ -52,8 +52,11 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.zip.CRC32;
 
@@ -75,9 +78,10 @@ import java.util.zip.CRC32;
  * fills it opens it (OpenBox.Notify, the gift rain) and sends its player to the hidden floor
  * (HideRoom.Start). In a weekend-priced room of the API stand-in's room list, the player hears
  * the weekend price and their weekend games on joining and after each game (Weekend.WeekRoomNotify).
- * Each game gives its player GAME_EXP experience, from what the API stand-in's users start with
- * (none for a guest); a level takes LEVEL_EXP, and the game that reaches one tells the player
- * (UserLevel.Change).
+ * Each game gives its player GAME_EXP experience, kept with the API stand-in's users (none for a
+ * new guest); a level takes LEVEL_EXP, and the game that reaches one tells the player
+ * (UserLevel.Change). Players are named as the API stand-in's users, and the dolls as its data.json
+ * gives each room's; the API stand-in asks for a room's members (members).
  * <p>
  * In a pinball room (PinballRounds) the gateway pushes each change of the round to the members:
  * its state (betting, drawing, drawn) and, once drawn, the result the balls fell into.
@@ -99,8 +103,10 @@ public class GameSocketServer {
 
     /** The weekend-priced rooms of the room list the API stand-in serves (its data.json), by id. */
     private static final Map<Integer, JsonObject> WEEKEND_ROOMS = new HashMap<>();
-    /** The experience of the API stand-in's users, by uid. */
-    private static final Map<Integer, Integer> USER_EXP = new HashMap<>();
+    /** The doll of each room of the API stand-in's room list, by room id. */
+    private static final Map<Integer, JsonObject> ROOM_DOLLS = new HashMap<>();
+    /** The server last started: the API stand-in asks it for a room's members. */
+    private static GameSocketServer current;
 
     static {
         InputStream in = GameSocketServer.class.getResourceAsStream("/apiserver/data.json");
@@ -110,16 +116,19 @@ public class GameSocketServer {
                 WEEKEND_ROOMS.put(room.getAsJsonObject().get("id").getAsInt(), room.getAsJsonObject());
             }
         }
-        for (JsonElement user : data.getAsJsonArray("users")) {
-            USER_EXP.put(user.getAsJsonObject().get("uid").getAsInt(), user.getAsJsonObject().get("exp").getAsInt());
+        for (JsonElement room : data.getAsJsonArray("rooms")) {
+            for (JsonElement doll : data.getAsJsonArray("dolls")) {
+                if (doll.getAsJsonObject().get("id").equals(room.getAsJsonObject().get("wawa"))) {
+                    ROOM_DOLLS.put(room.getAsJsonObject().get("id").getAsInt(), doll.getAsJsonObject());
+                }
+            }
         }
     }
 
     private final ServerSocket gateway;
     private final ServerSocket iot;
     private final List<Connection> connections = new CopyOnWriteArrayList<>();
-    private final Map<Integer, Room> rooms = new HashMap<>();
-    private final Map<Integer, Integer> exp = new HashMap<>(USER_EXP);
+    private final Map<Integer, Room> rooms = new ConcurrentHashMap<>();
     private volatile boolean running = true;
 
     private GameSocketServer(int gatewayPort, int iotPort) throws IOException {
@@ -151,7 +160,20 @@ public class GameSocketServer {
         GameSocketServer server = new GameSocketServer(0, 0);
         System.setProperty(ServerConfig.GATEWAY_SETTING, "127.0.0.1:" + server.getGatewayPort());
         System.setProperty(ServerConfig.IOT_SETTING, "127.0.0.1:" + server.getIotPort());
+        current = server;
         return server;
+    }
+
+    /** The uids of the users in the room on the gateway, each once, in the order they came in. */
+    public static List<Integer> members(int roomId) {
+        Set<Integer> uids = new LinkedHashSet<>();
+        Room room = current == null ? null : current.rooms.get(roomId);
+        if (room != null) {
+            for (Connection member : room.members) {
+                uids.add(member.uid);
+            }
+        }
+        return new ArrayList<>(uids);
     }
 
     public int getGatewayPort() {
@@ -417,10 +439,11 @@ public class GameSocketServer {
      * action = 4 (1, a level up).
      */
     private void addExp(int uid) throws IOException {
-        int before = exp.getOrDefault(uid, 0);
-        exp.put(uid, before + GAME_EXP);
+        JsonObject player = ApiServer.userInfo(uid);
+        int before = player == null ? 0 : player.get("exp").getAsInt();
         int prevLevel = 1 + before / LEVEL_EXP;
         int level = 1 + (before + GAME_EXP) / LEVEL_EXP;
+        ApiServer.gameExp(uid, before + GAME_EXP, level);
         if (level > prevLevel) {
             Buffer buffer = new Buffer();
             ProtoWriter writer = new ProtoWriter(buffer);
@@ -446,8 +469,21 @@ public class GameSocketServer {
         return room;
     }
 
+    /** The user as the API stand-in has them. */
     private static User user(int uid) {
-        return new User.Builder().uid(uid).nickname("Player " + uid).level(1).build();
+        JsonObject user = ApiServer.userInfo(uid);
+        if (user == null) {
+            return new User.Builder().uid(uid).nickname("Player " + uid).level(1).build();
+        }
+        return new User.Builder().uid(uid).nickname(user.get("nickname").getAsString()).level(user.get("level").getAsInt())
+                .exp(user.get("exp").getAsInt()).portrait(user.has("portrait") ? user.get("portrait").getAsString() : null).build();
+    }
+
+    /** The room's doll, as data.json's room list gives it. */
+    private static WawaInfo doll(int roomId) {
+        JsonObject doll = ROOM_DOLLS.get(roomId);
+        return new WawaInfo.WawaInfoBuilder().setId(doll.get("id").getAsInt()).setLevel(doll.get("level").getAsInt())
+                .setName(doll.get("name").getAsString()).setPic(doll.get("pic").getAsString()).build();
     }
 
     private static int orZero(Integer value) {
@@ -464,7 +500,7 @@ public class GameSocketServer {
 
     private class Room {
         final int id;
-        final List<Connection> members = new ArrayList<>();
+        final List<Connection> members = new CopyOnWriteArrayList<>();
         int state = STATE_IDLE;
         int stateVer;
         int player;
@@ -509,7 +545,7 @@ public class GameSocketServer {
                 }
                 setState(STATE_RESULT);
                 broadcast("Gateway.ClawResult.Notify", new ClawResult.Builder().rid(id).user(user(player)).status(status)
-                        .wawa(new WawaInfo.WawaInfoBuilder().setId(id).setLevel(1).setName("Doll " + id).build()).build());
+                        .wawa(doll(id)).build());
                 setState(STATE_IDLE);
                 if (status == RESULT_CATCH) {
                     notifyGrant();
@@ -536,9 +572,10 @@ public class GameSocketServer {
 
         /** Tells every player on the gateway of the catch, for their marquees. */
         void notifyGrant() throws IOException {
+            User user = user(player);
             GrantNotify grant = new GrantNotify.Builder().type(1).rid(id).action(1)
-                    .ext(Collections.singletonList(new Ext.Builder().user(user(player)).txt("Player " + player + " caught Doll " + id).build()))
-                    .wawa(new WawaInfo.WawaInfoBuilder().setId(id).setLevel(1).setName("Doll " + id).build()).build();
+                    .ext(Collections.singletonList(new Ext.Builder().user(user).txt(user.nickname + " caught " + doll(id).name).build()))
+                    .wawa(doll(id)).build();
             for (Connection connection : connections) {
                 if (!connection.operate) {
                     connection.send("Gateway.Grant.Notify", grant);

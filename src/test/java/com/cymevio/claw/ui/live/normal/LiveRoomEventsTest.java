@@ -20,6 +20,8 @@ import android.widget.TextView;
 import com.cymevio.claw.R;
 import com.cymevio.claw.StandInServers;
 import com.cymevio.claw.cache.session.UserSession;
+import com.cymevio.claw.cache.util.AppConfigManager;
+import com.cymevio.claw.ui.Screens;
 import com.cymevio.claw.ui.level.LevelCenterActivity;
 import com.cymevio.claw.ui.level.upgrade.LevelUpgradeFragment;
 import com.cymevio.claw.ui.live.GameStateManager;
@@ -155,6 +157,17 @@ public class LiveRoomEventsTest extends StandInServers {
         assertEquals(1, upgrade.getArguments().getInt("action"));
         upgrade.getView().findViewById(R.id.check_btn).performClick();
         assertTrue(startedActivities(room, new ArrayList<>()).contains(LevelCenterActivity.class.getName()));
+        // Back on the main screen, the profile tab, loaded from the server, and the level centre it
+        // opens show the new level.
+        String levelName = AppConfigManager.getInstance().getLevelName(upgrade.getArguments().getInt("level"));
+        rooms.leaveRoom();
+        Screens.tap(rooms.main.get().findViewById(R.id.layout_bottom_btn_person));
+        TextView profileLevel = rooms.main.get().findViewById(R.id.profile_level_tv);
+        Screens.runClockFor(3);
+        assertEquals(levelName, profileLevel.getText().toString());
+        Screens.tap(rooms.main.get().findViewById(R.id.profile_level_center_tv));
+        LevelCenterActivity levelCenter = Screens.opened(LevelCenterActivity.class);
+        assertEquals(levelName, ((TextView) levelCenter.findViewById(R.id.rank_name_text)).getText().toString());
     }
 
     @Test

@@ -17,27 +17,41 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.braberex.socket.core.Protocol;
 import com.cymevio.claw.R;
 import com.cymevio.claw.StandInServers;
 import com.cymevio.claw.cache.session.UserSession;
+import com.cymevio.claw.models.user.User;
 import com.cymevio.claw.socket.SocketManager;
 import com.cymevio.claw.ui.gameend.GameEndActivity;
 import com.cymevio.claw.ui.live.GameStateManager;
 import com.cymevio.claw.ui.live.ShadowDeviceMediaPlayer;
 import com.cymevio.claw.ui.live.ShadowGifInfoHandle;
 import com.cymevio.claw.ui.live.base.BaseLiveActivity;
+import com.cymevio.claw.ui.live.base.viewer.ViewerAdapter;
 import com.cymevio.claw.ui.live.hero.HeroLiveActivity;
 import com.cymevio.claw.ui.main.MainActivity;
 import com.cymevio.claw.ui.recharge.RechargeDialog;
+import com.cymevio.claw.utils.ServerConfig;
+import com.prinonix.lib.proto.gateway.LoginReq;
+import com.prinonix.lib.proto.gateway.RoomJoinReq;
 
+import java.io.IOException;
+import java.net.Socket;
+import java.nio.ByteBuffer;
 import java.time.Duration;
+import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.function.BooleanSupplier;
+import java.util.zip.CRC32;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
@@ -55,6 +69,8 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 public class LiveRoomTest extends StandInServers {
     /** The stand-in's room of the Lucky Monkey doll, 10 coins a game. */
     private static final int ROOM = 104;
+    /** Leo, a user of the stand-in's data. */
+    private static final int LEO = 10002;
     ActivityController<MainActivity> main;
     private ActivityController<? extends BaseLiveActivity> screen;
 
@@ -121,14 +137,25 @@ public class LiveRoomTest extends StandInServers {
         // The claw stood over the doll: the machine reports a catch.
         assertEquals(2, GameStateManager.getInstance().getClawResult().getStatus());
         assertFalse(room.findViewById(R.id.claw).isEnabled());
-        // The result says so, and the game server tells every player's main screen in its marquee.
+        // The result says so, and the game server tells every player's main screen in its marquee,
+        // naming the player and the doll.
         View share = dialogShowing(R.id.share_btn, 10).findViewById(R.id.share_btn);
-        assertEquals(View.VISIBLE, main.get().findViewById(R.id.notice).getVisibility());
-        // The player's first win: sharing it goes on to the game's end page.
+        View notice = main.get().findViewById(R.id.notice);
+        assertEquals(View.VISIBLE, notice.getVisibility());
+        String caught = UserSession.getUser().getNickname() + " caught Lucky Monkey";
+        await(() -> hasText(notice, caught));
+        assertTrue(hasText(notice, caught));
+        // The player's first win: sharing it goes on to the game's end page, which gives the
+        // player's invitation code.
         tap(share);
         Intent[] next = new Intent[1];
         await(() -> (next[0] = shadowOf(room).getNextStartedActivity()) != null, 3);
         assertEquals(GameEndActivity.class.getName(), next[0].getComponent().getClassName());
+        GameEndActivity end = Robolectric.buildActivity(GameEndActivity.class, next[0]).setup().get();
+        String code = UserSession.getUser().getIcode();
+        assertNotNull(code);
+        assertEquals(end.getString(R.string.game_end_input_invite_code) + code + end.getString(R.string.game_end_invite_result),
+                ((TextView) end.findViewById(R.id.tips_tv)).getText().toString());
     }
 
     @Test
@@ -159,6 +186,23 @@ public class LiveRoomTest extends StandInServers {
         // This phone is the room's one member on the game server.
         await(() -> room.getString(R.string.audience_list_onlookers, 1).contentEquals(viewers.getText()));
         assertEquals(room.getString(R.string.audience_list_onlookers, 1), viewers.getText().toString());
+    }
+
+    @Test
+    public void listsTheRoomsWatchers() throws Exception {
+        // Leo watches the room from another phone before this user comes in.
+        try (Socket leo = watch(ROOM, LEO)) {
+            LiveActivity room = openRoom();
+            RecyclerView list = room.findViewById(R.id.live_recycler_view_users);
+            ViewerAdapter viewers = (ViewerAdapter) list.getAdapter();
+            // Both watchers are listed, and stay through the list's refresh every ten seconds.
+            await(() -> false, 12);
+            Set<Integer> uids = new HashSet<>();
+            for (User viewer : viewers.getData()) {
+                uids.add(viewer.uid);
+            }
+            assertEquals(new HashSet<>(Arrays.asList(UserSession.getUid(), LEO)), uids);
+        }
     }
 
     @Test
@@ -238,6 +282,24 @@ public class LiveRoomTest extends StandInServers {
         await(LiveRoomTest::socketsConnected, 10);
         await(() -> false, 1);
         return screen.get();
+    }
+
+    /** Another phone logged in as the user on the game server's gateway, watching the room. */
+    static Socket watch(int roomId, int uid) throws IOException {
+        String[] gateway = System.getProperty(ServerConfig.GATEWAY_SETTING).split(":");
+        Socket phone = new Socket(gateway[0], Integer.parseInt(gateway[1]));
+        send(phone, "Gateway.Login.Req", new LoginReq.LoginReqBuilder().setUid(uid).build().encode());
+        send(phone, "Gateway.RoomJoin.Req", new RoomJoinReq.Builder().setRoomId(roomId).build().encode());
+        return phone;
+    }
+
+    /** A gateway frame: [length][sequence][type][crc32] and the message. */
+    private static void send(Socket phone, String type, byte[] message) throws IOException {
+        CRC32 crc = new CRC32();
+        crc.update(message);
+        ByteBuffer frame = ByteBuffer.allocate(16 + message.length);
+        frame.putInt(12 + message.length).putInt(0).putInt(Protocol.typeId(type)).putInt((int) crc.getValue()).put(message);
+        phone.getOutputStream().write(frame.array());
     }
 
     static boolean socketsConnected() {
