@@ -10,6 +10,7 @@ import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.util.DisplayMetrics;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -140,6 +141,15 @@ public final class Screens {
         window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
         runClockFor(1);
+    }
+
+    /** Where the shown view lies on the screen, or null unless it lies there whole, with a size. */
+    public static Rect shownOnScreen(View view) {
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        Rect lies = new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
+        DisplayMetrics screen = view.getResources().getDisplayMetrics();
+        return view.isShown() && !lies.isEmpty() && new Rect(0, 0, screen.widthPixels, screen.heightPixels).contains(lies) ? lies : null;
     }
 
     /** Whether the screen shows this text, once it does (five seconds at most). */
