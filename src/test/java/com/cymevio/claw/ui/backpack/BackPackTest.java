@@ -1,8 +1,11 @@
 package com.cymevio.claw.ui.backpack;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
+import android.graphics.Rect;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
@@ -22,8 +25,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 53: the backpack the profile opens, a page of slots with the user's props; a box's detail,
- * and its opening with the key, which the grid then no longer holds.
+ * Job 53: the backpack the profile opens, a page of slots with the user's props, a finger's size
+ * each; a tapped box's detail, and its opening with the key, which the grid then no longer holds.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BackPackTest extends GuestOnMainScreen implements BackPackContract.View2 {
@@ -43,7 +46,14 @@ public class BackPackTest extends GuestOnMainScreen implements BackPackContract.
         assertEquals("Treasure Box", packs.getData().get(0).name);
         assertEquals("Box Key", packs.getData().get(1).name);
 
-        grid.getChildAt(0).performClick();
+        // The first row's four cells lie apart, each a finger's size.
+        float finger = 48 * app.getResources().getDisplayMetrics().density;
+        for (int i = 0; i < 4; i++) {
+            Rect cell = Screens.shownOnScreen(grid.getChildAt(i));
+            assertTrue(cell != null && cell.width() >= finger && cell.height() >= finger);
+            assertFalse(i > 0 && Rect.intersects(cell, Screens.shownOnScreen(grid.getChildAt(i - 1))));
+        }
+        Screens.tap(grid.getChildAt(0));
         Screens.runClockUntil(() -> Screens.shownInDialog(R.id.description_tv) != null
                 && ((TextView) Screens.shownInDialog(R.id.description_tv)).length() > 0);
         assertEquals("A box of 50 coins; a Box Key opens it",
