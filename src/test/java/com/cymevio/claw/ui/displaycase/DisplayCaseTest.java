@@ -9,7 +9,6 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
-import android.view.Menu;
 import android.widget.TextView;
 
 import com.cymevio.claw.R;
@@ -31,8 +30,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 55: the profile's display case shows the dolls won, and its share menu opens the share card
- * with them; another winner's case, opened by its link, shows theirs and offers no share.
+ * Job 55: the profile's display case shows the dolls won, and the share in its toolbar at the top
+ * opens the share card with them; another winner's case, opened by its link, shows theirs and
+ * offers no share.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DisplayCaseTest extends GuestOnMainScreen {
@@ -49,10 +49,11 @@ public class DisplayCaseTest extends GuestOnMainScreen {
         RecyclerView list = own.findViewById(R.id.recycler_view);
         Screens.runClockUntil(() -> shows(list, 1));
         assertTrue(shows(list, 1));
-        Menu menu = own.getToolbar().getMenu();
-        assertTrue(menu.findItem(R.id.action_share).isVisible());
+        // The toolbar with the share lies at the top of the screen, above the dolls.
+        assertTrue(Screens.shownOnScreen(own.getToolbar()).bottom <= Screens.shownOnScreen(list).top);
+        assertTrue(own.getToolbar().getMenu().findItem(R.id.action_share).isVisible());
 
-        menu.performIdentifierAction(R.id.action_share, 0);
+        Screens.tap(own.findViewById(R.id.action_share));
         ShareDisplayActivity share = Screens.opened(ShareDisplayActivity.class);
         RecyclerView card = share.findViewById(R.id.recycler_view);
         Screens.runClockUntil(() -> shows(card, 0));
