@@ -1,95 +1,93 @@
 package com.cymevio.claw.ui.recharge;
 
+import static com.cymevio.claw.ui.Screens.inDialog;
+import static com.cymevio.claw.ui.Screens.opened;
+import static com.cymevio.claw.ui.Screens.runClockUntil;
+import static com.cymevio.claw.ui.Screens.shows;
+import static com.cymevio.claw.ui.Screens.shownOnScreen;
+import static com.cymevio.claw.ui.Screens.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Rect;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alipay.sdk.app.PayTask;
-import com.cymevio.base.BaseApplication;
 import com.cymevio.claw.R;
-import com.cymevio.claw.StandIn;
 import com.cymevio.claw.api.TaskApi;
-import com.cymevio.claw.api.UserApi;
-import com.cymevio.claw.cache.session.UserSession;
-import com.cymevio.claw.cache.util.AppConfig;
 import com.cymevio.claw.models.prize.GiftBag;
-import com.cymevio.claw.models.user.User;
 import com.cymevio.base.widget.dialog.CommonDialogFragment;
+import com.cymevio.claw.ui.GuestOnMainScreen;
+import com.cymevio.claw.ui.SessionUser;
 import com.quararen.http.HttpCallback;
 
-import org.junit.Rule;
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowToast;
 
 /**
- * The recharge screen: the products and the balance load; an order the payment SDK leaves unpaid
- * ends in the screen's failure message, and a paid week card brings its award and the balance as
- * the server now has it.
+ * Job 45: the recharge screen the profile tab opens: the product tiles, their texts apart, and the
+ * balance load; an order the payment SDK leaves unpaid ends in the screen's failure message, and a
+ * paid week card brings its award and the balance as the server now has it.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BaseApplication.class)
-public class RechargeActivityTest {
-    @Rule
-    public final StandIn api = new StandIn();
+public class RechargeActivityTest extends GuestOnMainScreen {
     private RechargeActivity activity;
-    private View root;
     private RecyclerView products;
 
-    /** Opens the screen for a logged-in player who has seen the first-charge offer before. */
-    private void open() throws Exception {
-        api.loginByMobile("13800000001");
-        User[] user = new User[1];
-        UserApi.getSelfInfo(new HttpCallback<User>() {
-            @Override
-            public void onSuccess(User data) {
-                user[0] = data;
-            }
-        });
-        StandIn.await(() -> user[0] != null);
-        UserSession.saveUser(user[0]);
-        UserSession.saveRich(user[0].rich);
-        AppConfig.getInstance().markFirstStartRechargeDone();
-        activity = Robolectric.buildActivity(RechargeActivity.class).setup().get();
-        root = activity.findViewById(android.R.id.content);
-        products = (RecyclerView) root.findViewById(R.id.product_rv);
-        StandIn.await(() -> {
-            layout();
-            return products.getChildCount() == 4;
-        });
-    }
-
-    private void layout() {
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
+    /** The user opens the recharge screen from the profile tab and closes the first-recharge offer it shows. */
+    private void open() {
+        openProfileTab();
+        tap(main.get(), main.get().getString(R.string.recharge_to));
+        activity = opened(RechargeActivity.class);
+        tap(inDialog(R.id.iv_close));
+        products = activity.findViewById(R.id.product_rv);
+        runClockUntil(() -> products.getChildCount() == 4, 5);
     }
 
     private String balance() {
-        return ((TextView) root.findViewById(R.id.tv_balance)).getText().toString();
+        return ((TextView) activity.findViewById(R.id.tv_balance)).getText().toString();
     }
 
     @Test
-    public void productsLoadAndAnUnpaidOrderShowsTheFailure() throws Exception {
+    public void productsLoadAndAnUnpaidOrderShowsTheFailure() {
         open();
         assertEquals(4, products.getChildCount());
-        assertEquals("500", balance());
+        assertEquals("100", balance());
+        // Each tile's texts lie on the screen, none over another.
+        for (int i = 0; i < products.getChildCount(); i++) {
+            List<Rect> texts = new ArrayList<>();
+            ViewGroup tile = (ViewGroup) products.getChildAt(i);
+            for (int j = 0; j < tile.getChildCount(); j++) {
+                View view = tile.getChildAt(j);
+                if (view instanceof TextView && view.getVisibility() == View.VISIBLE) {
+                    Rect text = shownOnScreen(view);
+                    assertNotNull(((TextView) view).getText().toString(), text);
+                    for (Rect other : texts) {
+                        assertFalse(((TextView) view).getText().toString(), Rect.intersects(text, other));
+                    }
+                    texts.add(text);
+                }
+            }
+        }
 
-        products.getChildAt(0).performClick();
-        StandIn.await(() -> activity.getString(R.string.pay_state_fail).equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(activity.getString(R.string.pay_state_fail), ShadowToast.getTextOfLatestToast());
-        assertEquals("500", balance());
+        tap(products.getChildAt(0));
+        assertTrue(shows(activity, activity.getString(R.string.pay_state_fail)));
+        assertEquals("100", balance());
     }
 
     @Test
-    public void aPaidWeekCardShowsItsAwardAndTheRefreshedBalance() throws Exception {
+    public void aPaidWeekCardShowsItsAwardAndTheRefreshedBalance() {
+        SessionUser.keepMobileLogin("13800000001");
         open();
         // The server's balance grows by the day's sign-in award after the screen showed it.
         boolean[] signed = new boolean[1];
@@ -99,13 +97,13 @@ public class RechargeActivityTest {
                 signed[0] = true;
             }
         });
-        StandIn.await(() -> signed[0]);
+        runClockUntil(() -> signed[0], 5);
         assertEquals("500", balance());
 
         // Paid, the week card's award of the day (20 coins, as Mia holds one) is taken too.
         PayTask.setNextResultStatus("9000");
-        products.getChildAt(2).performClick();
-        StandIn.await(() -> "530".equals(balance()));
+        tap(products.getChildAt(2));
+        runClockUntil(() -> "530".equals(balance()), 5);
         assertEquals("530", balance());
         boolean awarded = false;
         Fragment screen = activity.getSupportFragmentManager().findFragmentById(R.id.container);
