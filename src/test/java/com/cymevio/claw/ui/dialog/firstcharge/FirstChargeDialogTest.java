@@ -1,100 +1,55 @@
 package com.cymevio.claw.ui.dialog.firstcharge;
 
+import static com.cymevio.claw.ui.Screens.inDialog;
+import static com.cymevio.claw.ui.Screens.opened;
+import static com.cymevio.claw.ui.Screens.shownInDialog;
+import static com.cymevio.claw.ui.Screens.shownOnScreen;
+import static com.cymevio.claw.ui.Screens.shows;
+import static com.cymevio.claw.ui.Screens.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Dialog;
-import android.support.v4.app.FragmentActivity;
 import android.view.View;
+import android.widget.TextView;
 
 import com.alipay.sdk.app.PayTask;
-import com.cymevio.base.BaseApplication;
 import com.cymevio.claw.R;
-import com.cymevio.claw.StandIn;
-import com.cymevio.claw.api.UserApi;
-import com.cymevio.claw.cache.session.UserSession;
-import com.cymevio.claw.models.user.User;
-import com.cymevio.claw.models.rich.RechargeProductItem;
-import com.cymevio.claw.ui.recharge.RechargeProductManager;
-import com.quararen.common.callback.DataCallback;
-import com.quararen.http.HttpCallback;
+import com.cymevio.claw.ui.GuestOnMainScreen;
+import com.cymevio.claw.ui.recharge.RechargeActivity;
 
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.List;
-
-import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 /**
- * The first-recharge offer as the home screen shows it to a player who never recharged: an unpaid
- * payment leaves the offer open with the failure message, a paid one shows the success dialog,
- * whose confirmation ends the offer.
+ * Job 16: the first-recharge offer as the recharge screen shows it to a player who never
+ * recharged, with its price: an unpaid payment leaves the offer open with the failure message, a
+ * paid one shows the success dialog, whose confirmation closes it.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BaseApplication.class)
-public class FirstChargeDialogTest {
-    @Rule
-    public final StandIn api = new StandIn();
-
-    /** The latest dialog once it holds the view of the given id. */
-    private static View await(int id) {
-        View[] view = new View[1];
-        StandIn.await(() -> {
-            Dialog dialog = ShadowDialog.getLatestDialog();
-            view[0] = dialog == null || !dialog.isShowing() ? null : dialog.getWindow().getDecorView().findViewById(id);
-            return view[0] != null;
-        });
-        assertNotNull(view[0]);
-        return view[0];
-    }
-
+public class FirstChargeDialogTest extends GuestOnMainScreen {
     @Test
-    public void onlyAPaidPaymentEndsTheOffer() throws Exception {
-        api.loginByMobile("13800000001");
-        User[] user = new User[1];
-        UserApi.getSelfInfo(new HttpCallback<User>() {
-            @Override
-            public void onSuccess(User data) {
-                user[0] = data;
-            }
-        });
-        StandIn.await(() -> user[0] != null);
-        UserSession.saveUser(user[0]);
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        RechargeProductItem[] offer = new RechargeProductItem[1];
-        RechargeProductManager.getInstance().loadFirstChargeItem(new DataCallback<RechargeProductItem>() {
-            @Override
-            public void onData(RechargeProductItem data) {
-                offer[0] = data;
-            }
-        });
-        StandIn.await(() -> offer[0] != null);
-        List<Boolean> done = new ArrayList<>();
-        new FirstChargeManager(activity.getSupportFragmentManager()).showFirstCharge(offer[0], done::add);
-        View alipay = await(R.id.btn_alipay);
+    public void onlyAPaidPaymentEndsTheOffer() {
+        openProfileTab();
+        tap(main.get(), main.get().getString(R.string.recharge_to));
+        RechargeActivity recharge = opened(RechargeActivity.class);
+        TextView price = (TextView) inDialog(R.id.tv_price);
+        assertEquals("Pay ¥1", price.getText().toString());
+        assertNotNull(shownOnScreen(price));
+        View alipay = inDialog(R.id.btn_alipay);
 
-        alipay.performClick();
-        StandIn.await(() -> activity.getString(R.string.pay_state_fail).equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(activity.getString(R.string.pay_state_fail), ShadowToast.getTextOfLatestToast());
+        tap(alipay);
+        assertTrue(shows(recharge, recharge.getString(R.string.pay_state_fail)));
         assertTrue(alipay.isShown());
 
         PayTask.setNextResultStatus("9000");
-        alipay.performClick();
-        View confirm = await(R.id.btn_confirm);
+        tap(alipay);
+        View confirm = inDialog(R.id.btn_confirm);
         assertFalse(alipay.isShown());
-        assertTrue(done.isEmpty());
-        confirm.performClick();
-        // The confirmation and the success dialog's dismiss each report the offer done.
-        StandIn.await(() -> done.size() == 2);
-        assertEquals(Arrays.asList(true, true), done);
+        tap(confirm);
+        assertNull(shownInDialog(R.id.btn_confirm));
     }
 }
