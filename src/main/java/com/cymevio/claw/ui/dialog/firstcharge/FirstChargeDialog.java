@@ -94,16 +94,18 @@ public class FirstChargeDialog extends BaseFragment<FirstChargeBinding> {
         });
 
         mBinding.ivPrice.setVisibility(View.VISIBLE);
-        mBinding.tvPrice.setText(String.format(getString(R.string.charge_x), product.getPriceString()));
-        // Integer division by 100: prices 100–199 give 1 and 600–699 give 6, whose art goes with
-        // the price text. Any other price has no art.
+        mBinding.tvPrice.setVisibility(View.GONE);
+        // Integer division by 100: prices 100–199 give 1 and 600–699 give 6. Any other price shows
+        // formatted text instead.
         if (product.getPrice() / 100 == 1) {
             mBinding.ivPrice.setImageResource(R.drawable.first_charge_1);
         } else if (product.getPrice() / 100 == 6) {
             mBinding.ivPrice.setImageResource(R.drawable.first_charge_6);
         } else {
-            // INVISIBLE, not GONE, keeps the image's space in the layout.
+            // INVISIBLE, not GONE, keeps the image's space in the layout while the text shows.
             mBinding.ivPrice.setVisibility(View.INVISIBLE);
+            mBinding.tvPrice.setVisibility(View.VISIBLE);
+            mBinding.tvPrice.setText(String.format(getString(R.string.charge_x), product.getPriceString()));
         }
 
         List<ChargePrizeItem> prizeItemList = buildPrizeItems();

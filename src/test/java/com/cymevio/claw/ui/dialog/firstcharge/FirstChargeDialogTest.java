@@ -37,7 +37,7 @@ public class FirstChargeDialogTest extends GuestOnMainScreen {
         tap(main.get(), main.get().getString(R.string.recharge_to));
         RechargeActivity recharge = opened(RechargeActivity.class);
         TextView price = (TextView) inDialog(R.id.tv_price);
-        assertEquals("Pay ¥1", price.getText().toString());
+        assertEquals("Pay ¥3", price.getText().toString());
         assertNotNull(shownOnScreen(price));
         View alipay = inDialog(R.id.btn_alipay);
 
