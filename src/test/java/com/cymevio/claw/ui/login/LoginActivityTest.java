@@ -91,7 +91,8 @@ public class LoginActivityTest extends StandInServers {
     }
 
     /** This phone gives no device id, so the splash's guest login fails and it opens the login screen. */
-    private LoginActivity openFromTheSplash() throws Exception {
+    public static LoginActivity openFromTheSplash() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
         Screens.framesComeWithTheClock();
         shadowOf(app).grantPermissions(app.getPackageManager()
                 .getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);

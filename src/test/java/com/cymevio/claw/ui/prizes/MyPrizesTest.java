@@ -91,7 +91,7 @@ public class MyPrizesTest extends GuestOnMainScreen {
         api.shipOrders();
 
         View shipped = openTab(1);
-        tap(shipped.findViewById(R.id.button_express));
+        tap(screen, "Track parcel");
         assertEquals("Stand-in Express", ((TextView) inDialog(R.id.express_company)).getText().toString());
         tap(inDialog(R.id.back_button));
         tap(shipped.findViewById(R.id.button_coin));

@@ -20,16 +20,28 @@ import android.widget.TextView;
 import com.cymevio.claw.R;
 import com.cymevio.claw.StandInServers;
 import com.cymevio.claw.cache.session.UserSession;
+import com.cymevio.claw.models.user.User;
 import com.cymevio.claw.socket.SocketManager;
+import com.cymevio.claw.ui.Screens;
 import com.cymevio.claw.ui.gameend.GameEndActivity;
 import com.cymevio.claw.ui.live.GameStateManager;
 import com.cymevio.claw.ui.live.ShadowDeviceMediaPlayer;
 import com.cymevio.claw.ui.live.ShadowGifInfoHandle;
 import com.cymevio.claw.ui.live.base.BaseLiveActivity;
+import com.cymevio.claw.ui.live.base.viewer.ViewerAdapter;
 import com.cymevio.claw.ui.live.hero.HeroLiveActivity;
 import com.cymevio.claw.ui.main.MainActivity;
 import com.cymevio.claw.ui.recharge.RechargeDialog;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.net.URL;
+import java.net.URLConnection;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -204,6 +216,24 @@ public class LiveRoomTest extends StandInServers {
     }
 
     @Test
+    public void reportsAViewerFromTheirCard() throws Exception {
+        // Mia plays in room 102 from her own phone, so she is among its viewers.
+        String token = fromAnotherPhone("grant/auth/login/mobile?mobile=13800000001&verify=0001", null).get("token").getAsString();
+        fromAnotherPhone("game/logic/start_v2?id=102", token);
+        LiveActivity room = openRoom(102);
+        // The room's first-visit guide covers it until the user has read it.
+        assertTrue(Screens.shows(room, "Got it"));
+        Screens.tap(room, "Got it");
+        RecyclerView viewers = room.findViewById(R.id.live_recycler_view_users);
+        View[] mia = new View[1];
+        await(() -> (mia[0] = viewer(viewers, "Mia")) != null);
+        Screens.tap(mia[0]);
+        Dialog card = dialogShowing(R.id.profile_username, 5);
+        Screens.tap(textView(card.getWindow().getDecorView(), room.getString(R.string.report_title)));
+        assertNotNull(dialogShowing(R.id.report_type_abuse, 5));
+    }
+
+    @Test
     public void topsUpInTheRoom() throws Exception {
         LiveActivity room = openRoom();
         room.findViewById(R.id.recharge_btn).performClick();
@@ -279,6 +309,29 @@ public class LiveRoomTest extends StandInServers {
             item = ((ViewGroup) item).getChildAt(0);
         }
         return item;
+    }
+
+    /** Calls the API stand-in as another phone does, with that phone's login (or none). */
+    private static JsonObject fromAnotherPhone(String path, String token) throws IOException {
+        URLConnection call = new URL(api.getUrl() + path).openConnection();
+        if (token != null) {
+            call.setRequestProperty("token", token);
+        }
+        try (Reader answer = new InputStreamReader(call.getInputStream(), StandardCharsets.UTF_8)) {
+            return new JsonParser().parse(answer).getAsJsonObject().getAsJsonObject("data");
+        }
+    }
+
+    /** The laid-out avatar of the viewer of this name in the room's viewer list, or null. */
+    private static View viewer(RecyclerView viewers, String nickname) {
+        List<User> users = ((ViewerAdapter) viewers.getAdapter()).getData();
+        for (int i = 0; i < users.size(); i++) {
+            RecyclerView.ViewHolder holder = viewers.findViewHolderForAdapterPosition(i);
+            if (nickname.equals(users.get(i).nickname) && holder != null) {
+                return holder.itemView;
+            }
+        }
+        return null;
     }
 
     private static boolean hasText(View view, String text) {

@@ -1,50 +1,52 @@
 package com.cymevio.claw.ui.main.profile;
 
+import static com.cymevio.claw.ui.Screens.started;
+import static com.cymevio.claw.ui.Screens.tap;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertNotNull;
 
-import android.os.Looper;
-import android.view.View;
 import android.widget.TextView;
 
-import com.cymevio.base.BaseApplication;
 import com.cymevio.claw.R;
-import com.cymevio.claw.cache.session.UserSession;
+import com.cymevio.claw.ui.GuestOnMainScreen;
+import com.cymevio.claw.ui.Screens;
 import com.cymevio.claw.ui.SessionUser;
-import com.cymevio.claw.ui.StandInSession;
-import com.cymevio.claw.ui.setting.SettingActivity;
+import com.cymevio.claw.ui.displaycase.DisplayActivity;
+import com.cymevio.claw.ui.dollfragments.DollFragmentsActivity;
+import com.cymevio.claw.ui.level.LevelCenterActivity;
+import com.cymevio.claw.ui.web.BrowserActivity;
+import com.cymevio.claw.utils.AppConstants;
 
-import java.time.Duration;
-
-import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
-/** Job 48: the profile tab shows the user and coins from the server, and its menu opens the settings. */
+/**
+ * Job 48: the profile tab shows the user and coins from the server, and its rows open the level
+ * centre (job 60), the display case (55), the doll fragments (54) and the task centre (56).
+ */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BaseApplication.class)
-public class PersonCenterFragmentTest {
-    @Rule
-    public final StandInSession session = new StandInSession();
+public class PersonCenterFragmentTest extends GuestOnMainScreen {
 
     @Test
-    public void showsTheUserAndCoinsAndOpensTheSettings() {
-        // Nothing cached from earlier tests: the coins shown come from the server.
-        UserSession.saveRich(null);
-        PersonCenterFragment tab = new PersonCenterFragment();
-        session.screen.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
-        // The tab loads a moment after it resumes.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700));
-        View page = tab.getView();
-        TextView coins = page.findViewById(R.id.content_tv);
-        StandInSession.await(() -> "100".contentEquals(coins.getText()));
+    public void showsTheUserAndCoins() {
+        openProfileTab();
+        TextView coins = main.get().findViewById(R.id.content_tv);
+        Screens.runClockUntil(() -> "100".contentEquals(coins.getText()));
         assertEquals("100", coins.getText().toString());
-        assertEquals(SessionUser.fetch().nickname, ((TextView) page.findViewById(R.id.name_tv)).getText().toString());
+        assertEquals(SessionUser.fetch().nickname, ((TextView) main.get().findViewById(R.id.name_tv)).getText().toString());
+    }
 
-        page.findViewById(R.id.profile_setting).performClick();
-        assertEquals(SettingActivity.class.getName(),
-                shadowOf(session.screen).getNextStartedActivity().getComponent().getClassName());
+    @Test
+    public void rowsOpenTheLevelCentreDisplayCaseDollFragmentsAndTaskCentre() {
+        openProfileTab();
+        tap(main.get(), main.get().getString(R.string.profile_level_center));
+        assertNotNull(started(LevelCenterActivity.class));
+        tap(main.get(), main.get().getString(R.string.my_war_reward));
+        assertNotNull(started(DisplayActivity.class));
+        tap(main.get(), main.get().getString(R.string.profile_doll_fragments));
+        assertNotNull(started(DollFragmentsActivity.class));
+        tap(main.get(), main.get().getString(R.string.profile_task_center));
+        assertEquals(AppConstants.WebUrls.TASK_URL, started(BrowserActivity.class).getStringExtra("url"));
     }
 }
