@@ -37,17 +37,9 @@ import com.cymevio.claw.utils.ServerConfig;
 import com.prinonix.lib.proto.gateway.LoginReq;
 import com.prinonix.lib.proto.gateway.RoomJoinReq;
 
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-
 import java.io.IOException;
-import java.io.InputStreamReader;
-import java.io.Reader;
 import java.net.Socket;
-import java.net.URL;
-import java.net.URLConnection;
 import java.nio.ByteBuffer;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.HashSet;
@@ -258,20 +250,20 @@ public class LiveRoomTest extends StandInServers {
 
     @Test
     public void reportsAViewerFromTheirCard() throws Exception {
-        // Mia plays in room 102 from her own phone, so she is among its viewers.
-        String token = fromAnotherPhone("grant/auth/login/mobile?mobile=13800000001&verify=0001", null).get("token").getAsString();
-        fromAnotherPhone("game/logic/start_v2?id=102", token);
-        LiveActivity room = openRoom(102);
-        // The room's first-visit guide covers it until the user has read it.
-        assertTrue(Screens.shows(room, "Got it"));
-        Screens.tap(room, "Got it");
-        RecyclerView viewers = room.findViewById(R.id.live_recycler_view_users);
-        View[] mia = new View[1];
-        await(() -> (mia[0] = viewer(viewers, "Mia")) != null);
-        Screens.tap(mia[0]);
-        Dialog card = dialogShowing(R.id.profile_username, 5);
-        Screens.tap(textView(card.getWindow().getDecorView(), room.getString(R.string.report_title)));
-        assertNotNull(dialogShowing(R.id.report_type_abuse, 5));
+        // Leo watches room 102 from his own phone, so he is among its viewers.
+        try (Socket leo = watch(102, LEO)) {
+            LiveActivity room = openRoom(102);
+            // The room's first-visit guide covers it until the user has read it.
+            assertTrue(Screens.shows(room, "Got it"));
+            Screens.tap(room, "Got it");
+            RecyclerView viewers = room.findViewById(R.id.live_recycler_view_users);
+            View[] watcher = new View[1];
+            await(() -> (watcher[0] = viewer(viewers, "Leo")) != null);
+            Screens.tap(watcher[0]);
+            Dialog card = dialogShowing(R.id.profile_username, 5);
+            Screens.tap(textView(card.getWindow().getDecorView(), room.getString(R.string.report_title)));
+            assertNotNull(dialogShowing(R.id.report_type_abuse, 5));
+        }
     }
 
     @Test
@@ -368,17 +360,6 @@ public class LiveRoomTest extends StandInServers {
             item = ((ViewGroup) item).getChildAt(0);
         }
         return item;
-    }
-
-    /** Calls the API stand-in as another phone does, with that phone's login (or none). */
-    private static JsonObject fromAnotherPhone(String path, String token) throws IOException {
-        URLConnection call = new URL(api.getUrl() + path).openConnection();
-        if (token != null) {
-            call.setRequestProperty("token", token);
-        }
-        try (Reader answer = new InputStreamReader(call.getInputStream(), StandardCharsets.UTF_8)) {
-            return new JsonParser().parse(answer).getAsJsonObject().getAsJsonObject("data");
-        }
     }
 
     /** The laid-out avatar of the viewer of this name in the room's viewer list, or null. */
