@@ -21,6 +21,7 @@ import com.cymevio.claw.R;
 import com.cymevio.claw.StandInServers;
 import com.cymevio.claw.cache.session.UserSession;
 import com.cymevio.claw.socket.SocketManager;
+import com.cymevio.claw.ui.Screens;
 import com.cymevio.claw.ui.gameend.GameEndActivity;
 import com.cymevio.claw.ui.live.GameStateManager;
 import com.cymevio.claw.ui.live.ShadowDeviceMediaPlayer;
@@ -141,7 +142,7 @@ public class LiveRoomTest extends StandInServers {
     public void showsTheGamesResult() throws Exception {
         LiveActivity room = openRoom();
         startGame(room);
-        room.findViewById(R.id.claw).performClick();
+        dropClaw(room);
         // The claw was not steered over the doll: the game failed.
         Dialog result = dialogShowing(R.id.iv_result_failed, 10);
         assertNotNull(result);
@@ -256,6 +257,16 @@ public class LiveRoomTest extends StandInServers {
     static void tap(View control) {
         await(control::hasOnClickListeners, 2);
         control.performClick();
+    }
+
+    /**
+     * The user taps away the camera guide the room shows at its first game, and drops the claw
+     * with a finger on the operate pad's Catch.
+     */
+    private static void dropClaw(LiveActivity room) {
+        await(() -> room.findViewById(R.id.iv_known) != null);
+        Screens.tap(room.findViewById(R.id.iv_known));
+        Screens.tap(room.findViewById(R.id.claw));
     }
 
     /** Holds an arrow for a moment, as a finger does. */
