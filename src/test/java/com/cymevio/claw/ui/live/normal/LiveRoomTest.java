@@ -22,6 +22,7 @@ import com.cymevio.claw.StandInServers;
 import com.cymevio.claw.cache.session.UserSession;
 import com.cymevio.claw.socket.SocketManager;
 import com.cymevio.claw.ui.Screens;
+import com.cymevio.claw.ui.game.complain.GameComplainActivity;
 import com.cymevio.claw.ui.gameend.GameEndActivity;
 import com.cymevio.claw.ui.live.GameStateManager;
 import com.cymevio.claw.ui.live.ShadowDeviceMediaPlayer;
@@ -29,6 +30,7 @@ import com.cymevio.claw.ui.live.ShadowGifInfoHandle;
 import com.cymevio.claw.ui.live.base.BaseLiveActivity;
 import com.cymevio.claw.ui.live.hero.HeroLiveActivity;
 import com.cymevio.claw.ui.main.MainActivity;
+import com.cymevio.claw.ui.recharge.RechargeActivity;
 import com.cymevio.claw.ui.recharge.RechargeDialog;
 
 import java.time.Duration;
@@ -57,6 +59,8 @@ public class LiveRoomTest extends StandInServers {
     /** The stand-in's room of the Lucky Monkey doll, 10 coins a game. */
     private static final int ROOM = 104;
     ActivityController<MainActivity> main;
+    /** The phone's device id: each phone's guest is a user of its own on the stand-ins. */
+    private String deviceId = "live-device";
     private ActivityController<? extends BaseLiveActivity> screen;
 
     @Before
@@ -154,6 +158,33 @@ public class LiveRoomTest extends StandInServers {
     }
 
     @Test
+    public void closesTheLostGamesResultWithoutANewGameOrOpensItsComplaintOrRecharge() throws Exception {
+        // Another phone's guest plays these games in the Brown Bear room, so the other tests'
+        // guest and room count none of them.
+        deviceId = "lost-games-device";
+        LiveActivity room = openRoom(101);
+        startGame(room);
+        dropClaw(room);
+        Dialog result = dialogShowing(R.id.iv_result_failed, 10);
+        // The user complains about the game: its complaint screen opens.
+        Screens.tap(Screens.shownText(result.getWindow().getDecorView(), room.getString(R.string.game_complain)));
+        assertNotNull(Screens.startedSoFar(GameComplainActivity.class));
+        // Closed, the result starts no other game: the coins stay.
+        int coins = UserSession.getCoin();
+        Screens.tap(result.findViewById(R.id.exit_button));
+        assertFalse(result.isShowing());
+        Screens.runClockFor(3);
+        assertFalse(GameStateManager.getInstance().isPlaying());
+        assertEquals(coins, UserSession.getCoin());
+        // The next lost game's result takes the user to recharge.
+        startGame(room);
+        Screens.tap(room.findViewById(R.id.claw));
+        Dialog next = dialogShowing(R.id.iv_result_failed, 10);
+        Screens.tap(Screens.shownText(next.getWindow().getDecorView(), room.getString(R.string.live_dialog_catch_ww_go_recharge)));
+        assertNotNull(Screens.startedSoFar(RechargeActivity.class));
+    }
+
+    @Test
     public void joinsTheRoomAndCountsItsViewers() throws Exception {
         LiveActivity room = openRoom();
         TextView viewers = room.findViewById(R.id.net_status_tv);
@@ -232,7 +263,7 @@ public class LiveRoomTest extends StandInServers {
     }
 
     private BaseLiveActivity enter(int id) throws Exception {
-        main = main != null ? main : launch("live-device");
+        main = main != null ? main : launch(deviceId);
         Intent room = tapRoom(main.get(), id);
         screen = open(main, Class.forName(room.getComponent().getClassName()).asSubclass(BaseLiveActivity.class), room);
         // The room drops the game sockets as it opens; they connect again and the room is joined.
