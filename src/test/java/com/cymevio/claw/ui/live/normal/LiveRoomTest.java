@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -34,6 +35,7 @@ import com.cymevio.claw.ui.recharge.RechargeActivity;
 import com.cymevio.claw.ui.recharge.RechargeDialog;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -41,6 +43,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
@@ -134,6 +137,25 @@ public class LiveRoomTest extends StandInServers {
         Intent[] next = new Intent[1];
         await(() -> (next[0] = shadowOf(room).getNextStartedActivity()) != null, 3);
         assertEquals(GameEndActivity.class.getName(), next[0].getComponent().getClassName());
+        // Once it has slid in, the page shows each of its texts in a place of its own on the screen.
+        GameEndActivity end = Robolectric.buildActivity(GameEndActivity.class, next[0]).setup().get();
+        Screens.runClockFor(3);
+        Rect window = new Rect(0, 0, end.getWindow().getDecorView().getWidth(), end.getWindow().getDecorView().getHeight());
+        List<Rect> texts = new ArrayList<>();
+        for (int id : new int[]{R.id.user_name_tv, R.id.wawa_name, R.id.wawa_desc, R.id.catch_num_tv, R.id.tips_tv}) {
+            Rect text = placeOf(end.findViewById(id));
+            assertTrue(!text.isEmpty() && window.contains(text));
+            for (Rect other : texts) {
+                assertFalse(Rect.intersects(text, other));
+            }
+            texts.add(text);
+        }
+        // A finger's tap on a share button hands the page's picture to the phone's share sheet.
+        Screens.tap(end.findViewById(R.id.img_share_weibo));
+        Intent[] sheet = new Intent[1];
+        await(() -> (sheet[0] = shadowOf(end).getNextStartedActivity()) != null, 3);
+        assertEquals(Intent.ACTION_CHOOSER, sheet[0].getAction());
+        assertEquals("image/png", sheet[0].<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getType());
     }
 
     @Test
@@ -288,6 +310,13 @@ public class LiveRoomTest extends StandInServers {
     static void tap(View control) {
         await(control::hasOnClickListeners, 2);
         control.performClick();
+    }
+
+    /** Where the view is drawn in its window. */
+    private static Rect placeOf(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
     }
 
     /**
