@@ -122,6 +122,8 @@ public class LiveRoomTest extends StandInServers {
     public void steersTheClawOverTheDollAndDropsIt() throws Exception {
         LiveActivity room = openRoom();
         startGame(room);
+        // The user steers with a finger on the operate pad, which lies above the bottom bar.
+        closeGuide(room);
         press(room.findViewById(R.id.up));
         press(room.findViewById(R.id.right));
         room.findViewById(R.id.claw).performClick();
@@ -324,17 +326,26 @@ public class LiveRoomTest extends StandInServers {
      * with a finger on the operate pad's Catch.
      */
     private static void dropClaw(LiveActivity room) {
-        await(() -> room.findViewById(R.id.iv_known) != null);
-        Screens.tap(room.findViewById(R.id.iv_known));
+        closeGuide(room);
         Screens.tap(room.findViewById(R.id.claw));
     }
 
-    /** Holds an arrow for a moment, as a finger does. */
+    /** The user taps away the camera guide that covers the room at its first game. */
+    private static void closeGuide(LiveActivity room) {
+        await(() -> room.findViewById(R.id.iv_known) != null);
+        Screens.tap(room.findViewById(R.id.iv_known));
+    }
+
+    /** Holds an arrow for a moment, as a finger does: a touch at its centre through the window. */
     private static void press(View arrow) {
+        int[] at = new int[2];
+        arrow.getLocationInWindow(at);
+        float x = at[0] + arrow.getWidth() / 2f;
+        float y = at[1] + arrow.getHeight() / 2f;
         long down = SystemClock.uptimeMillis();
-        arrow.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        arrow.getRootView().dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
         await(() -> false, 1);
-        arrow.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 1, 1, 0));
+        arrow.getRootView().dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
     }
 
     private static RecyclerView layOut(RecyclerView list) {
