@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -24,6 +25,7 @@ import com.cymevio.claw.cache.session.UserSession;
 import com.cymevio.claw.models.user.User;
 import com.cymevio.claw.socket.SocketManager;
 import com.cymevio.claw.ui.Screens;
+import com.cymevio.claw.ui.game.complain.GameComplainActivity;
 import com.cymevio.claw.ui.gameend.GameEndActivity;
 import com.cymevio.claw.ui.live.GameStateManager;
 import com.cymevio.claw.ui.live.ShadowDeviceMediaPlayer;
@@ -32,6 +34,7 @@ import com.cymevio.claw.ui.live.base.BaseLiveActivity;
 import com.cymevio.claw.ui.live.base.viewer.ViewerAdapter;
 import com.cymevio.claw.ui.live.hero.HeroLiveActivity;
 import com.cymevio.claw.ui.main.MainActivity;
+import com.cymevio.claw.ui.recharge.RechargeActivity;
 import com.cymevio.claw.ui.recharge.RechargeDialog;
 import com.cymevio.claw.utils.ServerConfig;
 import com.prinonix.lib.proto.gateway.LoginReq;
@@ -41,6 +44,7 @@ import java.io.IOException;
 import java.net.Socket;
 import java.nio.ByteBuffer;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
@@ -73,6 +77,8 @@ public class LiveRoomTest extends StandInServers {
     /** Leo, a user of the stand-in's data. */
     private static final int LEO = 10002;
     ActivityController<MainActivity> main;
+    /** The phone's device id: each phone's guest is a user of its own on the stand-ins. */
+    private String deviceId = "live-device";
     private ActivityController<? extends BaseLiveActivity> screen;
 
     @Before
@@ -131,6 +137,8 @@ public class LiveRoomTest extends StandInServers {
     public void steersTheClawOverTheDollAndDropsIt() throws Exception {
         LiveActivity room = openRoom();
         startGame(room);
+        // The user steers with a finger on the operate pad, which lies above the bottom bar.
+        closeGuide(room);
         press(room.findViewById(R.id.up));
         press(room.findViewById(R.id.right));
         room.findViewById(R.id.claw).performClick();
@@ -157,6 +165,24 @@ public class LiveRoomTest extends StandInServers {
         assertNotNull(code);
         assertEquals(end.getString(R.string.game_end_input_invite_code) + code + end.getString(R.string.game_end_invite_result),
                 ((TextView) end.findViewById(R.id.tips_tv)).getText().toString());
+        // Once it has slid in, the page shows each of its texts in a place of its own on the screen.
+        Screens.runClockFor(3);
+        Rect window = new Rect(0, 0, end.getWindow().getDecorView().getWidth(), end.getWindow().getDecorView().getHeight());
+        List<Rect> texts = new ArrayList<>();
+        for (int id : new int[]{R.id.user_name_tv, R.id.wawa_name, R.id.wawa_desc, R.id.catch_num_tv, R.id.tips_tv}) {
+            Rect text = placeOf(end.findViewById(id));
+            assertTrue(!text.isEmpty() && window.contains(text));
+            for (Rect other : texts) {
+                assertFalse(Rect.intersects(text, other));
+            }
+            texts.add(text);
+        }
+        // A finger's tap on a share button hands the page's picture to the phone's share sheet.
+        Screens.tap(end.findViewById(R.id.img_share_weibo));
+        Intent[] sheet = new Intent[1];
+        await(() -> (sheet[0] = shadowOf(end).getNextStartedActivity()) != null, 3);
+        assertEquals(Intent.ACTION_CHOOSER, sheet[0].getAction());
+        assertEquals("image/png", sheet[0].<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getType());
     }
 
     @Test
@@ -169,7 +195,7 @@ public class LiveRoomTest extends StandInServers {
     public void showsTheGamesResult() throws Exception {
         LiveActivity room = openRoom();
         startGame(room);
-        room.findViewById(R.id.claw).performClick();
+        dropClaw(room);
         // The claw was not steered over the doll: the game failed.
         Dialog result = dialogShowing(R.id.iv_result_failed, 10);
         assertNotNull(result);
@@ -178,6 +204,33 @@ public class LiveRoomTest extends StandInServers {
         await(() -> !result.isShowing(), 12);
         assertFalse(result.isShowing());
         assertFalse(GameStateManager.getInstance().isGameActive());
+    }
+
+    @Test
+    public void closesTheLostGamesResultWithoutANewGameOrOpensItsComplaintOrRecharge() throws Exception {
+        // Another phone's guest plays these games in the Brown Bear room, so the other tests'
+        // guest and room count none of them.
+        deviceId = "lost-games-device";
+        LiveActivity room = openRoom(101);
+        startGame(room);
+        dropClaw(room);
+        Dialog result = dialogShowing(R.id.iv_result_failed, 10);
+        // The user complains about the game: its complaint screen opens.
+        Screens.tap(Screens.shownText(result.getWindow().getDecorView(), room.getString(R.string.game_complain)));
+        assertNotNull(Screens.startedSoFar(GameComplainActivity.class));
+        // Closed, the result starts no other game: the coins stay.
+        int coins = UserSession.getCoin();
+        Screens.tap(result.findViewById(R.id.exit_button));
+        assertFalse(result.isShowing());
+        Screens.runClockFor(3);
+        assertFalse(GameStateManager.getInstance().isPlaying());
+        assertEquals(coins, UserSession.getCoin());
+        // The next lost game's result takes the user to recharge.
+        startGame(room);
+        Screens.tap(room.findViewById(R.id.claw));
+        Dialog next = dialogShowing(R.id.iv_result_failed, 10);
+        Screens.tap(Screens.shownText(next.getWindow().getDecorView(), room.getString(R.string.live_dialog_catch_ww_go_recharge)));
+        assertNotNull(Screens.startedSoFar(RechargeActivity.class));
     }
 
     @Test
@@ -294,7 +347,7 @@ public class LiveRoomTest extends StandInServers {
     }
 
     private BaseLiveActivity enter(int id) throws Exception {
-        main = main != null ? main : launch("live-device");
+        main = main != null ? main : launch(deviceId);
         Intent room = tapRoom(main.get(), id);
         screen = open(main, Class.forName(room.getComponent().getClassName()).asSubclass(BaseLiveActivity.class), room);
         // The room drops the game sockets as it opens; they connect again and the room is joined.
@@ -339,12 +392,38 @@ public class LiveRoomTest extends StandInServers {
         control.performClick();
     }
 
-    /** Holds an arrow for a moment, as a finger does. */
+    /** Where the view is drawn in its window. */
+    private static Rect placeOf(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
+    }
+
+    /**
+     * The user taps away the camera guide the room shows at its first game, and drops the claw
+     * with a finger on the operate pad's Catch.
+     */
+    private static void dropClaw(LiveActivity room) {
+        closeGuide(room);
+        Screens.tap(room.findViewById(R.id.claw));
+    }
+
+    /** The user taps away the camera guide that covers the room at its first game. */
+    private static void closeGuide(LiveActivity room) {
+        await(() -> room.findViewById(R.id.iv_known) != null);
+        Screens.tap(room.findViewById(R.id.iv_known));
+    }
+
+    /** Holds an arrow for a moment, as a finger does: a touch at its centre through the window. */
     private static void press(View arrow) {
+        int[] at = new int[2];
+        arrow.getLocationInWindow(at);
+        float x = at[0] + arrow.getWidth() / 2f;
+        float y = at[1] + arrow.getHeight() / 2f;
         long down = SystemClock.uptimeMillis();
-        arrow.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        arrow.getRootView().dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
         await(() -> false, 1);
-        arrow.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 1, 1, 0));
+        arrow.getRootView().dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
     }
 
     private static RecyclerView layOut(RecyclerView list) {
