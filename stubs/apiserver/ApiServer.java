@@ -8,7 +8,8 @@
  * doll fragments, likes (follows) and deleted products, read marks, wishes, the props in each bag,
  * the new player's gift and card awards taken, pinball bets and their draws, by the rounds of
  * gameserver.PinballRounds) in memory; shipOrders() does the warehouse's part. It stands in for
- * the cloud file store too (POST upload?token&key, then GET key). A game's result is the one the
+ * the cloud file store too (POST upload?token&key, then GET key), which holds data.json's pictures
+ * and the newest version's package from the start. A game's result is the one the
  * game socket stand-in's claw gave it (clawResult), else every rate-th game of its room catches; a
  * weekend-priced room's first games cost its weekend price; the hidden floor gives a free game.
  * start() binds a free local port and points the app's API setting at it.
@@ -27,14 +28,18 @@ import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
+import java.math.BigInteger;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -44,6 +49,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+
+import javax.imageio.ImageIO;
 
 public final class ApiServer {
     /** Code of a call that needs a login and has none; the app opens the login screen. */
@@ -134,6 +141,12 @@ public final class ApiServer {
                 accounts.put("qq:" + u.get("qq").getAsString(), u.get("uid").getAsInt());
             }
         }
+        // The file store holds data.json's pictures, one colour each, and the newest version's package.
+        for (Map.Entry<String, JsonElement> picture : data.getAsJsonObject("pictures").entrySet()) {
+            files.put(picture.getKey(), picture(picture.getValue().getAsString()));
+        }
+        JsonObject version = data.getAsJsonObject("version");
+        files.put(version.get("openUrl").getAsString(), version.toString().getBytes(StandardCharsets.UTF_8));
         routes();
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::serve);
@@ -367,15 +380,25 @@ public final class ApiServer {
             }
             return page(lines, 1);
         }, "captain/room/tips_space");
+        // A slot's banners (data.json "banners"), else, as on the home page, a banner of each room.
         route(call -> {
             JsonArray banners = new JsonArray();
+            JsonObject slots = data.getAsJsonObject("banners");
+            if (slots.has(call.get("slot"))) {
+                banners = slots.getAsJsonArray(call.get("slot")).deepCopy();
+            } else {
+                for (JsonObject room : rooms.values()) {
+                    JsonObject doll = doll(room.get("wawa").getAsInt());
+                    banners.add(obj("id", room.get("id"), "type", 1, "name", doll.get("name"), "title", doll.get("name"),
+                            "resource", doll.get("pic"), "openUrl", "cymevio://app/live?rid=" + room.get("id")));
+                }
+            }
             // Shown from an hour ago to a week on (seconds), any number of times (viewTimes -1).
             long now = System.currentTimeMillis() / 1000;
-            for (JsonObject room : rooms.values()) {
-                JsonObject doll = doll(room.get("wawa").getAsInt());
-                banners.add(obj("id", room.get("id"), "type", 1, "name", doll.get("name"), "title", doll.get("name"),
-                        "resource", doll.get("pic"), "openUrl", "cymevio://app/live?rid=" + room.get("id"),
-                        "startTime", now - 3600, "endTime", now + 7 * 24 * 3600, "viewTimes", -1));
+            for (JsonElement banner : banners) {
+                banner.getAsJsonObject().addProperty("startTime", now - 3600);
+                banner.getAsJsonObject().addProperty("endTime", now + 7 * 24 * 3600);
+                banner.getAsJsonObject().addProperty("viewTimes", -1);
             }
             return page(banners, 1);
         }, "common/banner/info/1/{slot}");
@@ -403,11 +426,17 @@ public final class ApiServer {
             return page(player.has("user") ? array(player.get("user")) : new JsonArray(), call.getInt("page"));
         }, "public/onlinelist/{rid}/{page}");
         route(call -> page(data.getAsJsonArray("hotwords"), 1), "common/hotword/info");
-        // The newest version (data.json "version") is offered to an older app.
-        route(call -> data.getAsJsonObject("version").get("versionCode").getAsInt() > call.getInt("version")
-                ? data.get("version")
-                : obj("version", call.get("version"), "versionCode", call.getInt("version"), "force", 0),
-                "common/version/info/{client}/{version}");
+        // The newest version (data.json "version") is offered to an older app, with the link and MD5
+        // of its package in the file store.
+        route(call -> {
+            JsonObject version = data.getAsJsonObject("version").deepCopy();
+            if (version.get("versionCode").getAsInt() <= call.getInt("version")) {
+                return obj("version", call.get("version"), "versionCode", call.getInt("version"), "force", 0);
+            }
+            version.addProperty("md5", md5(files.get(version.get("openUrl").getAsString())));
+            version.addProperty("openUrl", getUrl() + version.get("openUrl").getAsString());
+            return version;
+        }, "common/version/info/{client}/{version}");
 
         // Users.
         route(call -> user(call.getInt("uid")), "common/user/info/{uid}");
@@ -1527,6 +1556,25 @@ public final class ApiServer {
 
     private static boolean signedToday(JsonObject user) {
         return user.has("signDate") && user.get("signDate").getAsString().equals(now().substring(0, 10));
+    }
+
+    /** A PNG picture of 16 by 16 pixels of the colour ("#rrggbb"). */
+    private static byte[] picture(String colour) throws IOException {
+        BufferedImage image = new BufferedImage(16, 16, BufferedImage.TYPE_INT_RGB);
+        for (int i = 0; i < 16 * 16; i++) {
+            image.setRGB(i % 16, i / 16, Integer.parseInt(colour.substring(1), 16));
+        }
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", png);
+        return png.toByteArray();
+    }
+
+    private static String md5(byte[] bytes) {
+        try {
+            return String.format("%032x", new BigInteger(1, MessageDigest.getInstance("MD5").digest(bytes)));
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static String now() {

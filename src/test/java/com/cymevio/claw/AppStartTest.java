@@ -11,9 +11,11 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.drawable.BitmapDrawable;
 import android.provider.Settings;
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.braberex.socket.core.SocketCenter;
 import com.cymevio.claw.cache.util.AppConfig;
@@ -45,7 +47,8 @@ import org.robolectric.annotation.GraphicsMode;
  * Starts the app as a phone does (README's start command): the stand-in servers on this machine,
  * then the launcher SplashActivity under the app's MainApplication; it follows each screen the app
  * itself opens and writes a PNG of each to target/screens/. At start-up the app gets the video
- * service's token (job 11); from the next start on, the splash shows the server's ad (job 3).
+ * service's token (job 11); from the next start on, the splash shows the server's splash ad and its
+ * picture (job 3).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -108,6 +111,10 @@ public class AppStartTest extends StandInServers {
         first.pause().stop().destroy();
         SplashActivity next = Robolectric.buildActivity(SplashActivity.class).setup().get();
         assertEquals(View.VISIBLE, next.findViewById(R.id.countdown_view).getVisibility());
+        // It shows the picture of the server's splash ad (the stand-in's is all of one colour).
+        ImageView ad = next.findViewById(R.id.splash_img);
+        Screens.runClockUntil(() -> ad.getDrawable() != null, 5);
+        assertEquals(0xfff2b134, ((BitmapDrawable) ad.getDrawable()).getBitmap().getPixel(0, 0));
         // The share settings came with the app's settings.
         assertEquals("{nickname} is catching dolls", AppConfigManager.getInstance().getShareTemplate(ShareInfo.SHARE_TYPE_ROOM, "1").title);
     }

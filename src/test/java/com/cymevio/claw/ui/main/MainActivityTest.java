@@ -44,8 +44,8 @@ import org.robolectric.shadows.ShadowDialog;
  * The main screen of a logged-in user. Job 24: its centre button asks the server for a free room a
  * second after the tap and enters it; when every room is busy it shows the busy notice instead.
  * Job 20: a game left running when the app stopped is taken up again on the next start. Job 14:
- * the start-up popups come one at a time: the popup ads wait for the daily sign-in to close, the
- * first one's tap opens its link, and the level and bind popups follow. Job 16: the first-recharge
+ * the start-up popups come one at a time: the server's popup ad waits for the daily sign-in to
+ * close, its tap opens its link, and the level and bind popups follow. Job 16: the first-recharge
  * link reaches the running main screen. The update the server offers comes before the popups.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -106,19 +106,13 @@ public class MainActivityTest extends GuestOnMainScreen {
 
         View ad = inDialog(R.id.main_deploy_iv);
         shadowOf(app).clearNextStartedActivities();
-        ad.performClick();
+        Screens.tap(ad);
         Intent page = shadowOf(app).getNextStartedActivity();
         assertEquals(BrowserActivity.class.getName(), page.getComponent().getClassName());
-        assertTrue(page.getStringExtra("url").startsWith("cymevio://app/live?rid="));
+        assertEquals("cymevio://app/live?rid=105", page.getStringExtra("url"));
 
-        // The other ads come one at a time as the user closes each, then the level popup.
-        runClockUntil(() -> {
-            View next = shownInDialog(R.id.img_close);
-            if (next != null) {
-                next.performClick();
-            }
-            return shownInDialog(R.id.close_iv) != null;
-        });
+        // The server's one start-up ad was the popup slot's own; the level popup follows it.
+        runClockUntil(() -> shownInDialog(R.id.close_iv) != null);
         shownInDialog(R.id.close_iv).performClick();
         // Then the prompt to bind the account.
         runClockUntil(() -> dialogShows(app.getString(R.string.bind_confirm_dialog_title)));
