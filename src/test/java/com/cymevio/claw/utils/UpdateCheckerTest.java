@@ -1,7 +1,10 @@
 package com.cymevio.claw.utils;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.widget.TextView;
 
 import com.cymevio.claw.R;
@@ -15,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * Job 8: the main screen asks the server for the newest version at start; the server has one
- * newer than this build, which the update screen offers.
+ * newer than this build, which the update screen offers; "Update now" downloads it and opens it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateCheckerTest extends GuestOnMainScreen {
@@ -27,5 +30,18 @@ public class UpdateCheckerTest extends GuestOnMainScreen {
         assertEquals(update.getString(R.string.upload_latest_version) + "2.2.0",
                 ((TextView) update.findViewById(R.id.tv_version)).getText().toString());
         assertEquals("Faster rooms and a guide for new players", ((TextView) update.findViewById(R.id.tv_content)).getText().toString());
+    }
+
+    @Test
+    public void updateNowDownloadsTheNewVersionAndOpensTheInstaller() {
+        main = Screens.main();
+        UpdateActivity update = Screens.opened(UpdateActivity.class);
+        Screens.tap(update, update.getString(R.string.bindings_a_update_now));
+        // The package came whole (its MD5 is the server's), so the system's installer opens it.
+        Screens.runClockUntil(() -> shadowOf(update).peekNextStartedActivity() != null);
+        Intent installer = shadowOf(update).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, installer.getAction());
+        assertEquals("application/vnd.android.package-archive", installer.getType());
+        assertTrue(installer.getDataString(), installer.getDataString().endsWith("/update.apk"));
     }
 }
