@@ -410,7 +410,7 @@ public final class ApiServer {
                 templates.add(String.valueOf(platform), obj("title", "{nickname} is catching dolls",
                         "description", "Catch a doll with me on the claw machines"));
             }
-            String video = "video_share/share.html?uid={uid}&rid={rid}&orderId={orderId}&playerUid={playerUid}"
+            String video = "video_share/share.html?uid={uid}&orderId={orderId}&playerUid={playerUid}"
                     + "&type={type}&icode={icode}&sharetime={serverTime}";
             String[] pages = {"live", video, "gameDetail", video, "playResult", video,
                     "invitation", "invitation/index.html?icode={icode}",

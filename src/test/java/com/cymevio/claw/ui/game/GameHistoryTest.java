@@ -1,12 +1,15 @@
 package com.cymevio.claw.ui.game;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.cymevio.claw.R;
@@ -24,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * Job 57: a game of the profile's game history, complained about from its detail with a reason;
  * the game then shows its complaint as being dealt with, and a tap says so instead of opening a
- * new complaint.
+ * new complaint. Job 31 (share from a game's page): the game's share link has its placeholders filled.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GameHistoryTest extends GuestOnMainScreen {
@@ -59,6 +62,27 @@ public class GameHistoryTest extends GuestOnMainScreen {
         assertEquals(again.getString(R.string.game_complain_result_deal_with), ShadowToast.getTextOfLatestToast());
         Screens.runClockFor(10);
         assertNull(Screens.startedSoFar(GameComplainActivity.class));
+    }
+
+    @Test
+    public void aGamesShareLinkHasEveryPlaceholderFilled() throws Exception {
+        SessionUser.playUntilCaught(104);
+        // The app starts from its launcher: the splash gets the server's share settings.
+        main = launch("guest-share");
+        Screens.tap(main.get().findViewById(R.id.layout_bottom_btn_person));
+        Screens.tap(main.get().findViewById(R.id.profile_game_record));
+        GameHistoryActivity history = Screens.opened(GameHistoryActivity.class);
+        RecyclerView games = history.findViewById(R.id.recycler_view);
+        Screens.runClockUntil(() -> games.getChildCount() > 0);
+        Screens.tap(games.getChildAt(0));
+        GameDetailActivity detail = Screens.opened(GameDetailActivity.class);
+        Screens.tap(detail.findViewById(R.id.tv_share));
+        // The user shares the game's video to WeChat: the phone's share sheet gets its link.
+        Screens.tap(((ViewGroup) Screens.inDialog(R.id.share_channel_layout)).getChildAt(0));
+        Intent sheet = shadowOf(detail).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        String link = sheet.getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(link, link.contains("/video_share/share.html?"));
+        assertFalse(link, link.contains("{"));
     }
 
     @Test
