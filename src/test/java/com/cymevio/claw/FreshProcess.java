@@ -1,6 +1,7 @@
 package com.cymevio.claw;
 
 import android.os.SystemClock;
+import android.support.v4.content.FileProvider;
 import android.util.SparseArray;
 
 import com.cymevio.claw.cache.session.SessionPrefs;
@@ -17,6 +18,7 @@ import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.StatusCode;
 
 import java.util.ArrayList;
+import java.util.Map;
 
 import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
 import org.robolectric.util.ReflectionHelpers;
@@ -25,7 +27,7 @@ import org.robolectric.util.ReflectionHelpers;
  * Each test is a new start of the app, as a phone starts it in a new process, while the test JVM
  * keeps the classes of the tests before it: before each test's application is made, the app's
  * memory of an earlier start (the signed-in user, its preferences, start-up steps, level changes and
- * game results still to show, the last tap and toast) goes.
+ * game results still to show, the last tap and toast, the file provider's directories) goes.
  */
 public class FreshProcess implements TestEnvironmentLifecyclePlugin {
     @Override
@@ -47,5 +49,7 @@ public class FreshProcess implements TestEnvironmentLifecyclePlugin {
         ReflectionHelpers.setStaticField(ThrottledToaster.class, "lastToastText", "");
         ReflectionHelpers.setStaticField(ThrottledToaster.class, "lastToastTime", SystemClock.elapsedRealtime());
         ReflectionHelpers.setStaticField(NIMClient.class, "status", StatusCode.UNLOGIN);
+        // The file provider's roots, which lay in the directories of the start before.
+        ReflectionHelpers.<Map<?, ?>>getStaticField(FileProvider.class, "sCache").clear();
     }
 }
