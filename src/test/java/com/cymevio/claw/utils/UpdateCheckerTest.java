@@ -3,7 +3,9 @@ package com.cymevio.claw.utils;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
@@ -19,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * Job 8: the main screen asks the server for the newest version at start; the server has one
  * newer than this build, which the update screen offers; a tap on its close, which shows its art,
- * closes it.
+ * closes it; "Update now" downloads it and opens it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateCheckerTest extends GuestOnMainScreen {
@@ -35,5 +37,18 @@ public class UpdateCheckerTest extends GuestOnMainScreen {
         assertNotNull(close.getDrawable());
         Screens.tap(close);
         assertTrue(update.isFinishing());
+    }
+
+    @Test
+    public void updateNowDownloadsTheNewVersionAndOpensTheInstaller() {
+        main = Screens.main();
+        UpdateActivity update = Screens.opened(UpdateActivity.class);
+        Screens.tap(update, update.getString(R.string.bindings_a_update_now));
+        // The package came whole (its MD5 is the server's), so the system's installer opens it.
+        Screens.runClockUntil(() -> shadowOf(update).peekNextStartedActivity() != null);
+        Intent installer = shadowOf(update).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, installer.getAction());
+        assertEquals("application/vnd.android.package-archive", installer.getType());
+        assertTrue(installer.getDataString(), installer.getDataString().endsWith("/update.apk"));
     }
 }
