@@ -11,11 +11,16 @@
  * the cloud file store too (POST upload?token&key, then GET key). A game's result is the one the
  * game socket stand-in's claw gave it (clawResult), else every rate-th game of its room catches; a
  * weekend-priced room's first games cost its weekend price; the hidden floor gives a free game.
+ * A room's state and player are one for both stand-ins: kept here (roomState), the game server's
+ * changes made here and this server's told to it. A start makes the machine wait (3) for its
+ * player, who may hold it so to top up (occupy); their game still on comes back through an empty
+ * start and game/logic/order_id; a result offers the hold when the coins don't cover another game.
  * start() binds a free local port and points the app's API setting at it.
  */
 package apiserver;
 
 import com.cymevio.claw.utils.ServerConfig;
+import gameserver.GameSocketServer;
 import gameserver.PinballRounds;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
@@ -44,6 +49,9 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
 
 public final class ApiServer {
     /** Code of a call that needs a login and has none; the app opens the login screen. */
@@ -93,6 +101,14 @@ public final class ApiServer {
     }
 
     private static final Gson GSON = new Gson();
+    /** Tells the game server of rooms' new states off this server's lock, in turn; ends holds. */
+    private static final ScheduledExecutorService LATER = Executors.newSingleThreadScheduledExecutor(task -> {
+        Thread thread = new Thread(task, "api-server-later");
+        thread.setDaemon(true);
+        return thread;
+    });
+    /** Seconds a machine is held for its player while they top up, as the app tells them. */
+    private static final int HOLD_SECONDS = 30;
     /** The server last started: the game socket stand-in tells it the claw's results. */
     private static ApiServer current;
     private final HttpServer server;
@@ -158,6 +174,69 @@ public final class ApiServer {
                 }
             }
         }
+    }
+
+    /**
+     * The room's state and the uid of its player (0: none): the one state of the room that both
+     * stand-ins serve, the game server's as this server's.
+     */
+    public static int[] roomState(int rid) {
+        ApiServer server = current;
+        if (server != null) {
+            synchronized (server) {
+                JsonObject room = server.rooms.get(rid);
+                if (room != null) {
+                    return new int[]{room.get("state").getAsInt(), room.has("uid") ? room.get("uid").getAsInt() : 0};
+                }
+            }
+        }
+        return new int[]{2, 0};
+    }
+
+    /** The game server's change of the room's state: a game of the player on it (above 2), or the room free. */
+    public static void roomState(int rid, int state, int uid) {
+        ApiServer server = current;
+        if (server != null) {
+            synchronized (server) {
+                JsonObject room = server.rooms.get(rid);
+                if (room != null) {
+                    room.addProperty("state", state);
+                    room.remove("uid");
+                    if (state > 2) {
+                        room.addProperty("uid", uid);
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * The hidden floor's free game under this order id, once the claw gave its result: the game is
+     * decided, a catch giving its player the doll's worth in coins, the reward it returns; -1 for
+     * any other game.
+     */
+    public static int hideGameReward(String orderId) {
+        ApiServer server = current;
+        if (server != null) {
+            synchronized (server) {
+                JsonObject game = server.games.get(orderId);
+                if (game != null && game.has("hide") && game.has("claw") && !game.has("status")) {
+                    boolean caught = game.get("claw").getAsInt() == 2;
+                    game.addProperty("status", caught ? 2 : 1);
+                    int reward = caught ? game.getAsJsonObject("wawa").get("coin").getAsInt() : 0;
+                    JsonObject user = server.users.get(game.get("uid").getAsInt());
+                    user.addProperty("coin", user.get("coin").getAsInt() + reward);
+                    return reward;
+                }
+            }
+        }
+        return -1;
+    }
+
+    /** The game server tells the room's members and subscribers of its new state. */
+    private static void changed(JsonObject room) {
+        int rid = room.get("id").getAsInt();
+        LATER.execute(() -> GameSocketServer.roomChanged(rid));
     }
 
     public String getUrl() {
@@ -327,7 +406,7 @@ public final class ApiServer {
             int hideGameId = serial++;
             games.put(String.valueOf(hideGameId), obj("orderId", String.valueOf(hideGameId), "rid", room.get("id"),
                     "uid", uid(call), "coin", 0, "wawaId", room.getAsJsonObject("wawa").get("id"), "wawa", room.get("wawa"),
-                    "dateline", now()));
+                    "dateline", now(), "hide", true));
             room.addProperty("hideGameId", hideGameId);
             return room;
         }, "game/room/hideQuickStart");
@@ -595,13 +674,11 @@ public final class ApiServer {
             return obj("orderId", call.get("orderId"), "pushUrl", "");
         }, "game/logic/change_live_flag");
         route(call -> {
-            for (JsonObject game : games.values()) {
-                if (game.get("rid").getAsInt() == call.getInt("id") && game.get("uid").getAsInt() == uid(call)
-                        && !game.has("status")) {
-                    return obj("orderId", game.get("orderId"), "pushUrl", "");
-                }
+            JsonObject game = rooms.containsKey(call.getInt("id")) ? runningGame(call, rooms.get(call.getInt("id"))) : null;
+            if (game == null) {
+                throw new Refusal(1010, "no game on in this room");
             }
-            throw new Refusal(1010, "no game on in this room");
+            return obj("orderId", game.get("orderId"), "pushUrl", "");
         }, "game/logic/order_id");
         route(call -> {
             game(call, call.get("orderId"));
@@ -610,14 +687,41 @@ public final class ApiServer {
         route(this::gameResult, "game/logic/result");
         route(call -> {
             JsonObject room = rooms.get(call.getInt("id"));
+            if (room != null && runningGame(call, room) != null) {
+                // The player gives the machine up: their game here is over.
+                room.remove("orderId");
+            }
             if (room != null && room.has("uid") && room.get("uid").getAsInt() == uid(call)) {
                 room.addProperty("state", 2);
                 room.remove("uid");
+                changed(room);
             }
             return new JsonObject();
         }, "game/logic/release", "game/room/hideRoomLeave");
+        // The machine waits for its player (state 3) while they top up, until they start or leave, or for HOLD_SECONDS.
         route(call -> {
             room(call.getInt("id"));
+            JsonObject room = rooms.get(call.getInt("id"));
+            int uid = uid(call);
+            if (!call.get("time").isEmpty()) {
+                // The hidden floor's (time=hideRoom) is its player's way up: the room stays as it is.
+                return new JsonObject();
+            }
+            if (room.get("state").getAsInt() != 2 && !holds(room, uid)) {
+                throw new Refusal(1, "the room is busy");
+            }
+            room.addProperty("state", 3);
+            room.addProperty("uid", uid);
+            changed(room);
+            LATER.schedule(() -> {
+                synchronized (this) {
+                    if (room.get("state").getAsInt() == 3 && holds(room, uid) && runningGame(call, room) == null) {
+                        room.addProperty("state", 2);
+                        room.remove("uid");
+                        changed(room);
+                    }
+                }
+            }, HOLD_SECONDS, TimeUnit.SECONDS);
             return new JsonObject();
         }, "game/logic/occupy");
 
@@ -1406,27 +1510,51 @@ public final class ApiServer {
         if (room == null) {
             throw new Refusal(1004, "no such room");
         }
-        if (room.get("state").getAsInt() != 2) {
+        if (room.get("state").getAsInt() != 2 && !holds(room, uid(call))) {
             throw new Refusal(1, "the room is busy");
         }
+        if (runningGame(call, room) != null) {
+            // The player's game here is still on (after a restart): no order id here, the app asks
+            // game/logic/order_id for it.
+            return obj("orderId", "", "pushUrl", "");
+        }
+        int price = price(call, room);
+        int coin = call.user.get("coin").getAsInt();
+        if (coin < price) {
+            throw new Refusal(1101, "not enough coins");
+        }
+        call.user.addProperty("coin", coin - price);
+        // The machine waits for its player's first move (state 3), which the game server plays.
+        room.addProperty("state", 3);
+        room.addProperty("uid", uid(call));
+        changed(room);
+        room.addProperty("plays", room.has("plays") ? room.get("plays").getAsInt() + 1 : 1);
+        String orderId = "g" + serial++;
+        room.addProperty("orderId", orderId);
+        games.put(orderId, obj("orderId", orderId, "rid", room.get("id"), "uid", uid(call), "coin", price,
+                "wawaId", room.get("wawa"), "wawa", doll(room.get("wawa").getAsInt()), "dateline", now()));
+        return obj("orderId", orderId, "pushUrl", "");
+    }
+
+    /** The price of the player's next game in the room: the doll's, or the weekend price for their first weekend games there. */
+    private int price(Call call, JsonObject room) {
         int price = doll(room.get("wawa").getAsInt()).get("coin").getAsInt();
         if (room.has("isWeekend") && room.get("isWeekend").getAsInt() == 1) {
             long played = games.values().stream().filter(game -> game.get("rid").equals(room.get("id"))
                     && game.get("uid").getAsInt() == uid(call)).count();
             price = played < room.get("weekendLimit").getAsInt() ? room.get("weekendPrice").getAsInt() : price;
         }
-        int coin = call.user.get("coin").getAsInt();
-        if (coin < price) {
-            throw new Refusal(1101, "not enough coins");
-        }
-        call.user.addProperty("coin", coin - price);
-        room.addProperty("state", 4);
-        room.addProperty("uid", uid(call));
-        room.addProperty("plays", room.has("plays") ? room.get("plays").getAsInt() + 1 : 1);
-        String orderId = "g" + serial++;
-        games.put(orderId, obj("orderId", orderId, "rid", room.get("id"), "uid", uid(call), "coin", price,
-                "wawaId", room.get("wawa"), "wawa", doll(room.get("wawa").getAsInt()), "dateline", now()));
-        return obj("orderId", orderId, "pushUrl", "");
+        return price;
+    }
+
+    private static boolean holds(JsonObject room, int uid) {
+        return room.has("uid") && room.get("uid").getAsInt() == uid;
+    }
+
+    /** The room's last game, while it is the player's and has no result yet, else null. */
+    private JsonObject runningGame(Call call, JsonObject room) {
+        JsonObject game = room.has("orderId") ? games.get(room.get("orderId").getAsString()) : null;
+        return game != null && game.get("uid").getAsInt() == uid(call) && !game.has("status") ? game : null;
     }
 
     private JsonObject game(Call call, String orderId) {
@@ -1452,6 +1580,7 @@ public final class ApiServer {
             owned(call, "games").add(game);
             room.addProperty("state", 2);
             room.remove("uid");
+            changed(room);
             if (caught) {
                 JsonObject doll = doll(game.get("wawaId").getAsInt());
                 JsonObject prize = obj("id", serial++, "wid", doll.get("id"), "name", doll.get("name"), "pic",
@@ -1467,9 +1596,11 @@ public final class ApiServer {
             caughtHere += played.getAsJsonObject().get("status").getAsInt() == 2
                     && played.getAsJsonObject().get("rid").equals(room.get("id")) ? 1 : 0;
         }
-        // The game is decided once asked for, so its stage is over (GameStage 4).
+        // The game is decided once asked for, so its stage is over (GameStage 4). The player may hold
+        // the machine to top up (game/logic/occupy) when their coins don't cover another game.
         return obj("rid", room.get("id"), "orderId", game.get("orderId"), "stage", 4, "state", game.get("status"),
-                "wawa", game.get("wawa"), "wawaSuccess", caughtHere, "playTimes", room.get("plays"));
+                "wawa", game.get("wawa"), "wawaSuccess", caughtHere, "playTimes", room.get("plays"),
+                "enableOccupy", call.user.get("coin").getAsInt() < price(call, room));
     }
 
     private JsonObject pinball() {

@@ -79,6 +79,11 @@ import java.util.zip.CRC32;
  * (none for a guest); a level takes LEVEL_EXP, and the game that reaches one tells the player
  * (UserLevel.Change).
  * <p>
+ * A room's state and its player are the API stand-in's (ApiServer.roomState), which tells the
+ * room's members and subscribers of its own changes (roomChanged). A machine that waits for its
+ * player (state 3) is free again for them when they come back into the room. The hidden floor's
+ * free game ends with its result and reward (HideRoom.Result).
+ * <p>
  * In a pinball room (PinballRounds) the gateway pushes each change of the round to the members:
  * its state (betting, drawing, drawn) and, once drawn, the result the balls fell into.
  */
@@ -87,6 +92,7 @@ public class GameSocketServer {
     public static final int DOLL_Y = 1;
 
     private static final int STATE_IDLE = 2;
+    private static final int STATE_WAITING = 3;
     private static final int STATE_PLAYING = 4;
     private static final int STATE_RESULT = 5;
     private static final int RESULT_MISS = 1;
@@ -115,6 +121,8 @@ public class GameSocketServer {
         }
     }
 
+    /** The server last started: the API stand-in tells it of rooms' new states. */
+    private static GameSocketServer current;
     private final ServerSocket gateway;
     private final ServerSocket iot;
     private final List<Connection> connections = new CopyOnWriteArrayList<>();
@@ -151,7 +159,22 @@ public class GameSocketServer {
         GameSocketServer server = new GameSocketServer(0, 0);
         System.setProperty(ServerConfig.GATEWAY_SETTING, "127.0.0.1:" + server.getGatewayPort());
         System.setProperty(ServerConfig.IOT_SETTING, "127.0.0.1:" + server.getIotPort());
+        current = server;
         return server;
+    }
+
+    /** The API stand-in changed the room's state (a game started, a result, a hold): the room's members and subscribers hear it. */
+    public static void roomChanged(int rid) {
+        GameSocketServer server = current;
+        if (server != null) {
+            synchronized (server.rooms) {
+                try {
+                    server.room(rid).notifyState();
+                } catch (IOException ignored) {
+                    // members that are gone drop out on their own
+                }
+            }
+        }
     }
 
     public int getGatewayPort() {
@@ -283,6 +306,13 @@ public class GameSocketServer {
             }
             room.members.add(connection);
             room.broadcast("Gateway.RoomUpdate.Notify", room.update());
+            int[] state = ApiServer.roomState(room.id);
+            if (state[0] == STATE_WAITING && state[1] == connection.uid) {
+                // The machine waited for its player, who is back (after a restart): theirs to start
+                // again, which gives them their game still on.
+                room.player = connection.uid;
+                room.setState(STATE_IDLE);
+            }
         }
         return room;
     }
@@ -351,6 +381,13 @@ public class GameSocketServer {
     private static byte[] hideRoomStart(int uid) throws IOException {
         Buffer buffer = new Buffer();
         ProtoAdapter.INT32.encodeWithTag(new ProtoWriter(buffer), 1, uid);
+        return buffer.readByteArray();
+    }
+
+    /** Gateway.HideRoom.Result: gotoRoomId = 1 (none: the room below), reward = 2. */
+    private static byte[] hideRoomResult(int reward) throws IOException {
+        Buffer buffer = new Buffer();
+        ProtoAdapter.INT32.encodeWithTag(new ProtoWriter(buffer), 2, reward);
         return buffer.readByteArray();
     }
 
@@ -465,8 +502,8 @@ public class GameSocketServer {
     private class Room {
         final int id;
         final List<Connection> members = new ArrayList<>();
-        int state = STATE_IDLE;
         int stateVer;
+        /** The user whose moves the claw last followed; the room's state and its player are the API stand-in's. */
         int player;
         String gameId = "";
         String pinballGameId = "";
@@ -482,7 +519,7 @@ public class GameSocketServer {
         }
 
         void operate(int uid, String gameId, GameClass.Op op) throws IOException {
-            if (!gameId.equals(this.gameId) || state == STATE_IDLE) {
+            if (!gameId.equals(this.gameId) || ApiServer.roomState(id)[0] == STATE_IDLE) {
                 this.gameId = gameId;
                 player = uid;
                 clawX = 0;
@@ -510,6 +547,11 @@ public class GameSocketServer {
                 setState(STATE_RESULT);
                 broadcast("Gateway.ClawResult.Notify", new ClawResult.Builder().rid(id).user(user(player)).status(status)
                         .wawa(new WawaInfo.WawaInfoBuilder().setId(id).setLevel(1).setName("Doll " + id).build()).build());
+                int reward = ApiServer.hideGameReward(gameId);
+                if (reward >= 0) {
+                    // The hidden floor's free game: its result, and the way back to the room below.
+                    broadcast("Gateway.HideRoom.Result", hideRoomResult(reward));
+                }
                 setState(STATE_IDLE);
                 if (status == RESULT_CATCH) {
                     notifyGrant();
@@ -565,10 +607,14 @@ public class GameSocketServer {
         }
 
         void setState(int state) throws IOException {
-            if (this.state == state) {
+            if (ApiServer.roomState(id)[0] == state) {
                 return;
             }
-            this.state = state;
+            ApiServer.roomState(id, state, player);
+            notifyState();
+        }
+
+        void notifyState() throws IOException {
             stateVer++;
             broadcast("Gateway.RoomData.Notify", data());
             for (Connection connection : connections) {
@@ -579,13 +625,15 @@ public class GameSocketServer {
         }
 
         RoomData data() {
-            return new RoomData.Builder().rid(id).state(state).user(state > STATE_IDLE ? user(player) : null)
+            int[] state = ApiServer.roomState(id);
+            return new RoomData.Builder().rid(id).state(state[0]).user(state[0] > STATE_IDLE ? user(state[1]) : null)
                     .streamPlayer("").build();
         }
 
         RoomStateNotify stateNotify() {
-            return new RoomStateNotify.Builder().roomId(id).state(state).stateVer(stateVer)
-                    .user(state > STATE_IDLE ? user(player) : null).build();
+            int[] state = ApiServer.roomState(id);
+            return new RoomStateNotify.Builder().roomId(id).state(state[0]).stateVer(stateVer)
+                    .user(state[0] > STATE_IDLE ? user(state[1]) : null).build();
         }
 
         RoomUpdateNotify update() {

@@ -22,7 +22,16 @@ import com.cymevio.claw.models.core.Room;
 import com.cymevio.claw.ui.Screens;
 import com.cymevio.claw.ui.main.MainActivity;
 import com.cymevio.claw.ui.splash.SplashActivity;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -120,6 +129,32 @@ public abstract class StandInServers {
         return room[0];
     }
 
+    /**
+     * Another phone's call to the API stand-in, its guest of this device id logged in: posts the
+     * path with the parameters (name, value, ...) and returns the answer (code, message, data).
+     */
+    protected static JsonObject otherPhone(String deviceId, String path, String... params) throws IOException {
+        JsonObject login = post("", "grant/auth/login/no_register", "deviceId", deviceId);
+        return post(login.getAsJsonObject("data").get("token").getAsString(), path, params);
+    }
+
+    private static JsonObject post(String token, String path, String... params) throws IOException {
+        StringBuilder form = new StringBuilder();
+        for (int i = 0; i < params.length; i += 2) {
+            form.append(i > 0 ? "&" : "").append(params[i]).append('=').append(URLEncoder.encode(params[i + 1], "UTF-8"));
+        }
+        HttpURLConnection call = (HttpURLConnection) new URL(api.getUrl() + path).openConnection();
+        call.setRequestMethod("POST");
+        call.setRequestProperty("token", token);
+        call.setDoOutput(true);
+        try (OutputStream out = call.getOutputStream()) {
+            out.write(form.toString().getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStreamReader in = new InputStreamReader(call.getInputStream(), StandardCharsets.UTF_8)) {
+            return new JsonParser().parse(in).getAsJsonObject();
+        }
+    }
+
     /** Opens the screen the app started, over the main screen, as a phone does. */
     protected static <T extends Activity> ActivityController<T> open(ActivityController<MainActivity> main,
                                                                    Class<T> type, Intent intent) {
@@ -140,7 +175,7 @@ public abstract class StandInServers {
     }
 
     /** The laid-out row of the room in a list under the view, or null. */
-    private static View row(View view, int roomId) {
+    protected static View row(View view, int roomId) {
         if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() instanceof BaseQuickAdapter) {
             RecyclerView list = (RecyclerView) view;
             BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();

@@ -21,12 +21,17 @@ import android.widget.TextView;
 
 import com.cymevio.claw.GameSettings;
 import com.cymevio.claw.R;
+import com.cymevio.claw.cache.session.UserSession;
 import com.cymevio.claw.cache.util.AppConfig;
 import com.cymevio.claw.ui.GuestOnMainScreen;
 import com.cymevio.claw.ui.SchemeHandlerActivity;
 import com.cymevio.claw.ui.Screens;
 import com.cymevio.claw.ui.SessionUser;
+import com.cymevio.claw.ui.live.GameStateManager;
+import com.cymevio.claw.ui.live.ShadowDeviceMediaPlayer;
+import com.cymevio.claw.ui.live.ShadowGifInfoHandle;
 import com.cymevio.claw.ui.live.normal.LiveActivity;
+import com.cymevio.claw.ui.live.normal.LiveRoomTest;
 import com.cymevio.claw.ui.web.BrowserActivity;
 
 import java.util.ArrayList;
@@ -38,6 +43,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -52,6 +58,8 @@ import org.robolectric.shadows.ShadowDialog;
 public class MainActivityTest extends GuestOnMainScreen {
     /** A second main screen, made when the system would not hand an intent to the running one. */
     private ActivityController<MainActivity> second;
+    /** The room the app opens again for a game left running. */
+    private ActivityController<LiveActivity> restored;
 
     /** The second screen closes as on a phone, so that what it left in the app's singletons is released. */
     @After
@@ -59,20 +67,32 @@ public class MainActivityTest extends GuestOnMainScreen {
         if (second != null) {
             second.pause().stop().destroy();
         }
+        if (restored != null) {
+            restored.pause().stop().destroy();
+            GameStateManager.getInstance().reset();
+        }
     }
 
     @Test
-    public void centreButtonEntersAFreeRoomOrSaysAllAreBusy() {
+    public void centreButtonEntersAFreeRoomOrSaysAllAreBusy() throws Exception {
         main = Screens.main();
+        // Another player starts a game in the home list's first room while the user looks at it:
+        // the list shows it playing, and the centre button passes it by.
+        View[] first = new View[1];
+        runClockUntil(() -> (first[0] = row(main.get().findViewById(R.id.room_viewPager), 101)) != null);
+        assertNotNull(Screens.shownText(first[0], app.getString(R.string.room_status_idle)));
+        otherPhone("other-phone", "game/logic/start_v2", "id", "101");
+        runClockUntil(() -> Screens.shownText(row(main.get().findViewById(R.id.room_viewPager), 101), app.getString(R.string.room_status_busy)) != null);
+        assertNotNull(Screens.shownText(row(main.get().findViewById(R.id.room_viewPager), 101), app.getString(R.string.room_status_busy)));
         shadowOf(app).clearNextStartedActivities();
 
         main.get().findViewById(R.id.btn_start).performClick();
         Intent room = started(LiveActivity.class);
         assertEquals(LiveActivity.class.getName(), room.getComponent().getClassName());
-        assertTrue(room.getStringExtra("room_info").contains("\"id\":101"));
+        assertTrue(room.getStringExtra("room_info").contains("\"id\":102"));
 
         // Other players take every free room.
-        for (int rid : new int[]{101, 102, 104, 105}) {
+        for (int rid : new int[]{102, 103, 104, 105}) {
             SessionUser.startGame(rid);
         }
         main.get().findViewById(R.id.btn_start).performClick();
@@ -81,14 +101,24 @@ public class MainActivityTest extends GuestOnMainScreen {
     }
 
     @Test
+    @Config(shadows = {ShadowDeviceMediaPlayer.class, ShadowGifInfoHandle.class})
     public void gameLeftRunningIsTakenUpOnTheNextStart() {
-        SessionUser.startGame(102);
+        String orderId = SessionUser.startGame(102).get("orderId").getAsString();
         GameSettings.getCurrent().setCrashRoomId("crash_room_id", 102);
         main = Screens.main();
-        Intent room = started(LiveActivity.class);
-        assertEquals(LiveActivity.class.getName(), room.getComponent().getClassName());
-        assertTrue(room.getStringExtra("room_info").contains("\"id\":102"));
+        Intent intent = started(LiveActivity.class);
+        assertEquals(LiveActivity.class.getName(), intent.getComponent().getClassName());
+        assertTrue(intent.getStringExtra("room_info").contains("\"id\":102"));
         assertEquals(0, GameSettings.getCurrent().getInt("crash_room_id", 0));
+        restored = Robolectric.buildActivity(LiveActivity.class, intent).setup();
+        // The user taps start once the cameras are ready: the running game comes back, and the room shows its player.
+        runClockUntil(() -> GameStateManager.getInstance().getReadyState().isReady() && "0".equals(restored.get().findViewById(R.id.im_start).getTag()));
+        LiveRoomTest.closeGuide(restored.get());
+        Screens.tap(restored.get().findViewById(R.id.im_start));
+        runClockUntil(() -> GameStateManager.getInstance().isPlayerMode() && GameStateManager.getInstance().isPlaying());
+        assertTrue(Screens.shows(restored.get(), UserSession.getUser().getNickname()));
+        assertEquals(orderId, GameStateManager.getInstance().getOrderId());
+        assertEquals(View.VISIBLE, restored.get().findViewById(R.id.game_operate_view).getVisibility());
     }
 
     @Test

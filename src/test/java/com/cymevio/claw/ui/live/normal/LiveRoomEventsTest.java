@@ -20,6 +20,7 @@ import android.widget.TextView;
 import com.cymevio.claw.R;
 import com.cymevio.claw.StandInServers;
 import com.cymevio.claw.cache.session.UserSession;
+import com.cymevio.claw.ui.Screens;
 import com.cymevio.claw.ui.level.LevelCenterActivity;
 import com.cymevio.claw.ui.level.upgrade.LevelUpgradeFragment;
 import com.cymevio.claw.ui.live.GameStateManager;
@@ -99,6 +100,11 @@ public class LiveRoomEventsTest extends StandInServers {
         ActivityController<HideLiveActivity> floor = Robolectric.buildActivity(HideLiveActivity.class, hiddenFloor).setup();
         await(() -> GameStateManager.getInstance().isPlaying(), 30);
         assertEquals(String.valueOf(hiddenFloor.getIntExtra("hide_game_id", 0)), GameStateManager.getInstance().getOrderId());
+        // The user drops the claw where it stands, beside the doll: the game's result shows, no reward.
+        LiveRoomTest.closeGuide(floor.get());
+        Screens.tap(floor.get().findViewById(R.id.claw));
+        await(() -> floor.get().findViewById(R.id.num_tv) != null, 10);
+        assertEquals("x 0", ((TextView) floor.get().findViewById(R.id.num_tv)).getText().toString());
         floor.pause().stop().destroy();
     }
 

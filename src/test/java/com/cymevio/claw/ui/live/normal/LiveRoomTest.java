@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
@@ -21,6 +22,7 @@ import com.cymevio.claw.R;
 import com.cymevio.claw.StandInServers;
 import com.cymevio.claw.cache.session.UserSession;
 import com.cymevio.claw.socket.SocketManager;
+import com.cymevio.claw.ui.Screens;
 import com.cymevio.claw.ui.gameend.GameEndActivity;
 import com.cymevio.claw.ui.live.GameStateManager;
 import com.cymevio.claw.ui.live.ShadowDeviceMediaPlayer;
@@ -55,6 +57,8 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 public class LiveRoomTest extends StandInServers {
     /** The stand-in's room of the Lucky Monkey doll, 10 coins a game. */
     private static final int ROOM = 104;
+    /** The stand-in's hero room, of the Cheese Cat doll, 40 coins a game. */
+    private static final int HERO_ROOM = 103;
     ActivityController<MainActivity> main;
     private ActivityController<? extends BaseLiveActivity> screen;
 
@@ -132,9 +136,48 @@ public class LiveRoomTest extends StandInServers {
     }
 
     @Test
-    public void opensAHeroRoomFromTheList() throws Exception {
+    public void opensAHeroRoomFromTheListAndPlaysIt() throws Exception {
         // The stand-in's room 103 is a hero room, with the doll's favourite button.
-        assertNotNull(((HeroLiveActivity) enter(103)).findViewById(R.id.favorView));
+        HeroLiveActivity room = (HeroLiveActivity) enter(HERO_ROOM);
+        assertNotNull(room.findViewById(R.id.favorView));
+        // Its machine is free: a tap on start plays it.
+        await(() -> GameStateManager.getInstance().getReadyState().isReady());
+        closeGuide(room);
+        Screens.tap(room.findViewById(R.id.im_start));
+        await(() -> GameStateManager.getInstance().isPlaying());
+        assertTrue(GameStateManager.getInstance().isPlayerMode());
+        assertFalse(GameStateManager.getInstance().getOrderId().isEmpty());
+    }
+
+    @Test
+    public void offersToHoldTheMachineWhenTheCoinsDoNotCoverAnotherGame() throws Exception {
+        // A new player's coins cover two games of the hero room; the second one's result offers
+        // to hold the machine while they top up.
+        main = launch("hold-device");
+        BaseLiveActivity room = enter(HERO_ROOM);
+        await(() -> GameStateManager.getInstance().getReadyState().isReady());
+        closeGuide(room);
+        Dialog result = null;
+        for (int played = 0; played < 2; played++) {
+            if (result != null) {
+                Screens.tap(result.findViewById(R.id.exit_button));
+            }
+            await(() -> "0".equals(room.findViewById(R.id.im_start).getTag()), 10);
+            Screens.tap(room.findViewById(R.id.im_start));
+            await(() -> GameStateManager.getInstance().isPlaying());
+            Screens.tap(room.findViewById(R.id.claw));
+            result = dialogShowing(R.id.iv_result_failed, 10);
+        }
+        View shown = result.getWindow().getDecorView();
+        await(() -> Screens.shownText(shown, room.getString(R.string.machine_prepaid_phone)) != null);
+        TextView hold = Screens.shownText(shown, room.getString(R.string.machine_prepaid_phone));
+        assertNotNull(hold);
+        Screens.tap(hold);
+        // The top-up opens over the room, which the server keeps for the user: another player's start is refused.
+        Dialog topUp = dialogShowing(R.id.hint_text, 5);
+        await(() -> room.getString(R.string.stay_with_thrid_seconds).contentEquals(((TextView) topUp.findViewById(R.id.hint_text)).getText()));
+        assertEquals(room.getString(R.string.stay_with_thrid_seconds), ((TextView) topUp.findViewById(R.id.hint_text)).getText().toString());
+        assertEquals(1, otherPhone("other-phone", "game/logic/start_v2", "id", String.valueOf(HERO_ROOM)).get("code").getAsInt());
     }
 
     @Test
@@ -250,6 +293,13 @@ public class LiveRoomTest extends StandInServers {
         room.findViewById(R.id.im_start).performClick();
         await(() -> GameStateManager.getInstance().isPlaying());
         assertTrue(GameStateManager.getInstance().isPlaying());
+    }
+
+    /** The user taps away the camera guide that a room shows a new player once its cameras are ready. */
+    public static void closeGuide(Activity room) {
+        if (Screens.shows(room, "Got it")) {
+            Screens.tap(room, "Got it");
+        }
     }
 
     /** Taps the control once the screen has bound it (a frame after it shows). */
