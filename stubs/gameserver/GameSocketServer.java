@@ -310,7 +310,6 @@ public class GameSocketServer {
             if (state[0] == STATE_WAITING && state[1] == connection.uid) {
                 // The machine waited for its player, who is back (after a restart): theirs to start
                 // again, which gives them their game still on.
-                room.player = connection.uid;
                 room.setState(STATE_IDLE);
             }
         }

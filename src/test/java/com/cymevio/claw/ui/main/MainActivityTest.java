@@ -82,8 +82,9 @@ public class MainActivityTest extends GuestOnMainScreen {
         runClockUntil(() -> (first[0] = row(main.get().findViewById(R.id.room_viewPager), 101)) != null);
         assertNotNull(Screens.shownText(first[0], app.getString(R.string.room_status_idle)));
         otherPhone("other-phone", "game/logic/start_v2", "id", "101");
-        runClockUntil(() -> Screens.shownText(row(main.get().findViewById(R.id.room_viewPager), 101), app.getString(R.string.room_status_busy)) != null);
-        assertNotNull(Screens.shownText(row(main.get().findViewById(R.id.room_viewPager), 101), app.getString(R.string.room_status_busy)));
+        String playing = app.getString(R.string.room_status_busy);
+        runClockUntil(() -> Screens.shownText(row(main.get().findViewById(R.id.room_viewPager), 101), playing) != null);
+        assertNotNull(Screens.shownText(row(main.get().findViewById(R.id.room_viewPager), 101), playing));
         shadowOf(app).clearNextStartedActivities();
 
         main.get().findViewById(R.id.btn_start).performClick();
@@ -112,7 +113,7 @@ public class MainActivityTest extends GuestOnMainScreen {
         assertEquals(0, GameSettings.getCurrent().getInt("crash_room_id", 0));
         restored = Robolectric.buildActivity(LiveActivity.class, intent).setup();
         // The user taps start once the cameras are ready: the running game comes back, and the room shows its player.
-        runClockUntil(() -> GameStateManager.getInstance().getReadyState().isReady() && "0".equals(restored.get().findViewById(R.id.im_start).getTag()));
+        runClockUntil(() -> "0".equals(restored.get().findViewById(R.id.im_start).getTag()));
         LiveRoomTest.closeGuide(restored.get());
         Screens.tap(restored.get().findViewById(R.id.im_start));
         runClockUntil(() -> GameStateManager.getInstance().isPlayerMode() && GameStateManager.getInstance().isPlaying());

@@ -174,9 +174,9 @@ public class LiveRoomTest extends StandInServers {
         assertNotNull(hold);
         Screens.tap(hold);
         // The top-up opens over the room, which the server keeps for the user: another player's start is refused.
-        Dialog topUp = dialogShowing(R.id.hint_text, 5);
-        await(() -> room.getString(R.string.stay_with_thrid_seconds).contentEquals(((TextView) topUp.findViewById(R.id.hint_text)).getText()));
-        assertEquals(room.getString(R.string.stay_with_thrid_seconds), ((TextView) topUp.findViewById(R.id.hint_text)).getText().toString());
+        TextView kept = dialogShowing(R.id.hint_text, 5).findViewById(R.id.hint_text);
+        await(() -> room.getString(R.string.stay_with_thrid_seconds).contentEquals(kept.getText()));
+        assertEquals(room.getString(R.string.stay_with_thrid_seconds), kept.getText().toString());
         assertEquals(1, otherPhone("other-phone", "game/logic/start_v2", "id", String.valueOf(HERO_ROOM)).get("code").getAsInt());
     }
 
