@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Rect;
@@ -76,6 +77,8 @@ public class LiveRoomTest extends StandInServers {
     private static final int ROOM = 104;
     /** Leo, a user of the stand-in's data. */
     private static final int LEO = 10002;
+    /** The stand-in's hero room, of the Cheese Cat doll, 40 coins a game. */
+    private static final int HERO_ROOM = 103;
     ActivityController<MainActivity> main;
     /** The phone's device id: each phone's guest is a user of its own on the stand-ins. */
     private String deviceId = "live-device";
@@ -186,9 +189,48 @@ public class LiveRoomTest extends StandInServers {
     }
 
     @Test
-    public void opensAHeroRoomFromTheList() throws Exception {
+    public void opensAHeroRoomFromTheListAndPlaysIt() throws Exception {
         // The stand-in's room 103 is a hero room, with the doll's favourite button.
-        assertNotNull(((HeroLiveActivity) enter(103)).findViewById(R.id.favorView));
+        HeroLiveActivity room = (HeroLiveActivity) enter(HERO_ROOM);
+        assertNotNull(room.findViewById(R.id.favorView));
+        // Its machine is free: a tap on start plays it.
+        await(() -> GameStateManager.getInstance().getReadyState().isReady());
+        closeGuide(room);
+        Screens.tap(room.findViewById(R.id.im_start));
+        await(() -> GameStateManager.getInstance().isPlaying());
+        assertTrue(GameStateManager.getInstance().isPlayerMode());
+        assertFalse(GameStateManager.getInstance().getOrderId().isEmpty());
+    }
+
+    @Test
+    public void offersToHoldTheMachineWhenTheCoinsDoNotCoverAnotherGame() throws Exception {
+        // A new player's coins cover two games of the hero room; the second one's result offers
+        // to hold the machine while they top up.
+        main = launch("hold-device");
+        BaseLiveActivity room = enter(HERO_ROOM);
+        await(() -> GameStateManager.getInstance().getReadyState().isReady());
+        closeGuide(room);
+        Dialog result = null;
+        for (int played = 0; played < 2; played++) {
+            if (result != null) {
+                Screens.tap(result.findViewById(R.id.exit_button));
+            }
+            await(() -> "0".equals(room.findViewById(R.id.im_start).getTag()), 10);
+            Screens.tap(room.findViewById(R.id.im_start));
+            await(() -> GameStateManager.getInstance().isPlaying());
+            Screens.tap(room.findViewById(R.id.claw));
+            result = dialogShowing(R.id.iv_result_failed, 10);
+        }
+        View shown = result.getWindow().getDecorView();
+        await(() -> Screens.shownText(shown, room.getString(R.string.machine_prepaid_phone)) != null);
+        TextView hold = Screens.shownText(shown, room.getString(R.string.machine_prepaid_phone));
+        assertNotNull(hold);
+        Screens.tap(hold);
+        // The top-up opens over the room, which the server keeps for the user: another player's start is refused.
+        TextView kept = dialogShowing(R.id.hint_text, 5).findViewById(R.id.hint_text);
+        await(() -> room.getString(R.string.stay_with_thrid_seconds).contentEquals(kept.getText()));
+        assertEquals(room.getString(R.string.stay_with_thrid_seconds), kept.getText().toString());
+        assertEquals(1, otherPhone("other-phone", "game/logic/start_v2", "id", String.valueOf(HERO_ROOM)).get("code").getAsInt());
     }
 
     @Test
@@ -386,6 +428,14 @@ public class LiveRoomTest extends StandInServers {
         assertTrue(GameStateManager.getInstance().isPlaying());
     }
 
+    /** The user taps away the camera guide that a room shows a new player once its cameras are ready. */
+    public static void closeGuide(Activity room) {
+        await(() -> room.findViewById(R.id.iv_known) != null, 2);
+        if (Screens.shows(room, "Got it")) {
+            Screens.tap(room, "Got it");
+        }
+    }
+
     /** Taps the control once the screen has bound it (a frame after it shows). */
     static void tap(View control) {
         await(control::hasOnClickListeners, 2);
@@ -406,12 +456,6 @@ public class LiveRoomTest extends StandInServers {
     private static void dropClaw(LiveActivity room) {
         closeGuide(room);
         Screens.tap(room.findViewById(R.id.claw));
-    }
-
-    /** The user taps away the camera guide that covers the room at its first game. */
-    private static void closeGuide(LiveActivity room) {
-        await(() -> room.findViewById(R.id.iv_known) != null);
-        Screens.tap(room.findViewById(R.id.iv_known));
     }
 
     /** Holds an arrow for a moment, as a finger does: a touch at its centre through the window. */
