@@ -111,7 +111,7 @@ public class GameSocketServer {
     private static final Map<Integer, JsonObject> WEEKEND_ROOMS = new HashMap<>();
     /** The doll of each room of the API stand-in's room list, by room id. */
     private static final Map<Integer, JsonObject> ROOM_DOLLS = new HashMap<>();
-    /** The server last started: the API stand-in asks it for a room's members. */
+    /** The server last started: the API stand-in asks it for a room's members and tells it of rooms' new states. */
     private static GameSocketServer current;
 
     static {
@@ -131,8 +131,6 @@ public class GameSocketServer {
         }
     }
 
-    /** The server last started: the API stand-in tells it of rooms' new states. */
-    private static GameSocketServer current;
     private final ServerSocket gateway;
     private final ServerSocket iot;
     private final List<Connection> connections = new CopyOnWriteArrayList<>();
