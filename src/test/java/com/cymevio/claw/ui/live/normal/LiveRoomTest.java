@@ -23,9 +23,11 @@ import com.braberex.socket.core.Protocol;
 import com.cymevio.claw.R;
 import com.cymevio.claw.StandInServers;
 import com.cymevio.claw.cache.session.UserSession;
+import com.cymevio.claw.models.doll.DisplayTransBean;
 import com.cymevio.claw.models.user.User;
 import com.cymevio.claw.socket.SocketManager;
 import com.cymevio.claw.ui.Screens;
+import com.cymevio.claw.ui.displaycase.DisplayActivity;
 import com.cymevio.claw.ui.game.complain.GameComplainActivity;
 import com.cymevio.claw.ui.gameend.GameEndActivity;
 import com.cymevio.claw.ui.live.GameStateManager;
@@ -170,16 +172,8 @@ public class LiveRoomTest extends StandInServers {
                 ((TextView) end.findViewById(R.id.tips_tv)).getText().toString());
         // Once it has slid in, the page shows each of its texts in a place of its own on the screen.
         Screens.runClockFor(3);
-        Rect window = new Rect(0, 0, end.getWindow().getDecorView().getWidth(), end.getWindow().getDecorView().getHeight());
-        List<Rect> texts = new ArrayList<>();
-        for (int id : new int[]{R.id.user_name_tv, R.id.wawa_name, R.id.wawa_desc, R.id.catch_num_tv, R.id.tips_tv}) {
-            Rect text = placeOf(end.findViewById(id));
-            assertTrue(!text.isEmpty() && window.contains(text));
-            for (Rect other : texts) {
-                assertFalse(Rect.intersects(text, other));
-            }
-            texts.add(text);
-        }
+        assertApart(end.getWindow().getDecorView(), end.findViewById(R.id.user_name_tv), end.findViewById(R.id.wawa_name),
+                end.findViewById(R.id.wawa_desc), end.findViewById(R.id.catch_num_tv), end.findViewById(R.id.tips_tv));
         // A finger's tap on a share button hands the page's picture to the phone's share sheet.
         Screens.tap(end.findViewById(R.id.img_share_weibo));
         Intent[] sheet = new Intent[1];
@@ -356,8 +350,23 @@ public class LiveRoomTest extends StandInServers {
             await(() -> (watcher[0] = viewer(viewers, "Leo")) != null);
             Screens.tap(watcher[0]);
             Dialog card = dialogShowing(R.id.profile_username, 5);
-            Screens.tap(textView(card.getWindow().getDecorView(), room.getString(R.string.report_title)));
-            assertNotNull(dialogShowing(R.id.report_type_abuse, 5));
+            View shown = card.getWindow().getDecorView();
+            await(() -> textView(shown, "Leo") != null);
+            // The card shows Leo's name, rank and prizes, its report control and display-case action,
+            // each in a place of its own.
+            assertApart(shown, card.findViewById(R.id.profile_username), card.findViewById(R.id.tv_rank),
+                    card.findViewById(R.id.card_displayid), card.findViewById(R.id.no_reward_text),
+                    textView(shown, room.getString(R.string.report_title)),
+                    textView(shown, room.getString(R.string.user_card_display_case)));
+            Screens.tap(textView(shown, room.getString(R.string.report_title)));
+            Dialog report = dialogShowing(R.id.report_type_abuse, 5);
+            assertNotNull(report);
+            // The user cancels the report; a finger on the card's display-case action opens Leo's display case.
+            Screens.tap(report.findViewById(R.id.cancel));
+            Screens.tap(textView(shown, room.getString(R.string.user_card_display_case)));
+            Intent displayCase = Screens.started(DisplayActivity.class);
+            assertNotNull(displayCase);
+            assertEquals(LEO, ((DisplayTransBean) displayCase.getSerializableExtra(DisplayActivity.EXTRA_DISPLAY_BEAN)).uid);
         }
     }
 
@@ -447,6 +456,20 @@ public class LiveRoomTest extends StandInServers {
         int[] at = new int[2];
         view.getLocationInWindow(at);
         return new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
+    }
+
+    /** Each view lies in the window, with a size, where none of the others lies. */
+    private static void assertApart(View window, View... views) {
+        Rect inWindow = new Rect(0, 0, window.getWidth(), window.getHeight());
+        List<Rect> places = new ArrayList<>();
+        for (View view : views) {
+            Rect place = placeOf(view);
+            assertTrue(!place.isEmpty() && inWindow.contains(place));
+            for (Rect other : places) {
+                assertFalse(Rect.intersects(place, other));
+            }
+            places.add(place);
+        }
     }
 
     /**
