@@ -140,11 +140,11 @@ public class LiveRoomTest extends StandInServers {
     public void steersTheClawOverTheDollAndDropsIt() throws Exception {
         LiveActivity room = openRoom();
         startGame(room);
-        // The user steers with a finger on the operate pad, which lies above the bottom bar.
+        // The user steers and drops the claw with a finger on the operate pad, which lies above the bottom bar.
         closeGuide(room);
         press(room.findViewById(R.id.up));
         press(room.findViewById(R.id.right));
-        room.findViewById(R.id.claw).performClick();
+        Screens.tap(room.findViewById(R.id.claw));
         await(() -> GameStateManager.getInstance().getClawResult() != null);
         // The claw stood over the doll: the machine reports a catch.
         assertEquals(2, GameStateManager.getInstance().getClawResult().getStatus());
