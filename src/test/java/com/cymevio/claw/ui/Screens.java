@@ -1,5 +1,7 @@
 package com.cymevio.claw.ui;
 
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -22,6 +24,8 @@ import com.cymevio.claw.ui.update.UpdateActivity;
 
 import java.time.Duration;
 import java.time.Instant;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -150,6 +154,19 @@ public final class Screens {
         Rect lies = new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
         DisplayMetrics screen = view.getResources().getDisplayMetrics();
         return view.isShown() && !lies.isEmpty() && new Rect(0, 0, screen.widthPixels, screen.heightPixels).contains(lies) ? lies : null;
+    }
+
+    /** Each view lies shown whole on the screen, with a size, where none of the others lies. */
+    public static void assertApart(View... views) {
+        List<Rect> places = new ArrayList<>();
+        for (View view : views) {
+            Rect place = shownOnScreen(view);
+            assertNotNull(place);
+            for (Rect other : places) {
+                assertFalse(Rect.intersects(place, other));
+            }
+            places.add(place);
+        }
     }
 
     /** Whether the screen shows this text, once it does (five seconds at most). */

@@ -1,17 +1,14 @@
 package com.cymevio.claw.ui.recharge;
 
+import static com.cymevio.claw.ui.Screens.assertApart;
 import static com.cymevio.claw.ui.Screens.inDialog;
 import static com.cymevio.claw.ui.Screens.opened;
 import static com.cymevio.claw.ui.Screens.runClockUntil;
 import static com.cymevio.claw.ui.Screens.shows;
-import static com.cymevio.claw.ui.Screens.shownOnScreen;
 import static com.cymevio.claw.ui.Screens.tap;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.graphics.Rect;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -65,19 +62,15 @@ public class RechargeActivityTest extends GuestOnMainScreen {
         assertEquals("100", balance());
         // Each tile's texts lie on the screen, none over another.
         for (int i = 0; i < products.getChildCount(); i++) {
-            List<Rect> texts = new ArrayList<>();
+            List<View> texts = new ArrayList<>();
             ViewGroup tile = (ViewGroup) products.getChildAt(i);
             for (int j = 0; j < tile.getChildCount(); j++) {
                 View view = tile.getChildAt(j);
                 if (view instanceof TextView && view.getVisibility() == View.VISIBLE) {
-                    Rect text = shownOnScreen(view);
-                    assertNotNull(((TextView) view).getText().toString(), text);
-                    for (Rect other : texts) {
-                        assertFalse(((TextView) view).getText().toString(), Rect.intersects(text, other));
-                    }
-                    texts.add(text);
+                    texts.add(view);
                 }
             }
+            assertApart(texts.toArray(new View[0]));
         }
 
         tap(products.getChildAt(0));

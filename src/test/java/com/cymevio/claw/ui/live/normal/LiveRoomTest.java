@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -47,7 +46,6 @@ import java.io.IOException;
 import java.net.Socket;
 import java.nio.ByteBuffer;
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
@@ -172,7 +170,7 @@ public class LiveRoomTest extends StandInServers {
                 ((TextView) end.findViewById(R.id.tips_tv)).getText().toString());
         // Once it has slid in, the page shows each of its texts in a place of its own on the screen.
         Screens.runClockFor(3);
-        assertApart(end.getWindow().getDecorView(), end.findViewById(R.id.user_name_tv), end.findViewById(R.id.wawa_name),
+        Screens.assertApart(end.findViewById(R.id.user_name_tv), end.findViewById(R.id.wawa_name),
                 end.findViewById(R.id.wawa_desc), end.findViewById(R.id.catch_num_tv), end.findViewById(R.id.tips_tv));
         // A finger's tap on a share button hands the page's picture to the phone's share sheet.
         Screens.tap(end.findViewById(R.id.img_share_weibo));
@@ -354,7 +352,7 @@ public class LiveRoomTest extends StandInServers {
             await(() -> textView(shown, "Leo") != null);
             // The card shows Leo's name, rank and prizes, its report control and display-case action,
             // each in a place of its own.
-            assertApart(shown, card.findViewById(R.id.profile_username), card.findViewById(R.id.tv_rank),
+            Screens.assertApart(card.findViewById(R.id.profile_username), card.findViewById(R.id.tv_rank),
                     card.findViewById(R.id.card_displayid), card.findViewById(R.id.no_reward_text),
                     textView(shown, room.getString(R.string.report_title)),
                     textView(shown, room.getString(R.string.user_card_display_case)));
@@ -449,27 +447,6 @@ public class LiveRoomTest extends StandInServers {
     static void tap(View control) {
         await(control::hasOnClickListeners, 2);
         control.performClick();
-    }
-
-    /** Where the view is drawn in its window. */
-    private static Rect placeOf(View view) {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        return new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
-    }
-
-    /** Each view lies in the window, with a size, where none of the others lies. */
-    private static void assertApart(View window, View... views) {
-        Rect inWindow = new Rect(0, 0, window.getWidth(), window.getHeight());
-        List<Rect> places = new ArrayList<>();
-        for (View view : views) {
-            Rect place = placeOf(view);
-            assertTrue(!place.isEmpty() && inWindow.contains(place));
-            for (Rect other : places) {
-                assertFalse(Rect.intersects(place, other));
-            }
-            places.add(place);
-        }
     }
 
     /**
