@@ -277,6 +277,13 @@ public final class ApiServer {
         return -1;
     }
 
+    /** The machine is free again, and the game server tells the room of it. */
+    private static void free(JsonObject room) {
+        room.addProperty("state", 2);
+        room.remove("uid");
+        changed(room);
+    }
+
     /** The game server tells the room's members and subscribers of its new state. */
     private static void changed(JsonObject room) {
         int rid = room.get("id").getAsInt();
@@ -757,10 +764,8 @@ public final class ApiServer {
                 // The player gives the machine up: their game here is over.
                 room.remove("orderId");
             }
-            if (room != null && room.has("uid") && room.get("uid").getAsInt() == uid(call)) {
-                room.addProperty("state", 2);
-                room.remove("uid");
-                changed(room);
+            if (room != null && holds(room, uid(call))) {
+                free(room);
             }
             return new JsonObject();
         }, "game/logic/release", "game/room/hideRoomLeave");
@@ -782,9 +787,7 @@ public final class ApiServer {
             LATER.schedule(() -> {
                 synchronized (this) {
                     if (room.get("state").getAsInt() == 3 && holds(room, uid) && runningGame(call, room) == null) {
-                        room.addProperty("state", 2);
-                        room.remove("uid");
-                        changed(room);
+                        free(room);
                     }
                 }
             }, HOLD_SECONDS, TimeUnit.SECONDS);
@@ -1644,9 +1647,7 @@ public final class ApiServer {
                     : room.get("plays").getAsInt() % room.get("rate").getAsInt() == 0;
             game.addProperty("status", caught ? 2 : 1);
             owned(call, "games").add(game);
-            room.addProperty("state", 2);
-            room.remove("uid");
-            changed(room);
+            free(room);
             if (caught) {
                 JsonObject doll = doll(game.get("wawaId").getAsInt());
                 JsonObject prize = obj("id", serial++, "wid", doll.get("id"), "name", doll.get("name"), "pic",

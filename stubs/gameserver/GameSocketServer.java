@@ -611,9 +611,10 @@ public class GameSocketServer {
         /** Tells every player on the gateway of the catch, for their marquees. */
         void notifyGrant() throws IOException {
             User user = user(player);
+            WawaInfo doll = doll(id);
             GrantNotify grant = new GrantNotify.Builder().type(1).rid(id).action(1)
-                    .ext(Collections.singletonList(new Ext.Builder().user(user).txt(user.nickname + " caught " + doll(id).name).build()))
-                    .wawa(doll(id)).build();
+                    .ext(Collections.singletonList(new Ext.Builder().user(user).txt(user.nickname + " caught " + doll.name).build()))
+                    .wawa(doll).build();
             for (Connection connection : connections) {
                 if (!connection.operate) {
                     connection.send("Gateway.Grant.Notify", grant);
