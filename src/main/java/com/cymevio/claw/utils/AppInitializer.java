@@ -42,6 +42,7 @@ import com.cymevio.claw.push.GetuiPushHelper;
 import com.cymevio.claw.socket.SocketManager;
 import com.cymevio.claw.ui.login.LoginActivity;
 import com.cymevio.claw.ui.nim.NimPushActivity;
+import com.cymevio.claw.utils.crash.CrashHandler;
 import com.cymevio.claw.utils.crash.CrashReporter;
 import com.cymevio.claw.utils.events.FinalIntHolder;
 import com.cymevio.claw.widget.toast.ThrottledToaster;
@@ -66,6 +67,7 @@ public class AppInitializer {
         // Logging and crash reporting are set up before the remaining steps so that failures in
         // those steps can be recorded.
         initLogger();
+        CrashHandler.getInstance().init(application);
         CrashReporter.getInstance().init(application);
         AppUtils.init(application);
         // The network config reads UserSession on every call, so it can be installed before
