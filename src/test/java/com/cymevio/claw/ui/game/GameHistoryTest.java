@@ -2,6 +2,7 @@ package com.cymevio.claw.ui.game;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,6 +11,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
+import android.widget.ImageButton;
 import android.widget.TextView;
 
 import com.cymevio.claw.R;
@@ -76,6 +78,7 @@ public class GameHistoryTest extends GuestOnMainScreen {
         Screens.runClockUntil(() -> games.getChildCount() > 0);
         Screens.tap(games.getChildAt(0));
         GameDetailActivity detail = Screens.opened(GameDetailActivity.class);
+        assertNotNull(((ImageButton) detail.findViewById(R.id.tv_share)).getDrawable());
         Screens.tap(detail.findViewById(R.id.tv_share));
         // The user shares the game's video to WeChat: the phone's share sheet gets its link.
         Screens.tap(((ViewGroup) Screens.inDialog(R.id.share_channel_layout)).getChildAt(0));

@@ -1,5 +1,6 @@
 package com.cymevio.claw.ui.prizes;
 
+import static com.cymevio.claw.ui.Screens.assertApart;
 import static com.cymevio.claw.ui.Screens.inDialog;
 import static com.cymevio.claw.ui.Screens.opened;
 import static com.cymevio.claw.ui.Screens.runClockFor;
@@ -12,6 +13,7 @@ import static org.junit.Assert.assertTrue;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.cymevio.claw.R;
@@ -32,6 +34,7 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 /**
  * Job 51: the user's prizes, from the profile tab: kept ones are swapped for fish balls, which the
@@ -54,10 +57,15 @@ public class MyPrizesTest extends GuestOnMainScreen {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void keptPrizesAreSwappedForFishBalls() {
         SessionUser.winPrizes(2);
         View kept = openTab(0);
-        tap(kept.findViewById(R.id.all_select));
+        // Texts as wide as a phone's font draws them: Select all lies clear of Exchange and takes its own tap.
+        CheckBox all = kept.findViewById(R.id.all_select);
+        assertApart(all, kept.findViewById(R.id.button_exchange), kept.findViewById(R.id.button_ship));
+        tap(all);
+        assertTrue(all.isChecked());
         tap(kept.findViewById(R.id.button_exchange));
         tap(inDialog(R.id.confirm_tv));
         RecyclerView list = kept.findViewById(R.id.recycler_view);

@@ -1,5 +1,6 @@
 package com.cymevio.claw.ui.profileedit;
 
+import static com.cymevio.claw.ui.Screens.assertApart;
 import static com.cymevio.claw.ui.Screens.inDialog;
 import static com.cymevio.claw.ui.Screens.opened;
 import static com.cymevio.claw.ui.Screens.runClockFor;
@@ -63,10 +64,15 @@ public class ProfileEditTest extends GuestOnMainScreen {
         return edit;
     }
 
-    /** Submits the editor's text and confirms the change the server's check offers. */
+    /** Submits the editor's text and confirms, with a finger on Confirm, the change the server's check offers. */
     private static void submit(InfoEditActivity edit) {
         shadowOf(edit).clickMenuItem(R.id.action_finish);
-        tap(inDialog(R.id.confirm_ib));
+        View confirm = inDialog(R.id.confirm_ib);
+        runClockUntil(confirm::isLaidOut, 2);
+        // The dialog keeps its own layout's width: its texts and buttons apart, Confirm a finger wide.
+        assertApart(inDialog(R.id.modify_name_content), inDialog(R.id.cancel_ib), confirm);
+        assertTrue(confirm.getWidth() >= 48 * confirm.getResources().getDisplayMetrics().density);
+        tap(confirm);
     }
 
     /** The editor closes with its text, which the system hands back to the profile editor. */

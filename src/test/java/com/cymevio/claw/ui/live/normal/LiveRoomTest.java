@@ -296,16 +296,16 @@ public class LiveRoomTest extends StandInServers {
     @Test
     public void chatsAHotWordIntoTheRoom() throws Exception {
         LiveActivity room = openRoom();
-        room.findViewById(R.id.im_chat).performClick();
-        Dialog chat = ShadowDialog.getLatestDialog();
-        assertTrue(chat.isShowing());
-        RecyclerView words = chat.findViewById(R.id.recycler_view);
-        await(() -> words.getAdapter().getItemCount() > 0 && layOut(words).getChildCount() > 0);
-        // The first of the server's hot words, sent and heard back from the room.
-        word(words.getChildAt(0)).performClick();
+        closeGuide(room);
+        Screens.tap(room.findViewById(R.id.im_chat));
+        RecyclerView words = (RecyclerView) Screens.inDialog(R.id.recycler_view);
+        await(() -> words.getChildCount() > 1);
+        // Each of the server's hot words lies apart and takes its own tap: the second, sent and heard back from the room.
+        Screens.assertApart(word(words.getChildAt(0)), word(words.getChildAt(1)));
+        Screens.tap(word(words.getChildAt(1)));
         View danmaku = room.findViewById(R.id.live_simpleDanmakuView);
-        await(() -> hasText(danmaku, "So close!"));
-        assertTrue(hasText(danmaku, "So close!"));
+        await(() -> hasText(danmaku, "Nice catch!"));
+        assertTrue(hasText(danmaku, "Nice catch!"));
     }
 
     @Test
