@@ -797,16 +797,19 @@ public final class ApiServer {
         // Pinball rooms: the round running now, its bet options, bets and the draws of past rounds.
         route(call -> {
             long round = pinballRound(call);
-            JsonArray betInfo = new JsonArray();
+            // One entry an option, its bets' amounts summed.
+            Map<JsonElement, JsonObject> betInfo = new LinkedHashMap<>();
             for (JsonObject bet : pinballBets) {
                 if (call.user != null && bet.get("uid").getAsInt() == uid(call) && covers(bet, call.getInt("rid"), round)) {
-                    betInfo.add(obj("gameId", PinballRounds.gameId(call.getInt("rid"), round), "betId", bet.get("betId"),
-                            "amount", bet.get("amount")));
+                    int amount = bet.get("amount").getAsInt() + (betInfo.containsKey(bet.get("betId"))
+                            ? betInfo.get(bet.get("betId")).get("amount").getAsInt() : 0);
+                    betInfo.put(bet.get("betId"), obj("gameId", PinballRounds.gameId(call.getInt("rid"), round), "betId",
+                            bet.get("betId"), "amount", amount));
                 }
             }
             return obj("info", obj("betAmount", pinball().get("betAmount"), "gameId",
                     PinballRounds.gameId(call.getInt("rid"), round), "betTime", String.valueOf(PinballRounds.betEnd(round)),
-                    "betInfo", betInfo));
+                    "betInfo", betInfo.values()));
         }, "game/pinball/info");
         route(call -> {
             long round = pinballRound(call);
@@ -1186,8 +1189,9 @@ public final class ApiServer {
                 banners.add(obj("id", room.get("id"), "name", doll.get("name"), "resource", doll.get("pic"),
                         "openUrl", "cymevio://app/live?rid=" + room.get("id")));
             }
-            for (String page : new String[]{"charge", "wish", "taskcenter"}) {
-                icons.add(obj("name", page, "resource", "img/entrance/" + page + ".png", "openUrl", "cymevio://app/" + page));
+            String[] pages = {"charge", "Recharge", "wish", "Wishes", "taskcenter", "Tasks"};
+            for (int i = 0; i < pages.length; i += 2) {
+                icons.add(obj("name", pages[i + 1], "resource", "img/entrance/" + pages[i] + ".png", "openUrl", "cymevio://app/" + pages[i]));
             }
             return obj("bannerModule", obj("isShow", true, "bannerList", banners, "bannerCount", banners.size()),
                     "iconModule", obj("isShow", true, "iconList", icons, "iconCount", icons.size()));
@@ -1654,6 +1658,7 @@ public final class ApiServer {
                         doll.get("pic"), "coin", doll.get("coin"), "num", 1, "from", 1);
                 owned(call, "deposit").add(prize);
                 owned(call, "won").add(prize);
+                call.user.addProperty("spoils", owned(call, "won").size());
                 wins.add(obj("rid", room.get("id"), "orderId", game.get("orderId"), "dateline", game.get("dateline"),
                         "pic", doll.get("pic"), "user", call.user));
             }

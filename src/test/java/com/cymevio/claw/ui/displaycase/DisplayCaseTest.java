@@ -43,7 +43,12 @@ public class DisplayCaseTest extends GuestOnMainScreen {
         SessionUser.playUntilCaught(104);
         SessionUser.keepMobileLogin("13800000001");
         SessionUser.playUntilCaught(104);
+        SessionUser.playUntilCaught(101);
         openProfileTab();
+        // The profile's display-case row counts the two dolls caught.
+        TextView caught = main.get().findViewById(R.id.reward_tv);
+        Screens.runClockUntil(() -> "2".contentEquals(caught.getText()));
+        assertEquals("2", caught.getText().toString());
         main.get().findViewById(R.id.ll_display_case).performClick();
         DisplayActivity own = Screens.opened(DisplayActivity.class);
         RecyclerView list = own.findViewById(R.id.recycler_view);
@@ -58,7 +63,7 @@ public class DisplayCaseTest extends GuestOnMainScreen {
         RecyclerView card = share.findViewById(R.id.recycler_view);
         Screens.runClockUntil(() -> shows(card, 0));
         assertTrue(shows(card, 0));
-        assertEquals("x 1", ((TextView) share.findViewById(R.id.tv_count)).getText().toString());
+        assertEquals("x 2", ((TextView) share.findViewById(R.id.tv_count)).getText().toString());
 
         // The other winner's case, opened by its link.
         Robolectric.buildActivity(SchemeHandlerActivity.class,

@@ -16,6 +16,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.braberex.socket.core.Protocol;
@@ -26,6 +27,7 @@ import com.cymevio.claw.models.doll.DisplayTransBean;
 import com.cymevio.claw.models.user.User;
 import com.cymevio.claw.socket.SocketManager;
 import com.cymevio.claw.ui.Screens;
+import com.cymevio.claw.ui.SessionUser;
 import com.cymevio.claw.ui.displaycase.DisplayActivity;
 import com.cymevio.claw.ui.game.complain.GameComplainActivity;
 import com.cymevio.claw.ui.gameend.GameEndActivity;
@@ -61,6 +63,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
@@ -319,6 +322,10 @@ public class LiveRoomTest extends StandInServers {
 
     @Test
     public void opensAChattersCard() throws Exception {
+        // Mia, logged in on this phone, caught two dolls in another room before coming in.
+        SessionUser.keepMobileLogin("13800000001");
+        SessionUser.playUntilCaught(102);
+        SessionUser.playUntilCaught(102);
         LiveActivity room = openRoom();
         room.findViewById(R.id.im_chat).performClick();
         RecyclerView words = ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view);
@@ -333,9 +340,14 @@ public class LiveRoomTest extends StandInServers {
         assertTrue(card.isShowing());
         await(() -> textView(card.getWindow().getDecorView(), UserSession.getUser().getNickname()) != null);
         assertNotNull(textView(card.getWindow().getDecorView(), UserSession.getUser().getNickname()));
+        // Their card counts the two dolls.
+        TextView prizes = card.findViewById(R.id.card_displayid);
+        await(() -> "2".contentEquals(prizes.getText()));
+        assertEquals("2", prizes.getText().toString());
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void reportsAViewerFromTheirCard() throws Exception {
         // Leo watches room 102 from his own phone, so he is among its viewers.
         try (Socket leo = watch(102, LEO)) {
@@ -346,6 +358,10 @@ public class LiveRoomTest extends StandInServers {
             RecyclerView viewers = room.findViewById(R.id.live_recycler_view_users);
             View[] watcher = new View[1];
             await(() -> (watcher[0] = viewer(viewers, "Leo")) != null);
+            // Leo's avatar shows his portrait (the stand-in's is of one colour).
+            ImageView avatar = watcher[0].findViewById(R.id.avatar_iv);
+            await(() -> Screens.pictureColour(avatar) == 0xff2e86ab);
+            assertEquals(0xff2e86ab, Screens.pictureColour(avatar));
             Screens.tap(watcher[0]);
             Dialog card = dialogShowing(R.id.profile_username, 5);
             View shown = card.getWindow().getDecorView();
@@ -377,6 +393,7 @@ public class LiveRoomTest extends StandInServers {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void showsTheRoomsDollPage() throws Exception {
         LiveActivity room = openRoom();
         ViewPager pages = room.findViewById(R.id.viewPager);
@@ -384,6 +401,9 @@ public class LiveRoomTest extends StandInServers {
         assertEquals(2, pages.getAdapter().getCount());
         assertEquals(room.getString(R.string.activity_doll_detail), pages.getAdapter().getPageTitle(0).toString());
         assertEquals(room.getString(R.string.live_recent_catch_result), pages.getAdapter().getPageTitle(1).toString());
+        // The details show the doll's picture (the stand-in's is of one colour).
+        await(() -> room.findViewById(R.id.iv_icon) != null && Screens.pictureColour(room.findViewById(R.id.iv_icon)) == 0xff6a994e);
+        assertEquals(0xff6a994e, Screens.pictureColour(room.findViewById(R.id.iv_icon)));
     }
 
     private LiveActivity openRoom() throws Exception {

@@ -13,8 +13,10 @@ import android.widget.TextView;
 import com.cymevio.claw.GameSettings;
 import com.cymevio.claw.R;
 import com.cymevio.claw.StandInServers;
+import com.cymevio.claw.cache.session.UserSession;
 import com.cymevio.claw.proto.gateway.PinballClass;
 import com.cymevio.claw.ui.Screens;
+import com.cymevio.claw.ui.SessionUser;
 import com.cymevio.claw.ui.live.pinball.listener.PinballResultListener;
 import com.cymevio.claw.ui.live.pinball.record.BetRecordActivity;
 import com.cymevio.claw.ui.live.pinball.record.PinballResultListActivity;
@@ -110,5 +112,34 @@ public class PinballGameActivityTest extends StandInServers {
 
         Screens.tap(screen.findViewById(R.id.btn_close));
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void twoBetsOnTheDrawnOptionArePaidBoth() throws Exception {
+        PinballRounds.setSeconds(16, 1, 18);
+        // Mia, with 60 fish balls, logged in on this phone before.
+        SessionUser.keepMobileLogin("13800000001");
+        main = launch("pinball-better");
+        GameSettings.getCurrent().setBgMusicOpen(false);
+        room = open(main, PinballGameActivity.class, tapRoom(main.get(), 201));
+        // The user bets from the next round's start on the option its balls will fall into.
+        String round = PinballRounds.gameId(201, PinballRounds.round(PinballRounds.now()) + 1);
+        Screens.runClockUntil(() -> round.equals(PinballManager.getInstance().getGameId()), 25);
+        int drawn = PinballRounds.result(round);
+        Screens.tap(room.get().findViewById(R.id.bet_layout));
+        for (int bet = 1; bet <= 2; bet++) {
+            RecyclerView list = (RecyclerView) Screens.inDialog(R.id.betting_list);
+            Screens.runClockUntil(() -> list.getChildCount() == OPTIONS.length);
+            Screens.tap(list.getChildAt(drawn - 1));
+            Screens.tap(Screens.inDialog(R.id.confirm_button));
+            int left = 60 - 10 * bet;
+            Screens.runClockUntil(() -> UserSession.getFishball() == left);
+        }
+        ShadowDialog.getLatestDialog().onBackPressed();
+        // Once the result shows, the app's balance is the server's, both bets paid.
+        Screens.runClockUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.pinball_result) != null
+                && ShadowDialog.getLatestDialog().isShowing(), 25);
+        assertEquals(SessionUser.fetch().rich.fishball, UserSession.getFishball());
+        assertTrue(UserSession.getFishball() > 40);
     }
 }

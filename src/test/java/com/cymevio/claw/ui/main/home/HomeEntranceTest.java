@@ -5,7 +5,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.cymevio.claw.R;
 import com.cymevio.claw.ui.GuestOnMainScreen;
@@ -17,12 +20,15 @@ import com.cymevio.claw.widget.Banner3DView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 /**
- * Job 22: the home tab shows the server's entrance banners and icons; a tap on an icon or a banner
- * opens its link through the scheme handler.
+ * Job 22: the home tab shows the server's entrance banners and icons, each icon with its picture and
+ * name, and its room cards with their dolls' pictures (job 21); a tap on an icon or a banner opens its
+ * link through the scheme handler.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class HomeEntranceTest extends GuestOnMainScreen {
     @Test
     public void bannersAndIconsOpenTheirLinks() {
@@ -36,6 +42,15 @@ public class HomeEntranceTest extends GuestOnMainScreen {
         // A banner of each of the six rooms, and the three entrance icons.
         assertEquals(6, ((Banner3DView) screen.findViewById(R.id.banner)).getUrlsList().size());
         assertEquals(3, icons.getChildCount());
+        // The first icon reads its page's name and shows its picture, the room card its doll's (the stand-in's are one colour each).
+        assertEquals("Recharge", ((TextView) icons.getChildAt(0).findViewById(R.id.menu_name_tv)).getText().toString());
+        ImageView icon = icons.getChildAt(0).findViewById(R.id.menu_icon_iv);
+        View[] card = new View[1];
+        Screens.runClockUntil(() -> Screens.pictureColour(icon) != 0
+                && (card[0] = row(screen.findViewById(R.id.room_viewPager), 101)) != null
+                && Screens.pictureColour(card[0].findViewById(R.id.cover_img)) == 0xff8b5a2b);
+        assertEquals(0xffe4572e, Screens.pictureColour(icon));
+        assertEquals(0xff8b5a2b, Screens.pictureColour(card[0].findViewById(R.id.cover_img)));
         shadowOf(app).clearNextStartedActivities();
         icons.getChildAt(0).performClick();
         Intent opened = shadowOf(app).getNextStartedActivity();
