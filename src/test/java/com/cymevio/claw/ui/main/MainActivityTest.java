@@ -144,6 +144,10 @@ public class MainActivityTest extends GuestOnMainScreen {
 
         // The server's one start-up ad was the popup slot's own; the level popup follows it.
         runClockUntil(() -> shownInDialog(R.id.close_iv) != null);
+        // It shows the user's level and, apart from it, their experience.
+        View grade = shownInDialog(R.id.grade_tv), exp = shownInDialog(R.id.exp_tv);
+        Screens.assertApart(grade, exp);
+        assertTrue(exp.getX() > grade.getRight());
         shownInDialog(R.id.close_iv).performClick();
         // Then the prompt to bind the account.
         runClockUntil(() -> dialogShows(app.getString(R.string.bind_confirm_dialog_title)));

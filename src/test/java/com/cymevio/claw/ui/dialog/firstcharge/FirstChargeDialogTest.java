@@ -1,9 +1,11 @@
 package com.cymevio.claw.ui.dialog.firstcharge;
 
+import static com.cymevio.claw.ui.Screens.assertApart;
 import static com.cymevio.claw.ui.Screens.inDialog;
 import static com.cymevio.claw.ui.Screens.opened;
 import static com.cymevio.claw.ui.Screens.shownInDialog;
 import static com.cymevio.claw.ui.Screens.shownOnScreen;
+import static com.cymevio.claw.ui.Screens.shownText;
 import static com.cymevio.claw.ui.Screens.shows;
 import static com.cymevio.claw.ui.Screens.tap;
 import static org.junit.Assert.assertEquals;
@@ -23,12 +25,14 @@ import com.cymevio.claw.ui.recharge.RechargeActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 /**
  * Job 16: the first-recharge offer as the recharge screen shows it to a player who never
  * recharged, with its price: an unpaid payment leaves the offer open with the failure message, a
- * paid one shows the success dialog, whose confirmation closes it.
+ * paid one shows the success dialog, whose confirmation closes it. Its texts are measured as drawn.
  */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @RunWith(RobolectricTestRunner.class)
 public class FirstChargeDialogTest extends GuestOnMainScreen {
     @Test
@@ -40,6 +44,14 @@ public class FirstChargeDialogTest extends GuestOnMainScreen {
         assertEquals("Pay ¥3", price.getText().toString());
         assertNotNull(shownOnScreen(price));
         View alipay = inDialog(R.id.btn_alipay);
+        // Its price and prizes are shown whole and apart, each text inside it on one line.
+        View prizes = inDialog(R.id.rv_prize);
+        TextView coins = shownText(prizes, "300 coins"), fishBalls = shownText(prizes, "0 fish balls");
+        assertApart(price, coins, fishBalls);
+        for (TextView text : new TextView[]{price, coins, fishBalls}) {
+            assertTrue(text.getWidth() >= text.getPaint().measureText(text.getText().toString()));
+        }
+        assertTrue(shownOnScreen(prizes).contains(shownOnScreen(fishBalls)));
 
         tap(alipay);
         assertTrue(shows(recharge, recharge.getString(R.string.pay_state_fail)));

@@ -1,13 +1,19 @@
 package com.cymevio.claw.ui.live.pinball;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.cymevio.claw.GameSettings;
@@ -28,6 +34,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -37,8 +44,9 @@ import gameserver.PinballRounds;
  * The pinball room as a user reaches it, from the launcher and a tap in the home list's pinball
  * tab: it joins the room on the game socket, and when the round is drawn the result shows with the
  * name of the option the balls fell into; a finger's tap on its controls opens the trend, the bet
- * records and the bet list, and leaves the room.
+ * records and the bet list, and leaves the room. Texts are measured as drawn.
  */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @RunWith(RobolectricTestRunner.class)
 public class PinballGameActivityTest extends StandInServers {
     private static final String[] OPTIONS = {"Red", "Orange", "Yellow", "Green", "Blue", "Indigo", "Violet"};
@@ -106,7 +114,19 @@ public class PinballGameActivityTest extends StandInServers {
         assertNotNull(list);
         Screens.runClockUntil(() -> list.getChildCount() == OPTIONS.length);
         assertEquals(OPTIONS.length, list.getChildCount());
-        ShadowDialog.getLatestDialog().onBackPressed();
+        // On its light ground, the total and each option's labels lie apart, in rows a finger's height.
+        ViewGroup panel = (ViewGroup) list.getParent();
+        assertTrue(Color.luminance(((ColorDrawable) panel.getBackground()).getColor()) > 0.5f);
+        View row = list.getChildAt(0);
+        View alias = row.findViewById(R.id.alias_text), name = row.findViewById(R.id.name_text), times = row.findViewById(R.id.times_text);
+        Screens.assertApart(panel.findViewById(R.id.amount_text), alias, name, times);
+        assertTrue(name.getX() > alias.getRight() && times.getX() > name.getRight());
+        assertTrue(row.getHeight() >= 48 * row.getResources().getDisplayMetrics().density);
+        // Its close, which has art, closes it.
+        ImageView close = (ImageView) panel.getChildAt(panel.getChildCount() - 1);
+        assertNotNull(close.getDrawable());
+        Screens.tap(close);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
         Screens.tap(screen.findViewById(R.id.btn_close));
         assertTrue(screen.isFinishing());

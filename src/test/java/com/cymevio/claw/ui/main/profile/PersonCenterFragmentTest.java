@@ -1,10 +1,15 @@
 package com.cymevio.claw.ui.main.profile;
 
+import static com.cymevio.claw.ui.Screens.assertApart;
+import static com.cymevio.claw.ui.Screens.shownText;
 import static com.cymevio.claw.ui.Screens.started;
 import static com.cymevio.claw.ui.Screens.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
+import android.graphics.Color;
+import android.view.View;
 import android.widget.TextView;
 
 import com.cymevio.claw.R;
@@ -20,11 +25,14 @@ import com.cymevio.claw.utils.AppConstants;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 /**
  * Job 48: the profile tab shows the user and coins from the server, and its rows open the level
  * centre (job 60), the display case (55), the doll fragments (54) and the task centre (56).
+ * Texts are measured as drawn.
  */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @RunWith(RobolectricTestRunner.class)
 public class PersonCenterFragmentTest extends GuestOnMainScreen {
 
@@ -41,7 +49,13 @@ public class PersonCenterFragmentTest extends GuestOnMainScreen {
     public void rowsOpenTheLevelCentreDisplayCaseDollFragmentsAndTaskCentre() {
         openProfileTab();
         tap(main.get(), main.get().getString(R.string.profile_level_center));
-        assertNotNull(started(LevelCenterActivity.class));
+        // The level centre's steps show each name apart from its experience, light on the dark page.
+        LevelCenterActivity centre = Screens.opened(LevelCenterActivity.class);
+        View steps = centre.findViewById(R.id.indicator_recycler);
+        assertApart(shownText(steps, "Bronze"), shownText(steps, "0XP"));
+        assertApart(shownText(steps, "Silver"), shownText(steps, "1000XP"));
+        assertTrue(Color.luminance(shownText(steps, "Bronze").getCurrentTextColor()) > 0.5f);
+        assertTrue(Color.luminance(shownText(steps, "0XP").getCurrentTextColor()) > 0.5f);
         tap(main.get(), main.get().getString(R.string.my_war_reward));
         assertNotNull(started(DisplayActivity.class));
         tap(main.get(), main.get().getString(R.string.profile_doll_fragments));
