@@ -101,7 +101,6 @@ public class HideLiveActivity extends BaseLiveActivity {
     @Override
     protected void initView(View view) {
         super.initView(view);
-        viewHolder.gameOperateView.setAlpha(0.0f);
         // After INTRO_DELAY_MS (12400 ms), the guide is shown. Closing it, or AUTO_CLOSE_DELAY_MS
         // (7000 ms) later, calls scheduleAutoLeave, and hasStarted makes the second call a no-op.
         baseHandler.postDelayed(() -> {

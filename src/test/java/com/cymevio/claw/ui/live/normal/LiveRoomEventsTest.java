@@ -101,11 +101,17 @@ public class LiveRoomEventsTest extends StandInServers {
         ActivityController<HideLiveActivity> floor = Robolectric.buildActivity(HideLiveActivity.class, hiddenFloor).setup();
         await(() -> GameStateManager.getInstance().isPlaying(), 30);
         assertEquals(String.valueOf(hiddenFloor.getIntExtra("hide_game_id", 0)), GameStateManager.getInstance().getOrderId());
-        // The user drops the claw where it stands, beside the doll: the game's result shows, no reward.
+        // The pad is drawn, its five controls on the screen.
         LiveRoomTest.closeGuide(floor.get());
+        assertTrue(floor.get().findViewById(R.id.game_operate_view).getAlpha() > 0);
+        Screens.assertApart(floor.get().findViewById(R.id.up), floor.get().findViewById(R.id.left),
+                floor.get().findViewById(R.id.right), floor.get().findViewById(R.id.down), floor.get().findViewById(R.id.claw));
+        // The user drops the claw where it stands, beside the doll: the game's result shows, no reward, off the player's avatar.
         Screens.tap(floor.get().findViewById(R.id.claw));
         await(() -> floor.get().findViewById(R.id.num_tv) != null, 10);
-        assertEquals("x 0", ((TextView) floor.get().findViewById(R.id.num_tv)).getText().toString());
+        TextView num = floor.get().findViewById(R.id.num_tv);
+        assertEquals("x 0", num.getText().toString());
+        Screens.assertApart(num, ((View) num.getParent()).findViewById(R.id.time_tv), floor.get().findViewById(R.id.face_iv));
         floor.pause().stop().destroy();
     }
 

@@ -151,7 +151,11 @@ public class LiveRoomTest extends StandInServers {
         assertFalse(room.findViewById(R.id.claw).isEnabled());
         // The result says so, and the game server tells every player's main screen in its marquee,
         // naming the player and the doll.
-        View share = dialogShowing(R.id.share_btn, 10).findViewById(R.id.share_btn);
+        Dialog first = dialogShowing(R.id.share_btn, 10);
+        View share = first.findViewById(R.id.share_btn);
+        // Its title, doll, Share and Play again each lie in a place of their own.
+        Screens.runClockUntil(share::isLaidOut, 2);
+        Screens.assertApart(first.findViewById(R.id.title_tv), first.findViewById(R.id.result_iv), share, first.findViewById(R.id.confirm_btn));
         View notice = main.get().findViewById(R.id.notice);
         assertEquals(View.VISIBLE, notice.getVisibility());
         String caught = UserSession.getUser().getNickname() + " caught Lucky Monkey";
@@ -159,7 +163,7 @@ public class LiveRoomTest extends StandInServers {
         assertTrue(hasText(notice, caught));
         // The player's first win: sharing it goes on to the game's end page, which gives the
         // player's invitation code.
-        tap(share);
+        Screens.tap(share);
         Intent[] next = new Intent[1];
         await(() -> (next[0] = shadowOf(room).getNextStartedActivity()) != null, 3);
         assertEquals(GameEndActivity.class.getName(), next[0].getComponent().getClassName());
@@ -346,6 +350,10 @@ public class LiveRoomTest extends StandInServers {
             RecyclerView viewers = room.findViewById(R.id.live_recycler_view_users);
             View[] watcher = new View[1];
             await(() -> (watcher[0] = viewer(viewers, "Leo")) != null);
+            // Each avatar takes a finger, beside the count of watchers and apart from the player's name.
+            float finger = 48 * room.getResources().getDisplayMetrics().density;
+            assertTrue(watcher[0].getWidth() >= finger && watcher[0].getHeight() >= finger);
+            Screens.assertApart(watcher[0], room.findViewById(R.id.net_status_tv), room.findViewById(R.id.name_tv), room.findViewById(R.id.btn_close));
             Screens.tap(watcher[0]);
             Dialog card = dialogShowing(R.id.profile_username, 5);
             View shown = card.getWindow().getDecorView();
