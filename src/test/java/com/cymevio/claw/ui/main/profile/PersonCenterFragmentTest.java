@@ -9,7 +9,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.cymevio.claw.R;
@@ -56,6 +58,9 @@ public class PersonCenterFragmentTest extends GuestOnMainScreen {
         assertApart(shownText(steps, "Silver"), shownText(steps, "1000XP"));
         assertTrue(Color.luminance(shownText(steps, "Bronze").getCurrentTextColor()) > 0.5f);
         assertTrue(Color.luminance(shownText(steps, "0XP").getCurrentTextColor()) > 0.5f);
+        // The privileges below lie on a light ground, under the dark names their code gives the levels.
+        View privileges = ((ViewGroup) centre.findViewById(R.id.view_pager)).getChildAt(0);
+        assertTrue(Color.luminance(((ColorDrawable) privileges.getBackground()).getColor()) > 0.5f);
         tap(main.get(), main.get().getString(R.string.my_war_reward));
         assertNotNull(started(DisplayActivity.class));
         tap(main.get(), main.get().getString(R.string.profile_doll_fragments));
