@@ -74,7 +74,7 @@ public class WXEntryActivityTest extends GuestOnMainScreen {
     /** From the profile tab's recharge, the user pays for the first coin pack with WeChat Pay, which opens. */
     private RechargeActivity payWithWeChat() {
         openProfileTab();
-        tap(main.get(), main.get().getString(R.string.recharge_to));
+        tap(main.get().findViewById(R.id.recharge_tv));
         RechargeActivity recharge = opened(RechargeActivity.class);
         tap(inDialog(R.id.iv_close));
         tap(recharge, recharge.getString(R.string.bindings_b_weixin));

@@ -44,7 +44,7 @@ public class RechargeActivityTest extends GuestOnMainScreen {
     /** The user opens the recharge screen from the profile tab and closes the first-recharge offer it shows. */
     private void open() {
         openProfileTab();
-        tap(main.get(), main.get().getString(R.string.recharge_to));
+        tap(main.get().findViewById(R.id.recharge_tv));
         activity = opened(RechargeActivity.class);
         tap(inDialog(R.id.iv_close));
         products = activity.findViewById(R.id.product_rv);

@@ -38,7 +38,7 @@ public class FirstChargeDialogTest extends GuestOnMainScreen {
     @Test
     public void onlyAPaidPaymentEndsTheOffer() {
         openProfileTab();
-        tap(main.get(), main.get().getString(R.string.recharge_to));
+        tap(main.get().findViewById(R.id.recharge_tv));
         RechargeActivity recharge = opened(RechargeActivity.class);
         TextView price = (TextView) inDialog(R.id.tv_price);
         assertEquals("Pay ¥3", price.getText().toString());
