@@ -801,10 +801,9 @@ public final class ApiServer {
             Map<JsonElement, JsonObject> betInfo = new LinkedHashMap<>();
             for (JsonObject bet : pinballBets) {
                 if (call.user != null && bet.get("uid").getAsInt() == uid(call) && covers(bet, call.getInt("rid"), round)) {
-                    int amount = bet.get("amount").getAsInt() + (betInfo.containsKey(bet.get("betId"))
-                            ? betInfo.get(bet.get("betId")).get("amount").getAsInt() : 0);
-                    betInfo.put(bet.get("betId"), obj("gameId", PinballRounds.gameId(call.getInt("rid"), round), "betId",
-                            bet.get("betId"), "amount", amount));
+                    JsonObject entry = betInfo.computeIfAbsent(bet.get("betId"), betId -> obj("gameId",
+                            PinballRounds.gameId(call.getInt("rid"), round), "betId", betId, "amount", 0));
+                    entry.addProperty("amount", entry.get("amount").getAsInt() + bet.get("amount").getAsInt());
                 }
             }
             return obj("info", obj("betAmount", pinball().get("betAmount"), "gameId",
