@@ -37,6 +37,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -69,9 +70,9 @@ public class ProfileEditTest extends GuestOnMainScreen {
         shadowOf(edit).clickMenuItem(R.id.action_finish);
         View confirm = inDialog(R.id.confirm_ib);
         runClockUntil(confirm::isLaidOut, 2);
-        // The dialog keeps its own layout's width: its texts and buttons apart, Confirm a finger wide.
+        // The dialog keeps its own layout's width: its texts and buttons apart, Confirm a finger wide and high.
         assertApart(inDialog(R.id.modify_name_content), inDialog(R.id.cancel_ib), confirm);
-        assertTrue(confirm.getWidth() >= 48 * confirm.getResources().getDisplayMetrics().density);
+        assertTrue(Math.min(confirm.getWidth(), confirm.getHeight()) >= 48 * confirm.getResources().getDisplayMetrics().density);
         tap(confirm);
     }
 
@@ -89,6 +90,7 @@ public class ProfileEditTest extends GuestOnMainScreen {
         tap(pay.findViewById(R.id.btn_pay));
     }
 
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Test
     public void emptyNicknameIsRefusedAndANewOneIsChangedFree() {
         InfoEditActivity edit = typeNickname("  ");

@@ -4,11 +4,14 @@ import static com.cymevio.claw.ui.Screens.assertApart;
 import static com.cymevio.claw.ui.Screens.inDialog;
 import static com.cymevio.claw.ui.Screens.opened;
 import static com.cymevio.claw.ui.Screens.runClockUntil;
+import static com.cymevio.claw.ui.Screens.shownText;
 import static com.cymevio.claw.ui.Screens.shows;
 import static com.cymevio.claw.ui.Screens.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -30,6 +33,7 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 /**
  * Job 45: the recharge screen the profile tab opens: the product tiles, their texts apart, and the
@@ -55,6 +59,14 @@ public class RechargeActivityTest extends GuestOnMainScreen {
         return ((TextView) activity.findViewById(R.id.tv_balance)).getText().toString();
     }
 
+    /** The contrast of the text's colour with the ground's picture (native graphics decode it). */
+    private static float contrast(View text, View ground) {
+        float a = Color.luminance(((TextView) text).getCurrentTextColor());
+        float b = Color.luminance(((BitmapDrawable) ground.getBackground()).getBitmap().getPixel(0, 0));
+        return (Math.max(a, b) + 0.05f) / (Math.min(a, b) + 0.05f);
+    }
+
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Test
     public void productsLoadAndAnUnpaidOrderShowsTheFailure() {
         open();
@@ -72,6 +84,10 @@ public class RechargeActivityTest extends GuestOnMainScreen {
             }
             assertApart(texts.toArray(new View[0]));
         }
+        // The week card's coins and Get now read on their grounds.
+        ViewGroup week = (ViewGroup) products.getChildAt(2);
+        assertTrue(contrast(week.findViewById(R.id.card_coin_count), week.getChildAt(0)) >= 4.5f);
+        assertTrue(contrast(shownText(week, activity.getString(R.string.get_now)), week.findViewById(R.id.card_frame)) >= 4.5f);
 
         tap(products.getChildAt(0));
         assertTrue(shows(activity, activity.getString(R.string.pay_state_fail)));

@@ -14,6 +14,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.TextView;
 
@@ -52,6 +54,8 @@ public class FirstChargeDialogTest extends GuestOnMainScreen {
             assertTrue(text.getWidth() >= text.getPaint().measureText(text.getText().toString()));
         }
         assertTrue(shownOnScreen(prizes).contains(shownOnScreen(fishBalls)));
+        // They lie on the offer's own light ground, not on the dimmed screen under it.
+        assertTrue(Color.luminance(((ColorDrawable) ((View) price.getParent()).getBackground()).getColor()) > 0.5f);
 
         tap(alipay);
         assertTrue(shows(recharge, recharge.getString(R.string.pay_state_fail)));

@@ -45,6 +45,8 @@ public class PersonCenterFragmentTest extends GuestOnMainScreen {
         Screens.runClockUntil(() -> "100".contentEquals(coins.getText()));
         assertEquals("100", coins.getText().toString());
         assertEquals(SessionUser.fetch().nickname, ((TextView) main.get().findViewById(R.id.name_tv)).getText().toString());
+        View avatar = main.get().findViewById(R.id.avatar_iv);
+        assertTrue(avatar.getHeight() >= 48 * avatar.getResources().getDisplayMetrics().density);
     }
 
     @Test
