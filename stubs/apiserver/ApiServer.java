@@ -1658,6 +1658,7 @@ public final class ApiServer {
                 owned(call, "deposit").add(prize);
                 owned(call, "won").add(prize);
                 call.user.addProperty("spoils", owned(call, "won").size());
+                call.user.addProperty("realSpoils", owned(call, "won").size());
                 wins.add(obj("rid", room.get("id"), "orderId", game.get("orderId"), "dateline", game.get("dateline"),
                         "pic", doll.get("pic"), "user", call.user));
             }

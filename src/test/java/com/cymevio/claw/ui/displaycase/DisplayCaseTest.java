@@ -7,8 +7,11 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.cymevio.claw.R;
@@ -28,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 /**
  * Job 55: the profile's display case shows the dolls won, and the share in its toolbar at the top
@@ -38,6 +42,7 @@ import org.robolectric.RobolectricTestRunner;
 public class DisplayCaseTest extends GuestOnMainScreen {
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void ownCaseSharesItsDollsAndAnotherUsersCaseShowsTheirs() {
         int winner = UserSession.getUid();
         SessionUser.playUntilCaught(104);
@@ -54,6 +59,10 @@ public class DisplayCaseTest extends GuestOnMainScreen {
         RecyclerView list = own.findViewById(R.id.recycler_view);
         Screens.runClockUntil(() -> shows(list, 1));
         assertTrue(shows(list, 1));
+        // The doll's picture (the stand-in's Lucky Monkey is of one colour) shows inside its medal frame.
+        View icon = list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.left_icon);
+        Screens.runClockUntil(() -> middleColour(icon) == 0xff6a994e);
+        assertEquals(0xff6a994e, middleColour(icon));
         // The toolbar with the share lies at the top of the screen, above the dolls.
         assertTrue(Screens.shownOnScreen(own.getToolbar()).bottom <= Screens.shownOnScreen(list).top);
         assertTrue(own.getToolbar().getMenu().findItem(R.id.action_share).isVisible());
@@ -64,6 +73,9 @@ public class DisplayCaseTest extends GuestOnMainScreen {
         Screens.runClockUntil(() -> shows(card, 0));
         assertTrue(shows(card, 0));
         assertEquals("x 2", ((TextView) share.findViewById(R.id.tv_count)).getText().toString());
+        // The share buttons lie beside the count and the doll.
+        Screens.assertApart(share.findViewById(R.id.tv_count), share.findViewById(R.id.share_bottom_view));
+        Screens.assertApart(card.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.left_icon), share.findViewById(R.id.share_bottom_view));
 
         // The other winner's case, opened by its link.
         Robolectric.buildActivity(SchemeHandlerActivity.class,
@@ -80,6 +92,13 @@ public class DisplayCaseTest extends GuestOnMainScreen {
         RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(position);
         return row != null && row.itemView.findViewById(R.id.left_count) != null
                 && "x1".contentEquals(((TextView) row.itemView.findViewById(R.id.left_count)).getText());
+    }
+
+    /** The colour drawn at the middle of the view (native graphics draw it). */
+    private static int middleColour(View view) {
+        Bitmap drawn = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(drawn));
+        return drawn.getPixel(view.getWidth() / 2, view.getHeight() / 2);
     }
 
     @Test

@@ -185,6 +185,12 @@ public class LiveRoomTest extends StandInServers {
         await(() -> (sheet[0] = shadowOf(end).getNextStartedActivity()) != null, 3);
         assertEquals(Intent.ACTION_CHOOSER, sheet[0].getAction());
         assertEquals("image/png", sheet[0].<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getType());
+        // Back in the room, the player's second catch shows the normal win.
+        startGame(room);
+        press(room.findViewById(R.id.up));
+        press(room.findViewById(R.id.right));
+        Screens.tap(room.findViewById(R.id.claw));
+        assertNotNull(dialogShowing(R.id.iv_result_succeed, 10));
     }
 
     @Test
