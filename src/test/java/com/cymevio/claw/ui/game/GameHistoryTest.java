@@ -80,6 +80,8 @@ public class GameHistoryTest extends GuestOnMainScreen {
         GameDetailActivity detail = Screens.opened(GameDetailActivity.class);
         assertNotNull(((ImageButton) detail.findViewById(R.id.tv_share)).getDrawable());
         Screens.tap(detail.findViewById(R.id.tv_share));
+        // Beside the share button, its word.
+        Screens.assertApart(detail.findViewById(R.id.tv_share), Screens.shownText(detail.getWindow().getDecorView(), "Share"));
         // The user shares the game's video to WeChat: the phone's share sheet gets its link.
         Screens.tap(((ViewGroup) Screens.inDialog(R.id.share_channel_layout)).getChildAt(0));
         Intent sheet = shadowOf(detail).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);

@@ -163,6 +163,10 @@ public class LiveRoomEventsTest extends StandInServers {
             upgrade = upgrade(room);
         }
         assertNotNull(upgrade);
+        // "Level up!" lies clear of the emblem; the close, a finger's size, says Close.
+        View popup = upgrade.getView(), close = popup.findViewById(R.id.close_iv);
+        Screens.assertApart(popup.findViewById(R.id.top_bg_iv), Screens.shownText(popup, "Level up!"), close, Screens.shownText(popup, "Close"));
+        assertTrue(close.getWidth() >= 48 * close.getResources().getDisplayMetrics().density && close.getHeight() >= 48 * close.getResources().getDisplayMetrics().density);
         // From the level the game server counts for the player to the next one.
         assertEquals(upgrade.getArguments().getInt("prevLevel") + 1, upgrade.getArguments().getInt("level"));
         assertEquals(1, upgrade.getArguments().getInt("action"));

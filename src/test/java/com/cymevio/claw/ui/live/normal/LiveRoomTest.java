@@ -156,9 +156,10 @@ public class LiveRoomTest extends StandInServers {
         // naming the player and the doll.
         Dialog first = dialogShowing(R.id.share_btn, 10);
         View share = first.findViewById(R.id.share_btn);
-        // Its title, doll, Share and Play again each lie in a place of their own.
+        // Its title, doll, Share and Play again, each with its word, lie in a place of their own.
         Screens.runClockUntil(share::isLaidOut, 2);
-        Screens.assertApart(first.findViewById(R.id.title_tv), first.findViewById(R.id.result_iv), share, first.findViewById(R.id.confirm_btn));
+        Screens.assertApart(first.findViewById(R.id.title_tv), first.findViewById(R.id.result_iv), share, first.findViewById(R.id.confirm_btn),
+                Screens.shownText(share.getRootView(), "Share"), Screens.shownText(share.getRootView(), "Play again"));
         View notice = main.get().findViewById(R.id.notice);
         assertEquals(View.VISIBLE, notice.getVisibility());
         String caught = UserSession.getUser().getNickname() + " caught Lucky Monkey";

@@ -124,9 +124,10 @@ public class PinballGameActivityTest extends StandInServers {
         Screens.assertApart(panel.findViewById(R.id.amount_text), alias, name, times);
         assertTrue(name.getX() > alias.getRight() && times.getX() > name.getRight());
         assertTrue(row.getHeight() >= 48 * row.getResources().getDisplayMetrics().density);
-        // Its close, which has art, closes it.
-        ImageView close = (ImageView) panel.getChildAt(panel.getChildCount() - 1);
+        // Its close, which has art and its word beside it, closes it.
+        ImageView close = (ImageView) ((ViewGroup) panel.getChildAt(panel.getChildCount() - 1)).getChildAt(0);
         assertNotNull(close.getDrawable());
+        Screens.assertApart(close, Screens.shownText(panel, "Close"));
         Screens.tap(close);
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
