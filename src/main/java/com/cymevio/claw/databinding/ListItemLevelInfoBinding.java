@@ -1,10 +1,14 @@
 package com.cymevio.claw.databinding;
 
+import android.databinding.Bindable;
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 import android.view.View;
 import android.widget.TextView;
+
+import com.cymevio.claw.models.level.LevelItem;
 
 /**
  * Binding of list_item_level_info, the name and experience of one level on the privilege
@@ -15,6 +19,8 @@ public abstract class ListItemLevelInfoBinding extends ViewDataBinding {
     public final TextView expTv;
     @NonNull
     public final TextView nameTv;
+    @Bindable
+    protected LevelItem mItem;
 
     protected ListItemLevelInfoBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount,
             TextView expTv,
@@ -23,4 +29,6 @@ public abstract class ListItemLevelInfoBinding extends ViewDataBinding {
         this.expTv = expTv;
         this.nameTv = nameTv;
     }
+
+    public abstract void setItem(@Nullable LevelItem item);
 }

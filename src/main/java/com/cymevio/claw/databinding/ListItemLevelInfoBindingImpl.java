@@ -62,7 +62,23 @@ public class ListItemLevelInfoBindingImpl extends ListItemLevelInfoBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
+        if (12 == variableId) {
+            setItem((com.cymevio.claw.models.level.LevelItem) variable);
+        }
+        else {
+            variableSet = false;
+        }
         return variableSet;
+    }
+
+    @Override
+    public void setItem(@Nullable com.cymevio.claw.models.level.LevelItem Item) {
+        this.mItem = Item;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(12);
+        super.requestRebind();
     }
 
     @Override
@@ -76,6 +92,9 @@ public class ListItemLevelInfoBindingImpl extends ListItemLevelInfoBinding {
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.nameTv, mItem != null ? mItem.getName() : null);
         }
     }
 

@@ -8,6 +8,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
@@ -55,17 +58,41 @@ public class PersonCenterFragmentTest extends GuestOnMainScreen {
         LevelCenterActivity centre = Screens.opened(LevelCenterActivity.class);
         View steps = centre.findViewById(R.id.indicator_recycler);
         assertApart(shownText(steps, "Bronze"), shownText(steps, "0XP"));
-        assertApart(shownText(steps, "Silver"), shownText(steps, "1000XP"));
         assertTrue(Color.luminance(shownText(steps, "Bronze").getCurrentTextColor()) > 0.5f);
         assertTrue(Color.luminance(shownText(steps, "0XP").getCurrentTextColor()) > 0.5f);
         // The privileges below lie on a light ground, under the dark names their code gives the levels.
         View privileges = ((ViewGroup) centre.findViewById(R.id.view_pager)).getChildAt(0);
         assertTrue(Color.luminance(((ColorDrawable) privileges.getBackground()).getColor()) > 0.5f);
+        // A Bronze player opens on Bronze's step and page, whose XP marks carry their level names; each picture lies under its name.
+        View pager = centre.findViewById(R.id.view_pager);
+        assertEquals(1f, shownText(steps, "Bronze").getScaleX(), 0f);
+        drawFrames(centre);
+        assertApart(shownText(pager, "Bronze I"), shownText(pager, "0XP"), shownText(pager, "Bronze II"), shownText(pager, "500XP"));
+        TextView privilege = shownText(pager, "Daily coins");
+        View picture = ((View) privilege.getParent()).findViewById(R.id.iv_privilege_icon);
+        assertApart(privilege, picture);
+        assertTrue(Screens.shownOnScreen(picture).top >= Screens.shownOnScreen(privilege).bottom);
         tap(main.get(), main.get().getString(R.string.my_war_reward));
         assertNotNull(started(DisplayActivity.class));
         tap(main.get(), main.get().getString(R.string.profile_doll_fragments));
         assertNotNull(started(DollFragmentsActivity.class));
         tap(main.get(), main.get().getString(R.string.profile_task_center));
         assertEquals(AppConstants.WebUrls.TASK_URL, started(BrowserActivity.class).getStringExtra("url"));
+        // The stand-in's Mia has 1200XP: a Silver player's level centre opens on Silver's step and page.
+        SessionUser.keepMobileLogin("13800000001");
+        tap(main.get(), main.get().getString(R.string.profile_level_center));
+        centre = Screens.opened(LevelCenterActivity.class);
+        steps = centre.findViewById(R.id.indicator_recycler);
+        pager = centre.findViewById(R.id.view_pager);
+        drawFrames(centre);
+        assertApart(shownText(steps, "Silver"), shownText(steps, "1000XP"));
+        assertEquals(1f, shownText(steps, "Silver").getScaleX(), 0f);
+        assertApart(shownText(pager, "Silver I"), shownText(pager, "1000XP"), shownText(pager, "Silver II"), shownText(pager, "1500XP"));
+    }
+
+    /** The phone draws the screen's frames, which move the pager's scroll on to where it ends. */
+    private static void drawFrames(Activity screen) {
+        View window = screen.getWindow().getDecorView();
+        window.draw(new Canvas(Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888)));
     }
 }
