@@ -44,6 +44,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import gameserver.GameSocketServer;
 
@@ -74,6 +75,7 @@ public class LiveRoomEventsTest extends StandInServers {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void takesThePlayerWhoseGameOpensTheBoxToTheHiddenFloor() throws Exception {
         // The stand-in's box opens on every fourth game of the room, whichever test played the others.
         List<String> started = new ArrayList<>();
@@ -106,13 +108,26 @@ public class LiveRoomEventsTest extends StandInServers {
         assertTrue(floor.get().findViewById(R.id.game_operate_view).getAlpha() > 0);
         Screens.assertApart(floor.get().findViewById(R.id.up), floor.get().findViewById(R.id.left),
                 floor.get().findViewById(R.id.right), floor.get().findViewById(R.id.down), floor.get().findViewById(R.id.claw));
+        // Each control's label is a whole word on one line.
+        for (int id : new int[]{R.id.up, R.id.left, R.id.right, R.id.down, R.id.claw}) {
+            assertEquals(1, ((TextView) floor.get().findViewById(id)).getLineCount());
+        }
         // The user drops the claw where it stands, beside the doll: the game's result shows, no reward, off the player's avatar.
         Screens.tap(floor.get().findViewById(R.id.claw));
         await(() -> floor.get().findViewById(R.id.num_tv) != null, 10);
         TextView num = floor.get().findViewById(R.id.num_tv);
         assertEquals("x 0", num.getText().toString());
         Screens.assertApart(num, ((View) num.getParent()).findViewById(R.id.time_tv), floor.get().findViewById(R.id.face_iv));
+        // The floor takes the player back down to the room below, whose pad (grown by 1.1 there) lies whole on the screen at the next game.
+        Intent back = Screens.started(LiveActivity.class);
         floor.pause().stop().destroy();
+        ActivityController<LiveActivity> below = Robolectric.buildActivity(LiveActivity.class, back).setup();
+        await(() -> "0".equals(below.get().findViewById(R.id.im_start).getTag()), 30);
+        LiveRoomTest.startGame(below.get());
+        LiveRoomTest.closeGuide(below.get());
+        Screens.assertApart(below.get().findViewById(R.id.up), below.get().findViewById(R.id.left),
+                below.get().findViewById(R.id.right), below.get().findViewById(R.id.down), below.get().findViewById(R.id.claw));
+        below.pause().stop().destroy();
     }
 
     @Test

@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -307,6 +309,10 @@ public class LiveRoomTest extends StandInServers {
         Screens.tap(room.findViewById(R.id.im_chat));
         RecyclerView words = (RecyclerView) Screens.inDialog(R.id.recycler_view);
         await(() -> words.getChildCount() > 1);
+        // The words are dark on a light ground of the sheet's own, not on the dimmed room.
+        View sheet = (View) words.getParent();
+        assertTrue(sheet.getBackground() instanceof ColorDrawable && Color.luminance(((ColorDrawable) sheet.getBackground()).getColor()) > 0.5f);
+        assertTrue(Color.luminance(((TextView) word(words.getChildAt(0))).getCurrentTextColor()) < 0.5f);
         // Each of the server's hot words lies apart and takes its own tap: the second, sent and heard back from the room.
         Screens.assertApart(word(words.getChildAt(0)), word(words.getChildAt(1)));
         Screens.tap(word(words.getChildAt(1)));
@@ -353,6 +359,8 @@ public class LiveRoomTest extends StandInServers {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void reportsAViewerFromTheirCard() throws Exception {
+        // A phone of its own, whose guest's coins cover the game below.
+        deviceId = "viewer-device";
         // Leo watches room 102 from his own phone, so he is among its viewers.
         try (Socket leo = watch(102, LEO)) {
             LiveActivity room = openRoom(102);
@@ -389,6 +397,20 @@ public class LiveRoomTest extends StandInServers {
             Intent displayCase = Screens.started(DisplayActivity.class);
             assertNotNull(displayCase);
             assertEquals(LEO, ((DisplayTransBean) displayCase.getSerializableExtra(DisplayActivity.EXTRA_DISPLAY_BEAN)).uid);
+            // The user comes back (Leo's portrait now at hand at once) and plays a game, whose experience the
+            // strip's refresh brings: each avatar is drawn whole, and a finger on the player's opens their own card.
+            leaveRoom();
+            LiveActivity again = openRoom(102);
+            startGame(again);
+            dropClaw(again);
+            await(() -> false, 12);
+            RecyclerView strip = again.findViewById(R.id.live_recycler_view_users);
+            String me = UserSession.getUser().getNickname();
+            assertTrue(viewer(strip, "Leo").getHeight() >= finger && viewer(strip, me).getHeight() >= finger);
+            Screens.tap(viewer(strip, me));
+            View mine = dialogShowing(R.id.profile_username, 5).getWindow().getDecorView();
+            await(() -> textView(mine, me) != null);
+            assertNotNull(textView(mine, me));
         }
     }
 
