@@ -134,9 +134,8 @@ public final class Screens {
     /** Taps the middle of the view, after scrolling it into sight as the user does. */
     public static void tap(View view) {
         runClockUntil(view::isLaidOut, 2);
-        // The phone draws the window's frames, which move its scrolls on to where they end.
         View window = view.getRootView();
-        window.draw(new Canvas(Bitmap.createBitmap(window.getWidth(), Math.max(window.getHeight(), 1), Bitmap.Config.ARGB_8888)));
+        drawFrames(window);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
         int[] at = new int[2];
@@ -147,6 +146,11 @@ public final class Screens {
         window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
         runClockFor(1);
+    }
+
+    /** The phone draws the window's frames, which move its scrolls on to where they end. */
+    public static void drawFrames(View window) {
+        window.draw(new Canvas(Bitmap.createBitmap(window.getWidth(), Math.max(window.getHeight(), 1), Bitmap.Config.ARGB_8888)));
     }
 
     /** Where the shown view lies on the screen, or null unless it lies there whole, with a size. */

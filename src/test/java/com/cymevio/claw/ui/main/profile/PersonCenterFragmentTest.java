@@ -8,9 +8,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
@@ -68,7 +65,7 @@ public class PersonCenterFragmentTest extends GuestOnMainScreen {
         // A Bronze player opens on Bronze's step and page, whose XP marks carry their level names; each picture lies under its name.
         View pager = centre.findViewById(R.id.view_pager);
         assertEquals(1f, shownText(steps, "Bronze").getScaleX(), 0f);
-        drawFrames(centre);
+        Screens.drawFrames(centre.getWindow().getDecorView());
         assertApart(shownText(pager, "Bronze I"), shownText(pager, "0XP"), shownText(pager, "Bronze II"), shownText(pager, "500XP"));
         TextView privilege = shownText(pager, "Daily coins");
         View picture = ((View) privilege.getParent()).findViewById(R.id.iv_privilege_icon);
@@ -86,15 +83,9 @@ public class PersonCenterFragmentTest extends GuestOnMainScreen {
         centre = Screens.opened(LevelCenterActivity.class);
         steps = centre.findViewById(R.id.indicator_recycler);
         pager = centre.findViewById(R.id.view_pager);
-        drawFrames(centre);
+        Screens.drawFrames(centre.getWindow().getDecorView());
         assertApart(shownText(steps, "Silver"), shownText(steps, "1000XP"));
         assertEquals(1f, shownText(steps, "Silver").getScaleX(), 0f);
         assertApart(shownText(pager, "Silver I"), shownText(pager, "1000XP"), shownText(pager, "Silver II"), shownText(pager, "1500XP"));
-    }
-
-    /** The phone draws the screen's frames, which move the pager's scroll on to where it ends. */
-    private static void drawFrames(Activity screen) {
-        View window = screen.getWindow().getDecorView();
-        window.draw(new Canvas(Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888)));
     }
 }
