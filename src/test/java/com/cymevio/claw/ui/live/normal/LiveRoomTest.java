@@ -329,12 +329,16 @@ public class LiveRoomTest extends StandInServers {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void sharesTheRoom() throws Exception {
         LiveActivity room = openRoom();
         room.findViewById(R.id.img_share).performClick();
         Dialog share = dialogShowing(android.R.id.content, 5);
         assertTrue(share.isShowing());
         assertTrue(hasText(share.getWindow().getDecorView(), room.getString(R.string.share_describe)));
+        // Each channel's name reads on one line.
+        Screens.drawFrames(share.getWindow().getDecorView());
+        assertEquals(1, Screens.shownText(share.getWindow().getDecorView(), "Moments").getLineCount());
     }
 
     @Test
