@@ -1,6 +1,7 @@
 package com.cymevio.claw.ui.live;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
 import android.app.Application;
@@ -11,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.cymevio.claw.R;
+import com.cymevio.claw.ui.Screens;
 import com.cymevio.claw.ui.StandInSession;
 
 import java.util.ArrayList;
@@ -51,5 +53,15 @@ public class ImagePagerTest {
         String saved = String.format(viewer.getString(R.string.save_pic_tips));
         StandInSession.await(() -> saved.equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(saved, ShadowToast.getTextOfLatestToast());
+
+        // Back on the first page, whose image the failed load has cleared again, a finger on Save saves it and
+        // the viewer stays; Save and the counter lie apart.
+        pager.setCurrentItem(0, false);
+        page.setImageDrawable(new BitmapDrawable(viewer.getResources(), Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888)));
+        Screens.tap(viewer.findViewById(R.id.handle_btn));
+        StandInSession.await(() -> ShadowToast.shownToastCount() == 2);
+        assertEquals(2, ShadowToast.shownToastCount());
+        assertFalse(viewer.isFinishing());
+        Screens.assertApart(viewer.findViewById(R.id.handle_btn), counter);
     }
 }
