@@ -168,15 +168,12 @@ public class ImagePagerActivity extends BaseActivity<ImagePagerBinding> {
             @Override
             public void onClick(View v) {
                 final int currentItem = mBinding.viewPager.getCurrentItem();
-                // The current item is used as a child index. Only an ImageView child gets its
-                // drawable saved.
-                if (mBinding.viewPager.getChildCount() > currentItem) {
-                    View chView = mBinding.viewPager.getChildAt(currentItem);
-                    if (chView != null && chView instanceof ImageView) {
-                        final Drawable drawable = ((ImageView) chView).getDrawable();
-                        final Bitmap bitmap = ImageUtils.drawableToBitmap(drawable);
-                        saveBitmap(bitmap);
-                    }
+                // The current page's view gets its drawable saved.
+                View chView = photoViews.get(currentItem);
+                if (chView != null && chView instanceof ImageView) {
+                    final Drawable drawable = ((ImageView) chView).getDrawable();
+                    final Bitmap bitmap = ImageUtils.drawableToBitmap(drawable);
+                    saveBitmap(bitmap);
                 }
             }
         });

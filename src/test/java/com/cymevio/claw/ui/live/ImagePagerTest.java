@@ -54,10 +54,14 @@ public class ImagePagerTest {
         StandInSession.await(() -> saved.equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(saved, ShadowToast.getTextOfLatestToast());
 
-        // Back on the first page, whose image the failed load has cleared again, a finger on Save saves it and
-        // the viewer stays; Save and the counter lie apart.
+        // Back on the first page, as the CDN delivered it, a finger on Save saves that page's image and the
+        // viewer stays; Save and the counter lie apart.
         pager.setCurrentItem(0, false);
-        page.setImageDrawable(new BitmapDrawable(viewer.getResources(), Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888)));
+        Screens.runClockFor(1);
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            ((ImageView) pager.getChildAt(i)).setImageDrawable(pager.getChildAt(i).getLeft() != pager.getScrollX() ? null
+                    : new BitmapDrawable(viewer.getResources(), Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888)));
+        }
         Screens.tap(viewer.findViewById(R.id.handle_btn));
         StandInSession.await(() -> ShadowToast.shownToastCount() == 2);
         assertEquals(2, ShadowToast.shownToastCount());
