@@ -2,12 +2,15 @@ package com.cymevio.claw.ui.live.normal;
 
 import static com.cymevio.claw.ui.live.normal.LiveRoomTest.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
@@ -28,6 +31,7 @@ import com.cymevio.claw.ui.live.GameStateManager;
 import com.cymevio.claw.ui.live.ShadowDeviceMediaPlayer;
 import com.cymevio.claw.ui.live.ShadowGifInfoHandle;
 import com.cymevio.claw.ui.live.base.bottom.BaseLiveBottomView;
+import com.cymevio.claw.ui.live.base.viewer.ViewerAdapter;
 import com.cymevio.claw.ui.live.giftrain.ChangeFloorActivity;
 import com.cymevio.claw.ui.live.giftrain.HideLiveActivity;
 import com.cymevio.claw.widget.RedPacketProgressView;
@@ -112,6 +116,18 @@ public class LiveRoomEventsTest extends StandInServers {
         for (int id : new int[]{R.id.up, R.id.left, R.id.right, R.id.down, R.id.claw}) {
             assertEquals(1, ((TextView) floor.get().findViewById(id)).getLineCount());
         }
+        // The video shows with no orange block (the player card's countdown bar) over it.
+        View window = floor.get().getWindow().getDecorView();
+        Bitmap shot = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
+        window.draw(new Canvas(shot));
+        assertNotEquals(0xFFFFB300, shot.getPixel(window.getWidth() / 2, floor.get().findViewById(R.id.video_layer).getHeight() / 2));
+        // A finger on a viewer's avatar in the strip over the video opens that viewer's card.
+        RecyclerView strip = floor.get().findViewById(R.id.live_recycler_view_users);
+        await(() -> strip.findViewHolderForAdapterPosition(0) != null, 15);
+        Screens.tap(strip.findViewHolderForAdapterPosition(0).itemView);
+        Dialog card = LiveRoomTest.dialogShowing(R.id.profile_username, 5);
+        String viewer = ((ViewerAdapter) strip.getAdapter()).getData().get(0).nickname;
+        assertTrue(((TextView) card.findViewById(R.id.profile_username)).getText().toString().startsWith(viewer));
         // The user drops the claw where it stands, beside the doll: the game's result shows, no reward, off the player's avatar.
         Screens.tap(floor.get().findViewById(R.id.claw));
         await(() -> floor.get().findViewById(R.id.num_tv) != null, 10);
