@@ -96,7 +96,9 @@ public class LiveRoomEventsTest extends StandInServers {
             await(() -> startedActivities(playing, started).contains(HideLiveActivity.class.getName())
                     || LiveRoomTest.dialogShowing(R.id.exit_button, 0) != null, 10);
         }
-        // The floor changes over the hidden room, and the room below is left.
+        // The floor changes over the hidden room (on a slow machine after the last game's wait), and the room below is left.
+        LiveActivity last = room;
+        await(() -> startedActivities(last, started).contains(HideLiveActivity.class.getName()), 10);
         assertTrue(started.contains(HideLiveActivity.class.getName()));
         assertTrue(started.contains(ChangeFloorActivity.class.getName()));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ChangeFloorActivity.EXIT_DELAY_MS));
