@@ -148,9 +148,11 @@ public final class Screens {
         runClockFor(1);
     }
 
-    /** The phone draws the window's frames, which move its scrolls on to where they end. */
-    public static void drawFrames(View window) {
-        window.draw(new Canvas(Bitmap.createBitmap(window.getWidth(), Math.max(window.getHeight(), 1), Bitmap.Config.ARGB_8888)));
+    /** The phone draws the window's frames, which move its scrolls on to where they end; the picture drawn. */
+    public static Bitmap drawFrames(View window) {
+        Bitmap drawn = Bitmap.createBitmap(Math.max(window.getWidth(), 1), Math.max(window.getHeight(), 1), Bitmap.Config.ARGB_8888);
+        window.draw(new Canvas(drawn));
+        return drawn;
     }
 
     /** Where the shown view lies on the screen, or null unless it lies there whole, with a size. */

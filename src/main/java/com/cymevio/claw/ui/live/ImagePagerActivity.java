@@ -18,7 +18,6 @@ import android.util.SparseArray;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
-import android.widget.ImageView;
 
 import com.github.chrisbanes.photoview.PhotoView;
 import com.quararen.toast.ToastUtil;
@@ -169,9 +168,9 @@ public class ImagePagerActivity extends BaseActivity<ImagePagerBinding> {
             public void onClick(View v) {
                 final int currentItem = mBinding.viewPager.getCurrentItem();
                 // The current page's view gets its drawable saved.
-                View chView = photoViews.get(currentItem);
-                if (chView != null && chView instanceof ImageView) {
-                    final Drawable drawable = ((ImageView) chView).getDrawable();
+                PhotoView chView = photoViews.get(currentItem);
+                if (chView != null) {
+                    final Drawable drawable = chView.getDrawable();
                     final Bitmap bitmap = ImageUtils.drawableToBitmap(drawable);
                     saveBitmap(bitmap);
                 }

@@ -7,8 +7,6 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -96,9 +94,7 @@ public class DisplayCaseTest extends GuestOnMainScreen {
 
     /** The colour drawn at the middle of the view (native graphics draw it). */
     private static int middleColour(View view) {
-        Bitmap drawn = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
-        view.draw(new Canvas(drawn));
-        return drawn.getPixel(view.getWidth() / 2, view.getHeight() / 2);
+        return Screens.drawFrames(view).getPixel(view.getWidth() / 2, view.getHeight() / 2);
     }
 
     @Test

@@ -9,8 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
@@ -120,9 +118,7 @@ public class LiveRoomEventsTest extends StandInServers {
         }
         // The video shows with no orange block (the player card's countdown bar) over it.
         View window = floor.get().getWindow().getDecorView();
-        Bitmap shot = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
-        window.draw(new Canvas(shot));
-        assertNotEquals(0xFFFFB300, shot.getPixel(window.getWidth() / 2, floor.get().findViewById(R.id.video_layer).getHeight() / 2));
+        assertNotEquals(0xFFFFB300, Screens.drawFrames(window).getPixel(window.getWidth() / 2, floor.get().findViewById(R.id.video_layer).getHeight() / 2));
         // A finger on a viewer's avatar in the strip over the video opens that viewer's card.
         RecyclerView strip = floor.get().findViewById(R.id.live_recycler_view_users);
         await(() -> strip.findViewHolderForAdapterPosition(0) != null, 15);
