@@ -194,11 +194,13 @@ public class LiveRoomTest extends StandInServers {
         press(room.findViewById(R.id.right));
         Screens.tap(room.findViewById(R.id.claw));
         Dialog won = dialogShowing(R.id.iv_result_succeed, 10);
-        // On its ground, Complain, Share, Play again, close, picture, time used and award each lie in a place of their own.
+        // On its ground, the success picture shows, and Complain, Share, Play again, close, picture, time used and award each lie
+        // in a place of their own.
         ViewGroup ground = (ViewGroup) won.findViewById(R.id.iv_result_succeed).getParent();
         View close = ground.getChildAt(3);
         Screens.runClockUntil(close::isLaidOut, 2);
         assertNotNull(ground.getBackground());
+        assertNotNull(((ImageView) won.findViewById(R.id.iv_result_succeed)).getDrawable());
         Screens.assertApart(ground.getChildAt(0), ground.getChildAt(1), ground.getChildAt(2), close,
                 ground.getChildAt(4), ground.getChildAt(5), ground.getChildAt(6));
         // A finger on its close closes it and starts no other game: the coins stay.
