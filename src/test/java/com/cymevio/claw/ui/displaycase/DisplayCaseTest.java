@@ -2,6 +2,7 @@ package com.cymevio.claw.ui.displaycase;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -21,6 +22,7 @@ import com.cymevio.claw.ui.GuestOnMainScreen;
 import com.cymevio.claw.ui.Screens;
 import com.cymevio.claw.ui.SessionUser;
 import com.cymevio.claw.ui.displaycase.share.ShareDisplayActivity;
+import com.cymevio.claw.ui.live.ImagePagerActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -61,6 +63,14 @@ public class DisplayCaseTest extends GuestOnMainScreen {
         View icon = list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.left_icon);
         Screens.runClockUntil(() -> middleColour(icon) == 0xff6a994e);
         assertEquals(0xff6a994e, middleColour(icon));
+        // A finger on the doll opens its sheet, and one on the sheet's detail picture opens the viewer at that
+        // picture while the sheet stays.
+        Screens.tap(icon);
+        RecyclerView pictures = (RecyclerView) Screens.inDialog(R.id.recycler_view);
+        Screens.runClockUntil(() -> pictures.findViewHolderForAdapterPosition(1) != null && pictures.findViewHolderForAdapterPosition(1).itemView.getHeight() > 0);
+        Screens.tap(pictures.findViewHolderForAdapterPosition(1).itemView);
+        assertEquals(0, Screens.started(ImagePagerActivity.class).getIntExtra(ImagePagerActivity.ENTER_INDEX, -1));
+        assertNotNull(Screens.shownInDialog(R.id.recycler_view));
         // The toolbar with the share lies at the top of the screen, above the dolls.
         assertTrue(Screens.shownOnScreen(own.getToolbar()).bottom <= Screens.shownOnScreen(list).top);
         assertTrue(own.getToolbar().getMenu().findItem(R.id.action_share).isVisible());
