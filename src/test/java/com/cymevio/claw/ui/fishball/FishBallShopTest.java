@@ -4,11 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.support.v7.widget.RecyclerView;
 
+import com.cymevio.claw.R;
 import com.cymevio.claw.api.MallApi;
 import com.cymevio.claw.data.EmptyResponse;
 import com.cymevio.claw.models.FishBallModel;
+import com.cymevio.claw.ui.Screens;
 import com.cymevio.claw.ui.StandInSession;
+import com.cymevio.claw.ui.fishball.detail.DollDetailActivity;
+import com.cymevio.claw.ui.live.ImagePagerActivity;
 import com.quararen.base.ActivityHandler;
 import com.quararen.base.http.HttpFinishInfo;
 import com.quararen.http.HttpCallback;
@@ -18,6 +23,7 @@ import java.util.List;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -39,6 +45,12 @@ public class FishBallShopTest implements FishBallContract.View2 {
         StandInSession.await(() -> refreshDone);
         assertEquals(4, goods.size());
         assertTrue(noMore);
+        // A finger on the detail picture in the goods' details opens the viewer at that picture.
+        RecyclerView pictures = Robolectric.buildActivity(DollDetailActivity.class,
+                DollDetailActivity.createIntent(session.screen, goods.get(0))).setup().get().findViewById(R.id.recycler_view);
+        Screens.runClockUntil(() -> pictures.findViewHolderForAdapterPosition(1) != null && pictures.findViewHolderForAdapterPosition(1).itemView.getHeight() > 0);
+        Screens.tap(pictures.findViewHolderForAdapterPosition(1).itemView);
+        assertEquals(0, Screens.started(ImagePagerActivity.class).getIntExtra(ImagePagerActivity.ENTER_INDEX, -1));
 
         assertEquals(1, redeem(goods.get(0).id));
         assertEquals(2, redeem(404));
