@@ -11,9 +11,9 @@ import java.util.List;
 
 /**
  * Image and file URLs from the server: a path without a scheme is resolved against the API
- * server ({@link ServerConfig#apiBaseUrl}); a full URL is kept as it is. The server keeps one
- * size of each image, so the small, medium and big forms are the same URL. The "a:" mark of an
- * uploaded portrait is dropped.
+ * server ({@link ServerConfig#apiBaseUrl}); a full URL, or the path of a file on the phone (such
+ * as a picked photo), is kept as it is. The server keeps one size of each image, so the small,
+ * medium and big forms are the same URL. The "a:" mark of an uploaded portrait is dropped.
  */
 public final class UrlUtils {
 
@@ -33,7 +33,7 @@ public final class UrlUtils {
         if (url.startsWith("a:")) {
             url = url.substring(2);
         }
-        if (url.contains("://") || url.startsWith("//") || ServerConfig.apiBaseUrl == null) {
+        if (url.contains("://") || url.startsWith("//") || new File(url).isFile() || ServerConfig.apiBaseUrl == null) {
             return url.startsWith("//") ? "http:" + url : url;
         }
         String base = ServerConfig.apiBaseUrl;

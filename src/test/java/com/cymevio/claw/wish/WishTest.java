@@ -1,27 +1,46 @@
 package com.cymevio.claw.wish;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.support.v7.widget.RecyclerView;
 import android.view.Menu;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import com.cymevio.claw.R;
 import com.cymevio.claw.cache.session.UserSession;
 import com.cymevio.claw.ui.SchemeHandlerActivity;
 import com.cymevio.claw.ui.GuestOnMainScreen;
 import com.cymevio.claw.ui.Screens;
+import com.cymevio.claw.ui.live.ImagePagerActivity;
 import com.google.gson.JsonArray;
+import com.quararen.util.config.PathConfig;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowBitmapFactory;
+import org.robolectric.shadows.ShadowEnvironment;
 
 /**
  * Job 63: the home tab's wish icon opens the wish screen, which refuses a wish with no text and
- * sends one with text to the server, which keeps it.
+ * sends one with text to the server, which keeps it; a photo picked from the album opens, with a
+ * finger, in the image viewer (job 66), whose Save saves it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WishTest extends GuestOnMainScreen {
@@ -48,5 +67,43 @@ public class WishTest extends GuestOnMainScreen {
         JsonArray kept = api.wishes(UserSession.getUid());
         assertEquals(1, kept.size());
         assertEquals("A blue bear", kept.get(0).getAsJsonObject().get("content").getAsString());
+    }
+
+    @Test
+    public void aPickedPhotoOpensInTheViewerWhoseSaveSavesIt() throws Exception {
+        startMainScreen();
+        Screens.runClockUntil(() -> main.get().findViewById(R.id.layout_gvMenu) != null
+                && ((ViewGroup) main.get().findViewById(R.id.layout_gvMenu)).getChildCount() == 3);
+        ((ViewGroup) main.get().findViewById(R.id.layout_gvMenu)).getChildAt(1).performClick();
+        Screens.opened(SchemeHandlerActivity.class);
+        WishActivity wish = Screens.opened(WishActivity.class);
+        RecyclerView photos = wish.findViewById(R.id.recycler_view);
+
+        // The album answers with a picture, and the crop screen writes the cropped one (as in ProfileEditTest).
+        ShadowEnvironment.setExternalStorageDirectory(new File(PathConfig.imageDir).getParentFile().getParentFile().toPath());
+        Screens.tap(photos.getChildAt(0));
+        Screens.tap(Screens.inDialog(R.id.view2));
+        ShadowActivity.IntentForResult album = shadowOf(wish).getNextStartedActivityForResult();
+        shadowOf(wish).receiveResult(album.intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.parse("content://media/external/images/media/1")));
+        ShadowActivity.IntentForResult crop = shadowOf(wish).getNextStartedActivityForResult();
+        Uri cropped = crop.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        try (OutputStream out = new FileOutputStream(new File(PathConfig.imageDir, cropped.getLastPathSegment()))) {
+            Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(wish).receiveResult(crop.intent, Activity.RESULT_OK, null);
+        Screens.runClockUntil(() -> photos.getChildCount() == 2);
+
+        // A finger on the photo opens the viewer with it drawn (only a picture's bytes decode, as on a phone), and
+        // one on Save saves it while the viewer stays.
+        ShadowBitmapFactory.setAllowInvalidImageData(false);
+        Screens.tap(photos.getChildAt(0));
+        ImagePagerActivity viewer = Screens.opened(ImagePagerActivity.class);
+        ImageView page = (ImageView) ((ViewGroup) viewer.findViewById(R.id.view_pager)).getChildAt(0);
+        Screens.runClockUntil(() -> page.getDrawable() != null);
+        assertNotNull(page.getDrawable());
+        Screens.tap(viewer.findViewById(R.id.handle_btn));
+        assertTrue(Screens.shows(viewer, viewer.getString(R.string.save_pic_tips)));
+        assertFalse(viewer.isFinishing());
     }
 }
