@@ -1,20 +1,33 @@
 package com.cymevio.claw.ui;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.provider.Settings;
 
 import com.cymevio.claw.R;
 import com.cymevio.claw.StandInServers;
 import com.cymevio.claw.ui.main.MainActivity;
+import com.quararen.util.config.PathConfig;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
 
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 
 /**
  * A guest's start of the app on a phone: the stand-ins run, the device logs in as the splash logs
@@ -56,5 +69,19 @@ public abstract class GuestOnMainScreen extends StandInServers {
     protected void openProfileTab() {
         startMainScreen();
         Screens.tap(main.get().findViewById(R.id.layout_bottom_btn_person));
+    }
+
+    /** The album answers the screen's pick with a picture, and the crop screen writes the cropped one. */
+    protected static void pickFromAlbum(Activity screen) throws IOException {
+        ShadowActivity.IntentForResult album = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_PICK, album.intent.getAction());
+        shadowOf(screen).receiveResult(album.intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.parse("content://media/external/images/media/1")));
+        ShadowActivity.IntentForResult crop = shadowOf(screen).getNextStartedActivityForResult();
+        Uri cropped = crop.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        try (OutputStream out = new FileOutputStream(new File(PathConfig.imageDir, cropped.getLastPathSegment()))) {
+            Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(screen).receiveResult(crop.intent, Activity.RESULT_OK, null);
     }
 }

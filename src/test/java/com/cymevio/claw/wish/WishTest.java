@@ -4,13 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
-import android.graphics.Bitmap;
-import android.net.Uri;
-import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.view.Menu;
 import android.view.ViewGroup;
@@ -27,13 +21,10 @@ import com.google.gson.JsonArray;
 import com.quararen.util.config.PathConfig;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.OutputStream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowBitmapFactory;
 import org.robolectric.shadows.ShadowEnvironment;
 
@@ -45,14 +36,19 @@ import org.robolectric.shadows.ShadowEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class WishTest extends GuestOnMainScreen {
 
-    @Test
-    public void homeWishIconOpensTheScreenWhoseWishTheServerKeeps() {
+    /** Starts the main screen and opens the wish screen from the home tab's wish icon. */
+    private WishActivity openWish() {
         startMainScreen();
         Screens.runClockUntil(() -> main.get().findViewById(R.id.layout_gvMenu) != null
                 && ((ViewGroup) main.get().findViewById(R.id.layout_gvMenu)).getChildCount() == 3);
         ((ViewGroup) main.get().findViewById(R.id.layout_gvMenu)).getChildAt(1).performClick();
         Screens.opened(SchemeHandlerActivity.class);
-        WishActivity wish = Screens.opened(WishActivity.class);
+        return Screens.opened(WishActivity.class);
+    }
+
+    @Test
+    public void homeWishIconOpensTheScreenWhoseWishTheServerKeeps() {
+        WishActivity wish = openWish();
         Menu menu = wish.getToolbar().getMenu();
         Screens.runClockUntil(() -> menu.findItem(R.id.item_send) != null);
 
@@ -71,27 +67,14 @@ public class WishTest extends GuestOnMainScreen {
 
     @Test
     public void aPickedPhotoOpensInTheViewerWhoseSaveSavesIt() throws Exception {
-        startMainScreen();
-        Screens.runClockUntil(() -> main.get().findViewById(R.id.layout_gvMenu) != null
-                && ((ViewGroup) main.get().findViewById(R.id.layout_gvMenu)).getChildCount() == 3);
-        ((ViewGroup) main.get().findViewById(R.id.layout_gvMenu)).getChildAt(1).performClick();
-        Screens.opened(SchemeHandlerActivity.class);
-        WishActivity wish = Screens.opened(WishActivity.class);
+        WishActivity wish = openWish();
         RecyclerView photos = wish.findViewById(R.id.recycler_view);
 
-        // The album answers with a picture, and the crop screen writes the cropped one (as in ProfileEditTest).
+        // A finger on the add tile and on the album; the album answers with a picture.
         ShadowEnvironment.setExternalStorageDirectory(new File(PathConfig.imageDir).getParentFile().getParentFile().toPath());
         Screens.tap(photos.getChildAt(0));
         Screens.tap(Screens.inDialog(R.id.view2));
-        ShadowActivity.IntentForResult album = shadowOf(wish).getNextStartedActivityForResult();
-        shadowOf(wish).receiveResult(album.intent, Activity.RESULT_OK,
-                new Intent().setData(Uri.parse("content://media/external/images/media/1")));
-        ShadowActivity.IntentForResult crop = shadowOf(wish).getNextStartedActivityForResult();
-        Uri cropped = crop.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        try (OutputStream out = new FileOutputStream(new File(PathConfig.imageDir, cropped.getLastPathSegment()))) {
-            Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        shadowOf(wish).receiveResult(crop.intent, Activity.RESULT_OK, null);
+        pickFromAlbum(wish);
         Screens.runClockUntil(() -> photos.getChildCount() == 2);
 
         // A finger on the photo opens the viewer with it drawn (only a picture's bytes decode, as on a phone), and

@@ -13,10 +13,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.graphics.Bitmap;
-import android.net.Uri;
-import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -30,15 +26,12 @@ import com.cymevio.claw.ui.dialog.payment.PaymentDialog;
 import com.quararen.util.config.PathConfig;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.OutputStream;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
@@ -137,17 +130,7 @@ public class ProfileEditTest extends GuestOnMainScreen {
         ShadowEnvironment.setExternalStorageDirectory(new File(PathConfig.imageDir).getParentFile().getParentFile().toPath());
         tap(profile.findViewById(R.id.avatar));
         tap(inDialog(R.id.view2));
-        // The album answers with a picture, and the crop screen writes the cropped one.
-        ShadowActivity.IntentForResult album = shadowOf(profile).getNextStartedActivityForResult();
-        assertEquals(Intent.ACTION_PICK, album.intent.getAction());
-        shadowOf(profile).receiveResult(album.intent, Activity.RESULT_OK,
-                new Intent().setData(Uri.parse("content://media/external/images/media/1")));
-        ShadowActivity.IntentForResult crop = shadowOf(profile).getNextStartedActivityForResult();
-        Uri cropped = crop.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        try (OutputStream out = new FileOutputStream(new File(PathConfig.imageDir, cropped.getLastPathSegment()))) {
-            Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        shadowOf(profile).receiveResult(crop.intent, Activity.RESULT_OK, null);
+        pickFromAlbum(profile);
 
         assertTrue(shows(profile, profile.getString(R.string.profile_upload_avatar_success)));
         assertTrue(SessionUser.fetch().portrait.startsWith("a:"));
