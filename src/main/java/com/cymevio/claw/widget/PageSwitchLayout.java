@@ -9,7 +9,8 @@ import android.widget.Scroller;
 
 /**
  * Two full-height pages stacked vertically (the first child above the second). Dragging up past a
- * quarter of the height, or switchPage, scrolls to the other page; a locked layout ignores drags.
+ * quarter of the height (down again from the second), or switchPage, scrolls to the other page;
+ * a locked layout ignores drags.
  */
 public class PageSwitchLayout extends ViewGroup {
 
@@ -17,8 +18,10 @@ public class PageSwitchLayout extends ViewGroup {
     private final int touchSlop;
     private boolean locked;
     private boolean onPage1;
+    private float downX;
     private float downY;
     private boolean dragging;
+    private boolean sideways;
     private SwitchCallback switchCallback;
 
     public PageSwitchLayout(Context context) {
@@ -89,21 +92,30 @@ public class PageSwitchLayout extends ViewGroup {
         }
     }
 
+    /**
+     * A vertical drag toward the other page is taken here, before the children and before an
+     * OnTouchListener set on this layout (the room's slide listener), which keeps sideways moves.
+     */
     @Override
-    public boolean onInterceptTouchEvent(MotionEvent ev) {
-        if (locked || getChildCount() < 2) {
-            return false;
+    public boolean dispatchTouchEvent(MotionEvent ev) {
+        if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            downX = ev.getX();
+            downY = ev.getY();
+            dragging = sideways = false;
+        } else if (ev.getActionMasked() == MotionEvent.ACTION_MOVE && !dragging && !sideways
+                && !locked && getChildCount() > 1) {
+            float dx = Math.abs(ev.getX() - downX);
+            sideways = dx > touchSlop && dx >= Math.abs(ev.getY() - downY);
+            dragging = !sideways && (onPage1 ? ev.getY() - downY : downY - ev.getY()) > touchSlop;
+            if (dragging) {
+                MotionEvent cancel = MotionEvent.obtain(ev);
+                cancel.setAction(MotionEvent.ACTION_CANCEL);
+                super.dispatchTouchEvent(cancel);
+                cancel.recycle();
+                scroller.forceFinished(true);
+            }
         }
-        switch (ev.getActionMasked()) {
-            case MotionEvent.ACTION_DOWN:
-                downY = ev.getY();
-                dragging = false;
-                break;
-            case MotionEvent.ACTION_MOVE:
-                dragging = Math.abs(ev.getY() - downY) > touchSlop;
-                break;
-        }
-        return dragging;
+        return dragging ? onTouchEvent(ev) : super.dispatchTouchEvent(ev);
     }
 
     @Override

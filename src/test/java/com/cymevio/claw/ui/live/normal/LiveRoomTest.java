@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -135,6 +136,10 @@ public class LiveRoomTest extends StandInServers {
         LiveActivity room = openRoom();
         int coins = UserSession.getCoin();
         startGame(room);
+        // While the game runs, a finger's drag up does not turn to the doll page.
+        closeGuide(room);
+        drag(room.findViewById(R.id.video_layer), 0, -200);
+        assertEquals(0, room.findViewById(R.id.frame).getScrollY());
         assertFalse(GameStateManager.getInstance().getOrderId().isEmpty());
         assertEquals(View.VISIBLE, room.findViewById(R.id.game_operate_view).getVisibility());
         await(() -> UserSession.getCoin() == coins - 10);
@@ -461,6 +466,38 @@ public class LiveRoomTest extends StandInServers {
         // The details show the doll's picture (the stand-in's is of one colour).
         await(() -> room.findViewById(R.id.iv_icon) != null && Screens.pictureColour(room.findViewById(R.id.iv_icon)) == 0xff6a994e);
         assertEquals(0xff6a994e, Screens.pictureColour(room.findViewById(R.id.iv_icon)));
+        // A finger drags up from the idle room's video to the doll page, and brings the room back by the page's
+        // button and by a pull down at the page's top; a sideways slide still clears the screen.
+        View pageSwitch = room.findViewById(R.id.frame);
+        View video = room.findViewById(R.id.video_layer);
+        closeGuide(room);
+        drag(video, 0, -200);
+        assertEquals(pageSwitch.getHeight(), pageSwitch.getScrollY());
+        Screens.tap(room.findViewById(R.id.btn_switch));
+        Screens.drawFrames(video.getRootView());
+        assertEquals(0, pageSwitch.getScrollY());
+        drag(video, 0, -200);
+        drag(room.findViewById(R.id.jns_scrollview), 0, 200);
+        assertEquals(0, pageSwitch.getScrollY());
+        drag(video, 200, 0);
+        assertEquals(View.VISIBLE, room.findViewById(R.id.btn_recover_screen).getVisibility());
+    }
+
+    /** A finger put down in the middle of the shown view, moved by (dx, dy) in ten steps and lifted. */
+    static void drag(View from, float dx, float dy) {
+        Rect at = new Rect();
+        from.getGlobalVisibleRect(at);
+        View window = from.getRootView();
+        float x = at.centerX();
+        float y = at.centerY();
+        long down = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int step = 1; step <= 10; step++) {
+            window.dispatchTouchEvent(MotionEvent.obtain(down, down + 16 * step, MotionEvent.ACTION_MOVE, x + dx * step / 10, y + dy * step / 10, 0));
+        }
+        window.dispatchTouchEvent(MotionEvent.obtain(down, down + 176, MotionEvent.ACTION_UP, x + dx, y + dy, 0));
+        await(() -> false, 1);
+        Screens.drawFrames(window);
     }
 
     private LiveActivity openRoom() throws Exception {
