@@ -8,8 +8,11 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.net.Uri;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -71,6 +74,14 @@ public class DisplayCaseTest extends GuestOnMainScreen {
         Screens.tap(pictures.findViewHolderForAdapterPosition(1).itemView);
         assertEquals(0, Screens.started(ImagePagerActivity.class).getIntExtra(ImagePagerActivity.ENTER_INDEX, -1));
         assertNotNull(Screens.shownInDialog(R.id.recycler_view));
+        // The pictures lie at the bottom of the screen, and a finger on the dimmed mask above them closes the sheet.
+        Rect sheet = Screens.shownOnScreen(pictures);
+        assertEquals(own.getResources().getDisplayMetrics().heightPixels, sheet.bottom);
+        long now = SystemClock.uptimeMillis();
+        pictures.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, sheet.centerX(), sheet.top / 2f, 0));
+        pictures.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, sheet.centerX(), sheet.top / 2f, 0));
+        Screens.runClockFor(1);
+        assertNull(Screens.shownInDialog(R.id.recycler_view));
         // The toolbar with the share lies at the top of the screen, above the dolls.
         assertTrue(Screens.shownOnScreen(own.getToolbar()).bottom <= Screens.shownOnScreen(list).top);
         assertTrue(own.getToolbar().getMenu().findItem(R.id.action_share).isVisible());

@@ -1,10 +1,13 @@
 package com.cymevio.claw.ui.fishball;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.graphics.Rect;
 import android.support.v7.widget.RecyclerView;
+import android.util.DisplayMetrics;
 
 import com.cymevio.claw.R;
 import com.cymevio.claw.api.MallApi;
@@ -46,11 +49,21 @@ public class FishBallShopTest implements FishBallContract.View2 {
         assertEquals(4, goods.size());
         assertTrue(noMore);
         // A finger on the detail picture in the goods' details opens the viewer at that picture.
-        RecyclerView pictures = Robolectric.buildActivity(DollDetailActivity.class,
-                DollDetailActivity.createIntent(session.screen, goods.get(0))).setup().get().findViewById(R.id.recycler_view);
+        DollDetailActivity details = Robolectric.buildActivity(DollDetailActivity.class,
+                DollDetailActivity.createIntent(session.screen, goods.get(0))).setup().get();
+        RecyclerView pictures = details.findViewById(R.id.recycler_view);
         Screens.runClockUntil(() -> pictures.findViewHolderForAdapterPosition(1) != null && pictures.findViewHolderForAdapterPosition(1).itemView.getHeight() > 0);
         Screens.tap(pictures.findViewHolderForAdapterPosition(1).itemView);
         assertEquals(0, Screens.started(ImagePagerActivity.class).getIntExtra(ImagePagerActivity.ENTER_INDEX, -1));
+        // The redeem button lies in a 48dp bar at the bottom of the screen, below the pictures, and a finger on
+        // it opens the redeem dialog.
+        Rect bar = Screens.shownOnScreen(details.findViewById(R.id.btn_exchange));
+        DisplayMetrics screen = details.getResources().getDisplayMetrics();
+        assertTrue(Screens.shownOnScreen(pictures).bottom <= bar.top);
+        assertEquals(screen.heightPixels, bar.bottom);
+        assertEquals(Math.round(48 * screen.density), bar.height());
+        Screens.tap(details.findViewById(R.id.btn_exchange));
+        assertNotNull(Screens.inDialog(R.id.confirm_tv));
 
         assertEquals(1, redeem(goods.get(0).id));
         assertEquals(2, redeem(404));
