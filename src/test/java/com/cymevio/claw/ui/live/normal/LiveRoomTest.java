@@ -357,7 +357,8 @@ public class LiveRoomTest extends StandInServers {
         Dialog share = dialogShowing(android.R.id.content, 5);
         assertTrue(share.isShowing());
         assertTrue(hasText(share.getWindow().getDecorView(), room.getString(R.string.share_describe)));
-        // Each channel's name reads on one line.
+        // Each channel's name reads on one line, once the dialog is laid out.
+        Screens.runClockUntil(share.getWindow().getDecorView()::isLaidOut, 2);
         Screens.drawFrames(share.getWindow().getDecorView());
         assertEquals(1, Screens.shownText(share.getWindow().getDecorView(), "Moments").getLineCount());
     }
