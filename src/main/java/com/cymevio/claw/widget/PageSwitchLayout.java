@@ -127,7 +127,6 @@ public class PageSwitchLayout extends ViewGroup {
         float dy = downY - ev.getY();
         switch (ev.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
-                downY = ev.getY();
                 return true;
             case MotionEvent.ACTION_MOVE:
                 scrollTo(0, (int) Math.max(0, Math.min(getHeight(), base + dy)));

@@ -10,9 +10,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.net.Uri;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -77,10 +75,7 @@ public class DisplayCaseTest extends GuestOnMainScreen {
         // The pictures lie at the bottom of the screen, and a finger on the dimmed mask above them closes the sheet.
         Rect sheet = Screens.shownOnScreen(pictures);
         assertEquals(own.getResources().getDisplayMetrics().heightPixels, sheet.bottom);
-        long now = SystemClock.uptimeMillis();
-        pictures.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, sheet.centerX(), sheet.top / 2f, 0));
-        pictures.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, sheet.centerX(), sheet.top / 2f, 0));
-        Screens.runClockFor(1);
+        Screens.tap(pictures.getRootView(), sheet.centerX(), sheet.top / 2f);
         assertNull(Screens.shownInDialog(R.id.recycler_view));
         // The toolbar with the share lies at the top of the screen, above the dolls.
         assertTrue(Screens.shownOnScreen(own.getToolbar()).bottom <= Screens.shownOnScreen(list).top);
