@@ -15,6 +15,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.support.v4.graphics.ColorUtils;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -224,6 +225,7 @@ public class LiveRoomTest extends StandInServers {
         assertNotNull(room.findViewById(R.id.favorView));
         // Its machine is free: a tap on start plays it.
         await(() -> GameStateManager.getInstance().getReadyState().isReady());
+        assertTabsRead(room);
         closeGuide(room);
         Screens.tap(room.findViewById(R.id.im_start));
         await(() -> GameStateManager.getInstance().isPlaying());
@@ -474,6 +476,10 @@ public class LiveRoomTest extends StandInServers {
         closeGuide(room);
         drag(video, 0, -200);
         assertEquals(pageSwitch.getHeight(), pageSwitch.getScrollY());
+        // The page's tabs stand at its top, under only the tab strip's 1dp anchor, and their labels read.
+        int tabsAt = Screens.shownOnScreen(room.findViewById(R.id.tabStrip)).top;
+        assertTrue(tabsAt - Screens.shownOnScreen(room.findViewById(R.id.frame_container_layout)).top <= room.findViewById(R.id.view).getHeight());
+        assertTabsRead(room);
         Screens.tap(room.findViewById(R.id.btn_switch));
         Screens.drawFrames(video.getRootView());
         assertEquals(0, pageSwitch.getScrollY());
@@ -482,6 +488,15 @@ public class LiveRoomTest extends StandInServers {
         assertEquals(0, pageSwitch.getScrollY());
         drag(video, 200, 0);
         assertEquals(View.VISIBLE, room.findViewById(R.id.btn_recover_screen).getVisibility());
+    }
+
+    /** The doll page's tab labels, the chosen and the other, read at least 4.5:1 on the room's ground. */
+    private static void assertTabsRead(Activity room) {
+        View tabs = room.findViewById(R.id.tabStrip);
+        int ground = ((ColorDrawable) ((View) room.findViewById(R.id.frame).getParent()).getBackground()).getColor();
+        for (int title : new int[] {R.string.activity_doll_detail, R.string.live_recent_catch_result}) {
+            assertTrue(ColorUtils.calculateContrast(Screens.shownText(tabs, room.getString(title)).getCurrentTextColor(), ground) >= 4.5);
+        }
     }
 
     /** A finger put down in the middle of the shown view, moved by (dx, dy) in ten steps and lifted. */
