@@ -7,7 +7,8 @@
  * calls change (logins, coins, addresses, prizes and their shipping, games and their complaints,
  * doll fragments, likes (follows) and deleted products, read marks, wishes, the props in each bag,
  * the new player's gift and card awards taken, pinball bets and their draws, by the rounds of
- * gameserver.PinballRounds) in memory; shipOrders() does the warehouse's part. It stands in for
+ * gameserver.PinballRounds) in memory; shipOrders() does the warehouse's part, christmas(on) the
+ * operators' switch of the season (data.json marks its rooms and the users who took part). It stands in for
  * the cloud file store too (POST upload?token&key, then GET key), which holds data.json's pictures
  * and the newest version's package from the start. A game's result is the one the
  * game socket stand-in's claw gave it (clawResult), else every rate-th game of its room catches; a
@@ -1546,6 +1547,11 @@ public final class ApiServer {
                 }
             }
         }
+    }
+
+    /** The operators switch the Christmas season on or off: an app hears it with its settings as it starts. */
+    public synchronized void christmas(boolean on) {
+        data.getAsJsonObject("app").getAsJsonObject("activeSwitch").addProperty("christmas", on ? 1 : 0);
     }
 
     /** The wishes the user sent, as the staff who read them see them. */

@@ -98,7 +98,6 @@ public class GameSocketServer {
     private static final int STATE_IDLE = 2;
     private static final int STATE_WAITING = 3;
     private static final int STATE_PLAYING = 4;
-    private static final int STATE_RESULT = 5;
     private static final int RESULT_MISS = 1;
     private static final int RESULT_CATCH = 2;
     /** Games played in a room that fill its treasure box. */
@@ -576,7 +575,8 @@ public class GameSocketServer {
                         notifyWeekend(member);
                     }
                 }
-                setState(STATE_RESULT);
+                // The result notice alone tells the watchers: a Result state (5) pushed with it would show them
+                // the result again, or before it the last game's.
                 broadcast("Gateway.ClawResult.Notify", new ClawResult.Builder().rid(id).user(user(player)).status(status)
                         .wawa(doll(id)).build());
                 int reward = ApiServer.hideGameReward(gameId);

@@ -7,6 +7,7 @@ import android.util.SparseArray;
 import com.cymevio.claw.cache.session.SessionPrefs;
 import com.cymevio.claw.cache.session.UserSession;
 import com.cymevio.claw.cache.util.AppConfig;
+import com.cymevio.claw.cache.util.AppConfigManager;
 import com.cymevio.claw.ui.live.giftrain.CatchResultCache;
 import com.cymevio.claw.utils.gradient.LevelChangeQueue;
 import com.cymevio.claw.utils.gradient.LevelUpgradeManager;
@@ -26,8 +27,9 @@ import org.robolectric.util.ReflectionHelpers;
 /**
  * Each test is a new start of the app, as a phone starts it in a new process, while the test JVM
  * keeps the classes of the tests before it: before each test's application is made, the app's
- * memory of an earlier start (the signed-in user, its preferences, start-up steps, level changes and
- * game results still to show, the last tap and toast, the file provider's directories) goes.
+ * memory of an earlier start (the signed-in user, its preferences, the server's settings,
+ * start-up steps, level changes and game results still to show, the last tap and toast, the file
+ * provider's directories) goes.
  */
 public class FreshProcess implements TestEnvironmentLifecyclePlugin {
     @Override
@@ -39,6 +41,7 @@ public class FreshProcess implements TestEnvironmentLifecyclePlugin {
         ReflectionHelpers.setStaticField(UserSession.class, "userList", null);
         ReflectionHelpers.setStaticField(SessionPrefs.class, "instance", null);
         ReflectionHelpers.setStaticField(AppConfig.class, "instance", null);
+        ReflectionHelpers.setStaticField(AppConfigManager.class, "instance", null);
         ReflectionHelpers.setStaticField(LevelChangeQueue.class, "instance", null);
         CatchResultCache.getInstance().clear();
         ReflectionHelpers.<SparseArray<?>>getField(TaskDispatcher.getInstance(), "actions").clear();

@@ -3,6 +3,7 @@ package com.cymevio.claw.ui.live.normal;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,7 @@ import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v4.graphics.ColorUtils;
 import android.view.MotionEvent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -28,6 +30,8 @@ import com.cymevio.claw.StandInServers;
 import com.cymevio.claw.cache.session.UserSession;
 import com.cymevio.claw.models.doll.DisplayTransBean;
 import com.cymevio.claw.models.user.User;
+import com.cymevio.claw.proto.gateway.GameClass;
+import com.cymevio.claw.proto.gateway.PacketClass;
 import com.cymevio.claw.socket.SocketManager;
 import com.cymevio.claw.ui.Screens;
 import com.cymevio.claw.ui.SessionUser;
@@ -44,12 +48,14 @@ import com.cymevio.claw.ui.main.MainActivity;
 import com.cymevio.claw.ui.recharge.RechargeActivity;
 import com.cymevio.claw.ui.recharge.RechargeDialog;
 import com.cymevio.claw.utils.ServerConfig;
+import com.google.protobuf.ByteString;
 import com.prinonix.lib.proto.gateway.LoginReq;
 import com.prinonix.lib.proto.gateway.RoomJoinReq;
 
 import java.io.IOException;
 import java.net.Socket;
 import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.HashSet;
@@ -445,6 +451,81 @@ public class LiveRoomTest extends StandInServers {
             await(() -> textView(mine, me) != null);
             assertNotNull(textView(mine, me));
         }
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void showsAWatcherEachGamesOwnResultInTheSeason() throws Exception {
+        // In the Christmas season, Leo, who took part in it, and another phone's player are in room 102, one of its rooms.
+        api.christmas(true);
+        deviceId = "season-device";
+        String other = "season-player";
+        int uid = otherPhone(other, "user/info/get").getAsJsonObject("data").get("uid").getAsInt();
+        String[] iot = System.getProperty(ServerConfig.IOT_SETTING).split(":");
+        try (Socket leo = watch(102, LEO); Socket gateway = watch(102, uid); Socket operate = new Socket(iot[0], Integer.parseInt(iot[1]))) {
+            LiveActivity room = openRoom(102);
+            // Leo's avatar wears the season's hat.
+            View[] watcher = new View[1];
+            await(() -> (watcher[0] = viewer(room.findViewById(R.id.live_recycler_view_users), "Leo")) != null
+                    && Screens.shownOnScreen(watcher[0].findViewById(R.id.christmas_hat_iv)) != null);
+            Rect hat = Screens.shownOnScreen(watcher[0].findViewById(R.id.christmas_hat_iv));
+            assertNotNull(hat);
+            assertTrue(Screens.shownOnScreen(watcher[0].findViewById(R.id.avatar_iv)).contains(hat));
+            // The other player catches: one Christmas result, the catcher's and the doll's names apart and readable on its ground.
+            String caught = play(other, uid, operate, GameClass.DirectionType.UP, GameClass.DirectionType.RIGHT);
+            Dialog christmas = dialogShowing(R.id.player_name_tv, 10);
+            Screens.runClockFor(1);
+            assertEquals(1, ShadowDialog.getShownDialogs().stream().filter(d -> d.isShowing() && d.findViewById(R.id.player_name_tv) != null).count());
+            TextView catcher = christmas.findViewById(R.id.player_name_tv);
+            TextView doll = christmas.findViewById(R.id.name_tv);
+            assertEquals("Player" + uid, catcher.getText().toString());
+            assertEquals("Hug Rabbit", doll.getText().toString());
+            Screens.assertApart(catcher, doll);
+            ViewGroup strip = (ViewGroup) christmas.findViewById(R.id.opening_layout).getParent();
+            int ground = ((ColorDrawable) strip.getBackground()).getColor();
+            assertTrue(ColorUtils.calculateContrast(catcher.getCurrentTextColor(), ground) >= 4.5);
+            assertTrue(ColorUtils.calculateContrast(doll.getCurrentTextColor(), ground) >= 4.5);
+            // The doll comes out to the success picture, each in sight; a finger on the close control's picture closes it.
+            Screens.runClockUntil(christmas.findViewById(R.id.result_layout)::isShown, 8);
+            ImageView picture = christmas.findViewById(R.id.dialog_result_trigger_iv);
+            Screens.assertApart(picture, christmas.findViewById(R.id.dialog_result_img));
+            assertEquals(0xfff4a6c1, Screens.pictureColour(picture));
+            ImageView close = (ImageView) strip.getChildAt(0);
+            assertNotNull(close.getDrawable());
+            Screens.tap(close);
+            assertFalse(christmas.isShowing());
+            otherPhone(other, "game/logic/result", "orderId", caught);
+            // The other player misses: the failure alone, not the last game's catch again.
+            String missed = play(other, uid, operate);
+            Dialog failure = dialogShowing(R.id.result_image, 10);
+            Screens.runClockFor(1);
+            assertTrue(failure.isShowing());
+            assertNull(Screens.shownInDialog(R.id.player_name_tv));
+            otherPhone(other, "game/logic/result", "orderId", missed);
+        } finally {
+            api.christmas(false);
+        }
+    }
+
+    /**
+     * Another phone's game in room 102, played over the game server's operate socket as the app plays it: started,
+     * the claw moved by the presses and dropped; its order id, by which the phone asks its end once the result is out.
+     */
+    private static String play(String deviceId, int uid, Socket operate, GameClass.DirectionType... presses) throws IOException {
+        String orderId = otherPhone(deviceId, "game/logic/start_v2", "id", "102").getAsJsonObject("data").get("orderId").getAsString();
+        operate(operate, 2001, "", new LoginReq.LoginReqBuilder().setUid(uid).build().encode());
+        for (GameClass.DirectionType press : presses) {
+            operate(operate, 4001, orderId, GameClass.Op.newBuilder().setAction(GameClass.ActionType.PRESS).setDirection(press).build().toByteArray());
+        }
+        operate(operate, 4001, orderId, GameClass.Op.newBuilder().setAction(GameClass.ActionType.CLICK)
+                .setDirection(GameClass.DirectionType.CATCH).build().toByteArray());
+        return orderId;
+    }
+
+    /** An operate frame: [length, little-endian] and the packet. */
+    private static void operate(Socket phone, int type, String gameId, byte[] data) throws IOException {
+        byte[] packet = PacketClass.Packet.newBuilder().setType(type).setGameId(gameId).setData(ByteString.copyFrom(data)).build().toByteArray();
+        phone.getOutputStream().write(ByteBuffer.allocate(4 + packet.length).order(ByteOrder.LITTLE_ENDIAN).putInt(packet.length).put(packet).array());
     }
 
     @Test
