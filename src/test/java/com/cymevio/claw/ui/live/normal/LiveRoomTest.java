@@ -17,7 +17,6 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.graphics.ColorUtils;
 import android.view.MotionEvent;
-import android.support.v4.graphics.ColorUtils;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
