@@ -63,7 +63,7 @@ public class Event<T> {
     }
 
     public String getStackTraceString() {
-        if (!traceEnabled) {
+        if (!traceEnabled || stackTrace == null) {
             return "";
         } else {
             StringBuilder traceBuilder = new StringBuilder();
