@@ -286,10 +286,9 @@ public class DimensUtils {
         // 创建一个临时的文件
         File tempFile = File.createTempFile("tmp", null);
         tempFile.deleteOnExit();
-        try {
-            // 备份
-            FileOutputStream out = new FileOutputStream(tempFile);
-            FileInputStream in = new FileInputStream(tempFile);
+        // 备份
+        try (FileOutputStream out = new FileOutputStream(tempFile);
+             FileInputStream in = new FileInputStream(tempFile)) {
 
             // 把写指针移到offset的位置
             file.seek(offset);
