@@ -10,6 +10,7 @@ import android.support.annotation.Nullable;
 import android.support.annotation.StyleRes;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.view.Gravity;
@@ -242,7 +243,11 @@ public class CommonDialogFragment extends DialogFragment {
                 // 等待 attach 完成后再提交事务
                 while (!isAttach.get()) {
                 }
-                getActivity().runOnUiThread(new Runnable() {
+                FragmentActivity activity = getActivity();
+                if (activity == null) {
+                    return;
+                }
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
@@ -262,7 +267,11 @@ public class CommonDialogFragment extends DialogFragment {
                 // Same wait-then-post sequence as showFragment.
                 while (!isAttach.get()) {
                 }
-                getActivity().runOnUiThread(new Runnable() {
+                FragmentActivity activity = getActivity();
+                if (activity == null) {
+                    return;
+                }
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
@@ -354,13 +363,17 @@ public class CommonDialogFragment extends DialogFragment {
     public void dismiss() {
         // Cleared before super.dismiss, so the removeAllViews in onDismiss does not log each
         // removed child.
-        mContainer.setOnHierarchyChangeListener(null);
+        if (mContainer != null) {
+            mContainer.setOnHierarchyChangeListener(null);
+        }
         super.dismiss();
     }
 
     @Override
     public void dismissAllowingStateLoss() {
-        mContainer.setOnHierarchyChangeListener(null);
+        if (mContainer != null) {
+            mContainer.setOnHierarchyChangeListener(null);
+        }
         super.dismissAllowingStateLoss();
     }
 
