@@ -32,7 +32,7 @@ public class BannerApi {
             }
         });
 
-        return HttpClient.get("common/banner/info/1/app-banner", callback);
+        return HttpClient.get("common/banner/info/1/app-banner", requestParams, callback);
     }
 
     public static Subscriber getEntranceBlog(HttpCallback<HomeBlogEntity> callback) {
