@@ -333,7 +333,7 @@ public class GameApi {
     public static Subscription getComplainReasons(int type, HttpCallback<HttpListData<GameComplainReason>> callback) {
         RequestParams params = new RequestParams();
         params.put("type", type);
-        return HttpClient.get("game/complain/reason", callback);
+        return HttpClient.get("game/complain/reason", params, callback);
     }
 
     public static Subscription submitComplain(String orderId, int reasonId, String reason, int type, HttpCallback<EmptyResponse> callback) {
