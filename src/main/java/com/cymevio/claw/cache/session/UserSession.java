@@ -68,10 +68,10 @@ public class UserSession {
     }
 
     public static void saveUser(final User user) {
-        // The user is assigned and stored inside the subscriber body, which is scheduled with
-        // Schedulers.io().
+        // The user is assigned on the calling thread and stored inside the subscriber body, which
+        // is scheduled with Schedulers.io().
+        UserSession.currentUser = user;
         Completable.create((Completable.OnSubscribe) subscriber -> {
-            UserSession.currentUser = user;
             SessionPrefs.getInstance().putString2("user_info", JsonUtil.toJson(user));
             subscriber.onCompleted();
         }).subscribeOn(Schedulers.io()).subscribe();
@@ -352,6 +352,10 @@ public class UserSession {
             SessionPrefs.getInstance().remove2("user_info");
 
             SessionPrefs.getInstance().remove2(SID_KEY);
+            UserSession.token = "";
+            SessionPrefs.getInstance().remove2(TOKEN_KEY);
+            richInfo = null;
+            SessionPrefs.getInstance().remove2("rich_nfo");
             currentUser = null;
             if (userList != null) {
                 userList.clear();
