@@ -30,7 +30,7 @@ public class AppConfig extends PreferenceStore {
      * Created lazily on first getInstance() with the application context from AppContext, so no
      * Activity is held by the singleton.
      */
-    private static AppConfig instance;
+    private static volatile AppConfig instance;
 
     /*
     * 获取单例
