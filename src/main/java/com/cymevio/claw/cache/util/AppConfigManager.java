@@ -264,8 +264,7 @@ public class AppConfigManager {
             for (int i = 0; i < size; i++) {
                 LevelItem item = data.get(i);
                 if (item != null && item.getLevel() == greatRank) {
-                    greatRank = config.getRank();
-                    break;
+                    return config.getRank();
                 }
             }
         }
@@ -560,6 +559,9 @@ public class AppConfigManager {
         for (String socketHost : socketHosts) {
             // Entries are "host:port". For example, "host:9000" gives host "host" and port 9000.
             String[] hostItems = socketHost.split(":");
+            if (hostItems.length < 2) {
+                continue;
+            }
             // A non-numeric port throws NumberFormatException and aborts the whole list.
             int port = TextUtils.isEmpty(hostItems[1]) ? ServerConfig.socketPort : Integer.valueOf(hostItems[1]);
             hosts.add(new SocketHost(hostItems[0], port));
