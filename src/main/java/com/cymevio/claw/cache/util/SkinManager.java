@@ -75,6 +75,14 @@ public class SkinManager {
     private void cancelPendingLoad() {
         if (disposable != null && !disposable.isDisposed()) {
             disposable.dispose();
+            finishLoading();
+        }
+    }
+
+    private void finishLoading() {
+        synchronized (SingletonHolder.INSTANCE) {
+            loading.set(false);
+            SingletonHolder.INSTANCE.notifyAll();
         }
     }
 
@@ -90,15 +98,16 @@ public class SkinManager {
         if (this.skinResources == skinResources) return;
         cancelPendingLoad();
 
-        disposable = Observable.just(skinResources)
-                .flatMap((Function<SkinResources, ObservableSource<String>>) skinResources1 -> {
+        disposable = Observable.just(Boolean.TRUE)
+                .flatMap((Function<Boolean, ObservableSource<String>>) start -> {
+                    SkinResources skinResources1 = skinResources;
                     // 等待上一次加载结束
-                    while (loading.get())
-                        synchronized (SingletonHolder.INSTANCE) {
+                    synchronized (SingletonHolder.INSTANCE) {
+                        while (loading.get())
                             SingletonHolder.INSTANCE.wait();
-                        }
-                    // Cleared only in the success and error callbacks below.
-                    loading.set(true);
+                        // Cleared in the success and error callbacks below, or when the load is cancelled.
+                        loading.set(true);
+                    }
 
                     if (skinResources1 == null) {
                         // A null skin yields no URLs, so the cache is emptied and activities
@@ -148,7 +157,8 @@ public class SkinManager {
                         try {
                             outputStream = new FileOutputStream(file);
                             // PNG is lossless, so the cached file matches the downloaded bitmap.
-                            bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
+                            if (!bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream))
+                                throw new IOException("Can't write bitmap to " + file.getAbsolutePath());
                             outputStream.flush();
                         } catch (Exception ex) {
                             ex.printStackTrace();
@@ -180,7 +190,7 @@ public class SkinManager {
                     if (map != null)
                         bitmapCache.putAll(map);
                     SkinManager.this.skinResources = skinResources;
-                    loading.set(false);
+                    finishLoading();
 
                     SkinEvent skinEvent = new SkinEvent(skinResources);
                     for (Map.Entry<Activity, String> activityEntry : activityNames.entrySet()) {
@@ -189,7 +199,7 @@ public class SkinManager {
                     }
                 }, (Consumer<Throwable>) throwable -> {
                     throwable.printStackTrace();
-                    loading.set(false);
+                    finishLoading();
                 });
     }
 
