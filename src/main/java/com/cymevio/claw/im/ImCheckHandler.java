@@ -26,6 +26,7 @@ public class ImCheckHandler implements com.netease.nim.uikit.app.ImCheckSender {
     public void check(@Nullable final String verify, @NonNull final String icon, @NonNull final com.netease.nim.uikit.app.ImCheckSender.CheckCallback callback) {
         if (TextUtils.isEmpty(verify)) {
             callback.onResult(2, "");
+            return;
         }
 
         ImApi.checkIm(verify, icon, new HttpCallback<ImCheck>() {
