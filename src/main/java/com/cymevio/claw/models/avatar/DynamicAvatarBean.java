@@ -204,7 +204,7 @@ public class DynamicAvatarBean implements Serializable {
      * Instances from the no-arg constructor have null commonInfo, so they are fit only as
      * mergeData sources.
      */
-    public class PortraitBean {
+    public class PortraitBean implements Serializable {
         public int status;//状态
         /**
          * 头像地址，含路径分隔符时为本地文件
@@ -258,7 +258,7 @@ public class DynamicAvatarBean implements Serializable {
         }
     }
 
-    public class CommonInfo {
+    public class CommonInfo implements Serializable {
         public int pos;
     }
 
