@@ -148,5 +148,11 @@ public class GameHistoryBean {
         return orderId.equals(that.orderId) && that.wawaId == wawaId;
     }
 
+    @Override
+    public int hashCode() {
+        int h = orderId == null ? 0 : orderId.hashCode();
+        return 31 * h + wawaId;
+    }
+
 
 }
