@@ -83,10 +83,10 @@ public class User {
     }
 
     /**
-     * Depends only on being logged in, matching uid and a non-empty portrait.
+     * Depends only on being logged in, matching uid and a non-empty pending newPortrait.
      */
     public boolean avatarIsReviewing() {
-        return UserSession.isLogin() && uid == UserSession.getUid() && !TextUtils.isEmpty(portrait);
+        return UserSession.isLogin() && uid == UserSession.getUid() && !TextUtils.isEmpty(newPortrait);
     }
 
     /**
@@ -251,6 +251,11 @@ public class User {
         User user = (User) o;
 
         return uid == user.uid;
+    }
+
+    @Override
+    public int hashCode() {
+        return uid;
     }
 
     public void setHasRecharge(int hasRecharge) {
