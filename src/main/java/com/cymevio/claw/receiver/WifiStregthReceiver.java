@@ -63,6 +63,7 @@ public class WifiStregthReceiver extends BroadcastReceiver {
         this.context = context;
         String action = intent.getAction();
         Logger.debug(TAG, "action: " + action);
+        wifiImage.setVisibility(View.VISIBLE);
         // When the type is not "WIFI", the icon is hidden whatever the action is.
         if (!"WIFI".equals(NetworkUtil.getNetworkType(this.context))) {
             wifiImage.setVisibility(View.GONE);
