@@ -64,6 +64,7 @@ public class ShareBottomView extends FrameLayout {
     /** The buttons side by side (the default), or one under another. */
     public void setHor(boolean horizontal) {
         channelLayout.setOrientation(horizontal ? LinearLayout.HORIZONTAL : LinearLayout.VERTICAL);
+        refresh();
     }
 
     /** Makes the buttons again, in the current orientation. */
