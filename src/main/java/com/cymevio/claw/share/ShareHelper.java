@@ -65,7 +65,7 @@ public final class ShareHelper {
         ShareInfo.ShareConfig.Template template = AppConfigManager.getInstance().getShareTemplate(type, label);
         ShareContent content = new ShareContent();
         content.title = template.title == null ? "" : template.title.replace("{nickname}", nickname);
-        content.description = template.description;
+        content.description = template.description == null ? "" : template.description.replace("{nickname}", nickname);
         content.url = url.replace("{uid}", String.valueOf(UserSession.getUid()))
                 .replace("{icode}", user == null || user.getIcode() == null ? "" : user.getIcode());
         content.imageUrl = imageUrl;
