@@ -45,6 +45,7 @@ public class FocusFrameLayout extends FrameLayout implements FocusContainer {
         // Index 3 of the MetroView styleable is the Metro flag, so this index must follow that
         // styleable's attribute order.
         metroEnabled = typedArray.getBoolean(3, false);
+        typedArray.recycle();
 
         // metroDrawer exists only when the flag is set, which is why onDraw checks metroEnabled
         // before touching it.
