@@ -95,9 +95,9 @@ public class FocusGridLayoutManager extends GridLayoutManager {
                     //当系统抓取焦点失败时，抛回给UI处理
                     focusSearchListener.onFocusSearchFailed(focused, direction, recycler, state);
                 }
-                Log.d("onFocusSearchFailed", "onFocusSearchFailed" + direction + "   " + isFirstRow(getPosition(focused)) + "   " + isLastRow(getPosition(focused)));
+                Log.d("onFocusSearchFailed", "onFocusSearchFailed" + direction + "   " + isFirstRow(getPosition(ViewPositionHelper.getItemView(focused))) + "   " + isLastRow(getPosition(ViewPositionHelper.getItemView(focused))));
                 //在第一排或最后一排时，原控件继续获取焦点
-                if (isFirstRow(getPosition(focused)) || isLastRow(getPosition(focused))) {
+                if (isFirstRow(getPosition(ViewPositionHelper.getItemView(focused))) || isLastRow(getPosition(ViewPositionHelper.getItemView(focused)))) {
                     result = focused;
                 }
             }
@@ -130,7 +130,7 @@ public class FocusGridLayoutManager extends GridLayoutManager {
             //左右移动，直接采取系统默认方案，若到达边界，再出一个解除焦点回调
             case View.FOCUS_RIGHT:
                 // At the row edge the listener is told and focus stays put; no scroll starts.
-                if (isLastRow(getPosition(focused))) {
+                if (isLastRow(fromPos)) {
                     if (focusSearchListener != null) {
                         //到达边界时，抛回给UI处理
                         focusSearchListener.onFocusSearchFailed(focused, View.FOCUS_RIGHT, null, null);
@@ -140,7 +140,7 @@ public class FocusGridLayoutManager extends GridLayoutManager {
                 pendingFocusPosition = RecyclerView.NO_POSITION;
                 break;
             case View.FOCUS_LEFT:
-                if (isFirstRow(getPosition(focused))) {
+                if (isFirstRow(fromPos)) {
                     if (focusSearchListener != null) {
                         //到达边界时，抛回给UI处理
                         focusSearchListener.onFocusSearchFailed(focused, View.FOCUS_LEFT, null, null);
@@ -165,7 +165,7 @@ public class FocusGridLayoutManager extends GridLayoutManager {
         Log.i("zzz", "onInterceptFocusSearch , fromPos = "+fromPos+" , count = "+count+" , lastVisibleItemPos = "+lastVisibleItemPos);
         //若目标item在边界内但不在可见范围，滚动到该位置并记录
         if (((fromPos < count && fromPos > lastVisibleItemPos)) || ((fromPos >= 0 && fromPos < firstVisibileItemPos))) {
-            ((RecyclerView) focused.getParent()).smoothScrollToPosition(fromPos);
+            ((RecyclerView) ViewPositionHelper.getItemView(focused).getParent()).smoothScrollToPosition(fromPos);
             pendingFocusPosition = fromPos;
         } else {
             pendingFocusPosition = RecyclerView.NO_POSITION;
