@@ -38,6 +38,7 @@ public class FocusLinearLayout extends LinearLayout implements FocusContainer {
         // Index 3 of the MetroView styleable is the Metro flag and must follow that styleable's
         // attribute order.
         metroEnabled = typedArray.getBoolean(3, false);
+        typedArray.recycle();
 
         // metroDrawer is created only when the flag is set; onDraw relies on metroEnabled to avoid
         // using it otherwise.
