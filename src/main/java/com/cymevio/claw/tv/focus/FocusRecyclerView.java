@@ -93,7 +93,7 @@ public class FocusRecyclerView extends RecyclerView {
             }
 
             if (isVerticalOrientation()) {
-                if (itemIndex % gridLayoutManager.getSpanCount()== 1) {
+                if ((itemIndex - spanSizeLookup.getSpanSize(position)) % gridLayoutManager.getSpanCount() == 0) {
                     return true;
                 } else {
                     return false;
