@@ -44,6 +44,7 @@ public class FocusRelativeLayout extends RelativeLayout implements FocusContaine
         // Index 3 of the MetroView styleable is the Metro flag, so it has to match that
         // styleable's attribute order.
         metroEnabled = typedArray.getBoolean(3, false);
+        typedArray.recycle();
 
         // metroDrawer is built only when the flag is set, which is why onDraw checks metroEnabled
         // first.
