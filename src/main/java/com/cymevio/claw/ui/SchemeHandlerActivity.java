@@ -50,6 +50,8 @@ public class SchemeHandlerActivity extends AppCompatActivity {
 
     private static String PUSH_INFO_KEY = TAG + "_KeyPushInfo";
 
+    private ProgressDialog mQuickStartDialog;
+
     public static final String FIRST_RECHARGE_PATH = "/first/recharge";
 
     public static void launchFromPush(Context ctx, Uri uri, PushInfo info) {
@@ -98,6 +100,14 @@ public class SchemeHandlerActivity extends AppCompatActivity {
 
         }
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mQuickStartDialog != null && mQuickStartDialog.isShowing()) {
+            mQuickStartDialog.dismiss();
+        }
+        super.onDestroy();
     }
 
     private void handleIntent(Intent intent) {
@@ -224,6 +234,7 @@ public class SchemeHandlerActivity extends AppCompatActivity {
 
     private void joinRandomRoom() {
         ProgressDialog dialog = ProgressDialog.show(this, "", getString(R.string.search_empty_room));
+        mQuickStartDialog = dialog;
         GameApi.quickStartRoom(new HttpCallback<Room>() {
             @Override
             public void onSuccess(Room room) {
