@@ -243,6 +243,11 @@ public class AddressEditActivity extends BaseMvpActivity<AddressEditPresenter, A
     @Override
     public void onBackPressed() {
         // Asks for confirmation before leaving only when the draft differs from the original.
+        if (!presenter.isNewAddress() || mBinding.etConsignee.length() + mBinding.etPhone.length() + mBinding.etDetailAddress.length() > 0) {
+            presenter.getDraftAddress().setName(mBinding.etConsignee.getText().toString());
+            presenter.getDraftAddress().setPhone(mBinding.etPhone.getText().toString());
+            presenter.getDraftAddress().setAddress(mBinding.etDetailAddress.getText().toString());
+        }
         if (presenter.hasChanges()) {
             new AlertDialog.Builder(this).setTitle(R.string.address_edit_dialog_tips).setPositiveButton(R.string.confirm, new DialogInterface.OnClickListener() {
                 @Override
