@@ -48,6 +48,8 @@ public class BigAvatarActivity extends BaseMvpActivity<BigAvatarPresenter, BigAv
     private static final String EXTRA_URI = "BigAvatar:uri";
     private static final String EXTRA_EDIT = "BigAvatar:edit";
     private static final String TAG = BigAvatarActivity.class.getSimpleName();
+    private static final String STATE_CAMERA_PATH = "BigAvatar:cameraPath";
+    private static final String STATE_CROP_PATH = "BigAvatar:cropPath";
     /**
      * These request codes tell apart the steps of the pick/photo, crop and compress chain in
      * onActivityResult.
@@ -184,6 +186,20 @@ public class BigAvatarActivity extends BaseMvpActivity<BigAvatarPresenter, BigAv
     public void openDynamicAvatar() {
         Intent intent = new Intent(this, DynamicAvatarActivity.class);
         startActivity(intent);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString(STATE_CAMERA_PATH, cameraFilePath);
+        outState.putString(STATE_CROP_PATH, cropFilePath);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        cameraFilePath = savedInstanceState.getString(STATE_CAMERA_PATH);
+        cropFilePath = savedInstanceState.getString(STATE_CROP_PATH);
     }
 
     /**
