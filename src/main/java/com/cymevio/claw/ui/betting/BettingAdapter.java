@@ -93,14 +93,16 @@ public class BettingAdapter extends BaseQuickAdapter<BettingListModel, BettingAd
                 binding.nameText.setText(model.name);
                 //球球倍数
                 binding.timesText.setText(mContext.getString(R.string.chose_betting_bound_times, model.bonusTimes));
-                // With no bettors the bar is left as it was, which also avoids dividing by zero.
+                // With no bettors the bar is emptied, which also avoids dividing by zero.
                 if (totalPersons > 0) {
                     // The share is rounded half-up to two decimals, then scaled to a percentage.
                     // For example, 1 of 3 persons gives 0.333..., which rounds to 0.33 and sets
                     // progress to 33.
                     BigDecimal decimal = new BigDecimal((float) model.personNum / (float) totalPersons);
                     double selected = decimal.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
-                    binding.progressBar.setProgress((int) (selected * 100));
+                    binding.progressBar.setProgress((int) Math.round(selected * 100));
+                } else {
+                    binding.progressBar.setProgress(0);
                 }
                 //下注状态标识
                 binding.betStateIcon.setVisibility(model.isBetState() ? View.VISIBLE : View.GONE);
