@@ -118,6 +118,7 @@ public class DailyLoginFragment extends BaseMvpFragment<DailyLoginPresenter, Log
         mBinding.claimButton.setOnClickListener(v -> {
             //领取奖励
             if (mBinding.claimButton.isEnabled()) {
+                mBinding.claimButton.setEnabled(false);
                 presenter.claimGift();
             }
         });
