@@ -80,6 +80,7 @@ public class DebrisPresenter extends BaseMvpPresenter<DebrisContract.View2> impl
         if(debrisNum>4) {
             if (flipIndex == 4) {
                 consumeRound();
+                canFlip = false;
                 // Any queued reset is cancelled before a new one is scheduled, so only one reset
                 // is pending.
                 AsyncUtils.removeCallbacks(resetFlipTask);
