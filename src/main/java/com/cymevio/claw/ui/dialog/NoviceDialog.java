@@ -37,7 +37,7 @@ public class NoviceDialog extends BaseDialog<NoviceBinding> {
 
     public static NoviceDialog show(FragmentActivity activity, RechargeProductItem product, boolean goToComputer) {
         NoviceDialog noviceDialog = new NoviceDialog(activity, product, goToComputer);
-        // The setters are what store these values, so they must run before show(). show() returns
+        // The setters store these values too, and they run before show(). show() returns
         // without displaying anything while product is still null.
         noviceDialog.setGoToComputer(goToComputer);
         noviceDialog.setProduct(product);
@@ -55,10 +55,13 @@ public class NoviceDialog extends BaseDialog<NoviceBinding> {
 
     public NoviceDialog(FragmentActivity activity, RechargeProductItem product, boolean goToComputer) {
         super(activity);
+        this.product = product;
+        this.goToComputer = goToComputer;
     }
 
     public NoviceDialog(FragmentActivity activity, int themeResId, RechargeProductItem product) {
         super(activity, themeResId);
+        this.product = product;
     }
 
     @Override
