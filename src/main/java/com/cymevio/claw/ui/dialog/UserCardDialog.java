@@ -116,6 +116,7 @@ public class UserCardDialog extends BaseDialog<DialogUserCardLevelBinding> {
         View.OnClickListener onReportTypeListener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                dialog.dismiss();
                 onReportTypeSelected(v.getId());
             }
         };
