@@ -87,6 +87,8 @@ public class CatchResultChristmasViewerDialog extends BaseFragment<CatchResultCh
         }
     };
 
+    private Runnable loadRunnable = () -> loadContent();
+
     /**
      * Posted 4 s after loading starts. dismissDialog removes it if the dialog closes first.
      */
@@ -136,7 +138,7 @@ public class CatchResultChristmasViewerDialog extends BaseFragment<CatchResultCh
         } else {
             // Content loads 300 ms after binding. The 8 s timer and the 4 s reveal delay are
             // counted from then.
-            mBinding.openingLayout.postDelayed(() -> loadContent(), 300);
+            MainThreadUtils.postDelayed2(loadRunnable, 300);
             mBinding.nameTv.setText(getArguments().getString(KEY_WAWA_NAME, ""));
             mBinding.playerNameTv.setText(getArguments().getString(KEY_USER_NAME, ""));
         }
@@ -181,6 +183,7 @@ public class CatchResultChristmasViewerDialog extends BaseFragment<CatchResultCh
         // 0.744.
         final float anchor = 5f * diffY / 3f;
         final float initialX = targetView.getX();
+        final float initialY = targetView.getY();
         path.reset();
         path.moveTo(targetView.getX(), targetView.getY());
         // All three points share the same x, so translationX stays 0 and the image only moves
@@ -196,7 +199,7 @@ public class CatchResultChristmasViewerDialog extends BaseFragment<CatchResultCh
                 float value = ((Float) animation.getAnimatedValue()).floatValue();
                 pathMeasure.getPosTan(value, pos, null);
                 targetView.setTranslationX(pos[0] - initialX);
-                targetView.setTranslationY(pos[1]);
+                targetView.setTranslationY(pos[1] - initialY);
                 targetView.setScaleX(0.2f + 0.8f * (value / anchor));
                 targetView.setScaleY(0.2f + 0.8f * (value / anchor));
             }
@@ -209,6 +212,7 @@ public class CatchResultChristmasViewerDialog extends BaseFragment<CatchResultCh
         // The pending reveal is removed first, so the animation cannot start on a dismissed
         // fragment.
         MainThreadUtils.removeCallbacks2(showRunnable);
+        MainThreadUtils.removeCallbacks2(loadRunnable);
         CommonDialogFragment.dismissFragment(this);
         if (null != animator) {
             animator.cancel();
