@@ -207,9 +207,8 @@ public class CatchResultDialog extends BaseFragment<CatchResultDialogBinding> {
                 mBinding.confirmTv.setText(String.format(context.getString(R.string.again_game_countdown), countdownSeconds));
                 mBinding.confirmTv.setEnabled(false);
                 if (listener != null) {
-                    // The timeout is reported here directly. closeAction is not changed, so
-                    // onDetach still reports its own value afterwards.
-                    listener.onResultAction(3, result);
+                    // The timeout is recorded here and reported once by onDetach.
+                    setCloseAction(3);
                 }
                 dismissDialog();
             }
@@ -273,6 +272,7 @@ public class CatchResultDialog extends BaseFragment<CatchResultDialogBinding> {
         // 0.744 for any diffY. With diffY = 150 px the length is 170 and the anchor 250.
         final float anchor = 5f * diffY / 3f;
         final float initialX = targetView.getX();
+        final float initialY = targetView.getY();
         path.reset();
         path.moveTo(targetView.getX(), targetView.getY());
         // All points share the same x. The image moves up diffY/15, then down to diffY below its
@@ -288,7 +288,7 @@ public class CatchResultDialog extends BaseFragment<CatchResultDialogBinding> {
                 float value = ((Float) animation.getAnimatedValue()).floatValue();
                 pathMeasure.getPosTan(value, pos, null);
                 targetView.setTranslationX(pos[0] - initialX);
-                targetView.setTranslationY(pos[1]);
+                targetView.setTranslationY(pos[1] - initialY);
                 targetView.setScaleX(0.2f + 0.8f * (value / anchor));
                 targetView.setScaleY(0.2f + 0.8f * (value / anchor));
             }
