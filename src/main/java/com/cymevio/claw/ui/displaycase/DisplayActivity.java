@@ -229,7 +229,7 @@ public class DisplayActivity extends BaseMvpActivity<DisplayPresenter, DisplayAc
 
         invalidateOptionsMenu();
 
-        if (!AppConfig.getInstance().shouldShowDisplayShareGuide()) {
+        if (AppConfig.getInstance().shouldShowDisplayShareGuide()) {
             // Removing before posting keeps at most one guide post pending.
             AsyncUtils.removeCallbacks(showGuideRunnable);
             AsyncUtils.postDelayed(showGuideRunnable, 1000);

@@ -60,6 +60,11 @@ public class DisplayCaseTest extends GuestOnMainScreen {
         RecyclerView list = own.findViewById(R.id.recycler_view);
         Screens.runClockUntil(() -> shows(list, 1));
         assertTrue(shows(list, 1));
+        // The first time, the share's guide comes over the case, and a finger on it closes it.
+        String guide = own.getString(R.string.guide_display_share);
+        assertTrue(Screens.shows(own, guide));
+        Screens.tap(Screens.shownText(own.getWindow().getDecorView(), guide));
+        assertNull(Screens.shownText(own.getWindow().getDecorView(), guide));
         // The doll's picture (the stand-in's Lucky Monkey is of one colour) shows inside its medal frame.
         View icon = list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.left_icon);
         Screens.runClockUntil(() -> middleColour(icon) == 0xff6a994e);
