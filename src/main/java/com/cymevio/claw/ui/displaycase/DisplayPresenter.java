@@ -35,9 +35,10 @@ public class DisplayPresenter extends BaseMvpPresenter<DisplayContract.View2> im
                 public void handleDisplayList(DisplayListData<WardrobeModel> data) {
                     // The stats go to the header before the items are appended.
                     view.showListData(data);
+                    int receivedCount = data.list.size();
                     view.appendWardrobes(data.list);
                     // A list under 20 entries ends paging.
-                    if (data.list.size() < 20) {
+                    if (receivedCount < 20) {
                         isLastPage = true;
                     }
                     // Holds the next page to request. It starts at 1 and becomes 2 after the first
