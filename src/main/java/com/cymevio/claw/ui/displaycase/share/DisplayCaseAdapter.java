@@ -55,6 +55,11 @@ public class DisplayCaseAdapter extends BaseQuickAdapter<Wardrobe3Model, BaseVie
 
     }
 
+    @Override
+    protected BaseViewHolder createBaseViewHolder(View view) {
+        return new DisplayCaseViewHolder(view);
+    }
+
 
     protected void bindItem(DisplayCaseViewHolder holder, Wardrobe3Model displayDoll) {
 
