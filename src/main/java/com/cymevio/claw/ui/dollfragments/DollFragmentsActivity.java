@@ -89,6 +89,9 @@ public class DollFragmentsActivity extends BaseMvpActivity<DollListPresenter, Ac
 
         // Elapsed seconds count from this start, so each reload restarts every countdown base at
         // 0.
+        if (timer != null) {
+            timer.cancel();
+        }
         createTimer();
         timer.start();
         this.items.clear();
