@@ -112,7 +112,8 @@ public class DollFragmentsAdapter extends BindingListAdapter<DollFragmentsBean, 
                     // 3590.
                     CountdownListener countdownListener = expire -> {
                         if (mBinding == null
-                                || ((ItemDollfragmentsBinding) mBinding).tvCountdown == null) {
+                                || ((ItemDollfragmentsBinding) mBinding).tvCountdown == null
+                                || !((ItemDollfragmentsBinding) mBinding).getBean().isCollect()) {
                             return;
                         }
                         int remaining = ((ItemDollfragmentsBinding) mBinding).getBean().getExpire() - expire;
