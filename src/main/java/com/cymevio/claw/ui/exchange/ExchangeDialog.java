@@ -17,9 +17,9 @@ import java.util.Locale;
 /**
  * 积分兑换
  */
-public class ExchangeDialog extends BaseMvpFragment<ExchangePresenter, FragmentExchangeBinding> implements ExchangeContract.ExchangeContractView {
+public class ExchangeDialog extends BaseMvpFragment<ExchangePresenter, FragmentExchangeBinding> implements ExchangeContract.View2 {
     /**
-     * The first check of select-all clears the selection. Only later checks select everything.
+     * Set once select-all has been clicked. Every check of select-all selects everything.
      */
     private boolean hasClickedOnce=false;
 
@@ -65,7 +65,7 @@ public class ExchangeDialog extends BaseMvpFragment<ExchangePresenter, FragmentE
             // state.
             if (mBinding.selectAllCheck.isChecked()) {
                 if (!hasClickedOnce) {
-                    presenter.clearSelection();
+                    presenter.selectAll();
                 } else {
                     presenter.selectAll();
                 }
