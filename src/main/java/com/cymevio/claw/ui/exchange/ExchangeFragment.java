@@ -66,7 +66,8 @@ public class ExchangeFragment extends BaseFragment<ExchangeBinding> {
      */
     private AtomicBoolean loading = new AtomicBoolean(false);
     /**
-     * Next page to request. It grows by one after every successful load, including page-1 reloads.
+     * Next page to request. It is set to one past the loaded page after every successful load,
+     * including page-1 reloads.
      */
     private int page = 1;
 
@@ -252,7 +253,7 @@ public class ExchangeFragment extends BaseFragment<ExchangeBinding> {
                         scrollListener.loadComplete();
                     }
                 }
-                page++;
+                page = pageIndex + 1;
                 // 首次加载完成后默认全选
                 if (!loading.getAndSet(true)) {
                     syncSelection();
