@@ -90,8 +90,8 @@ public class ExchangePresenter extends BaseMvpPresenter<ExchangeContract.Exchang
                 prizeAdapter.setNewData(prizes);
 
                 orders.clear();
-                // Keeps only orders whose status is 0. A null or empty list returns before
-                // setNewData is called.
+                // Keeps only orders whose status is 0. A null or empty list leaves the orders
+                // empty.
                 bindOrders(prizesData.express.list);
                 updateSummary();
                 updateEmptyState();
@@ -105,7 +105,10 @@ public class ExchangePresenter extends BaseMvpPresenter<ExchangeContract.Exchang
     }
 
     private void bindOrders(List<ExpressOrder> expressOrders) {
-        if (expressOrders == null || expressOrders.isEmpty()) return;
+        if (expressOrders == null || expressOrders.isEmpty()) {
+            orderAdapter.setNewData(orders);
+            return;
+        }
         for (int i = 0; i < expressOrders.size(); i++) {
             ExpressOrder order = expressOrders.get(i);
             if (order.status == 0) {
@@ -146,6 +149,7 @@ public class ExchangePresenter extends BaseMvpPresenter<ExchangeContract.Exchang
             public void handleExchangeResult(ExchangeBean exchangeBean) {
                 UserSession.setCoin(exchangeBean.balance);
                 EventBusTop.getDefault().post(new ExchangeSuccessEvent());
+                if (ExchangePresenter.this.view == null) return;
                 selectedPrizes.clear();
                 selectedOrderIds.clear();
                 loadData(false);
