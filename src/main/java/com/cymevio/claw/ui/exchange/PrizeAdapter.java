@@ -19,12 +19,17 @@ import java.util.List;
  * 可兑换
  */
 
-public class PrizeAdapter extends BaseQuickAdapter<Prize> {
+public class PrizeAdapter extends BaseQuickAdapter<Prize, BaseViewHolder> {
 
     ExchangeSelectListener selectListener;
 
     PrizeAdapter(List<Prize> data) {
         super(R.layout.item_exchange_prize, data);
+    }
+
+    @Override
+    protected BaseViewHolder createBaseViewHolder(View view) {
+        return new PrizeViewHolder(view);
     }
 
     @Override
