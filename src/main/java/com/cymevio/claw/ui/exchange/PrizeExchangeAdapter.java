@@ -112,7 +112,7 @@ public class PrizeExchangeAdapter extends RecyclerView.Adapter {
         checkBox.setChecked(selected);
       });
       checkBox.setOnClickListener(v->{
-        boolean selected=!checkBox.isChecked();
+        boolean selected=checkBox.isChecked();
         setOrderSelected(order, selected);
         checkBox.setChecked(selected);
       });
@@ -218,7 +218,7 @@ public class PrizeExchangeAdapter extends RecyclerView.Adapter {
     Set<String> selectedIds=new HashSet<>();
     for (ExchangeItem item:items){
       if (item==null)continue;
-      if (item.prize.isSelect()){
+      if (item.prize!=null && item.prize.isSelect()){
         selectedIds.add(item.order.orderId);
       }
     }
