@@ -194,7 +194,7 @@ public class FishBallActivity extends BaseMvpActivity<FishBallPresenter,FishBall
         if (FishBallModel.available(model)) {
           // The corner badge shows only when a corner URL is set.
           binding.cornerImg.setVisibility(!TextUtils.isEmpty(model.corner) ? View.VISIBLE : View.GONE);
-          ImageLoader.with(mContext).load(UrlUtils.resolveImageUrl(model.corner)).into(itemView.findViewById(R.id.cover_img));
+          ImageLoader.with(mContext).load(UrlUtils.resolveImageUrl(model.corner)).into(binding.cornerImg);
           ImageLoader.with(mContext).scaleType(ImageScaleType.FIT_CENTER).load(UrlUtils.resolveImageUrl(model.pic)).error(R.mipmap.ic_wawa_cover_default).placeholder(R.mipmap.ic_wawa_cover_default).into(itemView.findViewById(R.id.cover_img));
           binding.setFishBall(model);
           binding.executePendingBindings();
