@@ -24,6 +24,7 @@ public class FishBallPresenter extends BaseMvpPresenter<FishBallContract.View2> 
   public void loadPage(int pageIndex) {
     // A load in progress blocks new requests. refresh clears this flag first.
     if (loading) return;
+    loading = true;
 
     MallApi.getFishBallGoods(pageIndex, new HttpCallback<HttpListData<FishBallModel>>() {
       @Override
@@ -45,6 +46,7 @@ public class FishBallPresenter extends BaseMvpPresenter<FishBallContract.View2> 
         // Ends both the pull-to-refresh spinner and the load-more state on every finish, success
         // or error.
         super.onFinish(info);
+        loading = false;
         if (view != null) {
           view.onRefreshDone();
           view.onLoadMoreDone();
