@@ -99,6 +99,6 @@ public class DollFragment extends BaseFragment<FragmentDollBinding> {
     }
 
     public void showDetailTab() {
-        mBinding.viewPager.setCurrentItem(1);
+        mBinding.viewPager.setCurrentItem(0);
     }
 }
