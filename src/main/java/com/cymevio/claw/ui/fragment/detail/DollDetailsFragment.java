@@ -333,10 +333,13 @@ public class DollDetailsFragment extends BaseMvpFragment<DollDetailPresenter, Fr
                 public Bitmap apply(String s) throws Exception {
                     try {
                         FFmpegMediaMetadataRetriever fmmr = new FFmpegMediaMetadataRetriever();
-                        fmmr.setDataSource(video, new HashMap<>(0));
-                        Bitmap bmp = fmmr.getFrameAtTime();
-                        fmmr.release();
-                        return bmp;
+                        try {
+                            fmmr.setDataSource(video, new HashMap<>(0));
+                            Bitmap bmp = fmmr.getFrameAtTime();
+                            return bmp;
+                        } finally {
+                            fmmr.release();
+                        }
                     } catch (Throwable throwable) {
                         throwable.printStackTrace();
                         // Any extraction failure is rethrown so it reaches the error consumer. The
@@ -379,8 +382,8 @@ public class DollDetailsFragment extends BaseMvpFragment<DollDetailPresenter, Fr
     }
 
     private void playMusic(String video) {
-        // The dialog and its video ratio are set up only once, from the video size at the first
-        // tap.
+        // The dialog is set up only once. Its video ratio is set on each tap once the video size
+        // is known.
         if (musicDialog == null) {
             musicDialog = new MusicDialog(getActivity());            musicDialog.setDismissListener(new DialogInterface.OnDismissListener() {
                 @Override
@@ -388,7 +391,9 @@ public class DollDetailsFragment extends BaseMvpFragment<DollDetailPresenter, Fr
                     pushEvent(new Event<Object>("live", "open_music"));
                 }
             });
-            musicDialog.setVideoRatio(topDetailBinding.videoView.getVideoHeight() / topDetailBinding.videoView.getVideoWidth());
+        }
+        if (topDetailBinding.videoView.getVideoWidth() > 0) {
+            musicDialog.setVideoRatio((float) topDetailBinding.videoView.getVideoHeight() / topDetailBinding.videoView.getVideoWidth());
         }
 
         // "stop_music" is sent before the dialog opens and "open_music" when it is dismissed, so
