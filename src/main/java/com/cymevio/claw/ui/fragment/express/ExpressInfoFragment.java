@@ -157,15 +157,15 @@ public class ExpressInfoFragment extends BaseMvpFragment<ExpressInfoPresenter, E
         Pattern p = Pattern.compile("(\\d{3}-\\d{8}|\\d{4}-\\d{7}|\\d{11})");
         Matcher matcher = p.matcher(source);
         if (!matcher.find()) return spannableString;
-        // The pattern has one capture group, so this loop runs once, with group(0), the whole
-        // first match. Later numbers in the text stay plain.
-        for (int i = 0; i < matcher.groupCount(); i++) {
-            String group = matcher.group(i);
-            int index = source.indexOf(group);
+        // Each match gets its own span at its own position, so every number in the text is
+        // tappable.
+        do {
+            String group = matcher.group();
+            int index = matcher.start();
             PhoneClickSpan span = new PhoneClickSpan(group);
             int end = index + group.length();
             spannableString.setSpan(span, index, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        }
+        } while (matcher.find());
         return spannableString;
     }
 
@@ -240,6 +240,8 @@ public class ExpressInfoFragment extends BaseMvpFragment<ExpressInfoPresenter, E
                 }
                 if (position == getData().size() - 1) {
                     binding.bottomLine.setVisibility(View.GONE);
+                } else {
+                    binding.bottomLine.setVisibility(View.VISIBLE);
                 }
                 FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) binding.itemLayout.getLayoutParams();
                 params.topMargin = top;
