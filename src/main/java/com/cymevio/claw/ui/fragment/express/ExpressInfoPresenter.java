@@ -30,7 +30,7 @@ public class ExpressInfoPresenter extends BaseMvpPresenter<ExpressContract.View2
     @Override
     public boolean initData(Intent intent) {
         Bundle bundle = intent.getExtras();
-        order = (ExpressOrder) bundle.getSerializable(EXTRA_ORDER_ID);
+        order = bundle == null ? null : (ExpressOrder) bundle.getSerializable(EXTRA_ORDER_ID);
         return order != null;
     }
 
