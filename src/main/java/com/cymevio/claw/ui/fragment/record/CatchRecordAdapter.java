@@ -60,8 +60,13 @@ public class CatchRecordAdapter extends BaseQuickAdapter<DollItemData, CatchReco
         }
 
         public void bind(DollItemData data) {
-            // A row whose data has no user keeps whatever a reused holder showed before.
-            if (data == null || data.user == null) return;
+            // A row whose data has no user is cleared so a reused holder shows nothing stale.
+            if (data == null || data.user == null) {
+                binding.tvName.setText(null);
+                binding.tvTime.setText(null);
+                binding.avatar.setImageResource(R.mipmap.pic_portrait);
+                return;
+            }
             binding.tvName.setText(data.user.nickname);
             binding.tvTime.setText(data.dateline);
             ImageLoader.with(mContext)
