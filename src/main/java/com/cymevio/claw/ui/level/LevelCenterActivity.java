@@ -252,9 +252,9 @@ public class LevelCenterActivity extends BaseMvpActivity<LevelCenterPresenter, L
                     binding.rankProgressBar.setProgress(100);
                 } else if (level.getRank() == curRank) {
                     // Progress is the share of the way from this level's first entry exp to its
-                    // end exp. For example, start 100, end 600 and cur 350 give 50. It is set only
-                    // when cur lies strictly between start and end, which also keeps total above
-                    // zero.
+                    // end exp. For example, start 100, end 600 and cur 350 give 50. The share is
+                    // computed only when cur lies strictly between start and end, which also keeps
+                    // total above zero. Otherwise the bar is full at or past end, and empty below.
                     long start = level.getList().get(0).getExp();
                     long end = level.getExp();
                     if (end >= 0) {
@@ -263,6 +263,8 @@ public class LevelCenterActivity extends BaseMvpActivity<LevelCenterPresenter, L
                             double distance = (cur - start) * 100.0;
                             long total = end - start;
                             binding.rankProgressBar.setProgress((int) (distance / total));
+                        } else {
+                            binding.rankProgressBar.setProgress(cur >= end ? 100 : 0);
                         }
                     } else {
                         binding.rankProgressBar.setVisibility(View.GONE);
