@@ -403,9 +403,10 @@ public class GameStateManager{
             ClawState lastState = clawState;
             ClawState newState = ClawState.fromValue(msg.getState());
             roomId = msg.getRid();
-            room.state = msg.getState();
+            if (room != null)
+                room.state = msg.getState();
             // Only states above 2 update the stream address and the room's user.
-            if (msg.getState() > 2) {
+            if (msg.getState() > 2 && room != null) {
                 room.streamPlayer = msg.getStreamPlayer();
                 room.user = UserConverter.fromProto(msg.getUser());
             }
@@ -484,12 +485,11 @@ public class GameStateManager{
     }
 
     /**
-     * After this, addListener and removeListener do nothing.
+     * Removes every registered listener.
      */
     public static void clearListeners() {
         if (listeners != null) {
             listeners.clear();
-            listeners = null;
         }
     }
 
