@@ -1,12 +1,12 @@
 package com.cymevio.claw.wish;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.Menu;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 /**
  * Job 63: the home tab's wish icon opens the wish screen, which refuses a wish with no text and
  * sends one with text to the server, which keeps it; a photo picked from the album opens, with a
- * finger, in the image viewer (job 66), whose Save saves it.
+ * finger, in the image viewer (job 66), with no Save for the user's own photo.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WishTest extends GuestOnMainScreen {
@@ -66,7 +66,7 @@ public class WishTest extends GuestOnMainScreen {
     }
 
     @Test
-    public void aPickedPhotoOpensInTheViewerWhoseSaveSavesIt() throws Exception {
+    public void aPickedPhotoOpensInTheViewerWithoutSave() throws Exception {
         WishActivity wish = openWish();
         RecyclerView photos = wish.findViewById(R.id.recycler_view);
 
@@ -77,16 +77,14 @@ public class WishTest extends GuestOnMainScreen {
         pickFromAlbum(wish);
         Screens.runClockUntil(() -> photos.getChildCount() == 2);
 
-        // A finger on the photo opens the viewer with it drawn (only a picture's bytes decode, as on a phone), and
-        // one on Save saves it while the viewer stays.
+        // A finger on the photo opens the viewer with it drawn (only a picture's bytes decode, as on a phone),
+        // with no Save for the user's own photo.
         ShadowBitmapFactory.setAllowInvalidImageData(false);
         Screens.tap(photos.getChildAt(0));
         ImagePagerActivity viewer = Screens.opened(ImagePagerActivity.class);
         ImageView page = (ImageView) ((ViewGroup) viewer.findViewById(R.id.view_pager)).getChildAt(0);
         Screens.runClockUntil(() -> page.getDrawable() != null);
         assertNotNull(page.getDrawable());
-        Screens.tap(viewer.findViewById(R.id.handle_btn));
-        assertTrue(Screens.shows(viewer, viewer.getString(R.string.save_pic_tips)));
-        assertFalse(viewer.isFinishing());
+        assertEquals(View.GONE, viewer.findViewById(R.id.handle_btn).getVisibility());
     }
 }

@@ -161,8 +161,9 @@ public class ImagePagerActivity extends BaseActivity<ImagePagerBinding> {
             mBinding.viewPager.setCurrentItem(enterIndex);
         }
         // The counter is 1-based. For example, enterIndex 2 with 5 images shows "3/5".
-        mBinding.pageTv.setText(enterIndex + 1 + "/" + imageUrls.size());
+        mBinding.pageTv.setText((pagerAdapter.getCount() == 0 ? 0 : mBinding.viewPager.getCurrentItem() + 1) + "/" + imageUrls.size());
 
+        mBinding.handleBtn.setVisibility(saveIsShow ? View.VISIBLE : View.GONE);
         mBinding.handleBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -215,8 +216,10 @@ public class ImagePagerActivity extends BaseActivity<ImagePagerBinding> {
                 photoView.setOnLongClickListener(new View.OnLongClickListener() {
                     @Override
                     public boolean onLongClick(View view) {
-                        final Bitmap bitmap = ImageUtils.drawableToBitmap(photoView.getDrawable());
-                        showSaveDialog(bitmap);
+                        if (saveIsShow) {
+                            final Bitmap bitmap = ImageUtils.drawableToBitmap(photoView.getDrawable());
+                            showSaveDialog(bitmap);
+                        }
                         return true;
                     }
                 });
