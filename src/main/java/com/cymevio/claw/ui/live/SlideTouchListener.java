@@ -137,12 +137,14 @@ public class SlideTouchListener implements View.OnTouchListener {
                 lastY = event.getY();
                 return true;
 
-            } else if (event.getAction() == MotionEvent.ACTION_UP) {
+            } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                 long nowTime = System.currentTimeMillis();
                 // Only the second of two ups within 300 ms fires onTap. A single tap reports
                 // nothing. For example, ups at 1000 and 1250 fire, but a second up at 1350 becomes
                 // the new first tap.
-                if (nowTime - lastTapTime < DOUBLE_TAP_INTERVAL) {
+                if (event.getAction() == MotionEvent.ACTION_CANCEL) {
+                    lastTapTime = 0;
+                } else if (nowTime - lastTapTime < DOUBLE_TAP_INTERVAL) {
                     lastTapTime = 0;
                     if (tapListener != null) {
                         tapListener.onTap((int) event.getX(), (int) event.getY());
@@ -186,7 +188,7 @@ public class SlideTouchListener implements View.OnTouchListener {
                         dragListener.onDragEnd(velocityTracker.getYVelocity());
                     }
                 }
-                // Recycled after every up. The next event obtains a fresh tracker.
+                // Recycled after every up or cancel. The next event obtains a fresh tracker.
                 velocityTracker.clear();
                 velocityTracker.recycle();
                 velocityTracker = null;
