@@ -544,7 +544,8 @@ public class BaseLiveActivity extends
     }
 
     private void showNamerDanmaku() {
-        if (!TextUtils.isEmpty(GameStateManager.getInstance().getRoom().wawa.getNamer())) {
+        if (GameStateManager.getInstance().getRoom().wawa != null
+                && !TextUtils.isEmpty(GameStateManager.getInstance().getRoom().wawa.getNamer())) {
             RoomMsg roomMsg = AppConfigManager.getInstance().getRoomMsg();
             if (roomMsg != null) {
                 String content = RoomMsg.processContent(roomMsg.getNamer(), 2);
@@ -977,7 +978,7 @@ public class BaseLiveActivity extends
             // is checked for at most 2, so it can grow to at most 3. It grows on the first run
             // ever, or on a new day while voice push is off.
             if (AppConfigManager.getInstance().isAudioEnabled() && showCount <= 2) {
-                if (lastShowTime == 0 || !TimeUtil.isSameDay(new java.util.Date(lastShowTime), new java.util.Date(now))) {
+                if (lastShowTime == 0 || !TimeUtil.isSameDay(new java.util.Date(lastShowTime * 1000), new java.util.Date(now * 1000))) {
                     if (lastShowTime == 0 || !GameSettings.getCurrent().isVoicePush()) {
                         GameSettings.getCurrent().setVoicePushShowTime(now);
                         GameSettings.getCurrent().setVoicePushShowCount(showCount + 1);
@@ -1187,6 +1188,9 @@ public class BaseLiveActivity extends
                 mRedPacketViewHelper.stop();
             }
             unregisterEventBus(this);
+            NIMClient.getService(MsgServiceObserve.class).observeReceiveMessage(incomingMessageObserver, false);
+            NIMClient.toggleNotification(true);
+            ForegroundObserver.getInstance().removeListener(foregroundListener);
         }
     }
 
