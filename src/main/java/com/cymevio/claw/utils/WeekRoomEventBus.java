@@ -28,6 +28,10 @@ public class WeekRoomEventBus {
         }
     }
 
+    public void unregister(WeekRoomListener<Msg.WeekRoomNotify> listener) {
+        listeners.remove(listener);
+    }
+
     public void bindRoom(int roomId) {
         this.roomId = roomId;
         SocketCenter.register(this, roomId);

@@ -364,6 +364,7 @@ public class LiveBottomPresenter extends BaseMvpPresenter<MvpView> {
 
   @Override
   public void detach() {
+    WeekRoomEventBus.getInstance().unregister(weekRoomListener);
     super.detach();
   }
 
