@@ -29,8 +29,8 @@ import com.cymevio.claw.ui.live.LiveItem;
 import com.cymevio.claw.ui.live.LiveType;
 
 /**
- * Card showing the current player's avatar and name. It listens to GameStateManager from
- * construction until detach, and shows a placeholder whenever no player is bound.
+ * Card showing the current player's avatar and name. It listens to GameStateManager while
+ * attached to a window, and shows a placeholder whenever no player is bound.
  */
 public abstract class BasePlayerCardView extends FrameLayout implements LiveItem {
     private String portraitUrl = "";
@@ -108,9 +108,6 @@ public abstract class BasePlayerCardView extends FrameLayout implements LiveItem
         inflate(context, requestLayoutId(), this);
 
         views = createHolder();
-
-        // Removed again in onDetachedFromWindow.
-        GameStateManager.addListener(roomListener);
 
         // views must already be set here, because bindUser writes to views.nameView.
         bindUser(GameStateManager.getInstance().getCurrentUser());
@@ -216,6 +213,14 @@ public abstract class BasePlayerCardView extends FrameLayout implements LiveItem
         return createHolder();
     }
 
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // Removed again in onDetachedFromWindow.
+        GameStateManager.addListener(roomListener);
+        bindUser(GameStateManager.getInstance().getCurrentUser());
+    }
 
     @Override
     protected void onDetachedFromWindow() {
