@@ -151,9 +151,11 @@ public abstract class BaseTopViewerView extends FrameLayout implements TopViewer
 
         // 如果没有更多页数时就不再调用loadMore
         presenter.getAdapter().setOnLoadMoreListener(() -> {
-            // Paging stops for good once a page returns fewer than 20 viewers.
+            // Paging stops once a page returns fewer than 20 viewers, until the next refresh.
             if (!presenter.isExhausted()) {
                 presenter.loadMore();
+            } else {
+                presenter.getAdapter().loadMoreEnd();
             }
         }, views.list);
         views.list.addOnItemTouchListener(new OnItemClickListener() {
@@ -174,7 +176,8 @@ public abstract class BaseTopViewerView extends FrameLayout implements TopViewer
             // lets the list still scroll.
             if (event.getAction() == MotionEvent.ACTION_DOWN) {
                 touching = true;
-            } else if (event.getAction() == MotionEvent.ACTION_UP) {
+            } else if (event.getAction() == MotionEvent.ACTION_UP
+                    || event.getAction() == MotionEvent.ACTION_CANCEL) {
                 scheduleScrollReset();
             }
             return false;
