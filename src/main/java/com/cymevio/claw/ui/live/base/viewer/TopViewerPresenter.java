@@ -28,8 +28,8 @@ public class TopViewerPresenter extends BaseMvpPresenter<TopViewerContract.TopVi
 
     private int roomId;
     /**
-     * Next page to request. refresh resets it to 1, and it advances only after a response handled
-     * while a view is attached.
+     * Next page to request. refresh resets it to 1, and it advances only after a response for the
+     * current page is handled while a view is attached.
      */
     private int page ;
     private boolean loading = false;
@@ -98,6 +98,7 @@ public class TopViewerPresenter extends BaseMvpPresenter<TopViewerContract.TopVi
     // 刷新列表，从第一页开始请求
     public void refresh(boolean refreshTitle) {
         page = 1;
+        exhausted = false;
         requestViewers(refreshTitle);
     }
 
@@ -106,10 +107,11 @@ public class TopViewerPresenter extends BaseMvpPresenter<TopViewerContract.TopVi
     }
 
     private void requestViewers(boolean recount) {
+        final int requested = page;
         MemberApi.getOnlineList(roomId, page, new HttpCallback<HttpListData<User>>() {
             @Override
             public void onSuccess(HttpListData<User> o) {
-                if (view != null) {
+                if (view != null && requested == page) {
                     // Only refresh(true) replaces the stored online count.
                     if (recount) {
                         view.setOnlineCount(onlineCount = o.getTotal());
@@ -123,8 +125,8 @@ public class TopViewerPresenter extends BaseMvpPresenter<TopViewerContract.TopVi
                     } else {
                         adapter.appendViewers(o.list);
                     }
-                    // A page shorter than 20 marks the end. Nothing clears exhausted, so load more
-                    // stays off for this presenter afterwards.
+                    // A page shorter than 20 marks the end. refresh clears exhausted, so load more
+                    // stays off only until the next refresh.
                     if (o.list.size() < 20) {
                         exhausted = true;
                     }
