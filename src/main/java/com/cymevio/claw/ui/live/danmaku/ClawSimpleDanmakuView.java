@@ -8,6 +8,7 @@ import android.support.annotation.UiThread;
 import android.text.Html;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -106,8 +107,22 @@ public class ClawSimpleDanmakuView extends LinearLayout {
     @UiThread
     public void addMessage(WwChatMessage msg){
         // Queued before dispatch so order stays FIFO even when a lane is already free.
+        if (pendingMessages == null) {
+            return;
+        }
         pendingMessages.add(msg);
         dispatchPending();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (pendingMessages == null) {
+            pendingMessages = new LinkedList<>();
+        }
+        if (messageHistory == null) {
+            messageHistory = new ArrayList<>();
+        }
     }
 
     @Override
@@ -185,7 +200,13 @@ public class ClawSimpleDanmakuView extends LinearLayout {
                 // animation starts.
                 itemView.setTag("playing");
                 container.postDelayed(()->startAnimation(),50);
-            }catch (Exception e){}
+            }catch (Exception e){
+                Log.w(LOG_TAG, "Failed to show message", e);
+                itemView.setTag(null);
+                if (listener != null) {
+                    container.post(() -> listener.onLaneIdle(DanmakuLane.this));
+                }
+            }
         }
 
         private TimeInterpolator interpolator = new LinearInterpolator();
