@@ -114,6 +114,14 @@ public class GameFragment extends BaseMvpFragment<GamePresenter, FragmentGameBin
         if (mBinding != null) {
             mBinding.liveView.onDestroy();
         }
+        if (resultDialog != null) {
+            resultDialog.dismiss();
+            resultDialog = null;
+        }
+        if (tipDialog != null) {
+            tipDialog.dismiss();
+            tipDialog = null;
+        }
         super.onDestroyView();
     }
 
