@@ -52,6 +52,7 @@ public class LiveBottomView extends FrameLayout implements LiveBottomContract.Bo
     LiveBottomPresenter presenter;
     private int cameraStatus = 0;
     private boolean showNewUserPending = false;
+    private boolean detached = false;
 
     public LiveBottomView(Context context) {
         super(context);
@@ -341,6 +342,12 @@ public class LiveBottomView extends FrameLayout implements LiveBottomContract.Bo
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
+        if (detached) {
+            detached = false;
+            presenter.attach(this);
+            EventBusTop.getDefault().register(this);
+            WawaClient.getManager(WwGameManager.class).regist(gameStatusListener, true);
+        }
         // Login may have changed while detached, so the login-dependent views are refreshed on
         // each attach.
         updateActionButtons();
@@ -372,6 +379,7 @@ public class LiveBottomView extends FrameLayout implements LiveBottomContract.Bo
         }
         EventBusTop.getDefault().unregister(this);
         WawaClient.getManager(WwGameManager.class).regist(gameStatusListener, false);
+        detached = true;
         super.onDetachedFromWindow();
     }
 
