@@ -257,7 +257,10 @@ public class HideLiveActivity extends BaseLiveActivity {
             // Only a result of 2 plays the coin animation and sound.
             if (hideRoomGame.getResult() == 2) {
                 // Fly a coin from the center of the video into the money counter
-                int[] coinViewLocation = {viewHolder.videoLayer.getWidth() / 2, viewHolder.videoLayer.getHeight() / 2};
+                int[] coinViewLocation = new int[2];
+                viewHolder.videoLayer.getLocationInWindow(coinViewLocation);
+                coinViewLocation[0] += viewHolder.videoLayer.getWidth() / 2;
+                coinViewLocation[1] += viewHolder.videoLayer.getHeight() / 2;
                 playCoinFlyAnimation((FrameLayout) viewHolder.videoLayer, coinViewLocation, ((HideTopViewerView) viewHolder.topViewerView).getMoneyTextView());
                 SoundManager.getInstance().play(SoundManager.SoundEffect.ExchangeCoin);
             }
