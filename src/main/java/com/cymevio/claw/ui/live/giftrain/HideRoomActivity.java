@@ -90,6 +90,7 @@ public class HideRoomActivity extends BaseMvpActivity<GiftRainPresenter, HideRoo
      * and set it before navigating.
      */
     private volatile boolean exiting;
+    private boolean errorDialogShown;
     private long showTime = 0;
     private Room room;
     /**
@@ -227,7 +228,9 @@ public class HideRoomActivity extends BaseMvpActivity<GiftRainPresenter, HideRoo
         // A result of 2 flies a coin from the video layer's centre to the money text, after the
         // reward text is updated.
         if(content.getResult()==2){
-            int[] start = {mBinding.videoLayer.getWidth()/2,mBinding.videoLayer.getHeight()/2};
+            int[] layerLocation = new int[2];
+            mBinding.videoLayer.getLocationInWindow(layerLocation);
+            int[] start = {layerLocation[0]+mBinding.videoLayer.getWidth()/2,layerLocation[1]+mBinding.videoLayer.getHeight()/2};
             flyCoinAnimation(mBinding.videoLayer,start,mBinding.viewerView.getMoneyTextView());
             SoundManager.getInstance().play(SoundManager.SoundEffect.ExchangeCoin);
         }
@@ -571,6 +574,7 @@ public class HideRoomActivity extends BaseMvpActivity<GiftRainPresenter, HideRoo
     protected void onDestroy() {
         if(resultDialog!=null) resultDialog.dismiss();
         Logger.log("EZSDK",this.getClass().getSimpleName()+" onDestroy");
+        exitRoom();
         ShareManager.INSTANCE.unregister(this);
         super.onDestroy();
     }
@@ -755,7 +759,8 @@ public class HideRoomActivity extends BaseMvpActivity<GiftRainPresenter, HideRoo
     }
 
     private void showErrorDialog() {
-        if (isDestroyed() || isFinishing()) return;
+        if (isDestroyed() || isFinishing() || errorDialogShown) return;
+        errorDialogShown = true;
         // Tapping outside can't close it; confirming leaves the room.
         ConfirmDialog confirmDialog = DialogHelper.createConfirmDialog(this, GameStateManager.getInstance().isPlayerMode() ? getString(R.string.live_game_player_error_tips) : getString(R.string.live_game_error_tips), null, (flag, dialog) -> {
             dialog.dismiss();
