@@ -63,6 +63,7 @@ public class LiveBottomView extends FrameLayout implements LiveBottomCallback, L
      * onDetachedFromWindow.
      */
     private NetworkStatusManager.NetworkListener networkListener = () -> updateRechargeButton();
+    private boolean detachedFromWindow;
 
     public LiveBottomView(Context context) {
         super(context);
@@ -474,6 +475,16 @@ public class LiveBottomView extends FrameLayout implements LiveBottomCallback, L
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
+        if (detachedFromWindow) {
+            detachedFromWindow = false;
+            presenter.attach(this);
+            LiveManager.addRoomListener(roomListener);
+            EventBusTop.getDefault().register(this);
+            NetworkStatusManager.getInstance().addListener(networkListener);
+            updateCoinInfo();
+            updateStartButtonState();
+            updateRechargeButton();
+        }
     }
 
     @Override
@@ -489,6 +500,7 @@ public class LiveBottomView extends FrameLayout implements LiveBottomCallback, L
         LiveManager.removeRoomListener(roomListener);
 
         EventBusTop.getDefault().unregister(this);
+        detachedFromWindow = true;
         super.onDetachedFromWindow();
     }
 
