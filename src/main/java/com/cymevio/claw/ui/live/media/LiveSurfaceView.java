@@ -56,6 +56,7 @@ public class LiveSurfaceView extends SurfaceView implements SurfaceHolder.Callba
 
     private Room room;
     private DualStreamPlayer.StreamListener listener;
+    private BottomView bottomView;
 
     /**
      * These event objects are reused for every switch; each switch overwrites the start time.
@@ -162,6 +163,7 @@ public class LiveSurfaceView extends SurfaceView implements SurfaceHolder.Callba
      * 设置底部弹层
      */
     public void setBottomView(BottomView bottomView) {
+        this.bottomView = bottomView;
         if (cdnPlayer != null) {
             cdnPlayer.setBottomView(bottomView);
         }
@@ -199,6 +201,13 @@ public class LiveSurfaceView extends SurfaceView implements SurfaceHolder.Callba
             defaultPlayer.setSurfaceHolder((SurfaceHolder) null);
             defaultPlayer.stop();
             defaultPlayer.release();
+        }
+
+        if (pendingPlayer != null) {
+            pendingPlayer.setSurfaceHolder((SurfaceHolder) null);
+            pendingPlayer.stop();
+            pendingPlayer.release();
+            pendingPlayer = null;
         }
     }
 
@@ -343,9 +352,6 @@ public class LiveSurfaceView extends SurfaceView implements SurfaceHolder.Callba
                         if (startRequested) {
                             switchBgpEvent.setSuccessTime(String.valueOf(System.currentTimeMillis()));
                             switchBgpEvent.sendEvent();
-
-                            switchCdnEvent.setSuccessTime(String.valueOf(System.currentTimeMillis()));
-                            switchCdnEvent.sendEvent();
                         }
                     }
                     firstPlay = false;
@@ -426,6 +432,11 @@ public class LiveSurfaceView extends SurfaceView implements SurfaceHolder.Callba
                 return;
             }
 
+            // CDN is already on screen, so there is nothing to switch to.
+            if (cdnPlayer != null) {
+                return;
+            }
+
             // Resets readiness so that only the new CDN player's streams can trigger the swap.
             cdnMainDone = false;
             cdnRightDone = false;
@@ -473,8 +484,15 @@ public class LiveSurfaceView extends SurfaceView implements SurfaceHolder.Callba
                             // already been destroyed.
                             defaultPlayer.setSurfaceHolder((SurfaceHolder) null);
                             defaultPlayer.setSurfaceHolder(holder);
+                            if (bottomView != null) {
+                                defaultPlayer.setBottomView(bottomView);
+                            }
                             pendingPlayer = null;
                         }
+                    } else if (pendingPlayer != null) {
+                        pendingPlayer.stop();
+                        pendingPlayer.release();
+                        pendingPlayer = null;
                     }
                 }
                 break;
@@ -495,6 +513,9 @@ public class LiveSurfaceView extends SurfaceView implements SurfaceHolder.Callba
 
                         cdnPlayer.setSurfaceHolder((SurfaceHolder) null);
                         cdnPlayer.setSurfaceHolder(holder);
+                        if (bottomView != null) {
+                            cdnPlayer.setBottomView(bottomView);
+                        }
                         pendingPlayer = null;
                     }
                 }
