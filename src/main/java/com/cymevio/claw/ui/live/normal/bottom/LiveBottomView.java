@@ -96,7 +96,8 @@ public class LiveBottomView extends BaseLiveBottomView {
                 costCoinWeekendTv.setVisibility(VISIBLE);
                 // In weekend rooms the regular coin price is struck through and the weekend price
                 // is shown beside it.
-                views.coinCountText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                views.coinCountText.getPaint().setFlags(
+                        views.coinCountText.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 timesPrivilegeTv.setText(getResources()
                         .getString(R.string.live_week_activity,roomInfo.getWeekendCount(),roomInfo.getWeekendLimit()));
             }
