@@ -175,8 +175,9 @@ public class DPadView extends FrameLayout {
     };
 
     /**
-     * Arrow keys are consumed even when their button is disabled, so they never reach super. Enter
-     * and center return false when the claw is disabled. All other keys go to super.
+     * Arrow keys are consumed even when their button is disabled, so they never reach super; an
+     * arrow key up still ends its press. Enter and center return false when the claw is disabled.
+     * All other keys go to super.
      */
     @Override
     public boolean dispatchKeyEvent(KeyEvent event) {
@@ -184,25 +185,25 @@ public class DPadView extends FrameLayout {
         Logger.info("keyCode = " + keyCode + " action = " + event.getAction());
         switch (keyCode) {
             case KeyEvent.KEYCODE_DPAD_UP:
-                if (upButton.isEnabled()) {
+                if (upButton.isEnabled() || event.getAction() == KeyEvent.ACTION_UP) {
                     Logger.info("KeyEvent", "dpad up");
                     return keyListener.onKey(upButton, event.getKeyCode(), event);
                 }
                 return true;
             case KeyEvent.KEYCODE_DPAD_DOWN:
-                if (downButton.isEnabled()) {
+                if (downButton.isEnabled() || event.getAction() == KeyEvent.ACTION_UP) {
                     Logger.info("KeyEvent", "dpad down");
                     return keyListener.onKey(downButton, event.getKeyCode(), event);
                 }
                 return true;
             case KeyEvent.KEYCODE_DPAD_LEFT:
-                if (leftButton.isEnabled()) {
+                if (leftButton.isEnabled() || event.getAction() == KeyEvent.ACTION_UP) {
                     Logger.info("KeyEvent", "dpad left");
                     return keyListener.onKey(leftButton, event.getKeyCode(), event);
                 }
                 return true;
             case KeyEvent.KEYCODE_DPAD_RIGHT:
-                if (rightButton.isEnabled()) {
+                if (rightButton.isEnabled() || event.getAction() == KeyEvent.ACTION_UP) {
                     Logger.info("KeyEvent", "dpad right");
                     return keyListener.onKey(rightButton, event.getKeyCode(), event);
                 }
