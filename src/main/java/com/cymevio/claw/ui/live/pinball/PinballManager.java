@@ -559,6 +559,9 @@ public class PinballManager {
 
     public PinballHistoryItem getHistoryItem(int betId) {
         PinballHistoryItem item = null;
+        if (betList == null) {
+            return item;
+        }
         for (BettingListModel model : betList) {
             if (model.id == betId) {
                 item = new PinballHistoryItem();
