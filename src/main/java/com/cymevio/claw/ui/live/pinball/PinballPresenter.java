@@ -310,8 +310,14 @@ public class PinballPresenter extends BaseMvpPresenter<PinballContract.View2> im
 
     @Override
     public void detach() {
-        // Cancels a pending dismiss so it cannot run after the view is detached.
+        // Cancels a pending dismiss and refresh so they cannot run after the view is detached,
+        // and closes a result dialog that is still showing.
         AsyncUtils.removeCallbacks(dismissRunnable);
+        AsyncUtils.removeCallbacks(refreshRunnable);
+        if (confirmDialog != null && confirmDialog.isShowing()) {
+            confirmDialog.dismiss();
+        }
+        confirmDialog = null;
         super.detach();
     }
 }
