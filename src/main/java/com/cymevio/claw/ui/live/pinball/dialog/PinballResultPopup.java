@@ -84,16 +84,19 @@ public class PinballResultPopup {
         // early.
         if (isShowing2()) {
             hide();
-            cancelAutoDismiss();
         }
+        cancelAutoDismiss();
         //游戏结果：占位球、命中区域
         String betName = activity.getString(R.string.pinball_betting_no_result);
-        for (BettingListModel bet : PinballManager.getInstance().getBetList()) {
-            if (bet.id == result.getBetId()) {
-                betName = bet.name;
-                break;
+        if (PinballManager.getInstance().getBetList() != null) {
+            for (BettingListModel bet : PinballManager.getInstance().getBetList()) {
+                if (bet.id == result.getBetId()) {
+                    betName = bet.name;
+                    break;
+                }
             }
         }
+        ballContainer.removeAllViews();
         drawBalls(result.getBallsList(), betName);
         if (!TextUtils.isEmpty(betName)) {
             resultText.setText(betName);
