@@ -66,8 +66,9 @@ public abstract class AbTrendView extends View {
     public void setPinballTypes(List<PinballTypeItem> types) {
         ballTypes = types;
         // A null list keeps the old count. Because the field is static, this changes the count
-        // seen by every trend view, but cellWidth is not recomputed.
+        // seen by every trend view, but cellWidth is recomputed only for this view.
         columnCount = ballTypes == null ? columnCount : ballTypes.size();
+        cellWidth = viewWidth / (columnCount + 1);
     }
 
     /**
