@@ -129,7 +129,7 @@ public class ClosedRecordFragment extends BaseFragment<FragmentPinballRecordBind
         adapter.setOnLoadMoreListener(new com.chad.library.adapter.base.BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                if (!adapter.isLoadMoreEnable()) {
+                if (adapter.isLoadMoreEnable()) {
                     loadRecords();
                 }
             }
@@ -145,6 +145,9 @@ public class ClosedRecordFragment extends BaseFragment<FragmentPinballRecordBind
 
     @Override
     public void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
+        if (loading) {
+            return;
+        }
         // Going back to page 1 makes the reply replace the list instead of appending to it.
         pageIndex = 1;
         loadRecords();
