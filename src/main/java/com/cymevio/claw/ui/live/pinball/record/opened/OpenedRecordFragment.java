@@ -121,6 +121,9 @@ public class OpenedRecordFragment extends BaseFragment<FragmentPinballRecordBind
     public void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         // Refresh restarts at the first page so the response replaces the list. It has no effect
         // while another request is still running.
+        if (loading) {
+            return;
+        }
         pageIndex = 1;
         loadData();
     }
