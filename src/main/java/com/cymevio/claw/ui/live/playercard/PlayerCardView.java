@@ -146,6 +146,7 @@ public class PlayerCardView extends FrameLayout {
             // of three.
             player.startRealPlay();
         } else {
+            stopPlayer();
             playUrl = url;
             Logger.info("mediaPlayer playAudio:" + playUrl);
 
