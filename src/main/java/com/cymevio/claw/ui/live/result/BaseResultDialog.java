@@ -18,6 +18,12 @@ public abstract class BaseResultDialog<Binding extends ViewDataBinding> extends 
      * 弹窗倒计时延迟
      */
     private long countdownDelay;
+    private final Runnable delayedStart = () -> {
+        // Skipped when cancelCountdown ran during the delay.
+        if (countDownTimer != null) {
+            countDownTimer.start();
+        }
+    };
 
     public BaseResultDialog(FragmentActivity activity) {
         super(activity);
@@ -35,18 +41,14 @@ public abstract class BaseResultDialog<Binding extends ViewDataBinding> extends 
         cancelCountdown();
         countDownTimer = createCountDownTimer();
         if (countdownDelay > 0) {
-            handler.postDelayed(() -> {
-                // Skipped when cancelCountdown ran during the delay.
-                if (countDownTimer != null) {
-                    countDownTimer.start();
-                }
-            }, countdownDelay);
+            handler.postDelayed(delayedStart, countdownDelay);
         } else {
             countDownTimer.start();
         }
     }
 
     protected void cancelCountdown() {
+        handler.removeCallbacks(delayedStart);
         if (countDownTimer != null) {
             countDownTimer.cancel();
             countDownTimer = null;
