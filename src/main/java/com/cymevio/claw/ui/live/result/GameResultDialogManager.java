@@ -76,14 +76,14 @@ public class GameResultDialogManager {
     private void showDialog(BaseResultDialog dialog, CatchResultBean result) {
         // A dialog already showing ignores the new result and is not rebound.
         if (dialog != null && !dialog.isShowing()) {
-            dialog.bindData(result);
             dialog.setCountdownDelay(countdownDelay);
+            dialog.bindData(result);
             dialog.show();
         }
     }
 
     public void dismissAll() {
-        dismissDialogs(bonusDialog, gameDialog, failedDialog);
+        dismissDialogs(bonusDialog, gameDialog, failedDialog, dollDialog);
     }
 
     private void dismissDialogs(BaseResultDialog... dialogs) {
