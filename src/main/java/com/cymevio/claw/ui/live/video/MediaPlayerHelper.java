@@ -29,13 +29,20 @@ public class MediaPlayerHelper {
      * Any failure is swallowed and leaves the player not started.
      */
     public void setAssetDataSource(AssetManager assetManager, String fileName){
+        AssetFileDescriptor fd = null;
         try{
-            AssetFileDescriptor fd = assetManager.openFd(fileName);
+            fd = assetManager.openFd(fileName);
             setDataSource(fd.getFileDescriptor(), fd.getStartOffset(), fd.getLength());
+        } catch(Exception ignored) {
+        } finally {
             // MediaPlayer does not need the descriptor after setDataSource returns, so closing it
             // here is fine.
-            fd.close();
-        } catch(Exception ignored) {
+            if (null != fd) {
+                try {
+                    fd.close();
+                } catch (IOException e) {
+                }
+            }
         }
     }
 
@@ -64,7 +71,10 @@ public class MediaPlayerHelper {
         if (mMediaPlayer == null) {
             mMediaPlayer = new MediaPlayer();
         }
-        mMediaPlayer.stop();
+        try {
+            mMediaPlayer.stop();
+        } catch (IllegalStateException ignored) {
+        }
         mMediaPlayer.reset();
         mMediaPlayer.setDataSource(fd, offset, length);
         mMediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
@@ -112,9 +122,9 @@ public class MediaPlayerHelper {
         if (mMediaPlayer != null) {
             if (mMediaPlayer.isPlaying() || mMediaPlayer.isLooping()) {
                 mMediaPlayer.stop();
-                mMediaPlayer.release();
-                mMediaPlayer = null;
             }
+            mMediaPlayer.release();
+            mMediaPlayer = null;
         }
     }
 }
