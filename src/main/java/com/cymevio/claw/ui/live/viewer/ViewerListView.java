@@ -104,6 +104,11 @@ public class ViewerListView extends RecyclerView implements ViewerChangerListene
         }
 
         @Override
+        protected BaseViewHolder createBaseViewHolder(View view) {
+            return new ViewerHolder(view);
+        }
+
+        @Override
         protected void convert(BaseViewHolder helper, UserInfoProvider.UserInfo item) {
             // Every holder passed in must be a ViewerHolder; any other type throws
             // ClassCastException.
