@@ -111,7 +111,7 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter, ActivityLogin
                         // Without this check the loop would restart after onDestroy cancels it.
                         if (!isDestroyed()) {
                             mBinding.layout.setTranslationX(0);
-                            titleAnimator.start();
+                            startTitleAnimation();
                         }
                     }
                 });
