@@ -127,7 +127,7 @@ public class LoginByPhoneActivity extends BaseActivity<ActivityLoginByPhoneBindi
 
         mBinding.editMobile.setOnEditorActionListener(
                 (textView, i, keyEvent) -> {
-                    if (i == EditorInfo.IME_ACTION_DONE) {
+                    if (i == EditorInfo.IME_ACTION_DONE && mBinding.btnBack.isEnabled()) {
                         sendVerifyCode();
                     }
                     // Returning false lets the keyboard's default DONE handling run as well.
@@ -136,7 +136,7 @@ public class LoginByPhoneActivity extends BaseActivity<ActivityLoginByPhoneBindi
         );
         mBinding.editVerify.setOnEditorActionListener(
                 (textView, i, keyEvent) -> {
-                    if (i == EditorInfo.IME_ACTION_DONE) {
+                    if (i == EditorInfo.IME_ACTION_DONE && mBinding.btnSendCode.isEnabled()) {
                         login();
                     }
                     return false;
@@ -195,6 +195,7 @@ public class LoginByPhoneActivity extends BaseActivity<ActivityLoginByPhoneBindi
     private void cancelCountDown() {
         if (countDownTimer != null) {
             countDownTimer.cancel();
+            countDownTimer = null;
         }
     }
 

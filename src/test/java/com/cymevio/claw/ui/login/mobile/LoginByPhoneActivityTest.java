@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.databinding.DataBindingUtil;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import com.cymevio.claw.R;
@@ -24,8 +25,8 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * Job 5: phone login, from the login screen. A login with no phone number is refused on the
  * screen; a number the server refuses leaves the button offering the code again; a number gets a
- * code by SMS (the send button counts down), and the number with its code logs that user in and
- * opens the main screen.
+ * code by SMS (the send button counts down, and the keyboard's Done asks for no other), and the
+ * number with its code logs that user in and opens the main screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginByPhoneActivityTest extends StandInServers {
@@ -49,6 +50,12 @@ public class LoginByPhoneActivityTest extends StandInServers {
         Screens.tap(screen, "Send code again");
         Screens.runClockUntil(() -> binding.btnBack.getText().toString().startsWith("Send again"));
         assertTrue(binding.btnBack.getText().toString().startsWith("Send again"));
+        // The keyboard's Done in the number field while the count runs sends no other code: the count goes on.
+        Screens.runClockFor(3);
+        int left = Integer.parseInt(binding.btnBack.getText().toString().replaceAll("\\D", ""));
+        mobile.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        Screens.runClockFor(2);
+        assertTrue(Integer.parseInt(binding.btnBack.getText().toString().replaceAll("\\D", "")) < left);
 
         binding.editVerify.setText("0001");
         Screens.tap(screen, "Log in");
