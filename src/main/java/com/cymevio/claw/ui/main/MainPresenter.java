@@ -699,6 +699,7 @@ public class MainPresenter extends BaseMvpPresenter implements MainContract.Pres
     void showLoadingDialog() {
         if (loadingDialog == null) {
             loadingDialog = new LoadingDialog(getActivityHandler().getActivityContext());
+            loadingDialog.show();
         }
         // Debounces quick start: repeated taps within one second start only one room request.
         AsyncUtils.removeCallbacks2(roomRunnable);
