@@ -433,16 +433,16 @@ public class HomeFragment extends BaseMvpFragment<HomeListPresenter, FragmentHom
         if (null == adapter || firstC > lastC || firstC < 0)
             return;
 
-        // Only positions up to and including the first one already reported are recorded. The set
+        // Every position in the range is recorded. The set
         // is then replaced rather than merged, so a room that leaves the fully visible range and
         // comes back is reported again.
         HashSet<Integer> current = new HashSet<>(10);
         for (int i = firstC; i <= lastC; i++) {
             current.add(i);
-            // Stops at the first position reported on the previous pass. Positions after it in
-            // this range are neither reported nor recorded.
+            // Skips positions reported on the previous pass; later positions in this range are
+            // still reported and recorded.
             if (reportedPositions.contains(i)) {
-                break;
+                continue;
             }
             Room room = (Room) adapter.getItem(i);
             if (room == null)
