@@ -141,8 +141,10 @@ public class HomeListPresenter extends BaseMvpPresenter implements HomeContract.
 
     @Override
     public void refresh(boolean forceRefresh) {
-        // A refresh always restarts from page 1.
-        nextPage = 1;
+        // A refresh restarts from page 1 unless a request is already in flight and it is dropped.
+        if (!loading) {
+            nextPage = 1;
+        }
         loadRooms(tab.id, 1, forceRefresh);
     }
 
