@@ -166,6 +166,8 @@ class RoomListAdapter extends BaseQuickAdapter<Room, RoomListAdapter.RoomViewHol
                     timer.start();
                     listBinding.timerTv.setTag(timer);
                     listBinding.timerTv.setVisibility(View.VISIBLE);
+                } else {
+                    listBinding.timerTv.setVisibility(View.GONE);
                 }
                 // sale price followed by the struck-through regular price
                 String salePrice = item.wawa.sale + mContext.getString(R.string.coin_per_time);
@@ -176,9 +178,7 @@ class RoomListAdapter extends BaseQuickAdapter<Room, RoomListAdapter.RoomViewHol
                 priceSpanString.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.color_855d5d5d)), salePrice.length(), priceSpanString.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
                 priceSpanString.setSpan(new StrikethroughSpan(), salePrice.length(), priceSpanString.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
                 listBinding.priceTv.setText(priceSpanString);
-                if (item.isWeekendRoom()) {
-                    listBinding.cornerIv.setVisibility(TextUtils.isEmpty(item.wawa.corner) ? View.GONE : View.VISIBLE);
-                }
+                listBinding.cornerIv.setVisibility(TextUtils.isEmpty(item.wawa.corner) ? View.GONE : View.VISIBLE);
             } else {
                 listBinding.priceTv.setText(pricePerMinute);
                 listBinding.timerTv.setVisibility(View.GONE);
