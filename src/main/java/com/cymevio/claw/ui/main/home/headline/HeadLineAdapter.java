@@ -70,6 +70,7 @@ public class HeadLineAdapter extends BaseQuickAdapter<HeadLineModel, HeadLineAda
             // appendLevelTag writes to rootView, so this must be assigned before buildUserText
             // runs.
             rootView = binding.rankView;
+            rootView.setVisibility(View.INVISIBLE);
             CharSequence userNames = buildUserText(model.getSubjectInfo());
             binding.contentTv.setText(userNames);
             userNames = buildWwText(model.getSubjectInfo());
@@ -144,6 +145,7 @@ public class HeadLineAdapter extends BaseQuickAdapter<HeadLineModel, HeadLineAda
             tvRank.setText(AppConfigManager.getInstance().getLevelName(level));
 
             userCard.setTranslationX(maxWidth);
+            userCard.setVisibility(View.VISIBLE);
         }
 
         private void appendLevelTag(@NonNull SpanUtils.SpanBuilder builder, HeadLineItem item) {
