@@ -133,13 +133,16 @@ public class MyDollFragment extends BaseMvpFragment<MyDollPresenter, FragmentBin
             @Override
             public void onSuccess(WwEmptyResponse result) {
                 ToastUtil.show("成功兑换" + item.getCoin() + "金币");
-                // Updates the focused cell in place rather than reloading the list. This assumes
-                // focus is still on the cell that was clicked.
-                View view = mBinding.recyclerView.findFocus();
-                ((TextView) view.findViewById(R.id.status_txt)).setText("已兑换");
-                ((TextView) view.findViewById(R.id.status_txt)).setTextColor(ColorUtils.getColorByStatus("已兑换"));
-                view.findViewById(R.id.price_txt).setVisibility(View.INVISIBLE);
-                view.findViewById(R.id.price_img).setVisibility(View.INVISIBLE);
+                // Updates the item's cell in place rather than reloading the list, when that cell
+                // is currently laid out.
+                int index = adapter.getData().indexOf(item);
+                View view = index < 0 ? null : layoutManager.findViewByPosition(index + adapter.getHeaderLayoutCount());
+                if (view != null) {
+                    ((TextView) view.findViewById(R.id.status_txt)).setText("已兑换");
+                    ((TextView) view.findViewById(R.id.status_txt)).setTextColor(ColorUtils.getColorByStatus("已兑换"));
+                    view.findViewById(R.id.price_txt).setVisibility(View.INVISIBLE);
+                    view.findViewById(R.id.price_img).setVisibility(View.INVISIBLE);
+                }
                 // The model is changed to match what the cell now shows.
                 item.setIsDeposit(0);
                 item.setStatus(-1);
@@ -151,7 +154,10 @@ public class MyDollFragment extends BaseMvpFragment<MyDollPresenter, FragmentBin
                 coin += item.getCoin();
                 rich.coin = coin;
                 UserSession.updateCoin(coin);
-                ((MineActivity) getActivity()).showBalance(coin);
+                MineActivity activity = (MineActivity) getActivity();
+                if (activity != null) {
+                    activity.showBalance(coin);
+                }
             }
 
             @Override
