@@ -116,6 +116,7 @@ public class ChoseWwDialogFragment extends BaseFragment<WwManagerFragmentBinding
         });
 
         showCurrentPrize();
+        updateButtons();
     }
 
     private void setupRecyclerView(){
