@@ -139,6 +139,7 @@ public final class ApiServer {
     /** Upload token to the key it allows, and the files stored. */
     private final Map<String, String> uploadTokens = new HashMap<>();
     private final Map<String, byte[]> files = new HashMap<>();
+    private JsonObject prizeNotice;
     private int serial = 1;
 
     private ApiServer() throws IOException {
@@ -673,7 +674,7 @@ public final class ApiServer {
             }
             return prizes;
         }, "user/wawa/lists");
-        route(call -> new JsonObject(), "user/wawa/pirateLists");
+        route(call -> prizeNotice == null ? new JsonObject() : obj("notify", prizeNotice), "user/wawa/pirateLists");
         route(call -> obj("coin", worth(call.get("ids").isEmpty() ? owned(call, "deposit") : take(call, false))),
                 "user/wawa/worth");
         route(call -> {
@@ -1552,6 +1553,11 @@ public final class ApiServer {
     /** The operators switch the Christmas season on or off: an app hears it with its settings as it starts. */
     public synchronized void christmas(boolean on) {
         data.getAsJsonObject("app").getAsJsonObject("activeSwitch").addProperty("christmas", on ? 1 : 0);
+    }
+
+    /** The staff's notice over every user's prizes, one with no link. */
+    public synchronized void prizeNotice(String body) {
+        prizeNotice = obj("body", body);
     }
 
     /** The wishes the user sent, as the staff who read them see them. */

@@ -118,7 +118,11 @@ public class MyPrizesActivity extends BaseActivity<MyPrizesBinding> {
         if(notify!=null && !TextUtils.isEmpty(notify.body)) {
             mBinding.layoutBoard.setVisibility(View.VISIBLE);
             mBinding.tvBoard.setText(notify.body);
-            mBinding.layoutBoard.setOnClickListener(view -> SchemeHandlerActivity.launchFromPush(getActivityContext(), Uri.parse(notify.url), null));
+            mBinding.layoutBoard.setOnClickListener(view -> {
+                if (!TextUtils.isEmpty(notify.url)) {
+                    SchemeHandlerActivity.launchFromPush(getActivityContext(), Uri.parse(notify.url), null);
+                }
+            });
         }
     }
 

@@ -37,8 +37,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * Job 51: the user's prizes, from the profile tab: kept ones are swapped for fish balls, which the
- * profile then counts; a parcel the warehouse shipped is tracked and its receipt confirmed.
+ * Job 51: the user's prizes, from the profile tab, under the staff's notice: kept ones are swapped
+ * for fish balls, which the profile then counts; a parcel the warehouse shipped is tracked and its
+ * receipt confirmed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyPrizesTest extends GuestOnMainScreen {
@@ -60,7 +61,11 @@ public class MyPrizesTest extends GuestOnMainScreen {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void keptPrizesAreSwappedForFishBalls() {
         SessionUser.winPrizes(2);
+        api.prizeNotice("Parcels leave on Mondays");
         View kept = openTab(0);
+        // A finger on the staff's notice, which has no link, leaves the prizes open.
+        tap(screen.findViewById(R.id.layout_board));
+        assertTrue(shows(screen, "Parcels leave on Mondays"));
         // Texts as wide as a phone's font draws them: Select all lies clear of Exchange and takes its own tap.
         CheckBox all = kept.findViewById(R.id.all_select);
         assertApart(all, kept.findViewById(R.id.button_exchange), kept.findViewById(R.id.button_ship));
