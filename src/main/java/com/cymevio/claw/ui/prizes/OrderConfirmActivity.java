@@ -249,9 +249,9 @@ public class OrderConfirmActivity extends com.gallania.base.BaseActivity<OrderCo
      * paying do not stack dialogs. Amounts arrive in cents: 1250 becomes 12.5.
      */
     private void showPayDialog(final List<Prize> prizes) {
+        hideLoading();
+        mBinding.ship.setEnabled(true);
         if (payDialog == null || !payDialog.isShowing()) {
-            hideLoading();
-            mBinding.ship.setEnabled(true);
             PaymentInfo paymentInfo = new PaymentInfo();
             double expressPay;
             if (expressAmount == 0) {
@@ -260,7 +260,7 @@ public class OrderConfirmActivity extends com.gallania.base.BaseActivity<OrderCo
                 expressPay = (double) (expressAmount / 100f);
             }
             BigDecimal bigDecimal = new BigDecimal(expressPay);
-            bigDecimal.setScale(2, BigDecimal.ROUND_HALF_UP);
+            bigDecimal = bigDecimal.setScale(2, BigDecimal.ROUND_HALF_UP);
             paymentInfo.setValue(bigDecimal.floatValue());
             paymentInfo.setTitle(getString(R.string.ww_manager_pay_postage));
             paymentInfo.setDesc(String.format(getString(R.string.ww_manager_pay_postage_money), bigDecimal.doubleValue()));
@@ -529,6 +529,7 @@ public class OrderConfirmActivity extends com.gallania.base.BaseActivity<OrderCo
         mBinding.addressTitle.setText(R.string.address_x);
         //设置小文案的位置
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) mBinding.addressTitle.getLayoutParams();
+        params.addRule(RelativeLayout.CENTER_VERTICAL, 0);
         params.addRule(RelativeLayout.BELOW, R.id.name);
         params.topMargin = DensityUtil.dp2px(18.0F);
 
