@@ -204,7 +204,7 @@ public class T1Fragment extends BaseFragment<MpT1Binding> {
     private int page = 1;
     /**
      * The parameter decides between replacing and appending. The field page is the next page the
-     * scroll listener requests, and it advances after every successful load.
+     * scroll listener requests, and it is set to the page after the one each successful load fetched.
      */
     private void loadPrizes(int page) {
         PrizesApi.getDepositList(page, new HttpCallback<PrizesData>() {
@@ -225,7 +225,7 @@ public class T1Fragment extends BaseFragment<MpT1Binding> {
                         scrollListener.loadComplete();
                     }
                 }
-                T1Fragment.this.page++;
+                T1Fragment.this.page = page + 1;
                 updateEmptyState();
 
                 // Publishes the deposit total under index 0.
