@@ -194,6 +194,7 @@ public class T2Fragment extends PrizesTabFragment {
                 // The mode is set before setItems or addItems, so the rows render in express mode.
                 getAdapter().setMode(1);
                 if (page == 1) {
+                    T2Fragment.this.page = 1;
                     getAdapter().setItems(items);
                 } else {
                     getAdapter().addItems(items);
