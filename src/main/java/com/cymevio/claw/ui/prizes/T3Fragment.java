@@ -29,6 +29,7 @@ public class T3Fragment extends PrizesTabFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(PrizesChangedEvent ignored) {
         // reload exchange list
+        page = 1;
         loadExchangeOrders(1);
     }
 
