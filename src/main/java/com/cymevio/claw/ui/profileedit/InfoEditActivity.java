@@ -262,7 +262,7 @@ public class InfoEditActivity extends BaseActivity<InfoEditBinding> {
             PaymentInfo info = new PaymentInfo();
             // The amount is divided by 100 for display, so 600 becomes 6.0.
             BigDecimal amount = new BigDecimal(entity.getAmount() / 100f);
-            amount.setScale(2, BigDecimal.ROUND_HALF_UP);
+            amount = amount.setScale(2, BigDecimal.ROUND_HALF_UP);
             info.setValue(amount.floatValue());
 
             info.setTitle(getString(R.string.profile_pay_modify_nickname));
