@@ -246,14 +246,14 @@ public class RechargePresenter extends BaseMvpPresenter<RechargeContract.Recharg
     }
 
     /**
-     * Shows the list exactly as returned, without passing it through filterProducts.
+     * Shows the reloaded list after passing it through filterProducts.
      */
     public void refreshProducts() {
         RechargeProductManager.getInstance().loadProducts(new DataCallback<List<RechargeProductItem>>() {
             @Override
             public void onData(List<RechargeProductItem> rechargeProductItems) {
                 if (view != null) {
-                    view.showProductList(rechargeProductItems);
+                    view.showProductList(filterProducts(rechargeProductItems));
                 }
             }
         });
