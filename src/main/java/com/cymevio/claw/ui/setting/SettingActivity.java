@@ -84,7 +84,7 @@ public class SettingActivity extends BaseActivity<SettingsBindingBase> implement
         // Debug builds show the version with a build-type label, release builds the plain version.
         // Both use the fixed "2.1".
         if (SdkConfig.isDebug) {
-            mBinding.tvVersion.setText(String.format(getString(R.string.setting_version), "2.1", "release"));
+            mBinding.tvVersion.setText(String.format(getString(R.string.setting_version), "2.1", "debug"));
         } else {
             mBinding.tvVersion.setText(String.format(getString(R.string.setting_release_version), "2.1"));
         }
