@@ -91,14 +91,16 @@ public class FileDownloader {
             listener.onError(new IllegalArgumentException("url empty"));
             return;
         }
-        if (downloadingUrls != null && downloadingUrls.contains(url)) {
-            Logger.log(TAG, "pass, already downloading");
-            return;
+        synchronized (FileDownloader.class) {
+            if (downloadingUrls != null && downloadingUrls.contains(url)) {
+                Logger.log(TAG, "pass, already downloading");
+                return;
+            }
+            if (downloadingUrls == null) {
+                downloadingUrls = Collections.synchronizedList(new ArrayList<String>());
+            }
+            downloadingUrls.add(url);
         }
-        if (downloadingUrls == null) {
-            downloadingUrls = Collections.synchronizedList(new ArrayList<String>());
-        }
-        downloadingUrls.add(url);
         try {
             outputFile = new File(output);
             File parent = outputFile.getParentFile();
@@ -146,6 +148,7 @@ public class FileDownloader {
             } else {
                 // A response outside the 2xx range leaves no empty file behind and reports the
                 // status message.
+                response.close();
                 outputFile.delete();
                 if (listener != null) {
                     listener.onError(new RuntimeException(response.message()));
