@@ -129,6 +129,7 @@ public class SyWebView extends WebView {
         @Override
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
             super.onPageStarted(view, url, favicon);
+            hasError = false;
             if (loadingListener != null) {
                 loadingListener.onPageStarted2(view, url, favicon);
             }
@@ -353,9 +354,9 @@ public class SyWebView extends WebView {
         }
         String url = getUrl();
         String shareUrl = TextUtils.isEmpty(url) ? null : url.replace("&token="
-                + UserSession.getToken(), "") + url.replace("&sid="
-                + UserSession.getSid(), "") + url.replace("&sign="
-                + signature, "") + url.replace("&dev="
+                + UserSession.getToken(), "").replace("&sid="
+                + UserSession.getSid(), "").replace("&sign="
+                + signature, "").replace("&dev="
                 + deviceId, "");
         ShareContent shareContent = new ShareContent();
         shareContent.title = getTitle();
@@ -600,7 +601,11 @@ public class SyWebView extends WebView {
     public void openUrlInBrowser(String url) {
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setData(Uri.parse(url));
-        getContext().startActivity(intent);
+        try {
+            getContext().startActivity(intent);
+        } catch (Throwable e) {
+            ToastUtil.showResource(getContext(), R.string.webview_not_open_page);
+        }
     }
 
 
@@ -839,7 +844,6 @@ public class SyWebView extends WebView {
                 @Override
                 public void run() {
                     ShareInfo shareInfo = JsonUtil.fromJson(shareUrl, ShareInfo.class);
-                    ToastUtil.showText(getContext(), shareUrl);
                     if (shareInfo != null) {
                         shareInfoToType(api, shareInfo);
                     }
@@ -1081,7 +1085,8 @@ public class SyWebView extends WebView {
          */
         @JavascriptInterface
         public void zyBindPhone(int code) {
-            AsyncUtils.runOnMainThread(() -> getContext().startActivity(BindPhoneActivity.newIntent(getContext())));
+            AsyncUtils.runOnMainThread(() -> ((Activity) getContext()).startActivityForResult(
+                    BindPhoneActivity.newIntent(getContext()), bindPhoneRequestCode));
         }
 
         /**
