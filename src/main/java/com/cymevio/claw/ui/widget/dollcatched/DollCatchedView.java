@@ -170,10 +170,10 @@ public class DollCatchedView extends LinearLayout {
                 Logger.log("idle view current = " + idleCurrent);
                 startMarqueeAt(idleCurrent);
                 // ++endIndex makes the target count-1, the last page. With 5 pages, settling on
-                // page 4 smooth-scrolls back to page 1; page 0 never triggers it. The marquee
+                // page 4 jumps back to page 1 without animation; page 0 never triggers it. The marquee
                 // starts before the jump.
                 if (idleCurrent != 0 && idleCurrent == ++endIndex) {
-                    viewPager.setCurrentItem(1, true);
+                    viewPager.setCurrentItem(1, false);
                 }
             }
         }
