@@ -60,6 +60,7 @@ public class ImageUriUtil {
                     PooledByteBuffer pooledByteBuffer = imageReference.get();
                     byte[] data = new byte[pooledByteBuffer.size()];
                     pooledByteBuffer.read(0, data, 0, pooledByteBuffer.size());
+                    CloseableReference.closeSafely(imageReference);
 
                     // The name is the last path segment plus ".jpg", so two uris ending in the
                     // same segment write the same file, and a uri with no path segment gives
@@ -68,8 +69,11 @@ public class ImageUriUtil {
                     OutputStream outputStream;
                     try {
                         outputStream = new FileOutputStream(file);
-                        outputStream.write(data);
-                        outputStream.close();
+                        try {
+                            outputStream.write(data);
+                        } finally {
+                            outputStream.close();
+                        }
                     } catch (IOException e) {
                         Logger.error(TAG, e.getMessage());
                         ToastUtil.show(context, R.string.save_failed);
