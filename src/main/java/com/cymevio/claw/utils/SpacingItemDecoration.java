@@ -44,7 +44,7 @@ public class SpacingItemDecoration extends RecyclerView.ItemDecoration {
 		final int position = parent.getChildAdapterPosition(view);
 		final int totalCount = parent.getAdapter().getItemCount();
 		// 当 item 处于 row 的第一列时，outRect.left = spacing.
-		if ((position) % 2 == 0) {
+		if ((position) % spanCount == 0) {
 			outRect.left = spacing;
 		}
 		// header
