@@ -55,6 +55,7 @@ public class SpanUtils {
                     (color));
             // Only the first occurrence of highlight is coloured.
             int i = text.indexOf(highlight);
+            if (i < 0) return text;
             span.setSpan(colorSpan, i, i + highlight.length(), SpannableString.SPAN_EXCLUSIVE_EXCLUSIVE);
             return span;
         } else {
@@ -83,9 +84,9 @@ public class SpanUtils {
     }
 
     public static CharSequence applyStyleRange(Context context, String text, int start, int end, @ColorRes int color) {
-        // Returns null unless 0 <= start < end < text.length(). For example, "abcd" accepts start
-        // 0, end 3 but rejects end 4.
-        if (TextUtils.isEmpty(text) || (start < 0) || (end >= text.length()) || (start >= end)) return null;
+        // Returns null unless 0 <= start < end <= text.length(). For example, "abcd" accepts start
+        // 0, end 4 but rejects end 5.
+        if (TextUtils.isEmpty(text) || (start < 0) || (end > text.length()) || (start >= end)) return null;
         SpannableString span = new SpannableString(text);
         span.setSpan(new StyleSpan(Typeface.BOLD), start, end, SpannableString.SPAN_EXCLUSIVE_EXCLUSIVE);
         span.setSpan(new ForegroundColorSpan(context.getResources().getColor(color)), start, end, SpannableString.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -101,7 +102,9 @@ public class SpanUtils {
             return null;
         }
 
+        if (highlightText == null) return text;
         int start = text.indexOf(highlightText);
+        if (start < 0) return text;
         int end = start + highlightText.length();
 
         SpannableString span = new SpannableString(text);
