@@ -13,9 +13,10 @@ public class UserConverter {
         if (proto == null) {
             return null;
         }
-        // Reads exp but not gender or authed. toProto writes gender and authed but not exp, so a
-        // round trip does not carry every field.
+        // Reads every field that toProto writes, so a round trip carries every field.
         User user = new User(proto.getUid(), proto.getNickname());
+        user.gender = proto.getGender();
+        user.authed = proto.getAuthed();
         user.portrait = proto.getPortrait();
         user.playingPortrait = proto.getPlayingPortrait();
         user.successPortrait = proto.getSuccessPortrait();
@@ -58,6 +59,7 @@ public class UserConverter {
             builder.setFailurePortrait(model.failurePortrait);
         }
         builder.setPortraitStatus(model.portraitStatus);
+        builder.setExp((int) model.exp);
 
         return builder.build();
     }
@@ -95,6 +97,7 @@ public class UserConverter {
             builder.setFailurePortrait(model.failurePortrait);
         }
         builder.setPortraitStatus(model.portraitStatus);
+        builder.setExp((int) model.exp);
 
         return builder;
     }
