@@ -18,8 +18,8 @@ public class ChatDuplicateStrategy extends ChatStrategy {
     private static final String TAG = "ChatDuplicateStrategy";
 
     /**
-     * Key for recordMap. It has no equals/hashCode of its own, so equal type/text pairs match only
-     * because of() hands back the same instance.
+     * Key for recordMap. Equality and hash come from type and text, so equal type/text pairs match
+     * even when of() hands back a new instance.
      */
     private static final class ChatLite {
         private static final String TAG = "ChatLite";
@@ -37,6 +37,23 @@ public class ChatDuplicateStrategy extends ChatStrategy {
         private ChatLite(int type, String text) {
             this.type = type;
             this.text = text;
+        }
+
+        @Override
+        public boolean equals(Object o) {
+            if (this == o) {
+                return true;
+            }
+            if (!(o instanceof ChatLite)) {
+                return false;
+            }
+            ChatLite other = (ChatLite) o;
+            return type == other.type && text.equals(other.text);
+        }
+
+        @Override
+        public int hashCode() {
+            return 31 * type + text.hashCode();
         }
 
         // Interned instances, so equal type/text pairs share one map key
