@@ -21,6 +21,7 @@ public class ChatIntervalFlowStrategy extends ChatFlowStrategy {
 
     @Override
     public void onReceiveMessage(Msg.ChatNotify notify) {
+        super.onReceiveMessage(notify);
     }
 
     @Override
