@@ -20,6 +20,7 @@ public class ChatLevelFlowStrategy extends ChatFlowStrategy {
 
     @Override
     public void onReceiveMessage(Msg.ChatNotify notify) {
+        super.onReceiveMessage(notify);
     }
 
     @Override
