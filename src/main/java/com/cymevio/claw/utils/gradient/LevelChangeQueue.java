@@ -48,7 +48,8 @@ public class LevelChangeQueue {
      * nothing.
      */
     public void enqueueCurrentLevel() {
-        if (pending == null) {
+        final Queue<Msg.LevelChange> queue = pending;
+        if (queue == null) {
             return ;
         }
         
@@ -60,8 +61,8 @@ public class LevelChangeQueue {
                     .setAction(ACTION_CHECK)
                     .setLevel(UserSession.getLevel())
                     .build();
-            if (!pending.contains(levelChange)) {
-                pending.add(levelChange);
+            if (!queue.contains(levelChange)) {
+                queue.add(levelChange);
             }
         }
     }
