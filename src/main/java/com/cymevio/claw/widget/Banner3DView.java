@@ -197,18 +197,20 @@ public class Banner3DView extends FrameLayout {
      * 重置ViewPager的当前位置
      */
     private void resetPosition() {
-        // Any exception here is swallowed. A failed reflection lookup also skips setCurrentItem
-        // and the auto-scroll start.
+        // Any exception here is swallowed. A failed reflection lookup still sets the current
+        // item and starts auto-scroll.
         try {
             // 基于反射把 mFirstLayout 置为 true，设置当前位置时不做滑动
             Field first = ViewPager.class.getDeclaredField("mFirstLayout");
             first.setAccessible(true);
             first.set(viewPager, true);
-
+        } catch (Exception e) {
+        }
+        try {
             adapter.notifyDataSetChanged();
             // 从中间附近且为数据量整数倍的位置开始，避免可以往左边滑到头
             currentPosition = Integer.MAX_VALUE / 2 - Integer.MAX_VALUE / 2 % urls.size();
-            viewPager.setCurrentItem(currentPosition);
+            viewPager.setCurrentItem(currentPosition, false);
             // 自动循环
             startAutoScroll(200);
         } catch (Exception e) {
