@@ -100,6 +100,7 @@ public class BlurImageView extends AppCompatImageView {
         } catch (Exception e) {
             // A failure shows the finished image.
             setFinishedImage();
+            return;
         }
         Bitmap finalTemp = temp;
         // setImageBitmap has to run on the main thread, while this method may run on a worker
