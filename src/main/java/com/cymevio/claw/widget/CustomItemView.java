@@ -157,11 +157,11 @@ public class CustomItemView extends FrameLayout {
     }
 
     public void setIcon(@DrawableRes int resId) {
-        // A zero or negative id hides the icon. A positive id only sets the image and leaves
-        // visibility unchanged.
+        // A zero or negative id hides the icon. A positive id sets the image and shows the icon.
         if (resId <= 0) {
             binding.iconView.setVisibility(GONE);
         } else {
+            binding.iconView.setVisibility(VISIBLE);
             binding.iconView.setImageResource(resId);
         }
     }
@@ -170,6 +170,7 @@ public class CustomItemView extends FrameLayout {
         if (drawable == null) {
             binding.iconView.setVisibility(GONE);
         } else {
+            binding.iconView.setVisibility(VISIBLE);
             binding.iconView.setImageDrawable(drawable);
         }
     }
@@ -192,6 +193,7 @@ public class CustomItemView extends FrameLayout {
     }
 
     public void setAppend(@StringRes int append) {
+        binding.appendText.setVisibility(VISIBLE);
         binding.appendText.setText(append);
     }
 
