@@ -79,6 +79,13 @@ public class CustomRecyclerView extends RecyclerView {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        removeOnScrollListener(scrollListener);
+        addOnScrollListener(scrollListener);
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         if (scrollListener != null) {
