@@ -152,6 +152,11 @@ public class DPadView extends FrameLayout {
                         onTouchEnd(view);
                         view.setPressed(false);
                         break;
+                    case MotionEvent.ACTION_CANCEL:
+                        Log.e("MotionEvent", "ACTION_CANCEL");
+                        onTouchEnd(view);
+                        view.setPressed(false);
+                        break;
                 }
                 // Consuming every event keeps default click handling from firing. Clicks come only
                 // from performClick above.
