@@ -63,7 +63,7 @@ public class DollItemView extends LinearLayout {
         if (TextUtils.isEmpty(icon)) {
             binding.icon.setVisibility(GONE);
         } else {
-            ImageLoader.with(getContext()).load(icon).into(binding.icon);
+            ImageLoader.with(getContext()).load(icon).placeholder(defImg).into(binding.icon);
             binding.icon.setVisibility(VISIBLE);
         }
         if (TextUtils.isEmpty(text)) {
