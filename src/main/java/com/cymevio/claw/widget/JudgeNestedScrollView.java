@@ -132,8 +132,8 @@ public class JudgeNestedScrollView extends NestedScrollView implements NestedScr
             view.getLocationOnScreen(location);
             int realX = location[0];
             int realY = location[1];
-            if ((e.getX() >= realX) && (e.getX() <= (realX + view.getWidth()))) {//X轴触摸区域在view之内
-                if ((e.getY() >= realY) && (e.getY() <= (realY +  (view.getHeight() * 2)))) {//Y轴点触摸区域在view之内
+            if ((e.getRawX() >= realX) && (e.getRawX() <= (realX + view.getWidth()))) {//X轴触摸区域在view之内
+                if ((e.getRawY() >= realY) && (e.getRawY() <= (realY +  (view.getHeight() * 2)))) {//Y轴点触摸区域在view之内
                     return true;
                 }
             }
