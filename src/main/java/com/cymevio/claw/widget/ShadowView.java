@@ -63,9 +63,9 @@ public class ShadowView extends View {
             // Reversed gets darker towards the bottom. Otherwise the top row is darkest, e.g.
             // alpha 38 at row 0 down to 0 at row 99.
             if (reversed) {
-                SHADOW_PAINT.setAlpha(Float.valueOf((i) * avo).intValue());
+                SHADOW_PAINT.setAlpha(Float.valueOf(fadeEnd * 255 / 100.0f + (i) * avo).intValue());
             } else {
-                SHADOW_PAINT.setAlpha(Float.valueOf((getHeight() - i) * avo).intValue());
+                SHADOW_PAINT.setAlpha(Float.valueOf(fadeEnd * 255 / 100.0f + (getHeight() - i) * avo).intValue());
             }
             canvas.drawLine(0, i, getWidth(), i, SHADOW_PAINT);
         }
