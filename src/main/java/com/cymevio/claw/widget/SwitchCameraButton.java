@@ -23,7 +23,7 @@ public class SwitchCameraButton extends AnimationImageButton {
     public void startShowAnimation() {
         // Once set, showing is never cleared here, so later out animations stay allowed.
         showing = true;
-        startAnimation(getAnimation());
+        startAnimation(getAnimationIn());
     }
 
     public void cancelAnimationIn() {
