@@ -100,7 +100,7 @@ public class AvatarPicker {
     private void takePhoto() {
         Map<String, String> requestPermission = new HashMap<>(2);
         requestPermission.put(Manifest.permission.CAMERA, getString(R.string.permissions_denied_tips_camera));
-        requestPermission.put(Manifest.permission.RECORD_AUDIO, getString(R.string.permissions_denied_tips_storage));
+        requestPermission.put(Manifest.permission.WRITE_EXTERNAL_STORAGE, getString(R.string.permissions_denied_tips_storage));
         permissionHelper.requestPermissions(Collections.unmodifiableMap(requestPermission), new PermissionCallback() {
             @Override
             public void onGranted() {
