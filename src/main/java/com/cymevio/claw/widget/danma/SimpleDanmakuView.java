@@ -402,11 +402,14 @@ public class SimpleDanmakuView extends LinearLayout {
 
         /**
          * Takes the portrait and level from the first ext that carries a user. With no such user,
-         * this method changes none of these views.
+         * the medal and level name are hidden and the portrait shows the placeholder.
          */
         private void bindUser(Msg.GrantNotify notice) {
             Msg.User user = DanmakuUtils.findUser(notice);
             if (user == null || context == null) {
+                medalImage.setVisibility(View.GONE);
+                levelNameText.setVisibility(View.GONE);
+                headImage.setImageResource(R.mipmap.pic_portrait);
                 return;
             }
 
@@ -424,6 +427,9 @@ public class SimpleDanmakuView extends LinearLayout {
                 levelNameText.setVisibility(View.VISIBLE);
                 medalImage.setImageResource(LevelResources.getInstance().getLevelDrawable(levelRank));
                 levelNameText.setText(AppConfigManager.getInstance().getLevelName(user.getLevel()));
+            } else {
+                medalImage.setVisibility(View.GONE);
+                levelNameText.setVisibility(View.GONE);
             }
         }
 
