@@ -38,6 +38,7 @@ public class MarqueeView extends ViewFlipper {
     private int animDuration = 500;
     private int textSize = 14;
     private int textColor = Color.WHITE;
+    private boolean hasTextSize, hasTextColor;
     private boolean singleLine = false;
     private int gravity = (Gravity.START | Gravity.CENTER_VERTICAL);
     private Context context;
@@ -58,11 +59,13 @@ public class MarqueeView extends ViewFlipper {
         hasAnimDuration = a.hasValue(1);
         singleLine = a.getBoolean(4, false);
         animDuration = a.getInteger(1, animDuration);
-        if (a.hasValue(2)) {
+        hasTextSize = a.hasValue(2);
+        if (hasTextSize) {
             // getDimension gives pixels, so the value is converted back to sp.
             textSize = (int) a.getDimension(2, textSize);
             textSize = pxToSp(context, textSize);
         }
+        hasTextColor = a.hasValue(3);
         textColor = a.getColor(3, textColor);
         switch (a.getInt(5, STYLE_NONE)){
             case STYLE_START:
@@ -125,6 +128,8 @@ public class MarqueeView extends ViewFlipper {
         oneTv.setText(notice.getFirstLine());
         TextView twoTv = (TextView) view.findViewById(R.id.marquee_two_tv);
         twoTv.setText(notice.getSecondLine());
+        applyTextStyle(oneTv);
+        applyTextStyle(twoTv);
         ImageView catchPrizeIv = (ImageView) view.findViewById(R.id.catch_prize_iv);
         // Without a URL the image keeps whatever the layout gives it.
         if (!TextUtils.isEmpty(notice.getPicUrl())) {
@@ -144,6 +149,20 @@ public class MarqueeView extends ViewFlipper {
             }
         });
         return view;
+    }
+
+    private void applyTextStyle(TextView tv) {
+        // Only attributes set on the view override the item layout's own size and colours.
+        if (hasTextSize) {
+            tv.setTextSize(textSize);
+        }
+        if (hasTextColor) {
+            tv.setTextColor(textColor);
+        }
+        if (singleLine) {
+            tv.setSingleLine(true);
+        }
+        tv.setGravity(gravity);
     }
 
     public interface ItemClickListener{
