@@ -263,10 +263,10 @@ public class InputView extends FrameLayout implements InputContract.View {
         atUser = user;
         String at = "@" + user.nickname + " ";
         editText.setTag(user);
-        editText.setText(at);
-        editText.setSelection(at.length());
         // Limit is prefix plus 20: for nickname "Bo" the prefix "@Bo " is 4 chars, so 24.
         editText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(at.length() + MAX_INPUT_LENGTH)});
+        editText.setText(at);
+        editText.setSelection(at.length());
     }
 
     @Override
@@ -342,13 +342,15 @@ public class InputView extends FrameLayout implements InputContract.View {
         super.onAttachedToWindow();
         // The presenter is attached only while the view is in a window.
         presenter.attach(this);
+        initKeyboardListener();
     }
 
     @Override
     protected void onDetachedFromWindow() {
         if (keyboardWatcher != null) {
-            // The keyboard watcher is created only during construction.
+            // The keyboard watcher is created again when the view is attached.
             keyboardWatcher.release();
+            keyboardWatcher = null;
         }
         presenter.detach();
         super.onDetachedFromWindow();
