@@ -77,10 +77,10 @@ public class LevelProgressBar extends RoundProgressBar {
     private void drawCircles(Canvas canvas) {
         // The dots are spread across the width minus the padding on both sides.
         int radioTotalWid = getWidth() - 2 * padding;
-        // circleCount must be at least 2 before drawing, or this divides by zero. It is 0 until
+        // With circleCount below 2 there is no gap between dots, so step is 0. It is 0 until
         // setCircleCount is called.
-        int step = radioTotalWid / (circleCount - 1);
-        for (int index = 0; index <= circleCount; index++) {
+        int step = circleCount > 1 ? radioTotalWid / (circleCount - 1) : 0;
+        for (int index = 0; index < circleCount; index++) {
             if (index == 0) {
                 // Only the first dot is shifted by the left padding.
                 canvas.drawCircle(radius + index * step + padding, getHeight() / 2, radius, paint);
