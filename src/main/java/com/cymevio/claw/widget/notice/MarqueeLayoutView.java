@@ -67,7 +67,6 @@ public class MarqueeLayoutView extends FrameLayout implements MarqueeContract.Vi
 
     public MarqueeLayoutView(Context context, AttributeSet attrs) {
         this(context, attrs,0);
-        init(context);
     }
 
     public MarqueeLayoutView(Context context, AttributeSet attrs, int defStyleAttr) {
@@ -140,7 +139,9 @@ public class MarqueeLayoutView extends FrameLayout implements MarqueeContract.Vi
                 // carry the chain on.
                 if (pendingNotifies.isEmpty()) {
                     postDelayed(()->{
-                        if (!outAnimator.isStarted()) {
+                        if (!pendingNotifies.isEmpty()) {
+                            showOutText();
+                        } else if (!outAnimator.isStarted()) {
                             outAnimator.start();
                         }
                     }, scrollDelay);
@@ -259,6 +260,9 @@ public class MarqueeLayoutView extends FrameLayout implements MarqueeContract.Vi
                  binding.titleTv.setVisibility(VISIBLE);
                  binding.speakerIcon.setImageResource(LevelResources.getInstance().getLevelDrawable(rank));
                 binding.titleTv.setText(AppConfigManager.getInstance().getLevelName(user.getLevel()));
+             }else{
+                 binding.speakerIcon.setVisibility(GONE);
+                 binding.titleTv.setVisibility(GONE);
              }
          }
     }
@@ -316,7 +320,9 @@ public class MarqueeLayoutView extends FrameLayout implements MarqueeContract.Vi
 
         @Override
         public void run() {
-            if(!outAnimator.isStarted()){
+            if(!pendingNotifies.isEmpty()){
+                showOutText();
+            }else if(!outAnimator.isStarted()){
                 outAnimator.start();
             }
         }
@@ -338,6 +344,8 @@ public class MarqueeLayoutView extends FrameLayout implements MarqueeContract.Vi
         if(inAnimator!=null){
             inAnimator.cancel();
         }
+        setVisibility(GONE);
+        animating.set(false);
         removeCallbacks(restoreOutRunnable);
         removeCallbacks(showOutTextRunnable);
         super.onDetachedFromWindow();
