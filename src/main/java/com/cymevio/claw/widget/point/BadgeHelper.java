@@ -102,8 +102,8 @@ public class BadgeHelper {
             if (text.length() < 2) {
                 canvas.drawCircle(viewWidth - badgeWidth / 2 - offsetRight, badgeHeight / 2 + offsetTop, radius, bgPaint);
             } else {
-                // rect is only set by updateBounds, so a text of two or more characters needs a
-                // size pass first.
+                // rect is set by updateBounds, which refresh also calls, so it follows the current
+                // badge size once the host has been sized.
                 canvas.drawRoundRect(rect, (int) (badgeWidth * 0.6), (int) (badgeWidth * 0.6), bgPaint);
             }
             if (text.length() > 0) {
@@ -190,6 +190,9 @@ public class BadgeHelper {
         radius = badgeWidth * 2 / 5;
 
         textPaint.setTextSize(badgeHeight * 0.8f);
+
+        // Rebuild the background rect so it matches the new badge size.
+        updateBounds(viewWidth, viewHeight);
 
         // postInvalidate works from any thread, unlike the invalidate() in setVisible and
         // setColor.
