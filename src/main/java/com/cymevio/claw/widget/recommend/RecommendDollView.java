@@ -89,8 +89,10 @@ public class RecommendDollView extends FrameLayout implements RecommendContract.
         // Only inside LiveActivity does a tap switch rooms. Elsewhere only the event is sent.
         if (context instanceof LiveActivity) {
             ((LiveActivity) context).exitRoom();
+            if (pendingExit != null) {
+                AsyncUtils.removeCallbacks(pendingExit);
+            }
             pendingExit = new ExitRunnable(context, room);
-            AsyncUtils.removeCallbacks(pendingExit);
             // exitRoom() runs first, and the finish and restart follow 600 ms later. pendingExit
             // keeps only the latest runnable.
             AsyncUtils.postDelayed(pendingExit, 600L);
