@@ -30,6 +30,11 @@ class RoomAdapter extends BaseQuickAdapter<Room, BaseViewHolder> {
         super(R.layout.item_recommend_room, data);
     }
 
+    @Override
+    protected BaseViewHolder createBaseViewHolder(View view) {
+        return new RoomHolder(view);
+    }
+
     protected void bindRoom(RoomHolder holder, Room room) {
         holder.bind(room);
     }
@@ -67,8 +72,8 @@ class RoomAdapter extends BaseQuickAdapter<Room, BaseViewHolder> {
             } else {
                 binding.countText.setTextColor(mContext.getResources().getColor(R.color.color_5e5e5e));
                 binding.countText.setText(coinStr);
-                binding.avatarImage.setVisibility(TextUtils.isEmpty(room.wawa.corner) ? View.GONE : View.VISIBLE);
             }
+            binding.avatarImage.setVisibility(TextUtils.isEmpty(room.wawa.corner) ? View.GONE : View.VISIBLE);
             // The default cover is shown while loading and when loading fails.
             ImageLoader.with(mContext).load(UrlUtils.resolveImageUrl(room.wawa.pic))
                     .placeholder(R.mipmap.ic_wawa_cover_default)
