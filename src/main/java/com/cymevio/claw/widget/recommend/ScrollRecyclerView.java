@@ -5,6 +5,7 @@ import android.support.annotation.Nullable;
 import android.support.v7.widget.RecyclerView;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
+import android.view.ViewConfiguration;
 
 /**
  * Claims moves that are at least as horizontal as they are vertical, so a vertical parent cannot
@@ -42,8 +43,8 @@ public class ScrollRecyclerView extends RecyclerView {
                 // 横向滑动为主时拦截事件，不让父容器处理
                 float moveX = Math.abs(event.getX() - downX);
                 float moveY = Math.abs(event.getY() - downY);
-                // Equal movement counts as horizontal, including a first move of zero.
-                if (moveX >= moveY) {
+                // Equal movement counts as horizontal once it passes the touch slop.
+                if (moveX >= moveY && moveX > ViewConfiguration.get(getContext()).getScaledTouchSlop()) {
                     requestDisallowInterceptTouchEvent(true);
                     return true;
                 }
