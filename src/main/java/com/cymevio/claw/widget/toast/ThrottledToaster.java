@@ -29,7 +29,7 @@ public class ThrottledToaster extends BaseToaster {
         }
         // Only identical text is throttled. For example, "A" at 0s shows, "A" at 2.5s is dropped
         // and "A" at 3.1s shows again. A different text always shows.
-        if (lastToastText.equals(text) && (SystemClock.elapsedRealtime() - lastToastTime) < 3000) {
+        if (lastToastText.contentEquals(text) && (SystemClock.elapsedRealtime() - lastToastTime) < 3000) {
             return null;
         }
 
