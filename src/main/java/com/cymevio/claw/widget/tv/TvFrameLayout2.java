@@ -75,11 +75,12 @@ public class TvFrameLayout2 extends FrameLayout {
 
         if (gainFocus) {// 获得了焦点
             // The cursor is shown focusDelay ms later, so focus may have moved by then.
-            // startFocusAnimation checks isFocused for that reason.
+            // The task checks isFocused for that reason.
             MainHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    showCursor();
+                    if (isFocused())
+                        showCursor();
                 }
             }, focusDelay);
         } else {// 丢失了焦点
@@ -178,6 +179,7 @@ public class TvFrameLayout2 extends FrameLayout {
         if (focusAnimator.isRunning()) {
             focusAnimator.cancel();
         }
+        focusAnimator = new AnimatorSet();
         // With a single value, each animator starts from the current scale, so a partly finished
         // zoom also returns smoothly to 1.0.
         ObjectAnimator animatorX = ObjectAnimator.ofFloat(this, "ScaleX", 1.0f);
