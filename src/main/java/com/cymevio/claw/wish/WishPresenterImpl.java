@@ -50,17 +50,17 @@ public class WishPresenterImpl extends BaseMvpPresenter<WishContract.WishView> i
         UploadApi.getUploadTokens(1,new HttpCallback<HttpListData<UploadToken>>() {
             @Override
             public void onSuccess(HttpListData<UploadToken> result) {
-                UploadToken uploadBean = result.list.get(0);
+                final UploadToken uploadBean = result.list.get(0);
                 //判断当前产生了false的结果
                 if(uploadBean == null){
                     Utils.showToast(getActivityHandler().getActivityContext(),"上传图片失败");
                 } else{
-                    // The key is recorded before the upload result is known.
-                    uploadedIds.append(uploadBean.key).append(",");
                     RxUtil.toSubscribeMain(Uploader.upload(uploadBean.token,uploadBean.key,new File(item)),
                             new Consumer<String>() {
                                 @Override
                                 public void accept(String s) throws Exception {
+                                    // The key is recorded once the upload has succeeded.
+                                    uploadedIds.append(uploadBean.key).append(",");
                                     if(view !=null){
                                         // The local path is passed back so the activity can drop
                                         // that item and upload the next.
@@ -89,8 +89,12 @@ public class WishPresenterImpl extends BaseMvpPresenter<WishContract.WishView> i
             @Override
             public void onError(Throwable throwable) {
                 super.onError(throwable);
-                // A token request failure only shows a toast. The view is not called back.
+                // A token request failure shows a toast and tells the view that no item was uploaded.
                 Utils.showToast(getActivityHandler().getActivityContext(),"上传图片失败");
+                if(view !=null){
+                    view.onImageUploaded(null);
+                    view.onSubmitFinished();
+                }
             }
         });
 
@@ -103,7 +107,9 @@ public class WishPresenterImpl extends BaseMvpPresenter<WishContract.WishView> i
         UserApi.createWish(describe, uploadedIds.toString(), new HttpCallback<EmptyResponse>() {
             @Override
             public void onSuccess(EmptyResponse result) {
-
+                if(view !=null){
+                    view.onSubmitSuccess();
+                }
             }
 
             @Override
@@ -111,7 +117,6 @@ public class WishPresenterImpl extends BaseMvpPresenter<WishContract.WishView> i
                 super.onFinish(info);
                 if(view !=null){
                     view.onSubmitFinished();
-                    view.onSubmitSuccess();
                 }
             }
         });
