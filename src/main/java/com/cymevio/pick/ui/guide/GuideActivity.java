@@ -134,7 +134,7 @@ public class GuideActivity extends BaseActivity<GuideBinding> implements MediaPl
      */
     private boolean shouldTriggerStep(int currentTime) {
         return (currentTime > currentStep.time * ONE_SECOND_MS
-                && currentTime <= (currentStep.time + WINDOW_MS) * ONE_SECOND_MS) || finished;
+                && currentTime <= currentStep.time * ONE_SECOND_MS + WINDOW_MS) || finished;
     }
 
     private void pausePlayback() {
