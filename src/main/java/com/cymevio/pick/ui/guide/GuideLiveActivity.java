@@ -100,7 +100,7 @@ public class GuideLiveActivity extends BaseActivity<GuideActivityPlayBinding> im
 
     private boolean shouldTriggerStep(int currentTime) {
         return (currentTime > currentStep.time * ONE_SECOND_MS
-                && currentTime <= (currentStep.time + WINDOW_MS) * ONE_SECOND_MS) || finished;
+                && currentTime <= currentStep.time * ONE_SECOND_MS + WINDOW_MS) || finished;
     }
 
     private void pausePlayback() {
@@ -163,8 +163,8 @@ public class GuideLiveActivity extends BaseActivity<GuideActivityPlayBinding> im
     @Override
     protected void onResume() {
         super.onResume();
-        // savedPosition is written only in pausePlayback; before the first step pause it is 0 and
-        // no seek happens.
+        // savedPosition is written in pausePlayback and, while playing, in onPause; before the first
+        // pause it is 0 and no seek happens.
         if (savedPosition > 0) {
             mBinding.videoView.seekTo(savedPosition);
             mBinding.videoView.resume();
@@ -174,6 +174,9 @@ public class GuideLiveActivity extends BaseActivity<GuideActivityPlayBinding> im
     @Override
     protected void onPause() {
         super.onPause();
+        if (mBinding.videoView.isPlaying()) {
+            savedPosition = mBinding.videoView.getCurrentPosition();
+        }
         mBinding.videoView.pause();
     }
 
