@@ -10,6 +10,7 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.quararen.share.ShareManager;
@@ -122,6 +123,17 @@ public class MineChooseTasteActivity extends BaseActivity<TasteMineChooseActivit
                 default:
                     return followFragment;
             }
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            final Object item = super.instantiateItem(container, position);
+            if (item instanceof MineProductFragment) {
+                ((MineProductFragment) item).setSelectionListener(MineChooseTasteActivity.this);
+            } else if (item instanceof MineFollowFragment) {
+                ((MineFollowFragment) item).setSelectionListener(MineChooseTasteActivity.this);
+            }
+            return item;
         }
 
         @Override
