@@ -92,6 +92,7 @@ public class ProductAdapter extends BaseQuickAdapter<ProductBean, ProductAdapter
             binding.nameTv.setText(product.getTitle());
             binding.infoTv.setTextColor(mContext.getResources().getColor(RoomStatusUtils.getStatusColor(product.getState())));
             binding.infoTv.setText(RoomStatusUtils.getStatusRes(product.getState()));
+            binding.infoTv.setVisibility(View.VISIBLE);
             binding.statusImg.setImageResource(product.getStateResId());
             // For example, a coin value of 20 shows "20" followed by the coin_per_time text.
             binding.priceTv.setText(String.format("%d%s", product.getCoin(), mContext.getString(R.string.coin_per_time)));
@@ -122,6 +123,9 @@ public class ProductAdapter extends BaseQuickAdapter<ProductBean, ProductAdapter
             if (product.isShortList()) {//只有短名单才需要这项
                 binding.ivLike.setEnabled(product.isNew());
                 binding.ivShareDelete.setEnabled(product.isNew());
+            } else {
+                binding.ivLike.setEnabled(true);
+                binding.ivShareDelete.setEnabled(true);
             }
         }
     }
