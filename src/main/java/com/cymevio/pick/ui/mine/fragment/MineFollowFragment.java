@@ -133,8 +133,13 @@ public class MineFollowFragment extends ProductsBaseTabFragment {
         SelectionApi.unfocusSelection(bean.getId(), new HttpCallback<HttpListData<ProductBean>>() {
             @Override
             public void onSuccess(HttpListData<ProductBean> data) {
-                // Removes by the position captured at long-press time.
-                getAdapter().remove(position);
+                // Removes the item by its current index in the list.
+                final int index = getAdapter().getData().indexOf(bean);
+                if (index >= 0) {
+                    getAdapter().remove(index);
+                }
+                updateEmptyState(false);
+                checkHasPublished();
             }
 
         });
