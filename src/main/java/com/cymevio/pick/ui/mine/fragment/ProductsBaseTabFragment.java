@@ -129,9 +129,10 @@ public class ProductsBaseTabFragment extends BaseFragment<FragmentPrizesBinding>
     protected void checkHasPublished() {
         // Scans the current list and stops at the first item that is both pushed and online. The
         // result is delivered through AndroidSchedulers.mainThread().
+        final ArrayList<ProductBean> snapshot = new ArrayList<>(getAdapter().getData());
         Observable.create((ObservableOnSubscribe<Boolean>) emitter -> {
             boolean hasPublished = false;
-            Iterator<ProductBean> iterator = getAdapter().getData().iterator();
+            Iterator<ProductBean> iterator = snapshot.iterator();
             while (iterator.hasNext()) {
                 final ProductBean bean = iterator.next();
                 if (bean.isPushed() && bean.isOnline()) {
