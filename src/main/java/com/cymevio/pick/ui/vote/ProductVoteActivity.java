@@ -304,6 +304,7 @@ public class ProductVoteActivity extends BaseMvpActivity<ProductVotePresenter, P
             initHeaderView();
         }
         if (header.getBanners() != null && !header.getBanners().isEmpty()) {
+            bannerView.setVisibility(View.VISIBLE);
             ImageLoader.with(this).load(UrlUtils.resolveImageUrl(((Banner) header.getBanners().get(0)).resource)).into(bannerView);
         } else {
             bannerView.setVisibility(View.GONE);
