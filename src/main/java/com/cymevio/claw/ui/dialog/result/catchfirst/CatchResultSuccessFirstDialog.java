@@ -32,8 +32,8 @@ public class CatchResultSuccessFirstDialog extends BaseFragment<CatchResultViewe
     private CatchResultBean bean;
 
     /**
-     * Sent to the callback from onDetach. It is 1 for confirm while counting, 2 for close, and
-     * otherwise stays 0.
+     * Sent to the callback from onDetach. It is 1 for confirm while counting, 2 for close, 3 for
+     * timeout, and otherwise stays 0.
      */
     private int resultCode = 0;
     private CountDownTimer countDownTimer;
@@ -128,10 +128,9 @@ public class CatchResultSuccessFirstDialog extends BaseFragment<CatchResultViewe
 
                 mBinding.shareBtn.setEnabled(false);
 
-                // On timeout the callback gets 3 here and then gets resultCode again from
-                // onDetach.
+                // The timeout is recorded here and reported once by onDetach.
                 if (callback != null) {
-                    callback.onResultAction(3, bean);
+                    setResultCode(3);
                 }
 
                 dismissDialog();
