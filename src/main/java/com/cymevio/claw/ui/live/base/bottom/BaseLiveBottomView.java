@@ -76,6 +76,7 @@ public abstract class BaseLiveBottomView extends FrameLayout implements com.cyme
 
     private SyWebView webView;
     private boolean webViewReady = true;
+    private boolean detached;
 
 
     @Override
@@ -263,7 +264,8 @@ public abstract class BaseLiveBottomView extends FrameLayout implements com.cyme
         presenter.loadExchangeCoin();
         presenter.loadTaskNotReceive();
 
-        // Each registration here has a matching removal in onDetachedFromWindow.
+        // Each registration here has a matching removal in onDetachedFromWindow, and is made again
+        // when a detached view is attached again.
         GameStateManager.addListener(liveStateListener);
         EventBusTop.getDefault().register(this);
 
@@ -716,13 +718,20 @@ public abstract class BaseLiveBottomView extends FrameLayout implements com.cyme
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
-
+        if (detached) {
+            detached = false;
+            presenter.attachView(this);
+            GameStateManager.addListener(liveStateListener);
+            EventBusTop.getDefault().register(this);
+            SwitchManager.getInstance().addListener(refreshCallback);
+            refreshStartButton();
+        }
     }
 
     @Override
     protected void onDetachedFromWindow() {
-        // Undoes the registrations made once in initView. onAttachedToWindow does not redo them,
-        // so a reattached view stays unregistered.
+        // Undoes the registrations made in initView. onAttachedToWindow redoes them when the view
+        // is attached again.
         if (presenterTask != null) {
             AsyncUtils.cancel(presenterTask);
         }
@@ -742,6 +751,7 @@ public abstract class BaseLiveBottomView extends FrameLayout implements com.cyme
 
 
         EventBusTop.getDefault().unregister(this);
+        detached = true;
         super.onDetachedFromWindow();
     }
 
