@@ -68,7 +68,7 @@ public class BindPhoneActivity extends BaseActivity<ActivityBindPhoneBinding> {
 
         // Returning false leaves the default editor-action handling in place after sending.
         mBinding.etPhone.setOnEditorActionListener((TextView textView, int actionId, KeyEvent keyEvent) -> {
-            if (actionId == EditorInfo.IME_ACTION_DONE) {
+            if (actionId == EditorInfo.IME_ACTION_DONE && mBinding.btnSendCode.isEnabled()) {
                 sendCode();
             }
             return false;
