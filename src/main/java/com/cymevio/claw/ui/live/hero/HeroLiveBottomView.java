@@ -61,7 +61,7 @@ public class HeroLiveBottomView extends BaseLiveBottomView {
 
             coinPrivilegeTv.setVisibility(VISIBLE);
             coinOriginalTv.setVisibility(VISIBLE);
-            coinOriginalTv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            coinOriginalTv.getPaint().setFlags(coinOriginalTv.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
 
             if (coinOriginalTv != null && presenter.getRoom() != null
