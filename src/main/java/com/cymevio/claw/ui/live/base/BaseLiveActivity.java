@@ -160,6 +160,7 @@ public class BaseLiveActivity extends
     private CameraPosition camareDirection = CameraPosition.Front;
 
     private boolean showHotWord;
+    private boolean exitDialogShown;
     private int mTaskId;
 
     /*
@@ -1473,7 +1474,8 @@ public class BaseLiveActivity extends
     }
 
     private void showExitDialog() {
-        if (isDestroyed() || isFinishing()) return;
+        if (isDestroyed() || isFinishing() || exitDialogShown) return;
+        exitDialogShown = true;
         ConfirmDialog exitRoomDialog = DialogHelper.createConfirmDialog(this,
                 GameStateManager.getInstance().isPlayerMode() ? getString(R.string.live_game_player_error_tips)
                         : getString(R.string.live_game_error_tips),
