@@ -244,6 +244,9 @@ public class SimpleDanmakuView extends LinearLayout {
                 }, 50);
             } catch (Exception e) {
                 Logger.log(TAG, "showDanmaku Exception");
+                if (listener != null) {
+                    container.post(() -> listener.onItemFinished(DanmakuItem.this));
+                }
             }
         }
 
@@ -397,6 +400,9 @@ public class SimpleDanmakuView extends LinearLayout {
                 container.postDelayed(() -> startAnimation(), 50);
             } catch (Exception e) {
                 Logger.log(TAG, "showDanmakuNotice Exception");
+                if (listener != null) {
+                    container.post(() -> listener.onItemFinished(NoticeItem.this));
+                }
             }
         }
 
