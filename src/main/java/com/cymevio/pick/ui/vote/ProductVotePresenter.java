@@ -35,10 +35,13 @@ public class ProductVotePresenter extends BaseMvpPresenter<ProductVoteContract.V
     }
 
     /**
-     * Resets to page 1 so the next result replaces the list rather than appending to it.
+     * Resets to page 1 so the next result replaces the list rather than appending to it. While a
+     * list request is in flight the page is left as it is, since that request is not replaced.
      */
     public void refresh() {
-        currentPage = 1;
+        if (!loading) {
+            currentPage = 1;
+        }
         loadProducts();
         loadHeader();
     }
