@@ -55,7 +55,7 @@ public class ImageCompression {
         options.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(inputPath, options);
         int sample = 1;
-        while (Math.max(options.outWidth, options.outHeight) / (sample * 2) >= MAX_SIDE) {
+        while ((Math.max(options.outWidth, options.outHeight) + sample - 1) / sample > MAX_SIDE) {
             sample *= 2;
         }
         options.inJustDecodeBounds = false;

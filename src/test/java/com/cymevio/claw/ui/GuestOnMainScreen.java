@@ -73,6 +73,11 @@ public abstract class GuestOnMainScreen extends StandInServers {
 
     /** The album answers the screen's pick with a picture, and the crop screen writes the cropped one. */
     protected static void pickFromAlbum(Activity screen) throws IOException {
+        pickFromAlbum(screen, 64);
+    }
+
+    /** As above, with a cropped picture of the given side in pixels. */
+    protected static void pickFromAlbum(Activity screen, int side) throws IOException {
         ShadowActivity.IntentForResult album = shadowOf(screen).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_PICK, album.intent.getAction());
         shadowOf(screen).receiveResult(album.intent, Activity.RESULT_OK,
@@ -80,7 +85,7 @@ public abstract class GuestOnMainScreen extends StandInServers {
         ShadowActivity.IntentForResult crop = shadowOf(screen).getNextStartedActivityForResult();
         Uri cropped = crop.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         try (OutputStream out = new FileOutputStream(new File(PathConfig.imageDir, cropped.getLastPathSegment()))) {
-            Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            Bitmap.createBitmap(side, side, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         shadowOf(screen).receiveResult(crop.intent, Activity.RESULT_OK, null);
     }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.BitmapFactory;
 import android.support.v7.widget.RecyclerView;
 import android.view.Menu;
 import android.view.View;
@@ -74,7 +75,7 @@ public class WishTest extends GuestOnMainScreen {
         ShadowEnvironment.setExternalStorageDirectory(new File(PathConfig.imageDir).getParentFile().getParentFile().toPath());
         Screens.tap(photos.getChildAt(0));
         Screens.tap(Screens.inDialog(R.id.view2));
-        pickFromAlbum(wish);
+        pickFromAlbum(wish, 2400);
         Screens.runClockUntil(() -> photos.getChildCount() == 2);
 
         // A finger on the photo opens the viewer with it drawn (only a picture's bytes decode, as on a phone),
@@ -86,5 +87,10 @@ public class WishTest extends GuestOnMainScreen {
         Screens.runClockUntil(() -> page.getDrawable() != null);
         assertNotNull(page.getDrawable());
         assertEquals(View.GONE, viewer.findViewById(R.id.handle_btn).getVisibility());
+        // A big picture is shrunk to at most 1080 pixels a side before it is sent.
+        BitmapFactory.Options photo = new BitmapFactory.Options();
+        photo.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(viewer.getIntent().getStringArrayListExtra(ImagePagerActivity.IMAGE_URL_LIST).get(0), photo);
+        assertTrue(String.valueOf(photo.outWidth), photo.outWidth > 0 && photo.outWidth <= 1080);
     }
 }
