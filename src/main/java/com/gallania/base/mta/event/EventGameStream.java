@@ -56,6 +56,7 @@ public class EventGameStream extends AbsEvent {
     @Override
     public void sendEvent() {
         // 时长达到MIN_DURATION或者主推播放成功时才发送本条上报
+        mDuration = System.currentTimeMillis() - mStartTime;
         if (mDuration >= MIN_DURATION || mIsMainSuccess) {
             super.sendEvent();
         }
