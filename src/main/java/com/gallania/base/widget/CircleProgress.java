@@ -55,7 +55,7 @@ public class CircleProgress extends View {
     private static final boolean ANTI_ALIAS = true;  // 抗锯齿
     // 渐变
     private static final boolean GRADIENT_ENABLE = true;
-    private int[] mGradientColors = {0xFF4668, 0xFA696E};
+    private int[] mGradientColors = {0xFFFF4668, 0xFFFA696E};
     // 动画默认的时间
     private static final int DEFAULT_ANIM_TIME = 27 * 1000;
 
@@ -177,7 +177,8 @@ public class CircleProgress extends View {
                     mGradientColors = colors;
                 }
             } catch (Resources.NotFoundException ex) {
-                throw new Resources.NotFoundException("the give resource not found.");
+                int color = getResources().getColor(arcColorsId);
+                mGradientColors = new int[]{color, color};
             }
         }
         // Recycled only after every attribute has been read.
@@ -331,8 +332,8 @@ public class CircleProgress extends View {
                     mValue = mPercent * mMaxValue;
                     invalidate();
 
-                    // Runs on every frame, so the dismiss check happens as soon as the fraction
-                    // reaches zero.
+                    // Runs on every frame, so the dismiss check happens on the last frame of a
+                    // run that ends at zero.
                     trickDismiss();  // 及时消失
                 }
             });
@@ -364,7 +365,7 @@ public class CircleProgress extends View {
      */
     private void trickDismiss() {
         // Exact comparison. The final frame of an animation ending at 0 yields exactly 0.
-        if (mPercent == 0 || mValue == 0) {
+        if ((mPercent == 0 || mValue == 0) && mAnimator.getAnimatedFraction() == 1f) {
             // 隐藏
             if (dismissListener != null) {
                 dismissListener.dismiss(true);
@@ -514,6 +515,7 @@ public class CircleProgress extends View {
     private int mRepeatCount;
 
     private void doRepeat() {
+        mRepeatCount++;
         getNextTime();
     }
 
