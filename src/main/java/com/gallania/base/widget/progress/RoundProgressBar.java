@@ -45,6 +45,7 @@ public class RoundProgressBar extends View {
     /** A max below 1 counts as 1. */
     public void setMax(int max) {
         this.max = Math.max(1, max);
+        this.progress = Math.min(progress, this.max);
         invalidate();
     }
 
