@@ -230,6 +230,7 @@ public class EZRtmpPublisher
         catch (IOException | IllegalStateException e)
         {
             e.printStackTrace();
+            mH264Encoder = null;
         }
     }
 
@@ -248,6 +249,14 @@ public class EZRtmpPublisher
                 canvas.drawSurfaceTexture(outsideTexture, outsideSurfaceTexture, 0, 0, width, height);
             }
         });
+        if (mH264Encoder == null)
+        {
+            if (mOnEZpublisherCallBack != null)
+            {
+                mOnEZpublisherCallBack.onVideCodecError(mIsHardVideoCodec);
+            }
+            return;
+        }
         // Base timestamp in microseconds: nanoTime / 1000, e.g. 5,000,000,000 ns gives 5,000,000
         // us.
         mPresentTimeUs = System.nanoTime() / 1000;
