@@ -34,6 +34,7 @@ class H264Encoder {
 	private MediaFormat mMediaFormat;
 	private OnDrawListener onDrawListener;
 	private boolean isStart;
+	private boolean isReleased;
 	public H264Encoder(int width, int height, int videoBitRate) throws IOException {
 		this(width, height, videoBitRate,EglContextWrapper.EGL_NO_CONTEXT_WRAPPER);
 	}
@@ -99,17 +100,20 @@ class H264Encoder {
 	}
 
 	public void stop() {
-		// Does nothing unless started, so repeated calls are harmless. Drawing stops and the
+		// Does nothing once released, so repeated calls are harmless. Drawing stops and the
 		// stream closes before the codec is stopped and released under its lock.
-		if (isStart) {
+		if (!isReleased) {
 			Loggers.d("H264Encoder", "close");
-			offScreenCanvas.end();
+			if (isStart) {
+				offScreenCanvas.end();
+			}
 			mediaCodecInputStream.close();
 			synchronized (mEncoder) {
 				mEncoder.stop();
 				mEncoder.release();
 			}
 			isStart = false;
+			isReleased = true;
 		}
 	}
 
