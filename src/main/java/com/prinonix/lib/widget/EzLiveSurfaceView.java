@@ -89,6 +89,7 @@ public class EzLiveSurfaceView extends SurfaceView implements SurfaceHolder.Call
     private boolean CDNRightCamareReady;
     private boolean EZFrontCamareReady;
     private boolean EZRightCamareReady;
+    private boolean mReceiverRegistered;
 
     public EzLiveSurfaceView(Context context) {
         super(context);
@@ -176,6 +177,7 @@ public class EzLiveSurfaceView extends SurfaceView implements SurfaceHolder.Call
         IntentFilter filter = new IntentFilter();
         filter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
         getContext().registerReceiver(mNetReceiver, filter);
+        mReceiverRegistered = true;
     }
 
     private void release() {
@@ -186,6 +188,16 @@ public class EzLiveSurfaceView extends SurfaceView implements SurfaceHolder.Call
         if (mEzMedia != null) {
             mEzMedia.pause();
             mEzMedia.release();
+        }
+    }
+
+    private void releaseTemp() {
+        mHandler.removeMessages(MSG_CHECK_EZ);
+        mHandler.removeMessages(MSG_CHECK_CDN);
+        if (mTempMedia != null) {
+            mTempMedia.pause();
+            mTempMedia.release();
+            mTempMedia = null;
         }
     }
 
@@ -204,6 +216,7 @@ public class EzLiveSurfaceView extends SurfaceView implements SurfaceHolder.Call
         LogUtil.i("EZSDK", "startPlayGame");
         if (isStreamSwitch()) {
             mHandler.removeMessages(MSG_CHECK_CDN);
+            releaseTemp();
             if (mEzMedia == null) {
                 EZFrontCamareReady = false;
                 EZRightCamareReady = false;
@@ -223,6 +236,7 @@ public class EzLiveSurfaceView extends SurfaceView implements SurfaceHolder.Call
         LogUtil.i("EZSDK", "stopPlayGame");
         if (isStreamSwitch()) {
             if (mCDNMedia == null) {
+                releaseTemp();
                 CDNFrontCamareReady = false;
                 CDNRightCamareReady = false;
                 mTempMedia = new LiveMediaPlayer(room.getStreamMasterV2(), room.getStreamSlaveV2());
@@ -235,11 +249,17 @@ public class EzLiveSurfaceView extends SurfaceView implements SurfaceHolder.Call
 
     private void unRegisterNetworkReceiver() {
         getContext().unregisterReceiver(mNetReceiver);
+        mReceiverRegistered = false;
     }
 
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
+        if (!mReceiverRegistered) {
+            netOnce = true;
+            registerNetworkReceiver();
+            GameStatusManager.getInstance().regist(gameStatusListener, true);
+        }
     }
 
     /**
@@ -303,14 +323,18 @@ public class EzLiveSurfaceView extends SurfaceView implements SurfaceHolder.Call
 
     public void onDestroy() {
         LogUtil.i("EZSDK", "onDestroy");
+        releaseTemp();
         release();
     }
 
     @Override
     protected void onDetachedFromWindow() {
         GameStatusManager.getInstance().regist(gameStatusListener, false);
+        releaseTemp();
         release();
-        unRegisterNetworkReceiver();
+        if (mReceiverRegistered) {
+            unRegisterNetworkReceiver();
+        }
         super.onDetachedFromWindow();
     }
 
