@@ -49,7 +49,9 @@ public class PermissionHelper {
             return;
         }
         int requestCode = nextRequestCode++ & 0xffff;
-        pending.put(requestCode, new Request(new LinkedHashMap<>(permissions), callback));
+        Map<String, String> requested = new LinkedHashMap<>(permissions);
+        requested.keySet().retainAll(missing);
+        pending.put(requestCode, new Request(requested, callback));
         ActivityCompat.requestPermissions(activity, missing.toArray(new String[0]), requestCode);
     }
 
