@@ -265,6 +265,11 @@ public class LiveSurfaceView extends SurfaceView implements
 			defaultPlayer.stop();
 			defaultPlayer.release();
 		}
+		if (pendingPlayer != null) {
+			pendingPlayer.stop();
+			pendingPlayer.release();
+			pendingPlayer = null;
+		}
 		if (callback != null) {
 			callback.onStopped();
 		}
@@ -295,6 +300,10 @@ public class LiveSurfaceView extends SurfaceView implements
 		// toward the switch.
 		defaultMasterReady = false;
 		defaultSlaveReady = false;
+		if (pendingPlayer != null) {
+			pendingPlayer.stop();
+			pendingPlayer.release();
+		}
 		pendingPlayer = new DualStreamPlayer(source.getMasterStreamV1(),
 				source.getSlaveStreamV1());
 		pendingPlayer.setCallback(defaultCallback);
@@ -359,6 +368,10 @@ public class LiveSurfaceView extends SurfaceView implements
 						defaultPlayer.setSurface(holder);
 						pendingPlayer = null;
 					}
+				} else if (pendingPlayer != null) {
+					pendingPlayer.stop();
+					pendingPlayer.release();
+					pendingPlayer = null;
 				}
 			} else if (msg.what == MSG_SWITCH_TO_CDN) {
 				Logger.log("EZSDK", "停止EZ流，播放CDN流");
@@ -368,6 +381,10 @@ public class LiveSurfaceView extends SurfaceView implements
 					defaultPlayer = null;
 				}
 				if (pendingPlayer != null) {
+					if (cdnPlayer != null) {
+						cdnPlayer.stop();
+						cdnPlayer.release();
+					}
 					cdnPlayer = pendingPlayer;
 					cdnPlayer.setSurface(null);
 					cdnPlayer.setSurface(holder);
