@@ -14,10 +14,12 @@ public final class StringUtils {
     public static String join(Collection<?> items, String separator) {
         StringBuilder builder = new StringBuilder();
         if (items != null) {
+            boolean first = true;
             for (Object item : items) {
-                if (builder.length() > 0) {
+                if (!first) {
                     builder.append(separator);
                 }
+                first = false;
                 builder.append(item);
             }
         }
