@@ -37,9 +37,11 @@ public final class AnimatorBuilder {
         return this;
     }
 
-    /** Adds an animation that plays once all those added before it have finished. */
+    /** Adds an animation that plays once all those added before the first {@link #then} have finished. */
     public AnimatorBuilder then(Object target, String property, float... values) {
-        thenFrom = animators.size();
+        if (thenFrom < 0) {
+            thenFrom = animators.size();
+        }
         return with(target, property, values);
     }
 
