@@ -164,21 +164,21 @@ public class CircleProgress extends View {
         // needs at least two colours, so one colour is always doubled.
         int arcColorsId = ta.getResourceId(R.styleable.CircleProgressBar_arcColors, 0);
         if (arcColorsId != 0) {
+            int[] colors;
             try {
-                int[] colors = getResources().getIntArray(arcColorsId);
-                // A colour resource read as an int array gives an empty array. It is then read as
-                // one colour and used twice.
-                if (colors.length == 0) {
-                    int color = getResources().getColor(arcColorsId);
-                    mGradientColors = new int[]{color, color};
-                } else if (colors.length == 1) {
-                    mGradientColors = new int[]{colors[0], colors[0]};
-                } else {
-                    mGradientColors = colors;
-                }
+                colors = getResources().getIntArray(arcColorsId);
             } catch (Resources.NotFoundException ex) {
+                colors = new int[0];
+            }
+            // A colour resource read as an int array gives an empty array or is not found. It is
+            // then read as one colour and used twice.
+            if (colors.length == 0) {
                 int color = getResources().getColor(arcColorsId);
                 mGradientColors = new int[]{color, color};
+            } else if (colors.length == 1) {
+                mGradientColors = new int[]{colors[0], colors[0]};
+            } else {
+                mGradientColors = colors;
             }
         }
         // Recycled only after every attribute has been read.
