@@ -265,13 +265,18 @@ public class LiveSurfaceView extends SurfaceView implements
 			defaultPlayer.stop();
 			defaultPlayer.release();
 		}
+		releasePendingPlayer();
+		if (callback != null) {
+			callback.onStopped();
+		}
+	}
+
+	/** Stops and drops a player that was never swapped in. */
+	private void releasePendingPlayer() {
 		if (pendingPlayer != null) {
 			pendingPlayer.stop();
 			pendingPlayer.release();
 			pendingPlayer = null;
-		}
-		if (callback != null) {
-			callback.onStopped();
 		}
 	}
 
@@ -300,10 +305,7 @@ public class LiveSurfaceView extends SurfaceView implements
 		// toward the switch.
 		defaultMasterReady = false;
 		defaultSlaveReady = false;
-		if (pendingPlayer != null) {
-			pendingPlayer.stop();
-			pendingPlayer.release();
-		}
+		releasePendingPlayer();
 		pendingPlayer = new DualStreamPlayer(source.getMasterStreamV1(),
 				source.getSlaveStreamV1());
 		pendingPlayer.setCallback(defaultCallback);
@@ -368,10 +370,8 @@ public class LiveSurfaceView extends SurfaceView implements
 						defaultPlayer.setSurface(holder);
 						pendingPlayer = null;
 					}
-				} else if (pendingPlayer != null) {
-					pendingPlayer.stop();
-					pendingPlayer.release();
-					pendingPlayer = null;
+				} else {
+					releasePendingPlayer();
 				}
 			} else if (msg.what == MSG_SWITCH_TO_CDN) {
 				Logger.log("EZSDK", "停止EZ流，播放CDN流");
