@@ -1,5 +1,7 @@
 package com.quararen.util;
 
+import android.text.TextUtils;
+
 import java.util.Collection;
 
 /**
@@ -12,18 +14,7 @@ public final class StringUtils {
 
     /** The items' text joined by the separator; empty for a null or empty collection. */
     public static String join(Collection<?> items, String separator) {
-        StringBuilder builder = new StringBuilder();
-        if (items != null) {
-            boolean first = true;
-            for (Object item : items) {
-                if (!first) {
-                    builder.append(separator);
-                }
-                first = false;
-                builder.append(item);
-            }
-        }
-        return builder.toString();
+        return items == null ? "" : TextUtils.join(separator, items);
     }
 
     public static String emptyIfNull(String text) {
