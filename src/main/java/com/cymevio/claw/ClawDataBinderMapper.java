@@ -71,10 +71,10 @@ import com.cymevio.claw.databinding.DialogPinballBettingGameResultBinding;
 import com.cymevio.claw.databinding.DialogPinballResultBinding;
 import com.cymevio.claw.databinding.DialogRechargeBinding;
 import com.cymevio.claw.databinding.DialogShareBottomBinding;
-import com.cymevio.claw.databinding.DialogUpdateBinding2;
+import com.cymevio.claw.databinding.DialogUpdateBindingImpl;
 import com.cymevio.claw.databinding.DollDisplayViewBinding;
-import com.cymevio.claw.databinding.ExchangeBinding2;
-import com.cymevio.claw.databinding.FlowItemBinding2;
+import com.cymevio.claw.databinding.ActivityDollDetailBindingImpl;
+import com.cymevio.claw.databinding.FlowItemBindingImpl;
 import com.cymevio.claw.databinding.FragmentDisplayShareBinding;
 import com.cymevio.claw.databinding.FragmentDollDetailBinding;
 import com.cymevio.claw.databinding.FragmentExchangeBinding;
@@ -96,19 +96,19 @@ import com.cymevio.claw.databinding.ExpressTopBindingImpl;
 import com.cymevio.claw.databinding.FragmentToolbarBindingImpl;
 import com.cymevio.claw.databinding.LivePanelEditBindingImpl;
 import com.cymevio.claw.databinding.IncludeLivePanelInputBinding;
-import com.cymevio.claw.databinding.IncludeToolbarCenterBinding2;
-import com.cymevio.claw.databinding.ItemAddressBinding2;
-import com.cymevio.claw.databinding.ItemAddressEditBinding2;
+import com.cymevio.claw.databinding.IncludeToolbarCenterBindingImpl;
+import com.cymevio.claw.databinding.ItemAddressBindingImpl;
+import com.cymevio.claw.databinding.ItemAddressEditBindingImpl;
 import com.cymevio.claw.databinding.ItemBettingBinding;
-import com.cymevio.claw.databinding.ItemBettingLayoutBinding;
-import com.cymevio.claw.databinding.ItemClosedRecordBinding2;
+import com.cymevio.claw.databinding.ItemBettingLayoutBindingImpl;
+import com.cymevio.claw.databinding.ItemClosedRecordBindingImpl;
 import com.cymevio.claw.databinding.ItemComplainReasonBinding;
 import com.cymevio.claw.databinding.ItemDailyTaskBinding;
 import com.cymevio.claw.databinding.ItemDebrisCommonBinding;
 import com.cymevio.claw.databinding.ItemDebrisFourBinding;
 import com.cymevio.claw.databinding.ItemDebrisThirdBinding;
 import com.cymevio.claw.databinding.ItemDebrisTwoBinding;
-import com.cymevio.claw.databinding.ItemDetailMsgBinding;
+import com.cymevio.claw.databinding.ItemDetailMsgBindingImpl;
 import com.cymevio.claw.databinding.ItemDisplayCaseBinding;
 import com.cymevio.claw.databinding.ItemDisplayShareBottomViewBinding;
 import com.cymevio.claw.databinding.ItemDisplayTopViewBinding;
@@ -128,18 +128,18 @@ import com.cymevio.claw.databinding.ItemOpenedRecordBindingImpl;
 import com.cymevio.claw.databinding.ItemPackBindingImpl;
 import com.cymevio.claw.databinding.ItemPinballBindingImpl;
 import com.cymevio.claw.databinding.ItemPinballGameRecordBindingImpl;
-import com.cymevio.claw.databinding.ItemPrizeBinding2;
+import com.cymevio.claw.databinding.ItemPrizeBindingImpl;
 import com.cymevio.claw.databinding.ItemPrizeButtonBinding;
 import com.cymevio.claw.databinding.ItemPrizeCountBinding;
 import com.cymevio.claw.databinding.ItemPrizeSelectBinding;
 import com.cymevio.claw.databinding.ItemPrizeTitleBinding;
-import com.cymevio.claw.databinding.ItemRecentMsgBinding;
+import com.cymevio.claw.databinding.ItemRecentMsgBindingImpl;
 import com.cymevio.claw.databinding.ItemRechargeProductBindingImpl;
 import com.cymevio.claw.databinding.PackBindingImpl;
 import com.cymevio.claw.databinding.ItemRechargeProductCardBindingImpl;
-import com.cymevio.claw.databinding.ItemRecommendRoomBinding2;
+import com.cymevio.claw.databinding.ItemRecommendRoomBindingImpl;
 import com.cymevio.claw.databinding.ItemRoomBinding;
-import com.cymevio.claw.databinding.ItemRoomEnterBinding2;
+import com.cymevio.claw.databinding.ItemRoomEnterBindingImpl;
 import com.cymevio.claw.databinding.ItemShareViewBinding;
 import com.cymevio.claw.databinding.ItemTopDollDetailBinding;
 import com.cymevio.claw.databinding.ItemVpGridIvBinding;
@@ -810,7 +810,7 @@ public class ClawDataBinderMapper extends DataBinderMapper {
                 }
                 case  LAYOUT_ITEM_ADDRESS_EDIT: {
                     if("layout/item_address_edit_0".equals(tag)) {
-                        return new ItemAddressEditBinding2(component, view);
+                        return new ItemAddressEditBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_address_edit is invalid. Received: " + tag);
                 }
@@ -846,9 +846,7 @@ public class ClawDataBinderMapper extends DataBinderMapper {
                 }
                 case  LAYOUT_ACTIVITY_DOLL_DETAIL: {
                     if("layout/activity_doll_detail_0".equals(tag)) {
-                        // The class name does not follow activity_doll_detail. The pairing is
-                        // fixed only here.
-                        return new ExchangeBinding2(component, view);
+                        return new ActivityDollDetailBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_doll_detail is invalid. Received: " + tag);
                 }
@@ -920,7 +918,7 @@ public class ClawDataBinderMapper extends DataBinderMapper {
                 }
                 case  LAYOUT_ITEM_DETAIL_MSG: {
                     if("layout/item_detail_msg_0".equals(tag)) {
-                        return new ItemDetailMsgBinding(component, view);
+                        return new ItemDetailMsgBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_detail_msg is invalid. Received: " + tag);
                 }
@@ -944,7 +942,7 @@ public class ClawDataBinderMapper extends DataBinderMapper {
                 }
                 case  LAYOUT_ITEM_RECENT_MSG: {
                     if("layout/item_recent_msg_0".equals(tag)) {
-                        return new ItemRecentMsgBinding(component, view);
+                        return new ItemRecentMsgBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_recent_msg is invalid. Received: " + tag);
                 }
@@ -1007,7 +1005,7 @@ public class ClawDataBinderMapper extends DataBinderMapper {
                     if("layout/item_room_enter_0".equals(tag)) {
                         // Another View array binding that also appears in the array overload. The
                         // single root becomes a one-element array.
-                        return new ItemRoomEnterBinding2(component, new View[]{view});
+                        return new ItemRoomEnterBindingImpl(component, new View[]{view});
                     }
                     throw new IllegalArgumentException("The tag for item_room_enter is invalid. Received: " + tag);
                 }
@@ -1069,7 +1067,7 @@ public class ClawDataBinderMapper extends DataBinderMapper {
                 }
                 case  LAYOUT_ITEM_BETTING_LAYOUT: {
                     if("layout/item_betting_layout_0".equals(tag)) {
-                        return new ItemBettingLayoutBinding(component, view);
+                        return new ItemBettingLayoutBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_betting_layout is invalid. Received: " + tag);
                 }
@@ -1281,7 +1279,7 @@ public class ClawDataBinderMapper extends DataBinderMapper {
                 }
                 case  LAYOUT_ITEM_CLOSED_RECORD: {
                     if("layout/item_closed_record_0".equals(tag)) {
-                        return new ItemClosedRecordBinding2(component, view);
+                        return new ItemClosedRecordBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_closed_record is invalid. Received: " + tag);
                 }
@@ -1385,7 +1383,7 @@ public class ClawDataBinderMapper extends DataBinderMapper {
                 }
                 case  LAYOUT_DIALOG_UPDATE: {
                     if("layout/dialog_update_0".equals(tag)) {
-                        return new DialogUpdateBinding2(component, view);
+                        return new DialogUpdateBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for dialog_update is invalid. Received: " + tag);
                 }
@@ -1446,7 +1444,7 @@ public class ClawDataBinderMapper extends DataBinderMapper {
                 }
                 case  LAYOUT_FLOW_ITEM: {
                     if("layout/flow_item_0".equals(tag)) {
-                        return new FlowItemBinding2(component, view);
+                        return new FlowItemBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for flow_item is invalid. Received: " + tag);
                 }
@@ -1464,7 +1462,7 @@ public class ClawDataBinderMapper extends DataBinderMapper {
                 }
                 case  LAYOUT_ITEM_PRIZE: {
                     if("layout/item_prize_0".equals(tag)) {
-                        return new ItemPrizeBinding2(component, view);
+                        return new ItemPrizeBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_prize is invalid. Received: " + tag);
                 }
@@ -1482,7 +1480,7 @@ public class ClawDataBinderMapper extends DataBinderMapper {
                 }
                 case  LAYOUT_ITEM_RECOMMEND_ROOM: {
                     if("layout/item_recommend_room_0".equals(tag)) {
-                        return new ItemRecommendRoomBinding2(component, view);
+                        return new ItemRecommendRoomBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_recommend_room is invalid. Received: " + tag);
                 }
@@ -1545,7 +1543,7 @@ public class ClawDataBinderMapper extends DataBinderMapper {
                 }
                 case  LAYOUT_INCLUDE_TOOLBAR_CENTER: {
                     if("layout/include_toolbar_center_0".equals(tag)) {
-                        return new IncludeToolbarCenterBinding2(component, view);
+                        return new IncludeToolbarCenterBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for include_toolbar_center is invalid. Received: " + tag);
                 }
@@ -1599,7 +1597,7 @@ public class ClawDataBinderMapper extends DataBinderMapper {
                 }
                 case  LAYOUT_ITEM_ADDRESS: {
                     if("layout/item_address_0".equals(tag)) {
-                        return new ItemAddressBinding2(component, view);
+                        return new ItemAddressBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_address is invalid. Received: " + tag);
                 }
@@ -1682,7 +1680,7 @@ public class ClawDataBinderMapper extends DataBinderMapper {
                 }
                 case  LAYOUT_ITEM_ROOM_ENTER: {
                     if("layout/item_room_enter_0".equals(tag)) {
-                        return new ItemRoomEnterBinding2(component, views);
+                        return new ItemRoomEnterBindingImpl(component, views);
                     }
                     throw new IllegalArgumentException("The tag for item_room_enter is invalid. Received: " + tag);
                 }

@@ -3,88 +3,37 @@ package com.cymevio.claw.databinding;
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
-import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
 
-import com.cymevio.claw.R;
-
-public class ItemRecentMsgBinding extends ItemRecentMsgBinding2 {
-
-    @Nullable
-    private static final ViewDataBinding.IncludedLayouts sIncludes;
-    @Nullable
-    private static final SparseIntArray sViewsWithIds;
-    static {
-        sIncludes = null;
-        sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.avatar, 1);
-        sViewsWithIds.put(R.id.nickname, 2);
-        sViewsWithIds.put(R.id.content, 3);
-        sViewsWithIds.put(R.id.time, 4);
-        sViewsWithIds.put(R.id.unread_count, 5);
-    }
-
-    // views
+/**
+ * Binding of item_recent_msg, one conversation of the message list: avatar, name, last message,
+ * time and unread count.
+ */
+public abstract class ItemRecentMsgBinding extends ViewDataBinding {
     @NonNull
-    private final android.widget.LinearLayout mboundView0;
+    public final ImageView avatar;
+    @NonNull
+    public final TextView content;
+    @NonNull
+    public final TextView nickname;
+    @NonNull
+    public final TextView time;
+    @NonNull
+    public final TextView unreadCount;
 
-    public ItemRecentMsgBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    protected ItemRecentMsgBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount,
+            ImageView avatar,
+            TextView content,
+            TextView nickname,
+            TextView time,
+            TextView unreadCount) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.avatar = avatar;
+        this.content = content;
+        this.nickname = nickname;
+        this.time = time;
+        this.unreadCount = unreadCount;
     }
-
-    private ItemRecentMsgBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
-            , (android.widget.ImageView) bindings[1]
-            , (android.widget.TextView) bindings[3]
-            , (android.widget.TextView) bindings[2]
-            , (android.widget.TextView) bindings[4]
-            , (android.widget.TextView) bindings[5]
-            );
-        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
-        this.mboundView0.setTag(null);
-        setRootTag(root);
-        invalidateAll();
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized(this) {
-            mDirtyFlags = 0x1L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized(this) {
-            if (mDirtyFlags != 0) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable)  {
-        boolean variableSet = true;
-        return variableSet;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-        long dirtyFlags = 0;
-        synchronized(this) {
-            dirtyFlags = mDirtyFlags;
-            mDirtyFlags = 0;
-        }
-    }
-
-    // dirty flag
-    private long mDirtyFlags = 0xffffffffffffffffL;
 }

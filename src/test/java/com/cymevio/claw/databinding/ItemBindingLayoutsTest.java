@@ -28,7 +28,7 @@ public class ItemBindingLayoutsTest {
     @Test
     public void closedRecordRowShowsTheBoundRecord() {
         View row = inflater.inflate(R.layout.item_closed_record, null, false);
-        ItemClosedRecordBinding binding = new ItemClosedRecordBinding2(null, row);
+        ItemClosedRecordBinding binding = new ItemClosedRecordBindingImpl(null, row);
         ClosedRecordInfo record = new ClosedRecordInfo();
         record.setPeriodsCodes("1024");
         record.setAlias("A");
@@ -51,7 +51,7 @@ public class ItemBindingLayoutsTest {
     public void roomEnterMergeLayoutBindsBothRootViews() {
         LinearLayout parent = new LinearLayout(RuntimeEnvironment.getApplication());
         inflater.inflate(R.layout.item_room_enter, parent, true);
-        ItemRoomEnterBinding binding = new ItemRoomEnterBinding2(null,
+        ItemRoomEnterBinding binding = new ItemRoomEnterBindingImpl(null,
                 new View[] {parent.getChildAt(0), parent.getChildAt(1)});
 
         assertSame(parent.getChildAt(0), binding.ivLevel);

@@ -12,7 +12,7 @@ import android.widget.BaseAdapter;
 import com.quararen.image.ImageLoader;
 import com.cymevio.claw.utils.UrlUtils;
 import com.cymevio.claw.R;
-import com.cymevio.claw.databinding.ItemDetailMsgBinding2;
+import com.cymevio.claw.databinding.ItemDetailMsgBinding;
 import com.cymevio.claw.models.ImMsgDetailBean.MsgListDetailBean;
 
 import java.util.List;
@@ -66,7 +66,7 @@ public class MsgDetailAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
 
         DetailViewHolder holder;
-        ItemDetailMsgBinding2 binding;
+        ItemDetailMsgBinding binding;
         // Each row view is inflated once. Its binding is kept in the tag holder and reused when
         // the view is recycled.
         if (convertView == null) {
@@ -77,7 +77,7 @@ public class MsgDetailAdapter extends BaseAdapter {
             convertView.setTag(holder);
         }else {
             holder = (DetailViewHolder) convertView.getTag();
-            binding = (ItemDetailMsgBinding2) holder.getBinding();
+            binding = (ItemDetailMsgBinding) holder.getBinding();
         }
        MsgListDetailBean one= getDetail(position);
         // A null item leaves a recycled view showing its previous content.

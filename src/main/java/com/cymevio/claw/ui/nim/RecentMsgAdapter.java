@@ -9,7 +9,7 @@ import com.cymevio.claw.utils.UrlUtils;
 import com.gallania.base.adapter.BindingListAdapter;
 import com.gallania.base.adapter.BindingViewHolder;
 import com.cymevio.claw.R;
-import com.cymevio.claw.databinding.ItemRecentMsgBinding2;
+import com.cymevio.claw.databinding.ItemRecentMsgBinding;
 import com.cymevio.claw.models.ImMsgListBean;
 
 import java.util.ArrayList;
@@ -38,7 +38,7 @@ public class RecentMsgAdapter extends BindingListAdapter<ImMsgListBean.MsgListIt
         ImMessageDetailActivity.start(mContext, "" + contact.getOverview().getSystemUid(), "");
     }
 
-    public class RecentMsgViewHolder extends BindingViewHolder<ImMsgListBean.MsgListItemBean, ItemRecentMsgBinding2> {
+    public class RecentMsgViewHolder extends BindingViewHolder<ImMsgListBean.MsgListItemBean, ItemRecentMsgBinding> {
         public RecentMsgViewHolder(View view) {
             super(view);
         }

@@ -7,7 +7,7 @@ import android.view.View;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.cymevio.claw.R;
-import com.cymevio.claw.databinding.ItemBettingBinding2;
+import com.cymevio.claw.databinding.ItemBettingLayoutBinding;
 
 import java.util.List;
 
@@ -40,7 +40,7 @@ public class BettingAdapter extends BaseQuickAdapter<Integer, BettingAdapter.Ite
     }
 
     public class ItemViewHolder extends BaseViewHolder {
-        ItemBettingBinding2 binding;
+        ItemBettingLayoutBinding binding;
 
         public ItemViewHolder(View itemView) {
             super(itemView);

@@ -16,7 +16,7 @@ import com.cymevio.claw.data.EmptyResponse;
 import com.cymevio.claw.R;
 import com.cymevio.claw.api.MallApi;
 import com.cymevio.claw.cache.session.UserSession;
-import com.cymevio.claw.databinding.BaseBinding;
+import com.cymevio.claw.databinding.ActivityDollDetailBinding;
 import com.cymevio.claw.models.FishBallModel;
 import com.cymevio.claw.ui.dialog.ConfirmDialog;
 import com.cymevio.claw.ui.fragment.detail.DollDetailsFragment;
@@ -25,7 +25,7 @@ import com.cymevio.claw.ui.fragment.detail.DollDetailsFragment;
  * Shows the doll behind a fish-ball item and lets the user redeem it. It needs a FishBallModel
  * passed as a Serializable under the "user_info" extra.
  */
-public class DollDetailActivity extends BaseActivity<BaseBinding> {
+public class DollDetailActivity extends BaseActivity<ActivityDollDetailBinding> {
 
     private FishBallModel fishBall;
 

@@ -11,7 +11,7 @@ import android.widget.TextView;
 /**
  * Holds activity_doll_detail: the detail fragment's frame and the exchange bar under it.
  */
-public abstract class BaseBinding extends ViewDataBinding {
+public abstract class ActivityDollDetailBinding extends ViewDataBinding {
     @NonNull
     public final TextView btnExchange;
     @NonNull
@@ -23,7 +23,7 @@ public abstract class BaseBinding extends ViewDataBinding {
     @NonNull
     public final LinearLayout llBottomLayout;
 
-    protected BaseBinding(DataBindingComponent bindingComponent, View root, int localFieldCount,
+    protected ActivityDollDetailBinding(DataBindingComponent bindingComponent, View root, int localFieldCount,
             TextView btnExchange, FrameLayout frameLayout, View lineTop, LinearLayout llBottom,
             LinearLayout llBottomLayout) {
         super(bindingComponent, root, localFieldCount);

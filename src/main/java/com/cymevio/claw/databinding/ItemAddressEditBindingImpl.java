@@ -12,7 +12,7 @@ import com.cymevio.claw.R;
 /**
  * Binds an AddressItem into item_address_edit: name, phone, address and the default box.
  */
-public class ItemAddressEditBinding2 extends ItemAddressEditBinding {
+public class ItemAddressEditBindingImpl extends ItemAddressEditBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -34,11 +34,11 @@ public class ItemAddressEditBinding2 extends ItemAddressEditBinding {
     @NonNull
     private final android.widget.TextView mboundView3;
 
-    public ItemAddressEditBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ItemAddressEditBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
-    private ItemAddressEditBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ItemAddressEditBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.CheckBox) bindings[4]
             );

@@ -4,19 +4,20 @@ import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
+import android.support.v7.widget.Toolbar;
 import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.Button;
 import android.widget.ImageButton;
-import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.cymevio.claw.R;
 
 /**
- * Holds dialog_update: version, date and notes of an update, and the update and close buttons.
+ * Holds include_toolbar_center: a toolbar with a logo, a centred title between a back and a right
+ * button, and the coin count.
  */
-public class DialogUpdateBinding2 extends DialogUpdateBinding {
+public class IncludeToolbarCenterBindingImpl extends IncludeToolbarCenterBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -24,32 +25,34 @@ public class DialogUpdateBinding2 extends DialogUpdateBinding {
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.btn_close, 1);
-        sViewsWithIds.put(R.id.btn_update, 2);
-        sViewsWithIds.put(R.id.tv_content, 3);
-        sViewsWithIds.put(R.id.tv_date, 4);
-        sViewsWithIds.put(R.id.tv_version, 5);
+        sViewsWithIds.put(R.id.back_button, 1);
+        sViewsWithIds.put(R.id.right_button, 2);
+        sViewsWithIds.put(R.id.title, 3);
+        sViewsWithIds.put(R.id.toolbar, 4);
+        sViewsWithIds.put(R.id.coin_text, 5);
+        sViewsWithIds.put(R.id.logo, 6);
     }
 
     @NonNull
-    private final LinearLayout mboundView0;
+    private final RelativeLayout mboundView0;
     /**
      * One bit per variable, then 0x1 for a full rebind.
      */
     private long mDirtyFlags = -1;
 
-    public DialogUpdateBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    public IncludeToolbarCenterBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
-    private DialogUpdateBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private IncludeToolbarCenterBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (ImageButton) bindings[1]
-                , (Button) bindings[2]
+                , (ImageButton) bindings[2]
                 , (TextView) bindings[3]
-                , (TextView) bindings[4]
-                , (TextView) bindings[5]);
-        this.mboundView0 = (LinearLayout) bindings[0];
+                , (Toolbar) bindings[4]
+                , (TextView) bindings[5]
+                , (View) bindings[6]);
+        this.mboundView0 = (RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -7,15 +7,13 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.LinearLayout;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.cymevio.claw.models.AddressItem;
-
 /**
- * Holds item_address: name, phone and address of one AddressItem.
+ * Binding of flow_item for FlowItemBinding: the word is the text of tvWord.
  */
-public class ItemAddressBinding2 extends ItemAddressBinding {
+public class FlowItemBindingImpl extends FlowItemBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -26,32 +24,22 @@ public class ItemAddressBinding2 extends ItemAddressBinding {
     }
 
     @NonNull
-    private final LinearLayout mboundView0;
-    @NonNull
-    private final TextView nameText;
-    @NonNull
-    private final TextView phoneText;
-    @NonNull
-    private final TextView addressText;
+    private final FrameLayout mboundView0;
     /**
      * One bit per variable, then 0x2 for a full rebind.
      */
     private long mDirtyFlags = -1;
 
-    public ItemAddressBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    public FlowItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
-    private ItemAddressBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
-        this.mboundView0 = (LinearLayout) bindings[0];
+    private FlowItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+                , (TextView) bindings[1]);
+        this.mboundView0 = (FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.nameText = (TextView) bindings[1];
-        this.phoneText = (TextView) bindings[2];
-        this.addressText = (TextView) bindings[3];
-        this.addressText.setTag(null);
-        this.nameText.setTag(null);
-        this.phoneText.setTag(null);
+        this.tvWord.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -78,7 +66,7 @@ public class ItemAddressBinding2 extends ItemAddressBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (12 == variableId) {
-            setItem((AddressItem) variable);
+            setWord((String) variable);
         } else {
             variableSet = false;
         }
@@ -86,8 +74,8 @@ public class ItemAddressBinding2 extends ItemAddressBinding {
     }
 
     @Override
-    public void setItem(@Nullable AddressItem item) {
-        this.item = item;
+    public void setWord(@Nullable String word) {
+        this.word = word;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -107,11 +95,9 @@ public class ItemAddressBinding2 extends ItemAddressBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        AddressItem item = this.item;
+        String word = this.word;
         if ((dirtyFlags & 0x3L) != 0) {
-            TextViewBindingAdapter.setText(nameText, item != null ? item.getName() : null);
-            TextViewBindingAdapter.setText(phoneText, item != null ? item.getPhone() : null);
-            TextViewBindingAdapter.setText(addressText, item != null ? item.getWholeAddress() : null);
+            TextViewBindingAdapter.setText(tvWord, word);
         }
     }
 }

@@ -11,7 +11,7 @@ import android.view.View;
  * Binds a ClosedRecordInfo into item_closed_record: period codes, ball, times and periods, and
  * date.
  */
-public class ItemClosedRecordBinding2 extends ItemClosedRecordBinding {
+public class ItemClosedRecordBindingImpl extends ItemClosedRecordBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -34,11 +34,11 @@ public class ItemClosedRecordBinding2 extends ItemClosedRecordBinding {
     @NonNull
     private final android.widget.TextView mboundView4;
 
-    public ItemClosedRecordBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ItemClosedRecordBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
-    private ItemClosedRecordBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ItemClosedRecordBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];

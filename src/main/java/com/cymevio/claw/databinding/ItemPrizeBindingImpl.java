@@ -13,7 +13,7 @@ import com.cymevio.claw.R;
  * Binding of item_prize, one prize of an order: cover, badge, name, coin price, count and
  * description. Its adapters also find img, title, coin and x by id.
  */
-public class ItemPrizeBinding2 extends ItemPrizeBinding {
+public class ItemPrizeBindingImpl extends ItemPrizeBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -34,11 +34,11 @@ public class ItemPrizeBinding2 extends ItemPrizeBinding {
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
-    public ItemPrizeBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ItemPrizeBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
-    private ItemPrizeBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ItemPrizeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[3]
             , (android.widget.ImageView) bindings[1]

@@ -14,7 +14,7 @@ import com.cymevio.claw.R;
  * Binding for a layout with no variables or expressions. It only holds the view references found
  * by id.
  */
-public class ExchangeBinding2 extends BaseBinding {
+public class ActivityDollDetailBindingImpl extends ActivityDollDetailBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -38,11 +38,11 @@ public class ExchangeBinding2 extends BaseBinding {
      */
     private long mDirtyFlags = -1;
 
-    public ExchangeBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ActivityDollDetailBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 6 is the bindings array length: slot 0 for the root view plus the five ids above.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    private ExchangeBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityDollDetailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[5]
             , (android.widget.FrameLayout) bindings[2]

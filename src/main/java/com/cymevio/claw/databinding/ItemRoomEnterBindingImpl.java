@@ -10,7 +10,7 @@ import android.view.View;
 /**
  * Binds the two root views of the item_room_enter merge layout.
  */
-public class ItemRoomEnterBinding2 extends ItemRoomEnterBinding {
+public class ItemRoomEnterBindingImpl extends ItemRoomEnterBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -22,11 +22,11 @@ public class ItemRoomEnterBinding2 extends ItemRoomEnterBinding {
     }
 
     // the layout is a merge layout with several root views
-    public ItemRoomEnterBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View[] roots) {
+    public ItemRoomEnterBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View[] roots) {
         this(bindingComponent, roots, mapBindings(bindingComponent, roots, 2, sIncludes, sViewsWithIds));
     }
 
-    private ItemRoomEnterBinding2(DataBindingComponent bindingComponent, View[] roots, Object[] bindings) {
+    private ItemRoomEnterBindingImpl(DataBindingComponent bindingComponent, View[] roots, Object[] bindings) {
         super(bindingComponent, roots[0], 0
             , (android.widget.ImageView) bindings[0]
             , (android.widget.TextView) bindings[1]

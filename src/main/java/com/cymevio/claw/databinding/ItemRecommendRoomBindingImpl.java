@@ -13,7 +13,7 @@ import com.cymevio.claw.R;
  * Binding of item_recommend_room, one recommended room: the doll name and the room state are
  * bound from room, the rest is filled by RoomAdapter.
  */
-public class ItemRecommendRoomBinding2 extends ItemRecommendRoomBinding {
+public class ItemRecommendRoomBindingImpl extends ItemRecommendRoomBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -37,11 +37,11 @@ public class ItemRecommendRoomBinding2 extends ItemRecommendRoomBinding {
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
-    public ItemRecommendRoomBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ItemRecommendRoomBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
 
-    private ItemRecommendRoomBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ItemRecommendRoomBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[3]
             , (android.widget.ImageView) bindings[2]

@@ -2,44 +2,55 @@ package com.cymevio.claw.databinding;
 
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
-import android.databinding.adapters.TextViewBindingAdapter;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.FrameLayout;
+import android.widget.Button;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.cymevio.claw.R;
+
 /**
- * Binding of flow_item for FlowItemBinding: the word is the text of tvWord.
+ * Holds dialog_update: version, date and notes of an update, and the update and close buttons.
  */
-public class FlowItemBinding2 extends FlowItemBinding {
+public class DialogUpdateBindingImpl extends DialogUpdateBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.btn_close, 1);
+        sViewsWithIds.put(R.id.btn_update, 2);
+        sViewsWithIds.put(R.id.tv_content, 3);
+        sViewsWithIds.put(R.id.tv_date, 4);
+        sViewsWithIds.put(R.id.tv_version, 5);
     }
 
     @NonNull
-    private final FrameLayout mboundView0;
+    private final LinearLayout mboundView0;
     /**
-     * One bit per variable, then 0x2 for a full rebind.
+     * One bit per variable, then 0x1 for a full rebind.
      */
     private long mDirtyFlags = -1;
 
-    public FlowItemBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    public DialogUpdateBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
-    private FlowItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private DialogUpdateBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-                , (TextView) bindings[1]);
-        this.mboundView0 = (FrameLayout) bindings[0];
+                , (ImageButton) bindings[1]
+                , (Button) bindings[2]
+                , (TextView) bindings[3]
+                , (TextView) bindings[4]
+                , (TextView) bindings[5]);
+        this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.tvWord.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -47,7 +58,7 @@ public class FlowItemBinding2 extends FlowItemBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            mDirtyFlags = 0x2L;
+            mDirtyFlags = 0x1L;
         }
         requestRebind();
     }
@@ -64,23 +75,7 @@ public class FlowItemBinding2 extends FlowItemBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        boolean variableSet = true;
-        if (12 == variableId) {
-            setWord((String) variable);
-        } else {
-            variableSet = false;
-        }
-        return variableSet;
-    }
-
-    @Override
-    public void setWord(@Nullable String word) {
-        this.word = word;
-        synchronized (this) {
-            mDirtyFlags |= 0x1L;
-        }
-        notifyPropertyChanged(12);
-        super.requestRebind();
+        return false;
     }
 
     @Override
@@ -94,10 +89,6 @@ public class FlowItemBinding2 extends FlowItemBinding {
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
-        }
-        String word = this.word;
-        if ((dirtyFlags & 0x3L) != 0) {
-            TextViewBindingAdapter.setText(tvWord, word);
         }
     }
 }
