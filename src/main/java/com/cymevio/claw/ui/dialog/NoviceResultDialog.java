@@ -5,7 +5,7 @@ import android.support.v4.app.FragmentActivity;
 import com.cymevio.base.event.EventBusTop;
 import com.cymevio.claw.R;
 import com.cymevio.claw.data.EmptyRequest;
-import com.cymevio.claw.data.EmptyResponse2;
+import com.cymevio.claw.data.StartComputerGameEvent;
 import com.cymevio.claw.databinding.NoviceResultBinding;
 import com.cymevio.claw.ui.recharge.RechargeActivity;
 
@@ -61,14 +61,14 @@ public class NoviceResultDialog extends BaseDialog<NoviceResultBinding> {
     }
 
     /**
-     * Success posts EmptyResponse2 when showComputer is set and EmptyRequest otherwise. Failure
-     * opens the recharge screen to try again.
+     * Success posts StartComputerGameEvent when showComputer is set and EmptyRequest otherwise.
+     * Failure opens the recharge screen to try again.
      */
     public void onConfirm() {
         dismiss();
         if (success) {
             if (showComputer) {
-                EventBusTop.getDefault().post(new EmptyResponse2());
+                EventBusTop.getDefault().post(new StartComputerGameEvent());
             } else {
                 EventBusTop.getDefault().post(new EmptyRequest());
             }

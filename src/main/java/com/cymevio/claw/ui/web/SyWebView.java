@@ -54,7 +54,7 @@ import com.cymevio.claw.R;
 import com.cymevio.claw.cache.session.UserSession;
 import com.cymevio.claw.cache.util.AppConfigManager;
 import com.cymevio.claw.data.EmptyRequest;
-import com.cymevio.claw.data.EmptyResponse2;
+import com.cymevio.claw.data.StartComputerGameEvent;
 import com.cymevio.claw.data.PairValue;
 import com.cymevio.claw.data.TextHolder;
 import com.cymevio.claw.models.ShareInfo;
@@ -788,7 +788,7 @@ public class SyWebView extends WebView {
             AsyncUtils.runOnMainThread(new Runnable() {
                 @Override
                 public void run() {
-                    EventBusTop.getDefault().post(new EmptyResponse2());
+                    EventBusTop.getDefault().post(new StartComputerGameEvent());
                     close();
                 }
             });

@@ -63,7 +63,7 @@ import com.cymevio.claw.data.CountValue;
 import com.cymevio.claw.data.DefaultFlag;
 import com.cymevio.claw.data.EmptyEvent;
 import com.cymevio.claw.data.EmptyNotice;
-import com.cymevio.claw.data.EmptyResponse2;
+import com.cymevio.claw.data.StartComputerGameEvent;
 import com.cymevio.claw.data.IntHolder;
 import com.cymevio.claw.data.IntValue;
 import com.cymevio.claw.data.ValueWrapper;
@@ -1208,7 +1208,7 @@ public class BaseLiveActivity extends
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(EmptyResponse2 empty) {
+    public void onEvent(StartComputerGameEvent empty) {
         if (viewHolder != null
                 && viewHolder.pageSwitchLayout != null
                 && viewHolder.bottomView != null) {
