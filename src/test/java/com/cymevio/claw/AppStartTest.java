@@ -46,8 +46,8 @@ import org.robolectric.annotation.GraphicsMode;
  * Starts the app as a phone does (README's start command): the stand-in servers on this machine,
  * then the launcher SplashActivity under the app's MainApplication; it follows each screen the app
  * itself opens and writes a PNG of each to target/screens/. At start-up the app gets the video
- * service's token (job 11); from the next start on, the splash shows the server's splash ad and its
- * picture (job 3).
+ * service's token; from the next start on, the splash shows the server's splash ad and its
+ * picture.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Job 27: a room's two camera streams (an Ezviz device and a plain URL) start and report ready. */
+/** A room's two camera streams (an Ezviz device and a plain URL) start and report ready. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class LiveSurfaceViewTest {

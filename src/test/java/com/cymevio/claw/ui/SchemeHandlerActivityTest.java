@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * Job 13: the deep-link router opens the screen a link's path names: a room link looks the room
+ * The deep-link router opens the screen a link's path names: a room link looks the room
  * up and opens its room screen, the charge link opens recharge.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * Job 25: entering a room by id looks it up and opens the screen of its kind: a pinball room the
+ * Entering a room by id looks it up and opens the screen of its kind: a pinball room the
  * pinball screen, any other room the claw room screen.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 8: the main screen asks the server for the newest version at start; the server has one
+ * The main screen asks the server for the newest version at start; the server has one
  * newer than this build, which the update screen offers; a tap on its close, which shows its art,
  * closes it; "Update now" downloads it and opens it.
  */

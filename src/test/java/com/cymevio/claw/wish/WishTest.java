@@ -30,9 +30,9 @@ import org.robolectric.shadows.ShadowBitmapFactory;
 import org.robolectric.shadows.ShadowEnvironment;
 
 /**
- * Job 63: the home tab's wish icon opens the wish screen, which refuses a wish with no text and
+ * The home tab's wish icon opens the wish screen, which refuses a wish with no text and
  * sends one with text to the server, which keeps it; a photo picked from the album opens, with a
- * finger, in the image viewer (job 66), with no Save for the user's own photo.
+ * finger, in the image viewer, with no Save for the user's own photo.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WishTest extends GuestOnMainScreen {

@@ -32,7 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 47: on a phone with WeChat, the user pays for coins from the profile tab's recharge with
+ * On a phone with WeChat, the user pays for coins from the profile tab's recharge with
  * WeChat Pay; WeChat answers by starting WXEntryActivity with its answer, and only a pay answer
  * ends the payment: paid, the screen says it succeeded, unpaid, that it failed.
  */

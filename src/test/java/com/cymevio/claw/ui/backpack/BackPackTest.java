@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 53: the backpack the profile opens, a page of slots with the user's props, a finger's size
+ * The backpack the profile opens, a page of slots with the user's props, a finger's size
  * each; a tapped box's detail, and its opening with the key, which the grid then no longer holds.
  */
 @RunWith(RobolectricTestRunner.class)

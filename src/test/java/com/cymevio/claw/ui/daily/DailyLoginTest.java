@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 15: the daily sign-in pops up on the main screen, and its claim adds the day's coins; Claim
+ * The daily sign-in pops up on the main screen, and its claim adds the day's coins; Claim
  * stays on the screen.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * Job 55: the profile's display case shows the dolls won, and the share in its toolbar at the top
+ * The profile's display case shows the dolls won, and the share in its toolbar at the top
  * opens the share card with them; another winner's case, opened by its link, shows theirs and
  * offers no share.
  */

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * Job 54: the profile's doll fragments screen shows the user's fragment depot from the server; a
+ * The profile's doll fragments screen shows the user's fragment depot from the server; a
  * doll opens its detail, whose share hands the share SDK its title, text and link and asks the
  * server for the fragment a share gives.
  */

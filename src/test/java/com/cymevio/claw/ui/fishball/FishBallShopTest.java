@@ -30,7 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 58: the fish-ball shop's goods, and a redemption the balance does not cover. */
+/** The fish-ball shop's goods, and a redemption the balance does not cover. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class FishBallShopTest implements FishBallContract.View2 {

@@ -27,9 +27,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 57: a game of the profile's game history, complained about from its detail with a reason;
+ * A game of the profile's game history, complained about from its detail with a reason;
  * the game then shows its complaint as being dealt with, and a tap says so instead of opening a
- * new complaint. Job 31 (share from a game's page): the game's share link has its placeholders filled.
+ * new complaint. Sharing from a game's page: the game's share link has its placeholders filled.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GameHistoryTest extends GuestOnMainScreen {

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 66: the image viewer a doll's details open at the tapped image: its counter follows the
+ * The image viewer a doll's details open at the tapped image: its counter follows the
  * pages, and a long press on an image saves it.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Job 27: a room's background music is fetched from the music CDN and kept only when its MD5 matches. */
+/** A room's background music is fetched from the music CDN and kept only when its MD5 matches. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class MusicDownloaderTest {

@@ -35,10 +35,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 4: WeChat and QQ login from the login screen. It waits for the user agreement to be
+ * WeChat and QQ login from the login screen. It waits for the user agreement to be
  * accepted; a cancelled sign-in is said so and offers the buttons again, and a QQ sign-in logs in
  * that QQ account. The screen shows its three login buttons, and its agreement links to the
- * agreement's page (job 6).
+ * agreement's page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest extends StandInServers {

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 18: when the main screen comes up, the fragments the user holds whole of a doll are made
+ * When the main screen comes up, the fragments the user holds whole of a doll are made
  * into that doll, and a popup tells which.
  */
 @RunWith(RobolectricTestRunner.class)

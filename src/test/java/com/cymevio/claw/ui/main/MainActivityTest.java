@@ -47,11 +47,11 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * The main screen of a logged-in user. Job 24: its centre button asks the server for a free room a
+ * The main screen of a logged-in user. Its centre button asks the server for a free room a
  * second after the tap and enters it; when every room is busy it shows the busy notice instead.
- * Job 20: a game left running when the app stopped is taken up again on the next start. Job 14:
- * the start-up popups come one at a time: the server's popup ad waits for the daily sign-in to
- * close, its tap opens its link, and the level and bind popups follow. Job 16: the first-recharge
+ * A game left running when the app stopped is taken up again on the next start.
+ * The start-up popups come one at a time: the server's popup ad waits for the daily sign-in to
+ * close, its tap opens its link, and the level and bind popups follow. The first-recharge
  * link reaches the running main screen. The update the server offers comes before the popups.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 7: the main screen checks the session on start; a session the server no longer knows
+ * The main screen checks the session on start; a session the server no longer knows
  * (-2050) opens the login screen, through the handler the app installs at start-up: one screen,
  * however many of the start-up calls the server refuses.
  */

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * Job 59, the system messages: a sender's row of the overview shows its unread count; opening it
+ * The system messages: a sender's row of the overview shows its unread count; opening it
  * marks the messages read and shows the sender's message list.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -37,7 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * Job 51: the user's prizes, from the profile tab, under the staff's notice: kept ones are swapped
+ * The user's prizes, from the profile tab, under the staff's notice: kept ones are swapped
  * for fish balls, which the profile then counts; a parcel the warehouse shipped is tracked and its
  * receipt confirmed.
  */

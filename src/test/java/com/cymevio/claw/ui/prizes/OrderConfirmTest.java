@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 52: from the profile tab the kept prizes are shipped to the default address; below the free
+ * From the profile tab the kept prizes are shipped to the default address; below the free
  * count the postage is to pay, which the user may give up.
  */
 @RunWith(RobolectricTestRunner.class)

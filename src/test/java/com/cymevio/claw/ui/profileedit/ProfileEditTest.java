@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
 /**
- * Job 49: from the profile tab the user edits the profile: the nickname, checked by the server,
+ * From the profile tab the user edits the profile: the nickname, checked by the server,
  * changes free once and then for a payment; a picture from the album becomes the avatar.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -36,7 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * Job 45: the recharge screen the profile tab opens: the product tiles, their texts apart, and the
+ * The recharge screen the profile tab opens: the product tiles, their texts apart, and the
  * balance load; an order the payment SDK leaves unpaid ends in the screen's failure message, and a
  * paid week card brings its award and the balance as the server now has it.
  */

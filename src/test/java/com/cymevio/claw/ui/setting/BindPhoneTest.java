@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 62: from the profile tab's settings, account safety binds a phone number with the code sent
+ * From the profile tab's settings, account safety binds a phone number with the code sent
  * to it; an empty number is refused.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 61: the settings open from the profile tab; logging out there ends the session on the server
+ * The settings open from the profile tab; logging out there ends the session on the server
  * and opens the login screen.
  */
 @RunWith(RobolectricTestRunner.class)

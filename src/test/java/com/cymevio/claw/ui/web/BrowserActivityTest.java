@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * Job 6: an H5 page in the in-app browser, and its calls to the app through the page's "sylive"
+ * An H5 page in the in-app browser, and its calls to the app through the page's "sylive"
  * bridge: opening the backpack, and an action link handed to the deep-link router.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * Job 65: a new player's gift popup, received, leads to the guide video, which plays once its
+ * A new player's gift popup, received, leads to the guide video, which plays once its
  * surface comes; the video's pause points come once each in time order until it ends.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 64: the product vote page its link opens, with the round's schedule, where a like follows a
+ * The product vote page its link opens, with the round's schedule, where a like follows a
  * product; the user's own page lists their products and the followed one, and a product deleted
  * there stays gone.
  */

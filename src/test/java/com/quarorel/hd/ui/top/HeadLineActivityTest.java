@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 23: the home tab's headline bar opens the headline list, which says when nobody has won yet
+ * The home tab's headline bar opens the headline list, which says when nobody has won yet
  * and else shows each win with its winner's name.
  */
 @RunWith(RobolectricTestRunner.class)

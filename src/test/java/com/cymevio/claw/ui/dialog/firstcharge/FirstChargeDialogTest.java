@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * Job 16: the first-recharge offer as the recharge screen shows it to a player who never
+ * The first-recharge offer as the recharge screen shows it to a player who never
  * recharged, with its price: an unpaid payment leaves the offer open with the failure message, a
  * paid one shows the success dialog, whose confirmation closes it. Its texts are measured as drawn.
  */

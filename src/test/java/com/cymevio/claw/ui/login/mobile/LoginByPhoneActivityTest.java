@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 5: phone login, from the login screen. A login with no phone number is refused on the
+ * Phone login, from the login screen. A login with no phone number is refused on the
  * screen; a number the server refuses leaves the button offering the code again; a number gets a
  * code by SMS (the send button counts down, and the keyboard's Done asks for no other), and the
  * number with its code logs that user in and opens the main screen.

@@ -23,8 +23,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * Job 22: the home tab shows the server's entrance banners and icons, each icon with its picture and
- * name, and its room cards with their dolls' pictures (job 21); a tap on an icon or a banner opens its
+ * The home tab shows the server's entrance banners and icons, each icon with its picture and
+ * name, and its room cards with their dolls' pictures; a tap on an icon or a banner opens its
  * link through the scheme handler.
  */
 @RunWith(RobolectricTestRunner.class)

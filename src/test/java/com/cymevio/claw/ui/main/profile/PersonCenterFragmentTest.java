@@ -30,8 +30,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * Job 48: the profile tab shows the user and coins from the server, and its rows open the level
- * centre (job 60), the display case (55), the doll fragments (54) and the task centre (56).
+ * The profile tab shows the user and coins from the server, and its rows open the level
+ * centre, the display case, the doll fragments and the task centre.
  * Texts are measured as drawn.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
