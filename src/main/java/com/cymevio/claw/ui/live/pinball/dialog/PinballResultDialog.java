@@ -94,7 +94,7 @@ public class PinballResultDialog extends BaseDialog<ResultDialogBinding> {
 
         // Scheduled only when the dialog stays up, with a delay of 3000 ms.
         Message msg = handler.obtainMessage();
-        msg.what = 4098;
+        msg.what = MSG_CHECK_DISMISS;
         handler.sendMessageDelayed(msg, 3000);
     }
 
@@ -105,7 +105,7 @@ public class PinballResultDialog extends BaseDialog<ResultDialogBinding> {
         // 直接回调
         if (callback != null) {
             // 回调
-            callback.onResultAction(1, null);
+            callback.onResultAction(GameResultListener.ACTION_AGAIN, null);
         }
         // The callback fires first, and fires even when the activity is already destroyed and the
         // dismiss is skipped.
