@@ -39,7 +39,7 @@ public class GameResultDialog extends BaseResultDialog<GameResultSuccessBinding>
     protected CountDownTimer createCountDownTimer() {
         // The countdown runs 8000 ms with one tick per second. Integer division floors the
         // remaining time, so 7999 ms shows as 7.
-        return new CountDownTimer(8000L, 1000L) {
+        return new CountDownTimer(DEFAULT_COUNTDOWN_MS, 1000L) {
             @Override
             public void onTick(long millisUntilFinished) {
                 countdownSeconds = (int) (millisUntilFinished / 1000);

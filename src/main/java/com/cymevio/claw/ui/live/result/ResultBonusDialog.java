@@ -93,7 +93,7 @@ public class ResultBonusDialog extends BaseResultDialog<GameResultBonusBinding> 
                 binding.secondaryButton.setText(String.format(activity.getString(R.string.again_game_countdown), countdownSeconds));
                 binding.secondaryButton.setEnabled(false);
                 if (listener != null) {
-                    listener.onResultAction(3, result);
+                    listener.onResultAction(GameResultListener.ACTION_COUNTDOWN_END, result);
                 }
                 dismiss();
             }
@@ -107,7 +107,7 @@ public class ResultBonusDialog extends BaseResultDialog<GameResultBonusBinding> 
     public void onAgainClick() {
         if (countdownSeconds > 0) {
             if (listener != null) {
-                listener.onResultAction(1, result);
+                listener.onResultAction(GameResultListener.ACTION_AGAIN, result);
             }
         }
         dismiss();
@@ -115,7 +115,7 @@ public class ResultBonusDialog extends BaseResultDialog<GameResultBonusBinding> 
 
     public void onCancelClick() {
         if (listener != null) {
-            listener.onResultAction(2, result);
+            listener.onResultAction(GameResultListener.ACTION_CANCEL, result);
         }
         dismiss();
     }
@@ -123,7 +123,7 @@ public class ResultBonusDialog extends BaseResultDialog<GameResultBonusBinding> 
     public void onExitClick() {
         if (countdownSeconds > 0) {
             if (listener != null) {
-                listener.onResultAction(0, result);
+                listener.onResultAction(GameResultListener.ACTION_EXIT, result);
             }
         }
         dismiss();

@@ -83,7 +83,7 @@ public class ResultDollDialog extends BaseResultDialog<GameResultDollBinding> im
 
     public void onAgainClick() {
         if (countdownSeconds > 0 && listener != null) {
-            listener.onResultAction(1, result);
+            listener.onResultAction(GameResultListener.ACTION_AGAIN, result);
         }
         dismiss();
     }
@@ -109,14 +109,14 @@ public class ResultDollDialog extends BaseResultDialog<GameResultDollBinding> im
 
     private void onCancelClick() {
         if (listener != null) {
-            listener.onResultAction(2, result);
+            listener.onResultAction(GameResultListener.ACTION_CANCEL, result);
         }
         dismiss();
     }
 
     public void onExitClick() {
         if (countdownSeconds > 0 && listener != null) {
-            listener.onResultAction(0, result);
+            listener.onResultAction(GameResultListener.ACTION_EXIT, result);
         }
         dismiss();
     }
@@ -139,7 +139,7 @@ public class ResultDollDialog extends BaseResultDialog<GameResultDollBinding> im
                 binding.secondaryButton.setText(String.format(activity.getString(R.string.again_game_countdown), countdownSeconds));
                 binding.secondaryButton.setEnabled(false);
                 if (listener != null) {
-                    listener.onResultAction(3, result);
+                    listener.onResultAction(GameResultListener.ACTION_COUNTDOWN_END, result);
                 }
                 dismiss();
             }

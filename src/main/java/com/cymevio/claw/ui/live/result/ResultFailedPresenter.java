@@ -61,7 +61,7 @@ public class ResultFailedPresenter extends BaseResultDialog<GameResultFailedBind
                 binding.secondaryButton.setText(String.format(activity.getString(R.string.again_game_countdown), countdownSeconds));
                 binding.secondaryButton.setEnabled(false);
                 if (listener != null) {
-                    listener.onResultAction(3, result);
+                    listener.onResultAction(GameResultListener.ACTION_COUNTDOWN_END, result);
                 }
                 dismiss();
             }
@@ -103,7 +103,7 @@ public class ResultFailedPresenter extends BaseResultDialog<GameResultFailedBind
     public void onAgainClick() {
         if (countdownSeconds > 0) {
             if (listener != null) {
-                listener.onResultAction(1, result);
+                listener.onResultAction(GameResultListener.ACTION_AGAIN, result);
             }
         }
         dismiss();
@@ -111,7 +111,7 @@ public class ResultFailedPresenter extends BaseResultDialog<GameResultFailedBind
 
     public void onCancelClick() {
         if (listener != null) {
-            listener.onResultAction(2, result);
+            listener.onResultAction(GameResultListener.ACTION_CANCEL, result);
         }
         dismiss();
     }
@@ -132,7 +132,7 @@ public class ResultFailedPresenter extends BaseResultDialog<GameResultFailedBind
     public void onExitClick() {
         if (countdownSeconds > 0) {
             if (listener != null) {
-                listener.onResultAction(0, result);
+                listener.onResultAction(GameResultListener.ACTION_EXIT, result);
             }
         }
         dismiss();
