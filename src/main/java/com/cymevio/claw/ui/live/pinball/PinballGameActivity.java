@@ -412,7 +412,7 @@ public class PinballGameActivity extends BaseMvpActivity<PinballPresenter, Pinba
 
     @Override
     public void onResultAction(int action, CatchResultBean catchResultBean) {
-        if (action == 1) {
+        if (action == ACTION_AGAIN) {
             if (presenter.getGameState() == PinballState.Betting) {
                 if (bettingDialog != null) {
                 }
