@@ -223,7 +223,7 @@ public class BaseLiveActivity extends
             }
 
             switch (status) {
-                case 0:
+                case PlayerCallback.STREAM_READY:
                     if (isRightCamare) {
                         rightCamareReady = true;
                         GameStateManager.getInstance().setReadyState(ReadyState.RightReady);
@@ -272,7 +272,7 @@ public class BaseLiveActivity extends
                     break;
                 // Status -2 only offers a logout. Cancel keeps the user in the room with the
                 // stream not playing.
-                case -2:
+                case PlayerCallback.STREAM_ABORTED:
                     new DialogBuilder(getActivityContext())
                             .setMessage(
                                     getString(R.string.live_dialog_validation_error_restart)

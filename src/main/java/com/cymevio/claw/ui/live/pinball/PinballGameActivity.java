@@ -455,7 +455,7 @@ public class PinballGameActivity extends BaseMvpActivity<PinballPresenter, Pinba
             // only in the foreground and while the cover is visible. Other statuses do nothing.
             if (!isDestroyed()) {
                 switch (status) {
-                    case -2:
+                    case PlayerCallback.STREAM_ABORTED:
                         new DialogBuilder(getActivityContext())
                                 .setMessage(getString(R.string.live_dialog_validation_error_restart))
                                 .setPositiveButton(getString(R.string.live_dialog_btn_restart_msg), new DialogInterface.OnClickListener() {
@@ -472,7 +472,7 @@ public class PinballGameActivity extends BaseMvpActivity<PinballPresenter, Pinba
                                 })
                                 .show();
                         break;
-                    case 0:
+                    case PlayerCallback.STREAM_READY:
                         if (!isBackground && mBinding.liveLoadingView.getVisibility() == View.VISIBLE) {
                             mBinding.liveLoadingView.animate().alpha(0).setDuration(300).withEndAction(new Runnable() {
                                 @Override
