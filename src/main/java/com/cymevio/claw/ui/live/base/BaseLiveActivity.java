@@ -659,7 +659,7 @@ public class BaseLiveActivity extends
     private void showLastResult() {
         // hide_from 5 means the user arrives from a gift-rain round, so the cached result is shown
         // and the operate panel is hidden.
-        boolean showGiftRainRunning = getIntent().getIntExtra("hide_from", 0) == 5;
+        boolean showGiftRainRunning = getIntent().getIntExtra("hide_from", 0) == ChangeFloorActivity.HIDE_FROM_CODE;
         if (showGiftRainRunning && presenter.getRoom() != null && !isHideRoom()) {
             showCacheResult();
             viewHolder.gameOperateView.setVisibility(View.GONE);
@@ -1017,7 +1017,7 @@ public class BaseLiveActivity extends
         // instead of playing here. hide_from 5 skips the move. If the move is refused, playback
         // starts here. A value that cannot be parsed as a number falls through to playback.
         if (room.hideRoom != null) {
-            boolean showGiftRainRunning = getIntent().getIntExtra("hide_from", 0) == 5;
+            boolean showGiftRainRunning = getIntent().getIntExtra("hide_from", 0) == ChangeFloorActivity.HIDE_FROM_CODE;
             if (!showGiftRainRunning) {
                 try {
                     final int floor = Integer.parseInt(room.hideRoom);
