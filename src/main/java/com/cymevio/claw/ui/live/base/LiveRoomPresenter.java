@@ -81,7 +81,7 @@ public class LiveRoomPresenter extends BaseMvpPresenter<LiveContract.LiveView> i
                 GameStateManager.getInstance().updateRoom(room);
                 // The view may have detached before the response arrives.
                 if (view != null) {
-                    ((LiveContract.LiveView) view).refreshRoomInfo(room);
+                    view.refreshRoomInfo(room);
                 }
             }
         });
@@ -102,7 +102,7 @@ public class LiveRoomPresenter extends BaseMvpPresenter<LiveContract.LiveView> i
         Logger.debug("onMessage Gateway.Room.ChatNotify:" + chatNotify);
         // Chat from users that AppConfigManager lists as banned is dropped.
         if (view != null && !AppConfigManager.getInstance().isBanned(chatNotify.getUser().getUid())) {
-            ((LiveContract.LiveView) view).sendChatNotify(chatNotify);
+            view.sendChatNotify(chatNotify);
         }
     }
 
@@ -110,7 +110,7 @@ public class LiveRoomPresenter extends BaseMvpPresenter<LiveContract.LiveView> i
     public void onViewChange(Msg.ViewChange viewChange) {
         Logger.debug("onMessage gatewaypb.ViewChange:" + viewChange);
         if (view != null) {
-            ((LiveContract.LiveView) view).switchCamera(viewChange.getType());
+            view.switchCamera(viewChange.getType());
         }
     }
 
@@ -118,7 +118,7 @@ public class LiveRoomPresenter extends BaseMvpPresenter<LiveContract.LiveView> i
     public void onGrantNotify(Msg.GrantNotify notify) {
         // Only grant notifications of type 2 become danmu notices.
         if (view != null && notify != null && notify.getType() == 2) {
-            ((LiveContract.LiveView) view).showDanmuNotice(notify);
+            view.showDanmuNotice(notify);
         }
     }
 
@@ -129,14 +129,14 @@ public class LiveRoomPresenter extends BaseMvpPresenter<LiveContract.LiveView> i
     @Subscribe
     public void onOpenBoxNotify(Msg.OpenBoxNotify openBoxNotify) {
         if (view != null && openBoxNotify != null) {
-            ((LiveContract.LiveView) view).openBox(openBoxNotify);
+            view.openBox(openBoxNotify);
         }
     }
 
     @Subscribe
     public void onHideRoomStart(Msg.HideRoomStart hideRoomStart) {
         if (view != null && hideRoomStart != null) {
-            ((LiveContract.LiveView) view).hideRoomStart(hideRoomStart);
+            view.hideRoomStart(hideRoomStart);
         }
     }
 
@@ -145,35 +145,35 @@ public class LiveRoomPresenter extends BaseMvpPresenter<LiveContract.LiveView> i
         // Status 3 is never forwarded. The percentage uses float math and is truncated, e.g. score
         // 30 of 120 gives 25.
         if (view != null && openBoxNotify != null && openBoxNotify.getStatus() != 3) {
-            ((LiveContract.LiveView) view).updateBoxProgress((int) (100f * openBoxNotify.getScore() / (float) openBoxNotify.getTotalScore()));
+            view.updateBoxProgress((int) (100f * openBoxNotify.getScore() / (float) openBoxNotify.getTotalScore()));
         }
     }
 
     @Subscribe
     public void onHideRoomTimeOut2(Msg.HideRoomTimeOut hideRoomTimeOut) {
         if (view != null && hideRoomTimeOut != null) {
-            ((LiveContract.LiveView) view).onHideRoomTimeOut(hideRoomTimeOut);
+            view.onHideRoomTimeOut(hideRoomTimeOut);
         }
     }
 
     @Subscribe
     public void onHideRoomResult2(Msg.HideRoomResult result) {
         if (view != null && result != null) {
-            ((LiveContract.LiveView) view).onHideRoomResult(result);
+            view.onHideRoomResult(result);
         }
     }
 
     @Subscribe
     public void onHideRoomGame2(Msg.HideRoomGame game) {
         if (view != null && game != null) {
-            ((LiveContract.LiveView) view).onHideRoomGame(game);
+            view.onHideRoomGame(game);
         }
     }
 
     @Subscribe
     public void onHideRoomJoin2(Msg.HideRoomJoin join) {
         if (view != null && join != null) {
-            ((LiveContract.LiveView) view).onHideRoomJoin(join);
+            view.onHideRoomJoin(join);
         }
     }
 
@@ -193,7 +193,7 @@ public class LiveRoomPresenter extends BaseMvpPresenter<LiveContract.LiveView> i
                 } else {
                     //无游戏操作时，则直接提示
                     LevelChangeQueue.getInstance().enqueue(levelChange);
-                    ((LiveContract.LiveView) view).showUpgrade(levelChange);
+                    view.showUpgrade(levelChange);
                 }
             }
         }

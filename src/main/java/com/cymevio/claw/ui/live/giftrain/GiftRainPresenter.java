@@ -76,7 +76,7 @@ public class GiftRainPresenter extends BaseMvpPresenter<GiftRainContract.View2> 
     public void onViewChange(Msg.ViewChange viewChange) {
         Logger.info("onMessage gatewaypb.ViewChange:" + viewChange);
         if (view != null) {
-            ((GiftRainContract.View2) view).onRoomCount(viewChange.getType());
+            view.onRoomCount(viewChange.getType());
         }
     }
 
@@ -87,7 +87,7 @@ public class GiftRainPresenter extends BaseMvpPresenter<GiftRainContract.View2> 
     @Subscribe
     public void onHideRoomTimeOut(Msg.HideRoomTimeOut timeOut) {
         if (view != null && timeOut != null) {
-            ((GiftRainContract.View2) view).onGameTimeout(timeOut);
+            view.onGameTimeout(timeOut);
         }
     }
 
@@ -98,7 +98,7 @@ public class GiftRainPresenter extends BaseMvpPresenter<GiftRainContract.View2> 
     @Subscribe
     public void onHideRoomResult(Msg.HideRoomResult result) {
         if (view != null && result != null) {
-            ((GiftRainContract.View2) view).onGameResult(result);
+            view.onGameResult(result);
         }
     }
 
@@ -109,7 +109,7 @@ public class GiftRainPresenter extends BaseMvpPresenter<GiftRainContract.View2> 
     @Subscribe
     public void onHideRoomGame(Msg.HideRoomGame game) {
         if (view != null && game != null) {
-            ((GiftRainContract.View2) view).onGameStart(game);
+            view.onGameStart(game);
         }
     }
 

@@ -63,12 +63,12 @@ public class PinballPresenter extends BaseMvpPresenter<PinballContract.View2> im
     private BettingListener bettingListener = new BettingListener() {
         @Override
         public void onBettingListUpdated(List<BettingLastInfo> lastBettingInfos) {
-            if (view != null) ((PinballContract.View2) view).showMyBets(lastBettingInfos);
+            if (view != null) view.showMyBets(lastBettingInfos);
         }
 
         @Override
         public void onBettingUpdated(BettingModel bettingModel) {
-            if (view != null) ((PinballContract.View2) view).showBettingInfo(bettingModel);
+            if (view != null) view.showBettingInfo(bettingModel);
         }
     };
     private int roomId;
@@ -78,7 +78,7 @@ public class PinballPresenter extends BaseMvpPresenter<PinballContract.View2> im
     private CountdownListener countdownListener = new CountdownListener() {
         @Override
         public void onCountdownTick(long millisInFuture) {
-            if (view != null) ((PinballContract.View2) view).showCountDown(millisInFuture);
+            if (view != null) view.showCountDown(millisInFuture);
         }
 
         @Override
@@ -89,14 +89,14 @@ public class PinballPresenter extends BaseMvpPresenter<PinballContract.View2> im
 
         @Override
         public void onOpening() {
-            if (view != null) ((PinballContract.View2) view).onBettingStopped();
+            if (view != null) view.onBettingStopped();
         }
     };
 
     private PinballResultListener resultListener = new PinballResultListener() {
         @Override
         public void onStateChanged(PinballState state) {
-            if (view != null) ((PinballContract.View2) view).onGameStateChanged(state);
+            if (view != null) view.onGameStateChanged(state);
         }
 
         @Override
@@ -106,15 +106,14 @@ public class PinballPresenter extends BaseMvpPresenter<PinballContract.View2> im
             if (result != null) {
                 // 加款
                 creditWinnings(result.getBetId());
-                if (view != null) ((PinballContract.View2) view).showResult(result);
+                if (view != null) view.showResult(result);
             }
         }
     };
 
     @Override
     public void attach(PinballContract.View2 mvpView) {
-        // Throws ClassCastException if the view is not a View2.
-        attachView((PinballContract.View2) mvpView);
+        attachView(mvpView);
     }
 
     @Override
@@ -227,7 +226,7 @@ public class PinballPresenter extends BaseMvpPresenter<PinballContract.View2> im
                 // The result is applied only while a view is attached. The server copy then
                 // replaces room.
                 if (view != null) {
-                    ((PinballContract.View2) view).showRoom(room);
+                    view.showRoom(room);
                     PinballPresenter.this.room = room;
                 }
             }
@@ -244,7 +243,7 @@ public class PinballPresenter extends BaseMvpPresenter<PinballContract.View2> im
                     if (success) {
                         refreshFishBall();
                         if (view != null) {
-                            ((PinballContract.View2) view).refreshBettingDialog();
+                            view.refreshBettingDialog();
                             ToastUtil.show(getActivityHandler().getActivityContext(), R.string.betting_result_success);
                         }
                     }
@@ -258,7 +257,7 @@ public class PinballPresenter extends BaseMvpPresenter<PinballContract.View2> im
             @Override
             public void onSuccess(Rich rich) {
                 UserSession.setFishball(rich.fishball);
-                if (view != null) ((PinballContract.View2) view).updateFishBall();
+                if (view != null) view.updateFishBall();
             }
         });
     }
