@@ -49,7 +49,7 @@ public class HideTopViewerView extends BaseTopViewerView {
         TopViewerWidgets viewerWidgets = super.createHolder();
         // money_tv is looked up after super.createHolder builds the layout. Until then it is null:
         // setMoney skips it, and getMoneyTextView returns null.
-        moneyTextView = (TextView) findViewById(R.id.money_tv);
+        moneyTextView = findViewById(R.id.money_tv);
         return viewerWidgets;
     }
 

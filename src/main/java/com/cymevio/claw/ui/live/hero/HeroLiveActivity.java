@@ -78,7 +78,7 @@ public class HeroLiveActivity extends BaseLiveActivity {
         }
 
         // refreshRoomInfo writes to this view.
-        favorView = (FavorView) findViewById(R.id.favorView);
+        favorView = findViewById(R.id.favorView);
     }
 
     private void showPrivilegeDialog() {

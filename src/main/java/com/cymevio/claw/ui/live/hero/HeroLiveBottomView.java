@@ -46,8 +46,8 @@ public class HeroLiveBottomView extends BaseLiveBottomView {
     public BottomViews findViews() {
         // The base views are found first, then the two extra price labels.
         BottomViews temp = super.findViews();
-        coinPrivilegeTv = (TextView) findViewById(R.id.cost_coin_privilege_tv);
-        coinOriginalTv = (TextView) findViewById(R.id.cost_coin_ori_tv);
+        coinPrivilegeTv = findViewById(R.id.cost_coin_privilege_tv);
+        coinOriginalTv = findViewById(R.id.cost_coin_ori_tv);
 
         return temp;
     }

@@ -69,9 +69,9 @@ public class LiveActivity extends BaseLiveActivity {
     @Override
     public ViewHolder createViewHolder() {
 
-        bigDollLayout = (FrameLayout) findViewById(R.id.layout_big_doll);
-        titleTextView = (TextView) findViewById(R.id.tv_doll_title);
-        titleImageView = (ImageView) findViewById(R.id.iv_doll_title);
+        bigDollLayout = findViewById(R.id.layout_big_doll);
+        titleTextView = findViewById(R.id.tv_doll_title);
+        titleImageView = findViewById(R.id.iv_doll_title);
         // Tapping the title image switches pages only when not in player mode. viewHolder is read
         // at tap time, so it may still be unset here.
         titleImageView.setOnClickListener(v -> {

@@ -58,11 +58,11 @@ public class DPadView extends FrameLayout {
     }
 
     private void bindViews(Context context) {
-        upButton = (ImageButton) findViewById(R.id.up);
-        downButton = (ImageButton) findViewById(R.id.down);
-        leftButton = (ImageButton) findViewById(R.id.left);
-        rightButton = (ImageButton) findViewById(R.id.right);
-        clawButton = (ImageButton) findViewById(R.id.claw);
+        upButton = findViewById(R.id.up);
+        downButton = findViewById(R.id.down);
+        leftButton = findViewById(R.id.left);
+        rightButton = findViewById(R.id.right);
+        clawButton = findViewById(R.id.claw);
     }
 
     public void setCameraDirection(CamareDirection direction) {

@@ -269,7 +269,7 @@ public class PinballPresenter extends BaseMvpPresenter<PinballContract.View2> im
             confirmDialog.setContentLayout(R.layout.dialog_betting_result);
             View view = confirmDialog.getContentView();
             if (view != null) {
-                TextView tv = (TextView) view.findViewById(R.id.result_tv);
+                TextView tv = view.findViewById(R.id.result_tv);
                 tv.setText(getActivityHandler().getActivityContext().getResources().getString(winning
                         ? R.string.betting_result_success
                         : R.string.stop_betting_result_content));

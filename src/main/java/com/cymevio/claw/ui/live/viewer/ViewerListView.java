@@ -125,7 +125,7 @@ public class ViewerListView extends RecyclerView implements ViewerChangerListene
 
             public ViewerHolder(View view) {
                 super(view);
-                avatarView = (FinalCircleImageView) view.findViewById(R.id.avatar_iv);
+                avatarView = view.findViewById(R.id.avatar_iv);
             }
 
             public void bindAvatar(UserInfoProvider.UserInfo user) {

@@ -294,17 +294,17 @@ public abstract class BaseLiveBottomView extends FrameLayout implements com.cyme
     @NonNull
     public BottomViews findViews() {
         BottomViews bottomViews = new BottomViews();
-        bottomViews.coinCountText = (TextView) findViewById(R.id.cost_coin_tv);
-        bottomViews.couponCountText = (TextView) findViewById(R.id.coupon_count);
-        bottomViews.chatButton = (ImageButton) findViewById(R.id.im_chat);
-        bottomViews.startButton = (FrameLayout) findViewById(R.id.im_start);
-        bottomViews.shareButton = (ImageButton) findViewById(R.id.img_share);
-        bottomViews.bottomLayout = (LinearLayout) findViewById(R.id.live_layout_bottom);
-        bottomViews.topLayout = (RelativeLayout) findViewById(R.id.ll_top_view);
-        bottomViews.rechargeButton = (Button) findViewById(R.id.recharge_btn);
-        bottomViews.rechargeCountText = (TextView) findViewById(R.id.recharge_count);
-        bottomViews.exchangeTitleText = (TextView) findViewById(R.id.tv_exchange_title);
-        bottomViews.activityRedPoint = (ImageView) findViewById(R.id.iv_activity_center_red_point);
+        bottomViews.coinCountText = findViewById(R.id.cost_coin_tv);
+        bottomViews.couponCountText = findViewById(R.id.coupon_count);
+        bottomViews.chatButton = findViewById(R.id.im_chat);
+        bottomViews.startButton = findViewById(R.id.im_start);
+        bottomViews.shareButton = findViewById(R.id.img_share);
+        bottomViews.bottomLayout = findViewById(R.id.live_layout_bottom);
+        bottomViews.topLayout = findViewById(R.id.ll_top_view);
+        bottomViews.rechargeButton = findViewById(R.id.recharge_btn);
+        bottomViews.rechargeCountText = findViewById(R.id.recharge_count);
+        bottomViews.exchangeTitleText = findViewById(R.id.tv_exchange_title);
+        bottomViews.activityRedPoint = findViewById(R.id.iv_activity_center_red_point);
         return bottomViews;
     }
 

@@ -64,14 +64,14 @@ public class BaseDollFragment<T extends BaseDollFragment> extends BaseFragment<V
 
     public BaseDollFragment<T>.DollViews createViews() {
         DollViews dollViews = new DollViews();
-        dollViews.scrollView = (JudgeNestedScrollView)getRootView().findViewById(R.id.jns_scrollview);
-        dollViews.collapsingToolbar = (CollapsingToolbarLayout)getRootView().findViewById(R.id.collapse);
-        dollViews.recommendView = (RecommendDollView)getRootView().findViewById(R.id.rd_view);
-        dollViews.detailContainer = (LinearLayout)getRootView().findViewById(R.id.detail_container);
-        dollViews.tabStrip = (MainTabLayout)getRootView().findViewById(R.id.tabStrip);
-        dollViews.viewPager = (ViewPager)getRootView().findViewById(R.id.viewPager);
+        dollViews.scrollView = getRootView().findViewById(R.id.jns_scrollview);
+        dollViews.collapsingToolbar = getRootView().findViewById(R.id.collapse);
+        dollViews.recommendView = getRootView().findViewById(R.id.rd_view);
+        dollViews.detailContainer = getRootView().findViewById(R.id.detail_container);
+        dollViews.tabStrip = getRootView().findViewById(R.id.tabStrip);
+        dollViews.viewPager = getRootView().findViewById(R.id.viewPager);
         dollViews.anchorView = getRootView().findViewById(R.id.view);
-        dollViews.tabStripSub = (MainTabLayout)getRootView().findViewById(R.id.tabStrip_sub);
+        dollViews.tabStripSub = getRootView().findViewById(R.id.tabStrip_sub);
         return dollViews;
     }
 

@@ -134,8 +134,8 @@ public abstract class BasePlayerCardView extends FrameLayout implements LiveItem
     public PlayerCardWidgets createHolder() {
         PlayerCardWidgets views = new PlayerCardWidgets();
         views.rootView = findViewById(R.id.cv_play_card);
-        views.faceView = (ImageView) findViewById(R.id.face_iv);
-        views.nameView = (TextView) findViewById(R.id.name_tv);
+        views.faceView = findViewById(R.id.face_iv);
+        views.nameView = findViewById(R.id.name_tv);
         return views;
     }
 

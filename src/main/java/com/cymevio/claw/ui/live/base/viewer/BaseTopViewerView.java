@@ -132,8 +132,8 @@ public abstract class BaseTopViewerView extends FrameLayout implements TopViewer
 
     public TopViewerWidgets createHolder() {
         TopViewerWidgets views = new TopViewerWidgets();
-        views.list = (RecyclerView) findViewById(R.id.live_recycler_view_users);
-        views.netStatusView = (TextView) findViewById(R.id.net_status_tv);
+        views.list = findViewById(R.id.live_recycler_view_users);
+        views.netStatusView = findViewById(R.id.net_status_tv);
         return views;
     }
 

@@ -66,9 +66,9 @@ public class LiveBottomView extends BaseLiveBottomView {
     @Override
     public BottomViews findViews() {
         BottomViews views = super.findViews();
-        costPrivilegeTv = (TextView) findViewById(R.id.cost_privilege_tv);
-        timesPrivilegeTv = (TextView) findViewById(R.id.times_privilege_tv);
-        costCoinWeekendTv = (TextView) findViewById(R.id.cost_coin_weekend_tv);
+        costPrivilegeTv = findViewById(R.id.cost_privilege_tv);
+        timesPrivilegeTv = findViewById(R.id.times_privilege_tv);
+        costCoinWeekendTv = findViewById(R.id.cost_coin_weekend_tv);
         return views;
     }
 

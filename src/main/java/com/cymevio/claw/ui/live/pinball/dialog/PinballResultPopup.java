@@ -62,8 +62,8 @@ public class PinballResultPopup {
             }
         });
 
-        ballContainer = (FrameLayout) contentView.findViewById(R.id.ball_floor);
-        resultText = (TextView) contentView.findViewById(R.id.pinball_result);
+        ballContainer = contentView.findViewById(R.id.ball_floor);
+        resultText = contentView.findViewById(R.id.pinball_result);
 
     }
 

@@ -248,9 +248,9 @@ public class ClosedRecordFragment extends BaseFragment<FragmentPinballRecordBind
     private void bindBetTips() {
         if (betTipsView != null) {
             //设置按钮
-            countdownText = (TextView) betTipsView.findViewById(R.id.tv_bet_countdown);
+            countdownText = betTipsView.findViewById(R.id.tv_bet_countdown);
             betButton = betTipsView.findViewById(R.id.btn_bet);
-            fishBallText = (TextView) betTipsView.findViewById(R.id.tv_bet_fish_ball);
+            fishBallText = betTipsView.findViewById(R.id.tv_bet_fish_ball);
         } else {
             countdownText = mBinding.includeBetTips.tvBetCountdown;
             betButton = mBinding.includeBetTips.btnBet;
