@@ -883,7 +883,7 @@ public class BaseLiveActivity extends
         UserApi.getRichInfo(new HttpCallback<Rich>() {
             @Override
             public void onSuccess(Rich o) {
-                saveRich((Rich) o);
+                saveRich(o);
             }
 
             private void saveRich(Rich rich) {
@@ -899,7 +899,7 @@ public class BaseLiveActivity extends
         ServerTimeApi.getServerTime(new HttpCallback<String>() {
             @Override
             public void onSuccess(String o) {
-                showTime((String) o);
+                showTime(o);
             }
 
             private void showTime(String time) {

@@ -125,7 +125,7 @@ public class PinballGameActivity extends BaseMvpActivity<PinballPresenter, Pinba
         // Same condition as invokeTheme, so the top padding is applied exactly when the window
         // flags were changed there.
         if (isLowResolution()) {
-            mBinding.getRoot().setPadding(0, ScreenInsetUtils.getTopInset((Context) this), 0, 0);
+            mBinding.getRoot().setPadding(0, ScreenInsetUtils.getTopInset(this), 0, 0);
         }
 
         // The button starts open. The Opening state closes it, and the Betting state reopens it.
@@ -136,7 +136,7 @@ public class PinballGameActivity extends BaseMvpActivity<PinballPresenter, Pinba
             public void onClick(View v) {
                 // When closed, a toast is shown instead of the dialog. The dialog also needs
                 // getRoom(), which stays null on a "room_id" launch until loadRoom succeeds.
-                if (TAG_BET_OFF.equals((String) mBinding.llBettingStart.getTag())) {
+                if (TAG_BET_OFF.equals(mBinding.llBettingStart.getTag())) {
                     ToastUtil.show(getActivityContext(), R.string.pinball_betting_end);
                 } else if (mBinding.llBettingStart.isEnabled() && presenter.getRoom() != null) {
                     showBettingDialog();

@@ -51,7 +51,7 @@ public class TopViewerPresenter extends BaseMvpPresenter<TopViewerContract.TopVi
 
     // 网络状态监听
     private LatencyListener latencyListener = (priority, latency) -> {
-        Logger.tag("NetLatency").log((Object) ("latency: " +  priority +  "  latency:" + latency));
+        Logger.tag("NetLatency").log("latency: " +  priority +  "  latency:" + latency);
         if (view != null) {
             view.setNetStatus(priority);
         }

@@ -135,7 +135,7 @@ public class BetRecordActivity extends BaseActivity<BetRecordBinding> implements
         UserApi.getRichInfo(new HttpCallback<Rich>() {
             @Override
             public void onSuccess(Rich data) {
-                updateFishball((Rich) data);
+                updateFishball(data);
             }
 
             public void updateFishball(Rich rich) {
