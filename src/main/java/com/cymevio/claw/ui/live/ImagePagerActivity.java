@@ -334,8 +334,7 @@ public class ImagePagerActivity extends BaseActivity<ImagePagerBinding> {
                 File>() {
             @Override
             public File apply(String s) throws Exception {
-                final File file = ImageUtils.saveToFile(bitmap, s);
-                return file;
+                return ImageUtils.saveToFile(bitmap, s);
             }
         }, new Consumer() {
             @Override

@@ -36,8 +36,7 @@ public class PinballBallsDialog extends BaseDialog<BallsDialogBinding> {
     }
 
     public static PinballBallsDialog create(FragmentActivity activity, List<PinballClass.BallPosition> ballPositions, String title) {
-        PinballBallsDialog dialog = new PinballBallsDialog(activity, ballPositions, title);
-        return dialog;
+        return new PinballBallsDialog(activity, ballPositions, title);
     }
 
     @Override

@@ -110,8 +110,7 @@ public class PinballResultListActivity extends BaseActivity<ResultListBinding> {
         GameApi.getPinballResultList(dollRid, new HttpCallback<PinballHistoryBean>() {
             @Override
             public void onSuccess(PinballHistoryBean data) {
-                PinballHistoryBean historyBean = (PinballHistoryBean) data;
-                showHistory(historyBean);
+                showHistory(data);
             }
 
             public void showHistory(PinballHistoryBean historyBean) {
