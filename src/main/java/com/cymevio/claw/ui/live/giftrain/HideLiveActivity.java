@@ -194,8 +194,8 @@ public class HideLiveActivity extends BaseLiveActivity {
     }
 
     @Override
-    protected BaseDollFragment newDollFragment(int power, int degreeRange) {
-        return DollFragment.newInstance(power, degreeRange);
+    protected BaseDollFragment newDollFragment(int wawaId, int dollRoomId) {
+        return DollFragment.newInstance(wawaId, dollRoomId);
     }
 
     @Override

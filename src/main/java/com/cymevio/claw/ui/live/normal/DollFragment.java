@@ -16,9 +16,9 @@ public class DollFragment extends BaseDollFragment {
      * The ids travel as the arguments "uid" and "doll_rid". Renaming a key means changing wherever
      * those arguments are read.
      */
-    public static BaseDollFragment newInstance(int uid,int dollRoomId) {
+    public static BaseDollFragment newInstance(int wawaId,int dollRoomId) {
         Bundle args = new Bundle();
-        args.putInt("uid",uid);
+        args.putInt("uid",wawaId);
         args.putInt("doll_rid",dollRoomId);
         DollFragment fragment = new DollFragment();
         fragment.setArgumentsData(args);

@@ -85,8 +85,8 @@ public class LiveActivity extends BaseLiveActivity {
 
 
     @Override
-    protected BaseDollFragment newDollFragment(int uid,int dollRoomId) {
-        return DollFragment.newInstance(uid,dollRoomId);
+    protected BaseDollFragment newDollFragment(int wawaId,int dollRoomId) {
+        return DollFragment.newInstance(wawaId,dollRoomId);
     }
 
     

@@ -39,7 +39,7 @@ public class BaseDollFragment<T extends BaseDollFragment> extends BaseFragment<V
     @NonNull
     public BaseDollFragment<T>.DollViews views;//娃娃界面的所有控件
     private DollPagerAdapter pagerAdapter;
-    private int uid;
+    private int wawaId;
     private int dollRoomId;
     private int toolbarPositionY;
 
@@ -53,7 +53,7 @@ public class BaseDollFragment<T extends BaseDollFragment> extends BaseFragment<V
         super.initData(savedInstanceState);
         // Both default to -1 when the key is absent. They are handed to the page fragments by
         // DollPagerAdapter.
-        uid = savedInstanceState.getInt("uid", -1);
+        wawaId = savedInstanceState.getInt("uid", -1);
         dollRoomId = savedInstanceState.getInt("doll_rid", -1);
     }
 
@@ -189,7 +189,7 @@ public class BaseDollFragment<T extends BaseDollFragment> extends BaseFragment<V
             super(fm);
             // Created once per adapter, so getItem returns the same instances every time.
             catchRecordFragment = CatchRecordFragment.newInstance(dollRoomId);
-            dollDetailsFragment = DollDetailsFragment.newInstance(uid);
+            dollDetailsFragment = DollDetailsFragment.newInstance(wawaId);
         }
 
         @Override
