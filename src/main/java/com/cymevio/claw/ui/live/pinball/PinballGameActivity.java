@@ -428,8 +428,8 @@ public class PinballGameActivity extends BaseMvpActivity<PinballPresenter, Pinba
 
     private BettingListener bettingListener = new BettingListener() {
         @Override
-        public void onConfirmBet(int id, int num, int totalDiscount) {
-            if (presenter != null) presenter.placeBet(id, num, totalDiscount);
+        public void onConfirmBet(int id, int periods, int times) {
+            if (presenter != null) presenter.placeBet(id, periods, times);
         }
 
         @Override

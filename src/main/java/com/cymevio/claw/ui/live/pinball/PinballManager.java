@@ -519,14 +519,14 @@ public class PinballManager {
     }
 
 
-    public void placeBet(int stakeId, final int eggs, final int dolls, final ValueCallback2<Boolean> callback) {
+    public void placeBet(int stakeId, final int periods, final int times, final ValueCallback2<Boolean> callback) {
         // Without a loaded betting model there is no bet amount, so the call returns silently and
         // the callback is never invoked.
         if (getBettingModel() == null || getBettingModel().info == null) {
             return;
         }
         // The stake per bet comes from the latest betting model, not from the caller.
-        GameApi.pinballStake(roomId, getGameId(), stakeId, getBettingModel().info.betAmount, eggs, dolls, new HttpCallback<EmptyResponse>() {
+        GameApi.pinballStake(roomId, getGameId(), stakeId, getBettingModel().info.betAmount, periods, times, new HttpCallback<EmptyResponse>() {
             @Override
             public void onSuccess(EmptyResponse data) {
                 // The reload picks up the new betInfo list and limits after the bet.
@@ -542,10 +542,10 @@ public class PinballManager {
                     callback.onValue(info.isSuccess());
                 }
                 if (info.isSuccess()) {
-                    // Choices are remembered only for successful bets, with key 1 for dolls and
-                    // key 2 for eggs.
-                    AppConfig.getInstance().setBettingChoseRecord(1, dolls);
-                    AppConfig.getInstance().setBettingChoseRecord(2, eggs);
+                    // Choices are remembered only for successful bets, with key 1 for times and
+                    // key 2 for periods.
+                    AppConfig.getInstance().setBettingChoseRecord(1, times);
+                    AppConfig.getInstance().setBettingChoseRecord(2, periods);
 
 
                 } else if (view != null) {

@@ -233,11 +233,11 @@ public class PinballPresenter extends BaseMvpPresenter<PinballContract.View2> im
         });
     }
 
-    void placeBet(int betId, int betAmount, int totalDiscount) {
+    void placeBet(int betId, int periods, int times) {
         // Ignored until the bet model info is loaded. On success the balance is re-fetched from
         // the server rather than reduced locally. On failure nothing happens.
         if (getBettingModel() != null && getBettingModel().info != null) {
-            PinballManager.getInstance().placeBet(betId, betAmount, totalDiscount, new ValueCallback2<Boolean>() {
+            PinballManager.getInstance().placeBet(betId, periods, times, new ValueCallback2<Boolean>() {
                 @Override
                 public void onValue(Boolean success) {
                     if (success) {

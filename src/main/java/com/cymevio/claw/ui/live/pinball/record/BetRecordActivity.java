@@ -109,10 +109,10 @@ public class BetRecordActivity extends BaseActivity<BetRecordBinding> implements
     /**
      * 开始投注
      */
-    private void placeBet(int betId, int betAmount, int betSequences) {
+    private void placeBet(int betId, int periods, int times) {
         // Only a true result refreshes the balance, toasts and reloads the dialog; a false result
         // does nothing here.
-        PinballManager.getInstance().placeBet(betId, betAmount, betSequences, new ValueCallback2<Boolean>() {
+        PinballManager.getInstance().placeBet(betId, periods, times, new ValueCallback2<Boolean>() {
             @Override
             public void onValue(Boolean value) {
                 if (value) {
@@ -150,8 +150,8 @@ public class BetRecordActivity extends BaseActivity<BetRecordBinding> implements
      */
     private BettingListener bettingDialogListener = new BettingListener() {
         @Override
-        public void onConfirmBet(int id, int multiple, int amount) {
-            placeBet(id, multiple, amount);
+        public void onConfirmBet(int id, int periods, int times) {
+            placeBet(id, periods, times);
         }
 
         @Override
