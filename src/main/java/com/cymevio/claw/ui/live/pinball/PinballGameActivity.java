@@ -370,7 +370,7 @@ public class PinballGameActivity extends BaseMvpActivity<PinballPresenter, Pinba
                 @Override
                 public void onDismiss(DialogInterface dialog) {
                     // The presenter already credited the balance in onResult, so updateFishBall
-                    // shows the winnings. clearBets must run after getPayoutRate and hasBetOn have
+                    // shows the winnings. clearBets must run after getWinAmount and hasBetOn have
                     // read this round's bets. It runs even when no dialog is shown.
                     if (resultDialog != null) {
                         resultDialog.hide();
@@ -380,7 +380,7 @@ public class PinballGameActivity extends BaseMvpActivity<PinballPresenter, Pinba
                         if (presenter.isBettingActive() && !isFinishing() && !released && !isDestroyed()) {
                             updateFishBall();
                             PinballResultDialog.show(PinballGameActivity.this,
-                                    (int) presenter.getPayoutRate(result.getBetId()),
+                                    (int) presenter.getWinAmount(result.getBetId()),
                                     presenter.hasBetOn(result.getBetId()),
                                     PinballGameActivity.this);
                         }

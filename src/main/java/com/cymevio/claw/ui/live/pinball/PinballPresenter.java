@@ -193,7 +193,7 @@ public class PinballPresenter extends BaseMvpPresenter<PinballContract.View2> im
         PinballManager.getInstance().endRound();
     }
 
-    public float getPayoutRate(int betId) {
+    public float getWinAmount(int betId) {
         // The value comes from the manager's getWinAmount. creditWinnings adds it to the balance,
         // and the activity truncates it to an int.
         return PinballManager.getInstance().getWinAmount(betId);
@@ -289,8 +289,8 @@ public class PinballPresenter extends BaseMvpPresenter<PinballContract.View2> im
      * The argument is a bet id. A fractional amount is truncated, so a balance of 100 plus 12.5
      * gives 112.
      */
-    public void creditWinnings(int result) {
-        UserSession.setFishball((int) (UserSession.getFishball() + getPayoutRate(result)));
+    public void creditWinnings(int betId) {
+        UserSession.setFishball((int) (UserSession.getFishball() + getWinAmount(betId)));
     }
 
     public void deductBet() {
