@@ -745,10 +745,10 @@ public class BaseLiveActivity extends
     }
 
     @Deprecated
-    private void launchGiftRainRocket(int boxTotal, @NonNull List<Msg.BoxInfo> prizeIds) {
+    private void launchGiftRainRocket(int boxId, @NonNull List<Msg.BoxInfo> boxes) {
         if (mRedPacketViewHelper != null) {
-            mRedPacketViewHelper.start(boxTotal,
-                    prizeIds,
+            mRedPacketViewHelper.start(boxId,
+                    boxes,
                     viewHolder.videoLayer.getWidth(),
                     viewHolder.videoLayer.getHeight(),
                     new GiftRainController.GiftRainListener() {

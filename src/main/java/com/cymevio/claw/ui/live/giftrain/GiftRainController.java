@@ -28,7 +28,7 @@ public class GiftRainController {
 	private Activity activity;
 	private RedPacketRenderer renderer;
 	private boolean started;
-	private int source;
+	private int boxId;
 	private TextureView textureView;
 
 	public GiftRainController(Activity activity) {
@@ -39,17 +39,17 @@ public class GiftRainController {
 	 * 显示宝箱雨
 	 *
 	 * @param boxes    宝箱列表
-	 * @param x        火箭视图宽度
-	 * @param y        火箭视图高度
+	 * @param width    火箭视图宽度
+	 * @param height   火箭视图高度
 	 * @param callback 回调
 	 */
-	public boolean start(int roomId, @NonNull List<Msg.BoxInfo> boxes, int x, int y,
+	public boolean start(int boxId, @NonNull List<Msg.BoxInfo> boxes, int width, int height,
 		GiftRainListener callback) {
 		// Only one rain runs at a time, and an empty box list is refused. started is reset only in
 		// onRenderStop.
 		if (started || boxes.isEmpty()) return false;
 		started = true;
-		this.source = roomId;
+		this.boxId = boxId;
 		// callback is used without null checks, so it must be non-null.
 		this.callback = callback;
 		InputSource.ResourcesSource inputSource;
@@ -63,8 +63,8 @@ public class GiftRainController {
 
 		ViewGroup decorView = (ViewGroup) activity.getWindow().getDecorView();
 
-		// The rocket GIF is added at x by y pixels on top of the window.
-		decorView.addView(view, x, y);
+		// The rocket GIF is added at width by height pixels on top of the window.
+		decorView.addView(view, width, height);
 		// 火箭发射隐藏提前
 		decorView.postDelayed(new Runnable() {
 			@Override
@@ -116,7 +116,7 @@ public class GiftRainController {
 				if (hitIndex >= 0) {
 					// The hit index is the packet's position in boxes.
 					final Msg.BoxInfo boxInfo = boxes.get(hitIndex);
-					BoxApi.drawBoxPrize(boxInfo.getAwardId(), source, boxInfo.getVoucher() + "", new HttpCallback<BoxPrizeBean>() {
+					BoxApi.drawBoxPrize(boxInfo.getAwardId(), boxId, boxInfo.getVoucher() + "", new HttpCallback<BoxPrizeBean>() {
 						@Override
 						public void onSuccess(BoxPrizeBean boxPrize) {
 							showPrize(hitIndex, boxPrize);
