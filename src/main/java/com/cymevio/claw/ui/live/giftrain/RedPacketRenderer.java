@@ -185,22 +185,22 @@ public class RedPacketRenderer extends Thread
 			// The first three boxes use exact column positions. Later ones shift x and y by the
 			// same random amount in [-offsetLimit, offsetLimit].
 			if (i >= GROUP_SIZE) spriteOffset = Math.round(random.nextInt(offsetLimit * 2 + 1)) - offsetLimit;
-			RainSprite bg;
+			RainSprite packetSprite;
 			// Each box index starts a tenth of the surface height higher, so later boxes enter
 			// later. The second column is also lowered by height/9.
 			int mod = (i % 3);
 			if (mod == 1)
-				bg = new RainSprite(rightX + spriteOffset, startY - height * i / 10 + spriteOffset);
+				packetSprite = new RainSprite(rightX + spriteOffset, startY - height * i / 10 + spriteOffset);
 			else if (mod == 2)
-				bg = new RainSprite(spaceW2 + spriteOffset, startY - height * i / 10 + height / 9 + spriteOffset);
+				packetSprite = new RainSprite(spaceW2 + spriteOffset, startY - height * i / 10 + height / 9 + spriteOffset);
 			else
-				bg = new RainSprite(spaceW1 + spriteOffset, startY - height * i / 10 + spriteOffset);
-			bg.setImageRes(RedPacketRes.redPacketRes());
+				packetSprite = new RainSprite(spaceW1 + spriteOffset, startY - height * i / 10 + spriteOffset);
+			packetSprite.setImageRes(RedPacketRes.redPacketRes());
 			// Packets are added in pairs with a coin, so packet i sits at list position 2i.
 			// findSprite relies on this order. The index is also the position in boxes used by the
 			// controller.
-			bg.setIndex(i);
-			sprites.add(bg);
+			packetSprite.setIndex(i);
+			sprites.add(packetSprite);
 
 			// Coins keep index -1 and state STATE_COIN, so touches and findSprite never select
 			// them.
@@ -256,18 +256,18 @@ public class RedPacketRenderer extends Thread
 				}
 
 				Bitmap bitmap;
-				int xx = 0;
-				boolean centerVisible = false;
+				int frameIndex = 0;
+				boolean anyVisible = false;
 				for (RainSprite s : sprites) {
-					int tx = s.moveX(diffX);
-					int yyyy = s.moveY(diffy);
+					int drawX = s.moveX(diffX);
+					int drawY = s.moveY(diffy);
 					// Coins get an extra 31% on top of the normal move. For example, diffy 25 adds
 					// 7, for 32 in total.
 					if (s.getState() == RainSprite.STATE_COIN)
-						yyyy = s.moveY((int) (diffy * 0.31F));
+						drawY = s.moveY((int) (diffy * 0.31F));
 
 					// 不在Surface范围不绘制
-					if (yyyy <= minY || yyyy >= surfaceHeight) continue;
+					if (drawY <= minY || drawY >= surfaceHeight) continue;
 
 					// 根据当前状态播放动画
 					int curFrame = s.advanceFrame(1) - 1;
@@ -283,44 +283,44 @@ public class RedPacketRenderer extends Thread
 						case RainSprite.STATE_OPENING:
 							// 拆红包
 							// 每3帧切换下个图标
-							xx = curFrame / 3;
-							if (xx >= RedPacketRes.openFrames.length) {
+							frameIndex = curFrame / 3;
+							if (frameIndex >= RedPacketRes.openFrames.length) {
 								// 拆完箱子后立即从屏幕移除
 								s.moveY(5000);
 								break;
 							}
 							// 开始拆开时候,偏移动画
-							s.setImageRes(RedPacketRes.openFrames[xx]);
+							s.setImageRes(RedPacketRes.openFrames[frameIndex]);
 							// On the first opening frame the sprite shifts up-left, so the larger
 							// opening images stay centred on the packet.
 							if (curFrame == 0) {
-								tx = s.moveX(-spriteOffsetX);
-								yyyy = s.moveY(-spriteOffsetY);
+								drawX = s.moveX(-spriteOffsetX);
+								drawY = s.moveY(-spriteOffsetY);
 							}
 							break;
 						case RainSprite.STATE_COIN:
 							break;
 						case RainSprite.STATE_PRIZE:
 							// 奖品出现动画，不随其他元素下落
-							yyyy = s.moveY(-diffy);
-							xx = curFrame / 3;
-							if (xx < RedPacketRes.prizeFrames.length) {
-								s.setImageRes(RedPacketRes.prizeFrames[xx]);
+							drawY = s.moveY(-diffy);
+							frameIndex = curFrame / 3;
+							if (frameIndex < RedPacketRes.prizeFrames.length) {
+								s.setImageRes(RedPacketRes.prizeFrames[frameIndex]);
 								if (curFrame == 0) {
-									tx = s.moveX(offsetX);
-									yyyy = s.moveY(offsetY);
+									drawX = s.moveX(offsetX);
+									drawY = s.moveY(offsetY);
 								} else {
 									// This local scale shadows the field. It moves the sprite a
 									// growing fraction of the remaining distance toward the
 									// centre, reaching the full fraction after (prizeFrames.length
 									// - 2) * 3 frames.
 									float scale = Math.min(1, curFrame * 1.0F / ((RedPacketRes.prizeFrames.length - 2) * 3));
-									tx = s.moveX((int) ((centerX - tx) * scale));
-									yyyy = s.moveY((int) ((centerY - yyyy) * scale));
+									drawX = s.moveX((int) ((centerX - drawX) * scale));
+									drawY = s.moveY((int) ((centerY - drawY) * scale));
 								}
 							} else {
-								xx = xx - RedPacketRes.prizeFrames.length;
-								s.setImageRes(RedPacketRes.prizeLoopFrames[xx % RedPacketRes.prizeLoopFrames.length]);
+								frameIndex = frameIndex - RedPacketRes.prizeFrames.length;
+								s.setImageRes(RedPacketRes.prizeLoopFrames[frameIndex % RedPacketRes.prizeLoopFrames.length]);
 							}
 							// The prize is drawn after the loop so it sits above the other
 							// sprites. continue skips the in-loop draw.
@@ -339,19 +339,19 @@ public class RedPacketRenderer extends Thread
 							break;
 					}
 
-					centerVisible = true;
+					anyVisible = true;
 					bitmap = loadBitmap(s.getImageRes());
-					canvas.drawBitmap(bitmap, tx, yyyy, bitmapPaint);
+					canvas.drawBitmap(bitmap, drawX, drawY, bitmapPaint);
 				}
 
 				// True only if some sprite was drawn in this frame.
-				hasVisibleSprite = centerVisible;
+				hasVisibleSprite = anyVisible;
 
 				// 奖品绘制
 				if (prizeSprite != null) {
 					// A shown prize keeps the renderer running even when no sprite is left on
 					// screen.
-					centerVisible = true;
+					anyVisible = true;
 					final int px = prizeSprite.moveX(0);
 					final int py = prizeSprite.moveY(0);
 					bitmap = loadBitmap(prizeSprite.getImageRes());
@@ -379,7 +379,7 @@ public class RedPacketRenderer extends Thread
 				}
 
 				// 所有元素都已移出屏幕，结束渲染
-				if (!centerVisible) {
+				if (!anyVisible) {
 					sprites.clear();
 					quit();
 				}
@@ -450,10 +450,10 @@ public class RedPacketRenderer extends Thread
 	/**
 	 * 点击拆开红包,播放拆红包动画
 	 *
-	 * @param resId
+	 * @param spriteIndex
 	 */
-	public void openBox(int resId) {
-		RainSprite sp = findSprite(resId);
+	public void openBox(int spriteIndex) {
+		RainSprite sp = findSprite(spriteIndex);
 		if (sp != null)
 			sp.setState(RainSprite.STATE_OPENING);
 	}
@@ -461,13 +461,13 @@ public class RedPacketRenderer extends Thread
 	/**
 	 * 显示接口返回奖品图标,播放奖品出现动画
 	 *
-	 * @param resId
-	 * @param box
+	 * @param spriteIndex
+	 * @param boxPrize
 	 */
-	public void showPrize(int resId, final BoxPrizeBean box) {
-		RainSprite sp = findSprite(resId);
+	public void showPrize(int spriteIndex, final BoxPrizeBean boxPrize) {
+		RainSprite sp = findSprite(spriteIndex);
 		if (sp != null) {
-			prize = box;
+			prize = boxPrize;
 			sp.setState(RainSprite.STATE_PRIZE);
 			int y = sp.moveY(0);
 			// If the prize arrives after the packet has fallen past the bottom, it restarts from
