@@ -102,15 +102,15 @@ public class HideLiveActivity extends BaseLiveActivity {
     protected void initView(View view) {
         super.initView(view);
         // After INTRO_DELAY_MS (12400 ms), the guide is shown. Closing it, or AUTO_CLOSE_DELAY_MS
-        // (7000 ms) later, calls scheduleAutoLeave, and hasStarted makes the second call a no-op.
+        // (7000 ms) later, calls beginHideGame, and hasStarted makes the second call a no-op.
         baseHandler.postDelayed(() -> {
             if (isDestroyed()) {
                 return;
             }
             HideRoomGuide guideView = new HideRoomGuide(this);
-            guideView.show(view1 -> scheduleAutoLeave());
+            guideView.show(view1 -> beginHideGame());
             baseHandler.postDelayed(() -> {
-                scheduleAutoLeave();
+                beginHideGame();
                 guideView.dismiss();
             }, AUTO_CLOSE_DELAY_MS);
             timerFired = true;
@@ -121,14 +121,14 @@ public class HideLiveActivity extends BaseLiveActivity {
             showTimeOut(timeOut);
         }
 
-        setMoney2(presenter.getRoom().reward);
+        setMoney(presenter.getRoom().reward);
     }
 
     /**
      * Runs once. For players it shows the ready countdown and then starts the hide game; for
      * viewers it does nothing.
      */
-    private void scheduleAutoLeave() {
+    private void beginHideGame() {
         if (isDestroyed()) {
             return;
         }
@@ -253,7 +253,7 @@ public class HideLiveActivity extends BaseLiveActivity {
     public void onHideRoomGame(Msg.HideRoomGame hideRoomGame) {
         super.onHideRoomGame(hideRoomGame);
         if (hideRoomGame != null) {
-            setMoney2(hideRoomGame.getReward());
+            setMoney(hideRoomGame.getReward());
             // Only a result of 2 plays the coin animation and sound.
             if (hideRoomGame.getResult() == 2) {
                 // Fly a coin from the center of the video into the money counter
@@ -269,7 +269,7 @@ public class HideLiveActivity extends BaseLiveActivity {
         }
     }
 
-    private void setMoney2(int reward) {
+    private void setMoney(int reward) {
         this.reward = reward;
         if (viewHolder.topViewerView instanceof HideTopViewerView) {
             ((HideTopViewerView) viewHolder.topViewerView).setMoney(reward + "");
@@ -285,16 +285,16 @@ public class HideLiveActivity extends BaseLiveActivity {
         img.setImageResource(R.mipmap.ic_coin);
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(DensityUtil.dp2px(30), DensityUtil.dp2px(30));
         layout.addView(img, params);
-        int[] top = new int[2];
-        layout.getLocationInWindow(top);
-        int[] bottom = new int[2];
-        targetView.getLocationInWindow(bottom);
-        final float startX = moveViewLoc[0] - top[0];
-        float startY = moveViewLoc[1] - top[1];
+        int[] layoutLoc = new int[2];
+        layout.getLocationInWindow(layoutLoc);
+        int[] targetLoc = new int[2];
+        targetView.getLocationInWindow(targetLoc);
+        final float startX = moveViewLoc[0] - layoutLoc[0];
+        float startY = moveViewLoc[1] - layoutLoc[1];
         // The coin lands a fifth of the way across the target, e.g. 20 px in for a 100 px wide
         // view.
-        final float endX = bottom[0] - top[0] + targetView.getWidth() / 5;
-        float endY = bottom[1] - top[1];
+        final float endX = targetLoc[0] - layoutLoc[0] + targetView.getWidth() / 5;
+        float endY = targetLoc[1] - layoutLoc[1];
 
         Path path = new Path();
         path.moveTo(startX, startY);
@@ -413,7 +413,7 @@ public class HideLiveActivity extends BaseLiveActivity {
             exitToFloor(gotoRoomId);
             return;
         }
-        // hideGameId is set only in scheduleAutoLeave and is 0 before that.
+        // hideGameId is set only in beginHideGame and is 0 before that.
         RoomApi.leaveHiddenRoom(presenter.getRoom().id, hideGameId, new HttpCallback<EmptyResponse>() {
             @Override
             public void onSuccess(EmptyResponse emptyResponse) {
