@@ -1415,7 +1415,7 @@ public class BaseLiveActivity extends
         if (result.getStatus() == 1) {
             viewHolder.playerCardView.loadAvatar(2);
             if (failedDialog == null) {
-                if (presenter.isChristmasOpen2()
+                if (presenter.isChristmasOpen()
                         && AppConfigManager.getInstance().isChristmasActive()) {
                     failedDialog = ResultDialog.createFailureWithTip(this);
                 } else {

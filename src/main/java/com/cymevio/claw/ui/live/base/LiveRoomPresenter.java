@@ -122,7 +122,7 @@ public class LiveRoomPresenter extends BaseMvpPresenter<LiveContract.LiveView> i
         }
     }
 
-    boolean isChristmasOpen2() {
+    boolean isChristmasOpen() {
         return getRoom() != null && getRoom().wawa != null && getRoom().isChristmasOpen();
     }
 
@@ -150,28 +150,28 @@ public class LiveRoomPresenter extends BaseMvpPresenter<LiveContract.LiveView> i
     }
 
     @Subscribe
-    public void onHideRoomTimeOut2(Msg.HideRoomTimeOut hideRoomTimeOut) {
+    public void onHideRoomTimeOut(Msg.HideRoomTimeOut hideRoomTimeOut) {
         if (view != null && hideRoomTimeOut != null) {
             view.onHideRoomTimeOut(hideRoomTimeOut);
         }
     }
 
     @Subscribe
-    public void onHideRoomResult2(Msg.HideRoomResult result) {
+    public void onHideRoomResult(Msg.HideRoomResult result) {
         if (view != null && result != null) {
             view.onHideRoomResult(result);
         }
     }
 
     @Subscribe
-    public void onHideRoomGame2(Msg.HideRoomGame game) {
+    public void onHideRoomGame(Msg.HideRoomGame game) {
         if (view != null && game != null) {
             view.onHideRoomGame(game);
         }
     }
 
     @Subscribe
-    public void onHideRoomJoin2(Msg.HideRoomJoin join) {
+    public void onHideRoomJoin(Msg.HideRoomJoin join) {
         if (view != null && join != null) {
             view.onHideRoomJoin(join);
         }
