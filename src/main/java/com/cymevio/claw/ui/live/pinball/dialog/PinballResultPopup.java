@@ -70,7 +70,7 @@ public class PinballResultPopup {
     /**
      * False once the activity is finishing or destroyed, so hide does nothing then.
      */
-    public boolean isShowing2() {
+    public boolean isShowing() {
         return activity != null
                 && !activity.isFinishing()
                 && !activity.isDestroyed()
@@ -82,7 +82,7 @@ public class PinballResultPopup {
     public void show(PinballClass.PinballResult result, DialogInterface.OnDismissListener dismissListener) {
         // Closes the previous result and drops its timer so that timer cannot close this new popup
         // early.
-        if (isShowing2()) {
+        if (isShowing()) {
             hide();
         }
         cancelAutoDismiss();
@@ -115,7 +115,7 @@ public class PinballResultPopup {
      * 隐藏
      */
     public void hide() {
-        if (isShowing2() && contentView != null) {
+        if (isShowing() && contentView != null) {
             //隐藏结果弹窗
             ballContainer.removeAllViews();
             CommonDialogFragment.dismissDialog(contentView);
