@@ -206,7 +206,7 @@ public abstract class BaseLiveBottomView extends FrameLayout implements com.cyme
                                 }
 
                                 @Override
-                                public void onPageFinished2(WebView view, String url, boolean finished) {
+                                public void onPageFinished2(WebView view, String url, boolean hasError) {
                                     webViewReady = false;
                                 }
 
@@ -280,13 +280,13 @@ public abstract class BaseLiveBottomView extends FrameLayout implements com.cyme
      * the field.
      */
     public boolean removeWebView() {
-        boolean y = false;
+        boolean removed = false;
         if (webView != null && webView.getParent() != null) {
             ((ViewGroup) (webView.getParent())).removeView(webView);
             webView = null;
-            y = true;
+            removed = true;
         }
-        return y;
+        return removed;
     }
 
 
@@ -489,8 +489,8 @@ public abstract class BaseLiveBottomView extends FrameLayout implements com.cyme
                     CatchResultSuccessFirstDialog.show(getActivityHandler().getSupportFM(), resultBean, this);
                     // Cancelling first means repeated results schedule only one user reload, 500
                     // ms after the latest one.
-                    AsyncUtils.cancel(presenterTask);
-                    AsyncUtils.postDelayed(presenterTask, 500);
+                    AsyncUtils.cancel(reloadUserTask);
+                    AsyncUtils.postDelayed(reloadUserTask, 500);
                 } else {
                     catchResultDialog.showGame(ResultFailedPresenter.TYPE_NORMAL, resultBean);
                 }
@@ -628,7 +628,7 @@ public abstract class BaseLiveBottomView extends FrameLayout implements com.cyme
     /**
      * Reloads the user after a first successful catch; cancelled on detach.
      */
-    private Runnable presenterTask = new Runnable() {
+    private Runnable reloadUserTask = new Runnable() {
         @Override
         public void run() {
 
@@ -732,8 +732,8 @@ public abstract class BaseLiveBottomView extends FrameLayout implements com.cyme
     protected void onDetachedFromWindow() {
         // Undoes the registrations made in initView. onAttachedToWindow redoes them when the view
         // is attached again.
-        if (presenterTask != null) {
-            AsyncUtils.cancel(presenterTask);
+        if (reloadUserTask != null) {
+            AsyncUtils.cancel(reloadUserTask);
         }
         if (catchResultDialog != null) {
             catchResultDialog.dismissAll();
@@ -767,7 +767,7 @@ public abstract class BaseLiveBottomView extends FrameLayout implements com.cyme
     }
 
     @Override
-    public void onResultAction(int tag, CatchResultBean supportResult) {
+    public void onResultAction(int action, CatchResultBean result) {
 
         /**
          * 0 关闭
@@ -777,16 +777,16 @@ public abstract class BaseLiveBottomView extends FrameLayout implements com.cyme
          * 6 充值界面
          */
 
-        if (tag != 6) {
-            // Every tag except 6 ends the game. Only "continue" (1) skips sendOver, so the
-            // following startGame(true) continues the round instead of starting over. Tag 6 leaves
+        if (action != 6) {
+            // Every action except 6 ends the game. Only "continue" (1) skips sendOver, so the
+            // following startGame(true) continues the round instead of starting over. Action 6 leaves
             // the game running while the recharge dialog is open.
-            if (tag != 1) {
+            if (action != 1) {
                 GameStateManager.getInstance().sendOver();
             }
             GameStateManager.getInstance().endGame();
         }
-        switch (tag) {
+        switch (action) {
             case 0:
                 if (gameResultListener != null) {
                     gameResultListener.onResultClosed();
@@ -798,8 +798,8 @@ public abstract class BaseLiveBottomView extends FrameLayout implements com.cyme
             case 2:
 
 
-                // supportResult must be non-null for tag 2.
-                GameEndActivity.start(getContext(), supportResult.getWawa(), supportResult.getState(), supportResult.getWawaSuccess(), supportResult.getRid());
+                // result must be non-null for action 2.
+                GameEndActivity.start(getContext(), result.getWawa(), result.getState(), result.getWawaSuccess(), result.getRid());
 
                 break;
             case 4:
@@ -807,7 +807,7 @@ public abstract class BaseLiveBottomView extends FrameLayout implements com.cyme
 
                 break;
             case 6:
-                // Reuses an open dialog. The dismiss listener clears this field, so the next tag 6
+                // Reuses an open dialog. The dismiss listener clears this field, so the next action 6
                 // shows a new one.
                 if (rechargeDialog == null) {
                     rechargeDialog = RechargeDialog.showRechargeDialog(getActivityHandler().getSupportFM(), true);
@@ -824,7 +824,7 @@ public abstract class BaseLiveBottomView extends FrameLayout implements com.cyme
     }
 
     /**
-     * Undoes the tag 6 setup when the recharge dialog closes.
+     * Undoes the action 6 setup when the recharge dialog closes.
      */
     private DialogInterface.OnDismissListener rechargeDismissListener = new DialogInterface.OnDismissListener() {
         @Override
