@@ -145,7 +145,7 @@ public class BaseLiveActivity extends
     @NonNull
     protected ViewHolder viewHolder;
     private BaseDollFragment dollFragment;
-    private GiftRainController mRedPacketViewHelper;
+    private GiftRainController giftRainController;
     private LevelUpgradeManager dialogHelper;
 
     protected MediaPlayerHelper musicPlayerHelper;
@@ -212,7 +212,7 @@ public class BaseLiveActivity extends
 
     private PlayerCallback mediaCallBack = new PlayerCallback() {
         @Override
-        public void onStreamReady(StreamSource streamSource, boolean b, StreamPlayer streamPlayer) {
+        public void onStreamReady(StreamSource streamSource, boolean defaultStream, StreamPlayer streamPlayer) {
 
         }
 
@@ -428,7 +428,7 @@ public class BaseLiveActivity extends
      * This is the auto-dismiss task posted by showGameViewerResult. exitRoom removes it, and the
      * finishing and destroyed checks cover a post that still runs after that.
      */
-    private Runnable runnable = () -> {
+    private Runnable dismissResultTask = () -> {
         if (!isFinishing() && !isDestroyed()) {
             if (succeededDialog != null && succeededDialog.isShowing()) {
                 succeededDialog.dismiss();
@@ -494,7 +494,7 @@ public class BaseLiveActivity extends
 
         if (AppConfigManager.getInstance().isBoxActive()) {
             viewHolder.redPacketProgressView.setVisibility(View.VISIBLE);
-            mRedPacketViewHelper = new GiftRainController(this);
+            giftRainController = new GiftRainController(this);
             viewHolder.bubbleView.start();
         }
 
@@ -746,8 +746,8 @@ public class BaseLiveActivity extends
 
     @Deprecated
     private void launchGiftRainRocket(int boxId, @NonNull List<Msg.BoxInfo> boxes) {
-        if (mRedPacketViewHelper != null) {
-            mRedPacketViewHelper.start(boxId,
+        if (giftRainController != null) {
+            giftRainController.start(boxId,
                     boxes,
                     viewHolder.videoLayer.getWidth(),
                     viewHolder.videoLayer.getHeight(),
@@ -1182,11 +1182,11 @@ public class BaseLiveActivity extends
             GameStateManager.removeListener(gameStatusListener);
             SoundManager.getInstance().release();
             WeekRoomEventBus.getInstance().unbind();
-            if (runnable != null) {
-                AsyncUtils.removeCallbacks(runnable);
+            if (dismissResultTask != null) {
+                AsyncUtils.removeCallbacks(dismissResultTask);
             }
-            if (mRedPacketViewHelper != null) {
-                mRedPacketViewHelper.stop();
+            if (giftRainController != null) {
+                giftRainController.stop();
             }
             unregisterEventBus(this);
             NIMClient.getService(MsgServiceObserve.class).observeReceiveMessage(incomingMessageObserver, false);
@@ -1427,7 +1427,7 @@ public class BaseLiveActivity extends
                 // The shared runnable closes whichever result dialog is still open after 2 s. It
                 // is only posted when the dialog was newly shown, so a dialog that is already
                 // showing keeps its first timer.
-                AsyncUtils.postDelayed(runnable, 2000);
+                AsyncUtils.postDelayed(dismissResultTask, 2000);
             }
             if (GameStateManager.getInstance().getCurrentUser() != null) {
                 viewHolder.danmakuView.addDanmaku(DanmakuModel.converFailure(UserConverter.toProto(GameStateManager.getInstance().getCurrentUser())));
@@ -1464,7 +1464,7 @@ public class BaseLiveActivity extends
                 }
                 if (!succeededDialog.isShowing()) {
                     succeededDialog.show();
-                    AsyncUtils.postDelayed(runnable, 2000);
+                    AsyncUtils.postDelayed(dismissResultTask, 2000);
                 }
             }
             if (GameStateManager.getInstance().getCurrentUser() != null) {
