@@ -39,23 +39,23 @@ public class ViewerAdapter extends BaseQuickAdapter<User, ViewerAdapter.ViewerHo
         addViewer(UserSession.getUser());
     }
 
-    public synchronized void addViewer(User holder) {
+    public synchronized void addViewer(User viewer) {
         // 去重后用户出现在列表的头部
-        viewers.remove(holder);
-        viewers.add(0, holder);
+        viewers.remove(viewer);
+        viewers.add(0, viewer);
 
         updateDiff();
     }
 
-    public void setViewers(List<User> holders) {
+    public void setViewers(List<User> users) {
         viewers.clear();
-        viewers.addAll(holders);
+        viewers.addAll(users);
 
         updateDiff();
     }
 
-    public void appendViewers(List<User> holders) {
-        viewers.addAll(holders);
+    public void appendViewers(List<User> users) {
+        viewers.addAll(users);
 
         updateDiff();
     }
