@@ -45,11 +45,11 @@ public class HeroLiveBottomView extends BaseLiveBottomView {
     @Override
     public BottomViews findViews() {
         // The base views are found first, then the two extra price labels.
-        BottomViews temp = super.findViews();
+        BottomViews bottomViews = super.findViews();
         coinPrivilegeTv = findViewById(R.id.cost_coin_privilege_tv);
         coinOriginalTv = findViewById(R.id.cost_coin_ori_tv);
 
-        return temp;
+        return bottomViews;
     }
 
     @Override

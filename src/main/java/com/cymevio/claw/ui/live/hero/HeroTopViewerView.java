@@ -50,7 +50,7 @@ public class HeroTopViewerView extends BaseTopViewerView {
 
     @Override
     public TopViewerWidgets createHolder() {
-        TopViewerWidgets temp = super.createHolder();
+        TopViewerWidgets widgets = super.createHolder();
         // The cast requires the title light's drawable to be an AnimationDrawable. The null check
         // covers only a missing drawable.
         AnimationDrawable title = (AnimationDrawable) ((ImageView) findViewById(R.id.herolive_title_marque_light)).getDrawable();
@@ -58,6 +58,6 @@ public class HeroTopViewerView extends BaseTopViewerView {
             title.start();
         }
 
-        return temp;
+        return widgets;
     }
 }
