@@ -53,10 +53,10 @@ public class HidePlayerCardView extends BasePlayerCardView {
             countDownTimer.cancel();
         }
 
-        long millisUs = timeOut * 1000L;
+        long millis = timeOut * 1000L;
         TextView timeTv = findViewById(R.id.time_tv);
         View progressView = findViewById(R.id.progress_view);
-        countDownTimer = new CountDownTimer(millisUs, 1000L) {
+        countDownTimer = new CountDownTimer(millis, 1000L) {
             @Override
             public void onTick(long millisUntilFinished) {
                 if (timeTv != null) {

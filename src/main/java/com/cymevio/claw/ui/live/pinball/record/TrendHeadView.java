@@ -119,8 +119,8 @@ public class TrendHeadView extends AbTrendView {
         StaticLayout layout = new StaticLayout(label, textPaint, (int) (cellWidth - offsetX * 2),
                 Layout.Alignment.ALIGN_NORMAL, 1.0f, 0.0f, false);
         // Leftover vertical space; half of it above the text centers the text vertically.
-        float textHeight = cellHeight - layout.getHeight();
-        float top = textHeight / 2;
+        float spareHeight = cellHeight - layout.getHeight();
+        float top = spareHeight / 2;
         // Skips the corner cell: with cellWidth 135 and lineWidth 2, index 0 gives 137 + 67.5 =
         // 204.5.
         float left = (cellWidth + lineWidth) * (labelIndex + 1) + cellWidth / 2;

@@ -25,7 +25,7 @@ import java.util.Map;
 
 public class TrendView extends AbTrendView {
     private Paint textPaint;
-    private Paint linePaint2;
+    private Paint trendLinePaint;
     private Paint emptyTextPaint;
     private Paint bitmapPaint;
     private Paint backgroundPaint;
@@ -113,10 +113,10 @@ public class TrendView extends AbTrendView {
         emptyTextTop = emptyFontMetrics.top;
         emptyTextBottom = emptyFontMetrics.bottom;
 
-        linePaint2 = new Paint();
-        linePaint2.setColor(ContextCompat.getColor(getContext(), R.color.pinball_trend_line_color));
-        linePaint2.setAntiAlias(true);
-        linePaint2.setStrokeWidth(4);
+        trendLinePaint = new Paint();
+        trendLinePaint.setColor(ContextCompat.getColor(getContext(), R.color.pinball_trend_line_color));
+        trendLinePaint.setAntiAlias(true);
+        trendLinePaint.setStrokeWidth(4);
 
         bitmapPaint = new Paint();
         bitmapPaint.setAntiAlias(true);
@@ -318,7 +318,7 @@ public class TrendView extends AbTrendView {
                     if (pointS != null) {
                         // Points are cell top-left corners; adding half the cell size joins cell
                         // centers.
-                        canvas.drawLine(pointS[0] + cellWidth * 0.5F, pointS[1] + cellHeight * 0.5F, pointE[0] + cellWidth * 0.5F, pointE[1] + cellHeight * 0.5F, linePaint2);
+                        canvas.drawLine(pointS[0] + cellWidth * 0.5F, pointS[1] + cellHeight * 0.5F, pointE[0] + cellWidth * 0.5F, pointE[1] + cellHeight * 0.5F, trendLinePaint);
                     }
                     pointS = pointE;
                 }
