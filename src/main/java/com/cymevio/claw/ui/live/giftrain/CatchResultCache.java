@@ -58,12 +58,12 @@ public class CatchResultCache {
      * 接收抓取结果
      *
      * @param hideRoomIndex
-     * @param obj
+     * @param result
      */
-    public boolean submitCatchResult(int hideRoomIndex, CatchResultBean obj) {
+    public boolean submitCatchResult(int hideRoomIndex, CatchResultBean result) {
         // Results older than 24 s, or for another index, are dropped and return false.
         if (!isResultValid(hideRoomIndex)) return false;
-        catchResult = obj;
+        catchResult = result;
         GameApi.hideRoom(hideRoomIndex, new HttpCallback<EmptyResponse>() {
             @Override
             public void onSuccess(EmptyResponse response) {
@@ -78,11 +78,11 @@ public class CatchResultCache {
      * 接收推送结果
      *
      * @param hideRoomIndex
-     * @param obj
+     * @param result
      */
-    public boolean submitClawResult(int hideRoomIndex, Msg.ClawResult obj) {
+    public boolean submitClawResult(int hideRoomIndex, Msg.ClawResult result) {
         if (!isResultValid(hideRoomIndex)) return false;
-        clawResult = obj;
+        clawResult = result;
         EventBusTop.getDefault().post(new IntValue(hideRoomIndex));
         return true;
     }
