@@ -63,8 +63,8 @@ public class SlideTouchListener implements View.OnTouchListener {
         velocityTracker.addMovement(ev);
     }
 
-    public void setLocked(boolean b) {
-        locked = b;
+    public void setLocked(boolean locked) {
+        this.locked = locked;
     }
 
 

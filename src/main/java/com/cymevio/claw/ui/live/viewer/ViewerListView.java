@@ -170,8 +170,8 @@ public class ViewerListView extends RecyclerView implements ViewerChangerListene
     public void onViewerChange(WwListData<WwUser> viewerList, int viewerFlag) {
         // Works on a new list, so adding the current user below never changes the list held by
         // viewerList.
-        List<UserInfoProvider.UserInfo> userMessages = new ArrayList<>();
-        userMessages.addAll(viewerList.getList());
+        List<UserInfoProvider.UserInfo> users = new ArrayList<>();
+        users.addAll(viewerList.getList());
         if (adapter != null) {
             // viewerFlag 1 replaces the whole list and restarts paging. Any other value appends
             // the entries as the next page.
@@ -179,13 +179,13 @@ public class ViewerListView extends RecyclerView implements ViewerChangerListene
                 pageIndex = 1;
                 // An empty first page still shows one avatar, the current user, when that user is
                 // known.
-                if (userMessages.isEmpty() && WawaClient.getManager(WwUserManager.class).getMyUserInfo() != null) {
-                    userMessages.add(WawaClient.getManager(WwUserManager.class).getMyUserInfo());
+                if (users.isEmpty() && WawaClient.getManager(WwUserManager.class).getMyUserInfo() != null) {
+                    users.add(WawaClient.getManager(WwUserManager.class).getMyUserInfo());
                 }
-                adapter.setNewData(userMessages);
+                adapter.setNewData(users);
                 scrollToPosition(0);
             } else {
-                adapter.addData(userMessages);
+                adapter.addData(users);
             }
             adapter.loadMoreComplete();
             // Pages hold at most 20 entries, so a shorter page ends paging; 20 entries allow

@@ -97,13 +97,13 @@ public class OpenedRecordFragment extends BaseFragment<FragmentPinballRecordBind
         adapter.setOnItemChildClickListener((adapter, view, position) -> {
             OpenedRecordItem item = (OpenedRecordItem) adapter.getItem(position);
             if (!item.isHeader && item.t != null) {
-                SyWebView.UrlArgument g = new SyWebView.UrlArgument("gameId", item.t.getGameId());
-                SyWebView.UrlArgument m = new SyWebView.UrlArgument("machineType", "1");
-                SyWebView.UrlArgument t = new SyWebView.UrlArgument("type", "3");
+                SyWebView.UrlArgument gameIdArg = new SyWebView.UrlArgument("gameId", item.t.getGameId());
+                SyWebView.UrlArgument machineTypeArg = new SyWebView.UrlArgument("machineType", "1");
+                SyWebView.UrlArgument typeArg = new SyWebView.UrlArgument("type", "3");
                 ArrayList<SyWebView.UrlArgument> list = new ArrayList<>();
-                list.add(g);
-                list.add(m);
-                list.add(t);
+                list.add(gameIdArg);
+                list.add(machineTypeArg);
+                list.add(typeArg);
                 BrowserActivity.start(getContext(), new BrowserLauncherBuilder()
                         .setUrl(AppConstants.WebUrls.OPENED_RECORD_URL)
                         .setUrlArguments(list));
