@@ -29,8 +29,8 @@ public abstract class BaseResultDialog<Binding extends ViewDataBinding> extends 
         super(activity);
     }
 
-    public BaseResultDialog(FragmentActivity activity, int rId) {
-        super(activity, rId);
+    public BaseResultDialog(FragmentActivity activity, int theme) {
+        super(activity, theme);
     }
 
     public abstract void bindData(CatchResultBean result);

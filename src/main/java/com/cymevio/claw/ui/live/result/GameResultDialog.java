@@ -25,8 +25,8 @@ public class GameResultDialog extends BaseResultDialog<GameResultSuccessBinding>
         super(activity);
     }
 
-    public GameResultDialog(FragmentActivity activity, int layoutId, GameResultListener listener, int dialogType) {
-        super(activity,layoutId);
+    public GameResultDialog(FragmentActivity activity, int theme, GameResultListener listener, int dialogType) {
+        super(activity,theme);
         this.listener = listener;
         // The back key and outside touches cannot close it, so only a button or the end of the
         // countdown dismisses it.
