@@ -257,9 +257,9 @@ public class PinballGameActivity extends BaseMvpActivity<PinballPresenter, Pinba
      * Any value other than TAG_BET_ON gets the disabled background. The value also becomes the tag
      * the click listener reads.
      */
-    private void setBetButtonState(String off) {
-        mBinding.llBettingStart.setTag(off);
-        if (TAG_BET_ON.equals(off)) {
+    private void setBetButtonState(String state) {
+        mBinding.llBettingStart.setTag(state);
+        if (TAG_BET_ON.equals(state)) {
             mBinding.llBettingStart.setBackgroundResource(R.drawable.selector_pinball_bet_btn);
         } else {
             mBinding.llBettingStart.setBackgroundResource(R.mipmap.btn_pinball_bet_disable);
