@@ -10,7 +10,7 @@ public interface TopViewerContract {
      * Callbacks the presenter drives. setOnlineCount receives the room's total online count.
      */
     interface TopViewerView extends MvpView {
-        void setOnlineCount(int i);
+        void setOnlineCount(int count);
         void setNetStatus(NetQuality priority);
         void refreshViewers();
         void scrollToTop();

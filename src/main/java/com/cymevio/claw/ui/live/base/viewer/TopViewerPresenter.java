@@ -110,24 +110,24 @@ public class TopViewerPresenter extends BaseMvpPresenter<TopViewerContract.TopVi
         final int requested = page;
         MemberApi.getOnlineList(roomId, page, new HttpCallback<HttpListData<User>>() {
             @Override
-            public void onSuccess(HttpListData<User> o) {
+            public void onSuccess(HttpListData<User> data) {
                 if (view != null && requested == page) {
                     // Only refresh(true) replaces the stored online count.
                     if (recount) {
-                        view.setOnlineCount(onlineCount = o.getTotal());
+                        view.setOnlineCount(onlineCount = data.getTotal());
                     }
 
                     // Page 1 replaces the list; later pages append to it.
                     if (page == 1) {
-                        adapter.setViewers(o.list);
+                        adapter.setViewers(data.list);
                         // 每次刷新房间顶部列表回到顶部 保证新人始终能看到
                         view.scrollToTop();
                     } else {
-                        adapter.appendViewers(o.list);
+                        adapter.appendViewers(data.list);
                     }
                     // A page shorter than 20 marks the end. refresh clears exhausted, so load more
                     // stays off only until the next refresh.
-                    if (o.list.size() < 20) {
+                    if (data.list.size() < 20) {
                         exhausted = true;
                     }
                     adapter.loadMoreComplete();
