@@ -64,9 +64,9 @@ public class ClawSimpleDanmakuView extends LinearLayout {
         secondLane = new DanmakuLane(getContext(),this);
         thirdLane = new DanmakuLane(getContext(),this);
 
-        firstLane.setListener2(laneIdleListener);
-        secondLane.setListener2(laneIdleListener);
-        thirdLane.setListener2(laneIdleListener);
+        firstLane.setListener(laneIdleListener);
+        secondLane.setListener(laneIdleListener);
+        thirdLane.setListener(laneIdleListener);
 
         // Lanes are added in reverse, so thirdLane is child 0 and firstLane the last child.
         // Dispatch still fills firstLane before the others.
@@ -158,7 +158,7 @@ public class ClawSimpleDanmakuView extends LinearLayout {
             this.contentView = (TextView)itemView.findViewById(R.id.content);
         }
 
-        public void setListener2(OnLaneIdleListener listener) {
+        public void setListener(OnLaneIdleListener listener) {
             this.listener = listener;
         }
 
