@@ -43,9 +43,9 @@ public class GameFragment extends BaseMvpFragment<GamePresenter, FragmentGameBin
     TipDialog tipDialog;
     CamareDirection cameraDirection = CamareDirection.Front;
 
-    public static GameFragment newInstance(String roomId) {
+    public static GameFragment newInstance(String roomInfoJson) {
         Bundle bundle = new Bundle();
-        bundle.putString("room", roomId);
+        bundle.putString("room", roomInfoJson);
 
         GameFragment instance = new GameFragment();
         instance.setArgumentsData(bundle);
