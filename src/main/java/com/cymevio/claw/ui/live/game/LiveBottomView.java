@@ -295,18 +295,18 @@ public class LiveBottomView extends FrameLayout implements LiveBottomContract.Bo
 
     /**
      * Sets the start button's background, tag and the layout alpha together. Camera readiness
-     * overrides the argument: if any camera is not ready, the tag is "-1" whatever enableReplace
+     * overrides the argument: if any camera is not ready, the tag is "-1" whatever enable
      * says. Otherwise the tag is "0" (startable) or "1" (occupied).
      */
-    private void enableStartButton(boolean enableReplace) {
-        Logger.info("startbtn", "enableReplace:" + enableReplace);
+    private void enableStartButton(boolean enable) {
+        Logger.info("startbtn", "enableReplace:" + enable);
         if (!CameraStatusListener.isAllReady(cameraStatus)) {
             binding.startButton.setTag("-1");
             binding.startButton.setBackgroundResource(R.mipmap.btn_game_start_disable_f);
             ViewCompat.setAlpha(binding.startLayout, 0.4f);
             return;
         }
-        if (enableReplace) {
+        if (enable) {
             binding.startButton.setBackgroundResource(R.drawable.selector_game_start);
             binding.startButton.setTag("0");
             ViewCompat.setAlpha(binding.startLayout, 1.0f);
@@ -404,9 +404,9 @@ public class LiveBottomView extends FrameLayout implements LiveBottomContract.Bo
     }
 
     @Override
-    public void onNewUserGift(boolean haveReceiveBefore, GiftBag list) {
+    public void onNewUserGift(boolean haveReceiveBefore, GiftBag giftBag) {
         if (!haveReceiveBefore) {
-            ToastUtil.show(String.format(ColorUtils.getString(R.string.new_fish_prize), list.getCoin()));
+            ToastUtil.show(String.format(ColorUtils.getString(R.string.new_fish_prize), giftBag.getCoin()));
             // Refreshes the balance so the gift's coins show.
             refreshBalance();
         } else {
