@@ -109,7 +109,7 @@ public class HideRoomActivity extends BaseMvpActivity<GiftRainPresenter, HideRoo
         Intent intent = new Intent(context, HideRoomActivity.class);
         final String json = JsonUtil.toJson(room);
         intent.putExtra("room_info", json);
-        int from = context instanceof HeroLiveActivity ? 3 : 1;
+        int from = context instanceof HeroLiveActivity ? ChangeFloorActivity.TYPE_HERO : ChangeFloorActivity.TYPE_NORMAL;
         intent.putExtra("hide_from", from);
         intent.putExtra("below_room_id", roomId);
         intent.putExtra("hide_game_id", room.hideGameId);
@@ -537,9 +537,8 @@ public class HideRoomActivity extends BaseMvpActivity<GiftRainPresenter, HideRoo
     @Override
     protected void onPause() {
         super.onPause();
-        // Integer.MIN_VALUE is AudioManager.USE_DEFAULT_STREAM_TYPE, so volume keys go back to the
-        // default stream while paused.
-        setVolumeControlStream(Integer.MIN_VALUE);
+        // Volume keys go back to the default stream while paused.
+        setVolumeControlStream(AudioManager.USE_DEFAULT_STREAM_TYPE);
         if(roomController != null){
             roomController.pause();
         }
@@ -597,7 +596,7 @@ public class HideRoomActivity extends BaseMvpActivity<GiftRainPresenter, HideRoo
         public void onStatusChanged(int status, boolean rightCamera) {
             if (isDestroyed()) return;
             switch (status){
-                case 0:
+                case PlayerCallback.STREAM_READY:
                     if(rightCamera){
                         rightReady = true;
                         GameStateManager.getInstance().setReadyState(ReadyState.RightReady);
@@ -636,7 +635,7 @@ public class HideRoomActivity extends BaseMvpActivity<GiftRainPresenter, HideRoo
                     }
                     break;
 
-                case -2:
+                case PlayerCallback.STREAM_ABORTED:
                     CommonDialogBuilder errorDialog = new CommonDialogBuilder(getActivityContext());
                     errorDialog.setMessage(getString(R.string.live_dialog_validation_error_restart))
                             .setPositiveButton(getString(R.string.live_dialog_btn_restart_msg), (dialog, which) -> LogoutUtils.logout())
