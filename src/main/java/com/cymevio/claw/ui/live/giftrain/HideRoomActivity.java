@@ -337,43 +337,43 @@ public class HideRoomActivity extends BaseMvpActivity<GiftRainPresenter, HideRoo
     /**
      * exitRoom runs first, so presenter, sound and listeners are released before the leave
      * request. exitToFloor runs on both success and error, so a failed request never blocks
-     * leaving. A result of 0 means return to the room below.
+     * leaving. A gotoRoomId of 0 means return to the room below.
      */
-    private void settleAndExit(int result){
+    private void settleAndExit(int gotoRoomId){
         exitRoom();
         if(resultDialog!=null) resultDialog.dismiss();
         if(room!=null && hidePlayer){
             RoomApi.leaveHiddenRoom(room.id, hideGameId, new HttpCallback<EmptyResponse>() {
                 @Override
                 public void onSuccess(EmptyResponse response) {
-                    exitToFloor(result);
+                    exitToFloor(gotoRoomId);
                 }
 
                 @Override
                 public void onError(Throwable e) {
                     super.onError(e);
-                    exitToFloor(result);
+                    exitToFloor(gotoRoomId);
                 }
             });
         }else {
-            exitToFloor(result);
+            exitToFloor(gotoRoomId);
         }
     }
 
-    private void exitToFloor(int result){
-        // Only the first call navigates. A result of 0 falls back to "below_room_id"; if that is
+    private void exitToFloor(int gotoRoomId){
+        // Only the first call navigates. A gotoRoomId of 0 falls back to "below_room_id"; if that is
         // also 0, the floor screen is just dismissed.
         if(!exiting) {
             exiting = true;
             // exitRoom is a no-op after its first run (preDestroyed), so calling it again here is
             // harmless.
             exitRoom();
-            if(result==0) result = getIntent().getIntExtra("below_room_id",0);
-            Log.i("xyz hideroom","return roomId "+result);
-            if(result==0){
+            if(gotoRoomId==0) gotoRoomId = getIntent().getIntExtra("below_room_id",0);
+            Log.i("xyz hideroom","return roomId "+gotoRoomId);
+            if(gotoRoomId==0){
                 ChangeFloorActivity.dismissAndFinish(getActivityContext());
             }else {
-                ChangeFloorActivity.enterRoom(getActivityContext(),getIntent().getIntExtra("hide_from",0),result);
+                ChangeFloorActivity.enterRoom(getActivityContext(),getIntent().getIntExtra("hide_from",0),gotoRoomId);
             }
         }
     }
