@@ -143,7 +143,7 @@ public class LiveBottomView extends FrameLayout implements LiveBottomCallback, L
         }
     }
 
-    private boolean isCoinEnough() {
+    private boolean isCoinInsufficient() {
         // True only when a recharge offer exists and the coin count is below the configured
         // minimum; in that case startGame prompts a recharge instead of joining.
         return NetworkStatusManager.getInstance().hasRechargeOffer()
@@ -153,7 +153,7 @@ public class LiveBottomView extends FrameLayout implements LiveBottomCallback, L
     }
 
     private void checkAndStartPlay() {
-        if (isCoinEnough()) {
+        if (isCoinInsufficient()) {
             presenter.promptRecharge();
         }
     }
@@ -277,7 +277,7 @@ public class LiveBottomView extends FrameLayout implements LiveBottomCallback, L
      */
     public void startGame() {
         if (ClickGuard.isClickAllowed()) {  /* 点击开始，进入游戏*/
-            if (isCoinEnough()) {
+            if (isCoinInsufficient()) {
                 checkAndStartPlay();
                 presenter.resetRound();
                 LiveManager.getInstance().finishRound();
