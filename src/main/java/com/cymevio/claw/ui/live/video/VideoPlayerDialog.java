@@ -49,8 +49,8 @@ public class VideoPlayerDialog extends BaseDialog<VideoPlayerBinding> implements
 
     @Override
     protected void onPostInit() {
-        ((VideoPlayerBinding) binding).videoContainer.setFocusable(true);
-        ((VideoPlayerBinding) binding).videoContainer.setClickable(true);
+        binding.videoContainer.setFocusable(true);
+        binding.videoContainer.setClickable(true);
         // Created once. It is only attached while shown, so showPlayButton and hidePlayButton use
         // getParent() to tell whether it is visible.
         playButton=new View(getContext2());
@@ -61,7 +61,7 @@ public class VideoPlayerDialog extends BaseDialog<VideoPlayerBinding> implements
         params.leftMargin = DensityUtil.dp2px(20f);
         params.gravity = Gravity.TOP | Gravity.LEFT;
         closeButton.setBackgroundResource(R.drawable.btn_close_white);
-        ((VideoPlayerBinding) binding).videoContainer.addView(closeButton,params);
+        binding.videoContainer.addView(closeButton,params);
         // Closing goes through dismiss, so notifyDismiss releases both players.
         ClickGuard.setOnClick(closeButton, new Consumer() {
             @Override
@@ -136,7 +136,7 @@ public class VideoPlayerDialog extends BaseDialog<VideoPlayerBinding> implements
         webPlayer = new SyWebView(getContext2());
         FrameLayout.LayoutParams param= new FrameLayout.LayoutParams(ww,wh);
         param.gravity= Gravity.CENTER;
-        ((VideoPlayerBinding) binding).videoContainer.addView(webPlayer,param);
+        binding.videoContainer.addView(webPlayer,param);
         // The page can no longer reach "sylive". It sees this dialog as NativeVideoLayer, whose
         // @JavascriptInterface methods show the play button.
         webPlayer.removeJavascriptInterface("sylive");
@@ -185,7 +185,7 @@ public class VideoPlayerDialog extends BaseDialog<VideoPlayerBinding> implements
         textureVideo.initPlayer();
         FrameLayout.LayoutParams params=new FrameLayout.LayoutParams(-1,-1);
         params.gravity= Gravity.CENTER;
-        ((VideoPlayerBinding) binding).videoContainer.addView(textureVideo,params);
+        binding.videoContainer.addView(textureVideo,params);
     }
 
     private void startTexturePlayer(){
@@ -206,7 +206,7 @@ public class VideoPlayerDialog extends BaseDialog<VideoPlayerBinding> implements
         if(playButton.getParent()==null){
             FrameLayout.LayoutParams params=new FrameLayout.LayoutParams(DensityUtil.dp2px(135.5f), DensityUtil.dp2px(136f));
             params.gravity= Gravity.CENTER;
-            ((VideoPlayerBinding) binding).videoContainer.addView(playButton,params);
+            binding.videoContainer.addView(playButton,params);
             playButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
