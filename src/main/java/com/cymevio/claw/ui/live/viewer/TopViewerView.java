@@ -22,9 +22,6 @@ import com.cymevio.claw.databinding.TopViewerBinding;
  * 用于显示直播间顶部围观人数.
  */
 public class TopViewerView extends FrameLayout implements ViewerCountContract.ViewerCountView {
-    /**
-     * Comment each type and method that isn't trivial.
-     */
     private TopViewerBinding binding;
 
     private ViewerCountPresenter presenter;
