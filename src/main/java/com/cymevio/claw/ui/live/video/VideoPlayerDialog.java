@@ -41,9 +41,9 @@ public class VideoPlayerDialog extends BaseDialog<VideoPlayerBinding> implements
     public VideoPlayerDialog(FragmentActivity activity) {
         super(activity);
         WindowManager.LayoutParams params=dialog.getWindow().getAttributes();
-        // -1 is MATCH_PARENT, so the dialog window fills the screen in both directions.
-        params.width=-1;
-        params.height=-1;
+        // The dialog window fills the screen in both directions.
+        params.width=WindowManager.LayoutParams.MATCH_PARENT;
+        params.height=WindowManager.LayoutParams.MATCH_PARENT;
         dialog.getWindow().setAttributes(params);
     }
 
@@ -183,7 +183,7 @@ public class VideoPlayerDialog extends BaseDialog<VideoPlayerBinding> implements
         textureVideo.setOnErrorListener(this);
         textureVideo.setScaleType(TextureVideoView.ScaleType.NONE);
         textureVideo.initPlayer();
-        FrameLayout.LayoutParams params=new FrameLayout.LayoutParams(-1,-1);
+        FrameLayout.LayoutParams params=new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,FrameLayout.LayoutParams.MATCH_PARENT);
         params.gravity= Gravity.CENTER;
         binding.videoContainer.addView(textureVideo,params);
     }
