@@ -145,7 +145,7 @@ public class BaseLiveActivity extends
     @NonNull
     protected ViewHolder viewHolder;
     private BaseDollFragment dollFragment;
-    private GiftRainController mRedPacketViewHelper;
+    private GiftRainController giftRainController;
     private LevelUpgradeManager dialogHelper;
 
     protected MediaPlayerHelper musicPlayerHelper;
@@ -212,7 +212,7 @@ public class BaseLiveActivity extends
 
     private PlayerCallback mediaCallBack = new PlayerCallback() {
         @Override
-        public void onStreamReady(StreamSource streamSource, boolean b, StreamPlayer streamPlayer) {
+        public void onStreamReady(StreamSource streamSource, boolean defaultStream, StreamPlayer streamPlayer) {
 
         }
 
@@ -223,7 +223,7 @@ public class BaseLiveActivity extends
             }
 
             switch (status) {
-                case 0:
+                case PlayerCallback.STREAM_READY:
                     if (isRightCamare) {
                         rightCamareReady = true;
                         GameStateManager.getInstance().setReadyState(ReadyState.RightReady);
@@ -272,7 +272,7 @@ public class BaseLiveActivity extends
                     break;
                 // Status -2 only offers a logout. Cancel keeps the user in the room with the
                 // stream not playing.
-                case -2:
+                case PlayerCallback.STREAM_ABORTED:
                     new DialogBuilder(getActivityContext())
                             .setMessage(
                                     getString(R.string.live_dialog_validation_error_restart)
@@ -428,7 +428,7 @@ public class BaseLiveActivity extends
      * This is the auto-dismiss task posted by showGameViewerResult. exitRoom removes it, and the
      * finishing and destroyed checks cover a post that still runs after that.
      */
-    private Runnable runnable = () -> {
+    private Runnable dismissResultTask = () -> {
         if (!isFinishing() && !isDestroyed()) {
             if (succeededDialog != null && succeededDialog.isShowing()) {
                 succeededDialog.dismiss();
@@ -494,7 +494,7 @@ public class BaseLiveActivity extends
 
         if (AppConfigManager.getInstance().isBoxActive()) {
             viewHolder.redPacketProgressView.setVisibility(View.VISIBLE);
-            mRedPacketViewHelper = new GiftRainController(this);
+            giftRainController = new GiftRainController(this);
             viewHolder.bubbleView.start();
         }
 
@@ -659,7 +659,7 @@ public class BaseLiveActivity extends
     private void showLastResult() {
         // hide_from 5 means the user arrives from a gift-rain round, so the cached result is shown
         // and the operate panel is hidden.
-        boolean showGiftRainRunning = getIntent().getIntExtra("hide_from", 0) == 5;
+        boolean showGiftRainRunning = getIntent().getIntExtra("hide_from", 0) == ChangeFloorActivity.HIDE_FROM_CODE;
         if (showGiftRainRunning && presenter.getRoom() != null && !isHideRoom()) {
             showCacheResult();
             viewHolder.gameOperateView.setVisibility(View.GONE);
@@ -745,10 +745,10 @@ public class BaseLiveActivity extends
     }
 
     @Deprecated
-    private void launchGiftRainRocket(int boxTotal, @NonNull List<Msg.BoxInfo> prizeIds) {
-        if (mRedPacketViewHelper != null) {
-            mRedPacketViewHelper.start(boxTotal,
-                    prizeIds,
+    private void launchGiftRainRocket(int boxId, @NonNull List<Msg.BoxInfo> boxes) {
+        if (giftRainController != null) {
+            giftRainController.start(boxId,
+                    boxes,
                     viewHolder.videoLayer.getWidth(),
                     viewHolder.videoLayer.getHeight(),
                     new GiftRainController.GiftRainListener() {
@@ -883,7 +883,7 @@ public class BaseLiveActivity extends
         UserApi.getRichInfo(new HttpCallback<Rich>() {
             @Override
             public void onSuccess(Rich o) {
-                saveRich((Rich) o);
+                saveRich(o);
             }
 
             private void saveRich(Rich rich) {
@@ -899,7 +899,7 @@ public class BaseLiveActivity extends
         ServerTimeApi.getServerTime(new HttpCallback<String>() {
             @Override
             public void onSuccess(String o) {
-                showTime((String) o);
+                showTime(o);
             }
 
             private void showTime(String time) {
@@ -1017,7 +1017,7 @@ public class BaseLiveActivity extends
         // instead of playing here. hide_from 5 skips the move. If the move is refused, playback
         // starts here. A value that cannot be parsed as a number falls through to playback.
         if (room.hideRoom != null) {
-            boolean showGiftRainRunning = getIntent().getIntExtra("hide_from", 0) == 5;
+            boolean showGiftRainRunning = getIntent().getIntExtra("hide_from", 0) == ChangeFloorActivity.HIDE_FROM_CODE;
             if (!showGiftRainRunning) {
                 try {
                     final int floor = Integer.parseInt(room.hideRoom);
@@ -1182,11 +1182,11 @@ public class BaseLiveActivity extends
             GameStateManager.removeListener(gameStatusListener);
             SoundManager.getInstance().release();
             WeekRoomEventBus.getInstance().unbind();
-            if (runnable != null) {
-                AsyncUtils.removeCallbacks(runnable);
+            if (dismissResultTask != null) {
+                AsyncUtils.removeCallbacks(dismissResultTask);
             }
-            if (mRedPacketViewHelper != null) {
-                mRedPacketViewHelper.stop();
+            if (giftRainController != null) {
+                giftRainController.stop();
             }
             unregisterEventBus(this);
             NIMClient.getService(MsgServiceObserve.class).observeReceiveMessage(incomingMessageObserver, false);
@@ -1415,7 +1415,7 @@ public class BaseLiveActivity extends
         if (result.getStatus() == 1) {
             viewHolder.playerCardView.loadAvatar(2);
             if (failedDialog == null) {
-                if (presenter.isChristmasOpen2()
+                if (presenter.isChristmasOpen()
                         && AppConfigManager.getInstance().isChristmasActive()) {
                     failedDialog = ResultDialog.createFailureWithTip(this);
                 } else {
@@ -1427,7 +1427,7 @@ public class BaseLiveActivity extends
                 // The shared runnable closes whichever result dialog is still open after 2 s. It
                 // is only posted when the dialog was newly shown, so a dialog that is already
                 // showing keeps its first timer.
-                AsyncUtils.postDelayed(runnable, 2000);
+                AsyncUtils.postDelayed(dismissResultTask, 2000);
             }
             if (GameStateManager.getInstance().getCurrentUser() != null) {
                 viewHolder.danmakuView.addDanmaku(DanmakuModel.converFailure(UserConverter.toProto(GameStateManager.getInstance().getCurrentUser())));
@@ -1464,7 +1464,7 @@ public class BaseLiveActivity extends
                 }
                 if (!succeededDialog.isShowing()) {
                     succeededDialog.show();
-                    AsyncUtils.postDelayed(runnable, 2000);
+                    AsyncUtils.postDelayed(dismissResultTask, 2000);
                 }
             }
             if (GameStateManager.getInstance().getCurrentUser() != null) {

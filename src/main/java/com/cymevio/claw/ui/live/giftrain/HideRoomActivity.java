@@ -109,7 +109,7 @@ public class HideRoomActivity extends BaseMvpActivity<GiftRainPresenter, HideRoo
         Intent intent = new Intent(context, HideRoomActivity.class);
         final String json = JsonUtil.toJson(room);
         intent.putExtra("room_info", json);
-        int from = context instanceof HeroLiveActivity ? 3 : 1;
+        int from = context instanceof HeroLiveActivity ? ChangeFloorActivity.TYPE_HERO : ChangeFloorActivity.TYPE_NORMAL;
         intent.putExtra("hide_from", from);
         intent.putExtra("below_room_id", roomId);
         intent.putExtra("hide_game_id", room.hideGameId);
@@ -337,43 +337,43 @@ public class HideRoomActivity extends BaseMvpActivity<GiftRainPresenter, HideRoo
     /**
      * exitRoom runs first, so presenter, sound and listeners are released before the leave
      * request. exitToFloor runs on both success and error, so a failed request never blocks
-     * leaving. A result of 0 means return to the room below.
+     * leaving. A gotoRoomId of 0 means return to the room below.
      */
-    private void settleAndExit(int result){
+    private void settleAndExit(int gotoRoomId){
         exitRoom();
         if(resultDialog!=null) resultDialog.dismiss();
         if(room!=null && hidePlayer){
             RoomApi.leaveHiddenRoom(room.id, hideGameId, new HttpCallback<EmptyResponse>() {
                 @Override
                 public void onSuccess(EmptyResponse response) {
-                    exitToFloor(result);
+                    exitToFloor(gotoRoomId);
                 }
 
                 @Override
                 public void onError(Throwable e) {
                     super.onError(e);
-                    exitToFloor(result);
+                    exitToFloor(gotoRoomId);
                 }
             });
         }else {
-            exitToFloor(result);
+            exitToFloor(gotoRoomId);
         }
     }
 
-    private void exitToFloor(int result){
-        // Only the first call navigates. A result of 0 falls back to "below_room_id"; if that is
+    private void exitToFloor(int gotoRoomId){
+        // Only the first call navigates. A gotoRoomId of 0 falls back to "below_room_id"; if that is
         // also 0, the floor screen is just dismissed.
         if(!exiting) {
             exiting = true;
             // exitRoom is a no-op after its first run (preDestroyed), so calling it again here is
             // harmless.
             exitRoom();
-            if(result==0) result = getIntent().getIntExtra("below_room_id",0);
-            Log.i("xyz hideroom","return roomId "+result);
-            if(result==0){
+            if(gotoRoomId==0) gotoRoomId = getIntent().getIntExtra("below_room_id",0);
+            Log.i("xyz hideroom","return roomId "+gotoRoomId);
+            if(gotoRoomId==0){
                 ChangeFloorActivity.dismissAndFinish(getActivityContext());
             }else {
-                ChangeFloorActivity.enterRoom(getActivityContext(),getIntent().getIntExtra("hide_from",0),result);
+                ChangeFloorActivity.enterRoom(getActivityContext(),getIntent().getIntExtra("hide_from",0),gotoRoomId);
             }
         }
     }
@@ -537,9 +537,8 @@ public class HideRoomActivity extends BaseMvpActivity<GiftRainPresenter, HideRoo
     @Override
     protected void onPause() {
         super.onPause();
-        // Integer.MIN_VALUE is AudioManager.USE_DEFAULT_STREAM_TYPE, so volume keys go back to the
-        // default stream while paused.
-        setVolumeControlStream(Integer.MIN_VALUE);
+        // Volume keys go back to the default stream while paused.
+        setVolumeControlStream(AudioManager.USE_DEFAULT_STREAM_TYPE);
         if(roomController != null){
             roomController.pause();
         }
@@ -597,7 +596,7 @@ public class HideRoomActivity extends BaseMvpActivity<GiftRainPresenter, HideRoo
         public void onStatusChanged(int status, boolean rightCamera) {
             if (isDestroyed()) return;
             switch (status){
-                case 0:
+                case PlayerCallback.STREAM_READY:
                     if(rightCamera){
                         rightReady = true;
                         GameStateManager.getInstance().setReadyState(ReadyState.RightReady);
@@ -636,7 +635,7 @@ public class HideRoomActivity extends BaseMvpActivity<GiftRainPresenter, HideRoo
                     }
                     break;
 
-                case -2:
+                case PlayerCallback.STREAM_ABORTED:
                     CommonDialogBuilder errorDialog = new CommonDialogBuilder(getActivityContext());
                     errorDialog.setMessage(getString(R.string.live_dialog_validation_error_restart))
                             .setPositiveButton(getString(R.string.live_dialog_btn_restart_msg), (dialog, which) -> LogoutUtils.logout())

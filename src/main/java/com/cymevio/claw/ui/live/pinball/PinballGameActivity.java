@@ -125,7 +125,7 @@ public class PinballGameActivity extends BaseMvpActivity<PinballPresenter, Pinba
         // Same condition as invokeTheme, so the top padding is applied exactly when the window
         // flags were changed there.
         if (isLowResolution()) {
-            mBinding.getRoot().setPadding(0, ScreenInsetUtils.getTopInset((Context) this), 0, 0);
+            mBinding.getRoot().setPadding(0, ScreenInsetUtils.getTopInset(this), 0, 0);
         }
 
         // The button starts open. The Opening state closes it, and the Betting state reopens it.
@@ -136,7 +136,7 @@ public class PinballGameActivity extends BaseMvpActivity<PinballPresenter, Pinba
             public void onClick(View v) {
                 // When closed, a toast is shown instead of the dialog. The dialog also needs
                 // getRoom(), which stays null on a "room_id" launch until loadRoom succeeds.
-                if (TAG_BET_OFF.equals((String) mBinding.llBettingStart.getTag())) {
+                if (TAG_BET_OFF.equals(mBinding.llBettingStart.getTag())) {
                     ToastUtil.show(getActivityContext(), R.string.pinball_betting_end);
                 } else if (mBinding.llBettingStart.isEnabled() && presenter.getRoom() != null) {
                     showBettingDialog();
@@ -257,9 +257,9 @@ public class PinballGameActivity extends BaseMvpActivity<PinballPresenter, Pinba
      * Any value other than TAG_BET_ON gets the disabled background. The value also becomes the tag
      * the click listener reads.
      */
-    private void setBetButtonState(String off) {
-        mBinding.llBettingStart.setTag(off);
-        if (TAG_BET_ON.equals(off)) {
+    private void setBetButtonState(String state) {
+        mBinding.llBettingStart.setTag(state);
+        if (TAG_BET_ON.equals(state)) {
             mBinding.llBettingStart.setBackgroundResource(R.drawable.selector_pinball_bet_btn);
         } else {
             mBinding.llBettingStart.setBackgroundResource(R.mipmap.btn_pinball_bet_disable);
@@ -370,7 +370,7 @@ public class PinballGameActivity extends BaseMvpActivity<PinballPresenter, Pinba
                 @Override
                 public void onDismiss(DialogInterface dialog) {
                     // The presenter already credited the balance in onResult, so updateFishBall
-                    // shows the winnings. clearBets must run after getPayoutRate and hasBetOn have
+                    // shows the winnings. clearBets must run after getWinAmount and hasBetOn have
                     // read this round's bets. It runs even when no dialog is shown.
                     if (resultDialog != null) {
                         resultDialog.hide();
@@ -380,7 +380,7 @@ public class PinballGameActivity extends BaseMvpActivity<PinballPresenter, Pinba
                         if (presenter.isBettingActive() && !isFinishing() && !released && !isDestroyed()) {
                             updateFishBall();
                             PinballResultDialog.show(PinballGameActivity.this,
-                                    (int) presenter.getPayoutRate(result.getBetId()),
+                                    (int) presenter.getWinAmount(result.getBetId()),
                                     presenter.hasBetOn(result.getBetId()),
                                     PinballGameActivity.this);
                         }
@@ -412,7 +412,7 @@ public class PinballGameActivity extends BaseMvpActivity<PinballPresenter, Pinba
 
     @Override
     public void onResultAction(int action, CatchResultBean catchResultBean) {
-        if (action == 1) {
+        if (action == ACTION_AGAIN) {
             if (presenter.getGameState() == PinballState.Betting) {
                 if (bettingDialog != null) {
                 }
@@ -428,8 +428,8 @@ public class PinballGameActivity extends BaseMvpActivity<PinballPresenter, Pinba
 
     private BettingListener bettingListener = new BettingListener() {
         @Override
-        public void onConfirmBet(int id, int num, int totalDiscount) {
-            if (presenter != null) presenter.placeBet(id, num, totalDiscount);
+        public void onConfirmBet(int id, int periods, int times) {
+            if (presenter != null) presenter.placeBet(id, periods, times);
         }
 
         @Override
@@ -455,7 +455,7 @@ public class PinballGameActivity extends BaseMvpActivity<PinballPresenter, Pinba
             // only in the foreground and while the cover is visible. Other statuses do nothing.
             if (!isDestroyed()) {
                 switch (status) {
-                    case -2:
+                    case PlayerCallback.STREAM_ABORTED:
                         new DialogBuilder(getActivityContext())
                                 .setMessage(getString(R.string.live_dialog_validation_error_restart))
                                 .setPositiveButton(getString(R.string.live_dialog_btn_restart_msg), new DialogInterface.OnClickListener() {
@@ -472,7 +472,7 @@ public class PinballGameActivity extends BaseMvpActivity<PinballPresenter, Pinba
                                 })
                                 .show();
                         break;
-                    case 0:
+                    case PlayerCallback.STREAM_READY:
                         if (!isBackground && mBinding.liveLoadingView.getVisibility() == View.VISIBLE) {
                             mBinding.liveLoadingView.animate().alpha(0).setDuration(300).withEndAction(new Runnable() {
                                 @Override

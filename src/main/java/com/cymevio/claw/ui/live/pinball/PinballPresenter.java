@@ -63,12 +63,12 @@ public class PinballPresenter extends BaseMvpPresenter<PinballContract.View2> im
     private BettingListener bettingListener = new BettingListener() {
         @Override
         public void onBettingListUpdated(List<BettingLastInfo> lastBettingInfos) {
-            if (view != null) ((PinballContract.View2) view).showMyBets(lastBettingInfos);
+            if (view != null) view.showMyBets(lastBettingInfos);
         }
 
         @Override
         public void onBettingUpdated(BettingModel bettingModel) {
-            if (view != null) ((PinballContract.View2) view).showBettingInfo(bettingModel);
+            if (view != null) view.showBettingInfo(bettingModel);
         }
     };
     private int roomId;
@@ -78,7 +78,7 @@ public class PinballPresenter extends BaseMvpPresenter<PinballContract.View2> im
     private CountdownListener countdownListener = new CountdownListener() {
         @Override
         public void onCountdownTick(long millisInFuture) {
-            if (view != null) ((PinballContract.View2) view).showCountDown(millisInFuture);
+            if (view != null) view.showCountDown(millisInFuture);
         }
 
         @Override
@@ -89,14 +89,14 @@ public class PinballPresenter extends BaseMvpPresenter<PinballContract.View2> im
 
         @Override
         public void onOpening() {
-            if (view != null) ((PinballContract.View2) view).onBettingStopped();
+            if (view != null) view.onBettingStopped();
         }
     };
 
     private PinballResultListener resultListener = new PinballResultListener() {
         @Override
         public void onStateChanged(PinballState state) {
-            if (view != null) ((PinballContract.View2) view).onGameStateChanged(state);
+            if (view != null) view.onGameStateChanged(state);
         }
 
         @Override
@@ -106,15 +106,14 @@ public class PinballPresenter extends BaseMvpPresenter<PinballContract.View2> im
             if (result != null) {
                 // 加款
                 creditWinnings(result.getBetId());
-                if (view != null) ((PinballContract.View2) view).showResult(result);
+                if (view != null) view.showResult(result);
             }
         }
     };
 
     @Override
     public void attach(PinballContract.View2 mvpView) {
-        // Throws ClassCastException if the view is not a View2.
-        attachView((PinballContract.View2) mvpView);
+        attachView(mvpView);
     }
 
     @Override
@@ -194,7 +193,7 @@ public class PinballPresenter extends BaseMvpPresenter<PinballContract.View2> im
         PinballManager.getInstance().endRound();
     }
 
-    public float getPayoutRate(int betId) {
+    public float getWinAmount(int betId) {
         // The value comes from the manager's getWinAmount. creditWinnings adds it to the balance,
         // and the activity truncates it to an int.
         return PinballManager.getInstance().getWinAmount(betId);
@@ -227,24 +226,24 @@ public class PinballPresenter extends BaseMvpPresenter<PinballContract.View2> im
                 // The result is applied only while a view is attached. The server copy then
                 // replaces room.
                 if (view != null) {
-                    ((PinballContract.View2) view).showRoom(room);
+                    view.showRoom(room);
                     PinballPresenter.this.room = room;
                 }
             }
         });
     }
 
-    void placeBet(int betId, int betAmount, int totalDiscount) {
+    void placeBet(int betId, int periods, int times) {
         // Ignored until the bet model info is loaded. On success the balance is re-fetched from
         // the server rather than reduced locally. On failure nothing happens.
         if (getBettingModel() != null && getBettingModel().info != null) {
-            PinballManager.getInstance().placeBet(betId, betAmount, totalDiscount, new ValueCallback2<Boolean>() {
+            PinballManager.getInstance().placeBet(betId, periods, times, new ValueCallback2<Boolean>() {
                 @Override
                 public void onValue(Boolean success) {
                     if (success) {
                         refreshFishBall();
                         if (view != null) {
-                            ((PinballContract.View2) view).refreshBettingDialog();
+                            view.refreshBettingDialog();
                             ToastUtil.show(getActivityHandler().getActivityContext(), R.string.betting_result_success);
                         }
                     }
@@ -258,7 +257,7 @@ public class PinballPresenter extends BaseMvpPresenter<PinballContract.View2> im
             @Override
             public void onSuccess(Rich rich) {
                 UserSession.setFishball(rich.fishball);
-                if (view != null) ((PinballContract.View2) view).updateFishBall();
+                if (view != null) view.updateFishBall();
             }
         });
     }
@@ -270,7 +269,7 @@ public class PinballPresenter extends BaseMvpPresenter<PinballContract.View2> im
             confirmDialog.setContentLayout(R.layout.dialog_betting_result);
             View view = confirmDialog.getContentView();
             if (view != null) {
-                TextView tv = (TextView) view.findViewById(R.id.result_tv);
+                TextView tv = view.findViewById(R.id.result_tv);
                 tv.setText(getActivityHandler().getActivityContext().getResources().getString(winning
                         ? R.string.betting_result_success
                         : R.string.stop_betting_result_content));
@@ -290,8 +289,8 @@ public class PinballPresenter extends BaseMvpPresenter<PinballContract.View2> im
      * The argument is a bet id. A fractional amount is truncated, so a balance of 100 plus 12.5
      * gives 112.
      */
-    public void creditWinnings(int result) {
-        UserSession.setFishball((int) (UserSession.getFishball() + getPayoutRate(result)));
+    public void creditWinnings(int betId) {
+        UserSession.setFishball((int) (UserSession.getFishball() + getWinAmount(betId)));
     }
 
     public void deductBet() {

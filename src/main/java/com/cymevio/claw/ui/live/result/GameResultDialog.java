@@ -25,8 +25,8 @@ public class GameResultDialog extends BaseResultDialog<GameResultSuccessBinding>
         super(activity);
     }
 
-    public GameResultDialog(FragmentActivity activity, int layoutId, GameResultListener listener, int dialogType) {
-        super(activity,layoutId);
+    public GameResultDialog(FragmentActivity activity, int theme, GameResultListener listener, int dialogType) {
+        super(activity,theme);
         this.listener = listener;
         // The back key and outside touches cannot close it, so only a button or the end of the
         // countdown dismisses it.
@@ -39,7 +39,7 @@ public class GameResultDialog extends BaseResultDialog<GameResultSuccessBinding>
     protected CountDownTimer createCountDownTimer() {
         // The countdown runs 8000 ms with one tick per second. Integer division floors the
         // remaining time, so 7999 ms shows as 7.
-        return new CountDownTimer(8000L, 1000L) {
+        return new CountDownTimer(DEFAULT_COUNTDOWN_MS, 1000L) {
             @Override
             public void onTick(long millisUntilFinished) {
                 countdownSeconds = (int) (millisUntilFinished / 1000);

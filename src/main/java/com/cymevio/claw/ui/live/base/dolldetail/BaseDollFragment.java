@@ -39,7 +39,7 @@ public class BaseDollFragment<T extends BaseDollFragment> extends BaseFragment<V
     @NonNull
     public BaseDollFragment<T>.DollViews views;//娃娃界面的所有控件
     private DollPagerAdapter pagerAdapter;
-    private int uid;
+    private int wawaId;
     private int dollRoomId;
     private int toolbarPositionY;
 
@@ -53,7 +53,7 @@ public class BaseDollFragment<T extends BaseDollFragment> extends BaseFragment<V
         super.initData(savedInstanceState);
         // Both default to -1 when the key is absent. They are handed to the page fragments by
         // DollPagerAdapter.
-        uid = savedInstanceState.getInt("uid", -1);
+        wawaId = savedInstanceState.getInt("uid", -1);
         dollRoomId = savedInstanceState.getInt("doll_rid", -1);
     }
 
@@ -64,14 +64,14 @@ public class BaseDollFragment<T extends BaseDollFragment> extends BaseFragment<V
 
     public BaseDollFragment<T>.DollViews createViews() {
         DollViews dollViews = new DollViews();
-        dollViews.scrollView = (JudgeNestedScrollView)getRootView().findViewById(R.id.jns_scrollview);
-        dollViews.collapsingToolbar = (CollapsingToolbarLayout)getRootView().findViewById(R.id.collapse);
-        dollViews.recommendView = (RecommendDollView)getRootView().findViewById(R.id.rd_view);
-        dollViews.detailContainer = (LinearLayout)getRootView().findViewById(R.id.detail_container);
-        dollViews.tabStrip = (MainTabLayout)getRootView().findViewById(R.id.tabStrip);
-        dollViews.viewPager = (ViewPager)getRootView().findViewById(R.id.viewPager);
+        dollViews.scrollView = getRootView().findViewById(R.id.jns_scrollview);
+        dollViews.collapsingToolbar = getRootView().findViewById(R.id.collapse);
+        dollViews.recommendView = getRootView().findViewById(R.id.rd_view);
+        dollViews.detailContainer = getRootView().findViewById(R.id.detail_container);
+        dollViews.tabStrip = getRootView().findViewById(R.id.tabStrip);
+        dollViews.viewPager = getRootView().findViewById(R.id.viewPager);
         dollViews.anchorView = getRootView().findViewById(R.id.view);
-        dollViews.tabStripSub = (MainTabLayout)getRootView().findViewById(R.id.tabStrip_sub);
+        dollViews.tabStripSub = getRootView().findViewById(R.id.tabStrip_sub);
         return dollViews;
     }
 
@@ -189,7 +189,7 @@ public class BaseDollFragment<T extends BaseDollFragment> extends BaseFragment<V
             super(fm);
             // Created once per adapter, so getItem returns the same instances every time.
             catchRecordFragment = CatchRecordFragment.newInstance(dollRoomId);
-            dollDetailsFragment = DollDetailsFragment.newInstance(uid);
+            dollDetailsFragment = DollDetailsFragment.newInstance(wawaId);
         }
 
         @Override
