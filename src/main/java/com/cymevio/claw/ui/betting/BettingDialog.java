@@ -146,7 +146,7 @@ public class BettingDialog extends BaseDialog<DialogChoseBettingBinding>
      * For example, 2 times × 3 periods × 10 balls shows 60.
      */
     private synchronized void updateAmountText(int times, int periods) {
-        binding.amountText.setText(String.format(getContext2().getString(R.string.betting_chose_amount), times * periods * unitPrice));
+        binding.amountText.setText(String.format(getContext().getString(R.string.betting_chose_amount), times * periods * unitPrice));
     }
 
     /**

@@ -92,7 +92,7 @@ public abstract class BaseDialog<Binding extends ViewDataBinding> extends BaseOb
     }
 
 
-    public Context getContext2() {
+    public Context getContext() {
         return activity;
     }
 

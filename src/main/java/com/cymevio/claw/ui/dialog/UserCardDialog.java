@@ -234,7 +234,7 @@ public class UserCardDialog extends BaseDialog<DialogUserCardLevelBinding> {
                 }
 
                 SpanUtils.SpanBuilder builder = new SpanUtils.SpanBuilder
-                        (activity).setMaxImageHeight(getContext2().getResources().getDimensionPixelSize(R.dimen.d4));
+                        (activity).setMaxImageHeight(getContext().getResources().getDimensionPixelSize(R.dimen.d4));
                 builder.appendText(user.nickname + " ").appendImage(DrawableUtils
                         .getDefaultAvatar(activity, user.gender));
                 binding.profileUsername.setText(builder.build());
@@ -262,9 +262,9 @@ public class UserCardDialog extends BaseDialog<DialogUserCardLevelBinding> {
                         // Built from the entry's icon and level, with an empty second field.
                         Wawa wawa = new Wawa(user.spoilsInfo.get(i).icon, "", user.spoilsInfo.get(i).level);
                         int[] medalRes = wawa.getRewardMedalRes();
-                        binding.rewardDisplayLayout.addView(new Space(getContext2()), spacerLp);
+                        binding.rewardDisplayLayout.addView(new Space(getContext()), spacerLp);
 
-                        View imageView = new View(getContext2());
+                        View imageView = new View(getContext());
                         LinearLayout.LayoutParams lp2 = new LinearLayout.LayoutParams(bigWidth, smallHeight);
                         binding.rewardDisplayLayout.addView(imageView, lp2);
 
@@ -272,7 +272,7 @@ public class UserCardDialog extends BaseDialog<DialogUserCardLevelBinding> {
                                 setImageBackground(bigWidth, smallHeight
                                         , medalRes[0], medalRes[1], wawa.getPicUrl(), imageView);
                     }
-                    binding.rewardDisplayLayout.addView(new Space(getContext2()), spacerLp);
+                    binding.rewardDisplayLayout.addView(new Space(getContext()), spacerLp);
                 }
         }
     }

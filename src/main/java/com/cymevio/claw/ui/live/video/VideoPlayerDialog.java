@@ -53,9 +53,9 @@ public class VideoPlayerDialog extends BaseDialog<VideoPlayerBinding> implements
         ((VideoPlayerBinding) binding).videoContainer.setClickable(true);
         // Created once. It is only attached while shown, so showPlayButton and hidePlayButton use
         // getParent() to tell whether it is visible.
-        playButton=new View(getContext2());
+        playButton=new View(getContext());
         playButton.setBackgroundResource(R.drawable.btn_video_play);
-        closeButton=new View(getContext2());
+        closeButton=new View(getContext());
         FrameLayout.LayoutParams params=new FrameLayout.LayoutParams(DensityUtil.dp2px(23f), DensityUtil.dp2px(23f));
         params.topMargin = DensityUtil.dp2px(20f);
         params.leftMargin = DensityUtil.dp2px(20f);
@@ -126,14 +126,14 @@ public class VideoPlayerDialog extends BaseDialog<VideoPlayerBinding> implements
     }
 
     private void createWebPlayer(){
-        MultipartVideoView multipartVideoView=new MultipartVideoView(getContext2());
+        MultipartVideoView multipartVideoView=new MultipartVideoView(getContext());
         multipartVideoView.setDisplayRatio(displayRatio);
         // This view is only measured and never added to the layout. Its measured size within the
         // screen bounds, for displayRatio, becomes the WebView's size.
         multipartVideoView.measure(View.MeasureSpec.makeMeasureSpec(ScreenInfo.screenWidth,View.MeasureSpec.AT_MOST),View.MeasureSpec.makeMeasureSpec(ScreenInfo.screenHeight,View.MeasureSpec.AT_MOST));
         int ww=multipartVideoView.getMeasuredWidth();
         int wh=multipartVideoView.getMeasuredHeight();
-        webPlayer = new SyWebView(getContext2());
+        webPlayer = new SyWebView(getContext());
         FrameLayout.LayoutParams param= new FrameLayout.LayoutParams(ww,wh);
         param.gravity= Gravity.CENTER;
         ((VideoPlayerBinding) binding).videoContainer.addView(webPlayer,param);
@@ -178,7 +178,7 @@ public class VideoPlayerDialog extends BaseDialog<VideoPlayerBinding> implements
     }
 
     private void createTexturePlayer(){
-        textureVideo = new M3UVideoView(getContext2());
+        textureVideo = new M3UVideoView(getContext());
         textureVideo.setOnCompletionListener(this);
         textureVideo.setOnErrorListener(this);
         textureVideo.setScaleType(TextureVideoView.ScaleType.NONE);
