@@ -217,10 +217,10 @@ public class UserCardDialog extends BaseDialog<DialogUserCardLevelBinding> {
             binding.avatarView.setAvatarUrl(UrlUtils.toMediumImageUrl(user.portrait));
                 // levelPos selects the rank icon, the tag background and the card background.
                 int levelPos = AppConfigManager.getInstance().getRankForLevel(user.getLevel());
-                int deprecated = LevelResources.getInstance().getSmallIcon(levelPos);
+                int rankIcon = LevelResources.getInstance().getSmallIcon(levelPos);
                 String rankName = AppConfigManager.getInstance().getLevelName(user.level);
                 binding.tvRank.setText(rankName);
-                binding.ivRank.setImageResource(deprecated);
+                binding.ivRank.setImageResource(rankIcon);
                 binding.llRank.setVisibility(View.VISIBLE);
 
                 //等级标签
@@ -256,8 +256,8 @@ public class UserCardDialog extends BaseDialog<DialogUserCardLevelBinding> {
                     LinearLayout.LayoutParams spacerLp = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT);
                     spacerLp.weight = 1;
                     // Every medal view is 40 dp wide and 45 dp high.
-                    int bigWidth = DensityUtil.dp(40);
-                    int smallHeight = DensityUtil.dp(45);
+                    int medalWidth = DensityUtil.dp(40);
+                    int medalHeight = DensityUtil.dp(45);
                     for (int i = 0; i < drawMedalCount; i++) {
                         // Built from the entry's icon and level, with an empty second field.
                         Wawa wawa = new Wawa(user.spoilsInfo.get(i).icon, "", user.spoilsInfo.get(i).level);
@@ -265,11 +265,11 @@ public class UserCardDialog extends BaseDialog<DialogUserCardLevelBinding> {
                         binding.rewardDisplayLayout.addView(new Space(getContext()), spacerLp);
 
                         View imageView = new View(getContext());
-                        LinearLayout.LayoutParams lp2 = new LinearLayout.LayoutParams(bigWidth, smallHeight);
-                        binding.rewardDisplayLayout.addView(imageView, lp2);
+                        LinearLayout.LayoutParams medalLp = new LinearLayout.LayoutParams(medalWidth, medalHeight);
+                        binding.rewardDisplayLayout.addView(imageView, medalLp);
 
                         new com.cymevio.claw.ui.ImageBackgroundSetter().
-                                setImageBackground(bigWidth, smallHeight
+                                setImageBackground(medalWidth, medalHeight
                                         , medalRes[0], medalRes[1], wawa.getPicUrl(), imageView);
                     }
                     binding.rewardDisplayLayout.addView(new Space(getContext()), spacerLp);
