@@ -25,7 +25,7 @@ public class LoadingDialog {
     private void ensureDialog(Context context) {
         if (dialog == null) {
             View content = View.inflate(context, R.layout.dialog_upload_loading, null);
-            loadingIcon = (ImageView) content.findViewById(R.id.loading);
+            loadingIcon = content.findViewById(R.id.loading);
             dialog = new AlertDialog.Builder(context)
                     .setView(content).create();
             // Neither an outside tap nor back closes it; only dismiss() does.

@@ -18,7 +18,7 @@ public class ResultDialog extends Dialog {
         super(context, R.style.ResultDialogStyle);
         setContentView(R.layout.dialog_viewer_result);
         ((ImageView) findViewById(R.id.result_image)).setImageResource(imageRes);
-        TextView tip = (TextView) findViewById(R.id.result_tip);
+        TextView tip = findViewById(R.id.result_tip);
         tip.setVisibility(showTip ? View.VISIBLE : View.GONE);
         setCanceledOnTouchOutside(true);
     }

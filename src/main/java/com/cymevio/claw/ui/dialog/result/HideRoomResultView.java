@@ -41,8 +41,8 @@ public class HideRoomResultView {
         view = activity.getLayoutInflater().inflate(R.layout.dialog_hide_room_result, null);
         root.addView(view);
 
-        numText = (TextView) view.findViewById(R.id.num_tv);
-        timeText = (TextView) view.findViewById(R.id.time_tv);
+        numText = view.findViewById(R.id.num_tv);
+        timeText = view.findViewById(R.id.time_tv);
         numText.setText(num);
 
         // A 4 s countdown updated every 500 ms. millisUntilFinished / 1000 is integer division
