@@ -85,19 +85,19 @@ public class DailyLoginDialogFragment extends BaseMvpFragment<DailyLoginPresente
     private View getDayView(int day){
         // 第一行
         if(day >= 0 && day <= 3) {
-            ViewGroup group = (ViewGroup) ((ViewGroup)mBinding.llDays.getChildAt(0));
+            ViewGroup group = (ViewGroup) mBinding.llDays.getChildAt(0);
             return group.getChildAt(day);
         }
         // 第二行
         else if(day >= 4 && day <= 6) {
-            ViewGroup group = (ViewGroup) ((ViewGroup)mBinding.llDays.getChildAt(1));
+            ViewGroup group = (ViewGroup) mBinding.llDays.getChildAt(1);
             return group.getChildAt(day - 4);
         }
         return null;
     }
 
     private void bindDayItem(int day, PrizeTask task, View root){
-        TextView tvDay = (TextView) root.findViewById(R.id.tv_daily_login_day);
+        TextView tvDay = root.findViewById(R.id.tv_daily_login_day);
         // The label is one-based, so slot 0 is formatted as 1.
         tvDay.setText("第"+DayNumberFormatter.format(day + 1) + "天");
         ((TextView)root.findViewById(R.id.tv_daily_login_icon)).setText("x"+task.getCoin());
