@@ -45,16 +45,16 @@ public class CatchResultDialog extends BaseFragment<CatchResultDialogBinding> {
      *
      * @param manager                fragment的manager
      * @param catchResult            抓取结果bean
-     * @param christmasBeforeAction  结果动作的回调监听
+     * @param resultListener         结果动作的回调监听
      * @param isChristmas            是否是圣诞活动
      */
     public static void show(FragmentManager manager,
                             CatchResultBean catchResult,
-                            GameResultListener christmasBeforeAction,
+                            GameResultListener resultListener,
                             boolean isChristmas) {
         new CommonDialogFragment.DialogFragmentBuilder()
                 .setGravity(Gravity.CENTER)
-                .build().show(manager, newInstance(catchResult, christmasBeforeAction, isChristmas));
+                .build().show(manager, newInstance(catchResult, resultListener, isChristmas));
     }
 
     /**
@@ -133,9 +133,9 @@ public class CatchResultDialog extends BaseFragment<CatchResultDialogBinding> {
         // a static image into resultImage.
         if (isChristmas()) {
             if (isSuccess()) {//抓中了
-                String wawnPicUrl = result.getWawa().getPicUrl();
+                String wawaPicUrl = result.getWawa().getPicUrl();
                 ImageLoader.with(this)
-                        .load(wawnPicUrl)
+                        .load(wawaPicUrl)
                         .scaleType(ImageScaleType.CENTER_INSIDE)
                         .into(mBinding.triggerIv);
                 // Runs the reveal 4 s after loading starts. dismissDialog removes it if the dialog
