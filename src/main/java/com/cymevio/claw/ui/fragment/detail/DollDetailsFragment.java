@@ -335,8 +335,7 @@ public class DollDetailsFragment extends BaseMvpFragment<DollDetailPresenter, Fr
                         FFmpegMediaMetadataRetriever fmmr = new FFmpegMediaMetadataRetriever();
                         try {
                             fmmr.setDataSource(video, new HashMap<>(0));
-                            Bitmap bmp = fmmr.getFrameAtTime();
-                            return bmp;
+                            return fmmr.getFrameAtTime();
                         } finally {
                             fmmr.release();
                         }
