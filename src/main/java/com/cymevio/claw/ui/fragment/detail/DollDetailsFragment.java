@@ -148,7 +148,7 @@ public class DollDetailsFragment extends BaseMvpFragment<DollDetailPresenter, Fr
         if (showTopDetail) {
             // With the top panel, the image list is capped at 75% of screen height, e.g. 1920 px
             // gives 1440 px.
-            adjustVideoHeight();
+            adjustListHeight();
         }
 
         // Either flag drops the delay to 0. Only fade edge on with no top panel keeps the 1500 ms
@@ -198,7 +198,7 @@ public class DollDetailsFragment extends BaseMvpFragment<DollDetailPresenter, Fr
 
     }
 
-    private void adjustVideoHeight() {
+    private void adjustListHeight() {
         ViewGroup.LayoutParams lp = mBinding.recyclerView.getLayoutParams();
         lp.height = (int) (ScreenUtils.getScreenHeight() * 0.75);
         mBinding.recyclerView.setLayoutParams(lp);
@@ -267,10 +267,10 @@ public class DollDetailsFragment extends BaseMvpFragment<DollDetailPresenter, Fr
     }
 
     /**
-     * Despite its name this pauses the video. showVideo posts it 200 ms after start(), so
-     * auto-play stops almost at once.
+     * Pauses the video. showVideo posts it 200 ms after start(), so auto-play stops almost at
+     * once.
      */
-    private Runnable playVideoTask = new Runnable() {
+    private Runnable pauseVideoTask = new Runnable() {
         @Override
         public void run() {
             if (topDetailBinding != null) {
@@ -321,7 +321,7 @@ public class DollDetailsFragment extends BaseMvpFragment<DollDetailPresenter, Fr
             topDetailBinding.videoView.reset();
             topDetailBinding.videoView.setDataSource(video);
             topDetailBinding.videoView.start();
-            MainHandler.postDelayed(playVideoTask, 200);
+            MainHandler.postDelayed(pauseVideoTask, 200);
 
             //get thumbnail
             topDetailBinding.videoLayout.setVisibility(View.VISIBLE);
