@@ -173,7 +173,7 @@ public class DollDetailsFragment extends BaseMvpFragment<DollDetailPresenter, Fr
                 // If the cast or the call throws, it falls back to a plain intent without them.
                 try {
                     DollIconAdapter icons = (DollIconAdapter) adapter;
-                    ImagePagerActivity.start((AppCompatActivity) getActivity(), icons.getHeaderViews(), images, position, true);
+                    ImagePagerActivity.start((AppCompatActivity) getActivity(), icons.getIconViews(), images, position, true);
                 } catch (Exception e) {
                     e.printStackTrace();
                     startActivity(ImagePagerActivity.newIntent(getActivityContext(), images, position));
@@ -449,12 +449,12 @@ public class DollDetailsFragment extends BaseMvpFragment<DollDetailPresenter, Fr
     }
 
     /**
-     * headerViews holds one slot per image, in data order. A slot is filled when its row binds,
+     * iconViews holds one slot per image, in data order. A slot is filled when its row binds,
      * and rows not yet bound stay null.
      */
     class DollIconAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
 
-        private List<View> headerViews = new ArrayList<View>();
+        private List<View> iconViews = new ArrayList<View>();
         /**
          * Offset for the single header view, so adapter position 1 maps to image 0.
          */
@@ -462,14 +462,14 @@ public class DollDetailsFragment extends BaseMvpFragment<DollDetailPresenter, Fr
 
         public DollIconAdapter(@Nullable List<String> data) {
             super(R.layout.item_doll_icon, data);
-            updateHeaderViews(data);
+            updateIconViews(data);
         }
 
-        private void updateHeaderViews(List<String> data) {
+        private void updateIconViews(List<String> data) {
             if (data != null) {
-                headerViews.clear();
+                iconViews.clear();
                 for (String s : data) {
-                    headerViews.add(null);
+                    iconViews.add(null);
                 }
             }
         }
@@ -477,7 +477,7 @@ public class DollDetailsFragment extends BaseMvpFragment<DollDetailPresenter, Fr
         @Override
         public void setNewData(@Nullable List<String> data) {
             super.setNewData(data);
-            updateHeaderViews(data);
+            updateIconViews(data);
         }
 
         @Override
@@ -491,8 +491,8 @@ public class DollDetailsFragment extends BaseMvpFragment<DollDetailPresenter, Fr
             // For example, adapter position 3 maps to image 2. The header row and any stale
             // position fall outside the range and are skipped.
             int index = helper.getAdapterPosition() - headerCount;
-            if (index >= 0 && index < headerViews.size()) {
-                headerViews.set(index, helper.binding.ivIcon);
+            if (index >= 0 && index < iconViews.size()) {
+                iconViews.set(index, helper.binding.ivIcon);
             }
         }
 
@@ -501,8 +501,8 @@ public class DollDetailsFragment extends BaseMvpFragment<DollDetailPresenter, Fr
             return new IconViewHolder(view);
         }
 
-        public List<View> getHeaderViews() {
-            return headerViews;
+        public List<View> getIconViews() {
+            return iconViews;
         }
 
         class IconViewHolder extends BaseViewHolder {
