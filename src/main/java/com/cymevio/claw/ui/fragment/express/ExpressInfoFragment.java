@@ -11,6 +11,7 @@ import android.text.TextPaint;
 import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -39,13 +40,12 @@ import java.util.regex.Pattern;
 public class ExpressInfoFragment extends BaseMvpFragment<ExpressInfoPresenter, ExpressInfoBinding> implements ExpressContract.View2 {
 
     /**
-     * Shows the fragment inside a CommonDialogFragment. 80 is the value of Gravity.BOTTOM, so the
-     * sheet sits at the screen bottom.
+     * Shows the fragment inside a CommonDialogFragment, as a sheet at the screen bottom.
      */
     public static ExpressInfoFragment show(FragmentManager manager, ExpressOrder order) {
         ExpressInfoFragment fragment = newInstance(order);
         CommonDialogFragment.DialogFragmentBuilder builder = new CommonDialogFragment.DialogFragmentBuilder();
-        builder.setTheme(R.style.BottomViewWhiteWithDim).setGravity(80).build().show(manager, fragment);
+        builder.setTheme(R.style.BottomViewWhiteWithDim).setGravity(Gravity.BOTTOM).build().show(manager, fragment);
         return fragment;
     }
 
