@@ -48,7 +48,7 @@ public class NewContactActivity extends BaseActivity {
         adapter = new RecentMsgAdapter();
         emptyView = new EmptyCustomView(this);
         emptyView.setVisibility(View.VISIBLE);
-        emptyView.setErrorType(2);
+        emptyView.setErrorType(EmptyCustomView.EMPTY);
         adapter.setEmptyView(emptyView);
         recyclerView.setAdapter(adapter);
     }

@@ -36,6 +36,7 @@ import com.cymevio.claw.utils.UrlUtils;
 import com.cymevio.claw.utils.dialog.PrizeDialogs;
 import com.cymevio.claw.utils.events.IndexedState;
 import com.cymevio.claw.utils.events.PrizesChangedEvent;
+import com.cymevio.claw.widget.EmptyCustomView;
 import com.cymevio.claw.widget.SpaceItemDecoration;
 
 import java.util.ArrayList;
@@ -256,9 +257,9 @@ public class T1Fragment extends BaseFragment<MpT1Binding> {
 
     private void updateEmptyState() {
         if (adapter.isEmpty()) {
-            mBinding.emptyView.setErrorType(2);
+            mBinding.emptyView.setErrorType(EmptyCustomView.EMPTY);
         } else {
-            mBinding.emptyView.setErrorType(3);
+            mBinding.emptyView.setErrorType(EmptyCustomView.HIDE);
         }
     }
 

@@ -23,6 +23,7 @@ import com.cymevio.claw.ui.fragment.detail.DollDetailsFragment;
 import com.cymevio.claw.ui.fragment.express.ExpressInfoFragment;
 import com.cymevio.claw.utils.events.IndexedState;
 import com.cymevio.claw.utils.events.PrizesChangedEvent;
+import com.cymevio.claw.widget.EmptyCustomView;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -234,9 +235,9 @@ public class T2Fragment extends PrizesTabFragment {
 
     private void updateEmptyState() {
         if (getAdapter().isEmpty()) {
-            mBinding.errorView.setErrorType(2);
+            mBinding.errorView.setErrorType(EmptyCustomView.EMPTY);
         } else {
-            mBinding.errorView.setErrorType(3);
+            mBinding.errorView.setErrorType(EmptyCustomView.HIDE);
         }
     }
     @Override

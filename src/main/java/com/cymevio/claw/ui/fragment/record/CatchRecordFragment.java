@@ -12,6 +12,7 @@ import com.cymevio.claw.R;
 import com.cymevio.claw.databinding.FragmentRecordBinding;
 import com.cymevio.claw.models.doll.DollItemData;
 import com.cymevio.claw.utils.events.IntBox;
+import com.cymevio.claw.widget.EmptyCustomView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -106,7 +107,7 @@ public class CatchRecordFragment extends BaseMvpFragment<CatchRecordPresenter, F
         // Called after every result, successes included. The error type depends only on whether
         // any rows are loaded.
         boolean isEmpty = adapter.getData().isEmpty();
-        mBinding.emptyView.setErrorType(isEmpty ? 2 : 3);
+        mBinding.emptyView.setErrorType(isEmpty ? EmptyCustomView.EMPTY : EmptyCustomView.HIDE);
     }
 
     @Override

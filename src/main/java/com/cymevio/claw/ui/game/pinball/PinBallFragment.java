@@ -10,6 +10,7 @@ import com.cymevio.claw.R;
 import com.cymevio.claw.databinding.GameHistoryBinding;
 import com.cymevio.claw.models.game.GameHistoryBean;
 import com.cymevio.claw.ui.game.GameDetailActivity;
+import com.cymevio.claw.widget.EmptyCustomView;
 import com.cymevio.claw.widget.SpaceItemDecoration;
 
 /**
@@ -88,11 +89,11 @@ public class PinBallFragment extends BaseMvpFragment<PinBallPresenter,
   public void showErrorState(boolean isNet) {
     boolean isEmpty = presenter.getAdapter().getData().isEmpty();
     if (isNet) {
-      mBinding.contentBinding.errorView.setErrorType(4);
+      mBinding.contentBinding.errorView.setErrorType(EmptyCustomView.NETWORK_ERROR);
     } else if (isEmpty) {
-      mBinding.contentBinding.errorView.setErrorType(2);
+      mBinding.contentBinding.errorView.setErrorType(EmptyCustomView.EMPTY);
     } else {
-      mBinding.contentBinding.errorView.setErrorType(3);
+      mBinding.contentBinding.errorView.setErrorType(EmptyCustomView.HIDE);
     }
   }
 }

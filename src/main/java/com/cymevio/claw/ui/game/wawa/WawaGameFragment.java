@@ -15,6 +15,7 @@ import com.cymevio.claw.R;
 import com.cymevio.claw.databinding.GameHistoryBinding;
 import com.cymevio.claw.models.game.GameHistoryBean;
 import com.cymevio.claw.ui.game.GameDetailActivity;
+import com.cymevio.claw.widget.EmptyCustomView;
 import com.cymevio.claw.widget.SpaceItemDecoration;
 
 /**
@@ -121,13 +122,13 @@ public class WawaGameFragment extends BaseMvpFragment<GameHistoryPresenter, Game
         // Emptiness is read before branching. An error shows its state even when old rows remain.
         boolean isDataEmpty = presenter.getAdapter().getData().isEmpty();
         if (isError) {
-            this.mBinding.contentBinding.errorView.setErrorType(4);
+            this.mBinding.contentBinding.errorView.setErrorType(EmptyCustomView.NETWORK_ERROR);
         } else {
             if (isDataEmpty) {
-                mBinding.contentBinding.errorView.setErrorType(2);
+                mBinding.contentBinding.errorView.setErrorType(EmptyCustomView.EMPTY);
                 return;
             }
-            this.mBinding.contentBinding.errorView.setErrorType(3);
+            this.mBinding.contentBinding.errorView.setErrorType(EmptyCustomView.HIDE);
         }
     }
 }

@@ -34,6 +34,7 @@ import com.cymevio.claw.ui.live.pinball.PinballGameActivity;
 import com.cymevio.claw.utils.AsyncUtils;
 import com.cymevio.claw.utils.LiveLaunchUtils;
 import com.cymevio.claw.utils.UrlUtils;
+import com.cymevio.claw.widget.EmptyCustomView;
 import com.cymevio.claw.widget.GridSpacingDecoration;
 
 import java.util.ArrayList;
@@ -488,13 +489,13 @@ public class HomeFragment extends BaseMvpFragment<HomeListPresenter, FragmentHom
         boolean isNetworkActive = NetworkUtil.isNetworkAvailable(getActivity());
         boolean isEmpty = adapter.getData().isEmpty();
         if (complete && isNetworkActive && isEmpty) {
-            mBinding.errorLayout.setErrorType(1);//无数据
+            mBinding.errorLayout.setErrorType(EmptyCustomView.NO_DATA);//无数据
         } else if (complete && isEmpty) {
-            mBinding.errorLayout.setErrorType(4);//网络异常
+            mBinding.errorLayout.setErrorType(EmptyCustomView.NETWORK_ERROR);//网络异常
         } else if (isEmpty) {
-            mBinding.errorLayout.setErrorType(2);//列表为空
+            mBinding.errorLayout.setErrorType(EmptyCustomView.EMPTY);//列表为空
         } else {
-            mBinding.errorLayout.setErrorType(3);//隐藏异常layout
+            mBinding.errorLayout.setErrorType(EmptyCustomView.HIDE);//隐藏异常layout
         }
 
     }
