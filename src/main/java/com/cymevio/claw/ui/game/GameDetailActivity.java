@@ -139,7 +139,7 @@ public class GameDetailActivity extends BaseActivity<ActivityGameDetailBinding> 
         GameApi.getComplain(historyBean.getOrderId(), new HttpCallback<GameComplainBean>() {
             @Override
             public void onSuccess(GameComplainBean object) {
-                handleComplain((GameComplainBean) object);
+                handleComplain(object);
             }
 
             public void handleComplain(GameComplainBean complain) {

@@ -50,7 +50,7 @@ public class CatchRecordAdapter extends BaseQuickAdapter<DollItemData, CatchReco
                 // Position is NO_POSITION while a row is being removed or not yet laid out; taps
                 // are ignored then.
                 if (getAdapterPosition() != RecyclerView.NO_POSITION) {
-                    DollItemData data = (DollItemData) getItem(getAdapterPosition());
+                    DollItemData data = getItem(getAdapterPosition());
                     if (data != null) {
                         // The video object is passed as a JSON string.
                         OrderWebLauncher.launch(mContext, data.orderId, JsonUtil.toJson(data.video), 1, "0");

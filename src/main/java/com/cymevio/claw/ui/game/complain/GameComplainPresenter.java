@@ -59,7 +59,7 @@ public class GameComplainPresenter extends BaseMvpPresenter<GameComplainContract
     GameApi.getGameHistory(1, new HttpCallback<HttpListData<GameHistoryBean>>() {
       @Override
       public void onSuccess(HttpListData<GameHistoryBean> data) {
-        onHistoryLoaded((HttpListData) data);
+        onHistoryLoaded(data);
       }
 
       public void onHistoryLoaded(HttpListData<GameHistoryBean> data) {
@@ -85,7 +85,7 @@ public class GameComplainPresenter extends BaseMvpPresenter<GameComplainContract
     GameApi.getComplainReasons(0, new HttpCallback<HttpListData<GameComplainReason>>() {
       @Override
       public void onSuccess(HttpListData<GameComplainReason> data) {
-        onReasonsLoaded((HttpListData) data);
+        onReasonsLoaded(data);
       }
 
       public void onReasonsLoaded(HttpListData<GameComplainReason> data) {
@@ -104,7 +104,7 @@ public class GameComplainPresenter extends BaseMvpPresenter<GameComplainContract
       GameApi.submitComplain(orderId, resId, detail, 0, new HttpCallback<EmptyResponse>() {
         @Override
         public void onSuccess(EmptyResponse data) {
-          onSubmitted((EmptyResponse) data);
+          onSubmitted(data);
         }
 
         public void onSubmitted(EmptyResponse response) {
