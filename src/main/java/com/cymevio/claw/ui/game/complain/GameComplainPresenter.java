@@ -99,9 +99,9 @@ public class GameComplainPresenter extends BaseMvpPresenter<GameComplainContract
   /**
    * Does nothing when orderId is empty.
    */
-  public void submitComplaint(int resId, String detail) {
+  public void submitComplaint(int reasonId, String detail) {
     if (!TextUtils.isEmpty(orderId))
-      GameApi.submitComplain(orderId, resId, detail, 0, new HttpCallback<EmptyResponse>() {
+      GameApi.submitComplain(orderId, reasonId, detail, 0, new HttpCallback<EmptyResponse>() {
         @Override
         public void onSuccess(EmptyResponse data) {
           onSubmitted(data);
