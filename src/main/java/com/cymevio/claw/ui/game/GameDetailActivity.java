@@ -138,8 +138,8 @@ public class GameDetailActivity extends BaseActivity<ActivityGameDetailBinding> 
         // only defers to super.
         GameApi.getComplain(historyBean.getOrderId(), new HttpCallback<GameComplainBean>() {
             @Override
-            public void onSuccess(GameComplainBean object) {
-                handleComplain(object);
+            public void onSuccess(GameComplainBean complain) {
+                handleComplain(complain);
             }
 
             public void handleComplain(GameComplainBean complain) {

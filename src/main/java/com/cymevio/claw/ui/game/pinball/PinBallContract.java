@@ -10,7 +10,7 @@ public class PinBallContract {
 
   public interface View2 extends MvpView {
     void finishLoadMore();
-    void showErrorState(boolean b);
+    void showErrorState(boolean isNet);
 
     void finishRefresh();
   }
