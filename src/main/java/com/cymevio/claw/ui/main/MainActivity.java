@@ -1,7 +1,6 @@
 package com.cymevio.claw.ui.main;
 
 import android.content.Context;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
@@ -49,7 +48,6 @@ import com.cymevio.claw.data.EmptyRequest;
 import com.cymevio.claw.databinding.ActivityMainBinding;
 import com.cymevio.claw.models.CardAwardBean;
 import com.cymevio.claw.models.NoviceModel;
-import com.cymevio.claw.models.config.SkinResources;
 import com.cymevio.claw.models.core.Room;
 import com.cymevio.claw.models.debris.DebrisItem;
 import com.cymevio.claw.models.prize.DailyTaskItem;
@@ -368,14 +366,14 @@ public class MainActivity extends BaseMvpActivity<MainPresenter, ActivityMainBin
     public boolean onSkinChanged(SkinManager.SkinEvent event) {
         // Null skin data, or data with no mainPage, falls back to the built-in toolbar background
         // and tab selectors below.
-        if (event.getData() != null && ((SkinResources) event.getData()).mainPage!=null ) {
+        if (event.getData() != null && event.getData().mainPage!=null ) {
             //toolbar背景图
-            Bitmap bitmap = SkinManager.getInstance().getBitmap(((SkinResources) event.getData()).mainPage.topbarBg);
+            Bitmap bitmap = SkinManager.getInstance().getBitmap(event.getData().mainPage.topbarBg);
             mBinding.includeToolbarCenter.toolbar.setBackground(new BitmapDrawable(getResources(), bitmap));
 
             //底部tab选择器
-            Bitmap tabTabNormalForeground = SkinManager.getInstance().getBitmap(((SkinResources) event.getData()).mainPage.bottombarLeftIconNormal);
-            Bitmap tabTabSelectedForeground = SkinManager.getInstance().getBitmap(((SkinResources) event.getData()).mainPage.bottombarLeftIconSelected);
+            Bitmap tabTabNormalForeground = SkinManager.getInstance().getBitmap(event.getData().mainPage.bottombarLeftIconNormal);
+            Bitmap tabTabSelectedForeground = SkinManager.getInstance().getBitmap(event.getData().mainPage.bottombarLeftIconSelected);
 
             StateListDrawable leftTabSelector = new StateListDrawable();
             // StateListDrawable uses the first entry that matches, so the selected state must be
@@ -387,8 +385,8 @@ public class MainActivity extends BaseMvpActivity<MainPresenter, ActivityMainBin
             leftTabSelector.addState(new int[]{0}, new BitmapDrawable(getResources(), tabTabNormalForeground));
             mBinding.bottomBar.mainButton.setImageDrawable(leftTabSelector);
 
-            Bitmap rightTabNormalForeground = SkinManager.getInstance().getBitmap(((SkinResources) event.getData()).mainPage.bottombarRightIconNormal);
-            Bitmap rightTabSelectedForeground = SkinManager.getInstance().getBitmap(((SkinResources) event.getData()).mainPage.bottombarRightIconSelected);
+            Bitmap rightTabNormalForeground = SkinManager.getInstance().getBitmap(event.getData().mainPage.bottombarRightIconNormal);
+            Bitmap rightTabSelectedForeground = SkinManager.getInstance().getBitmap(event.getData().mainPage.bottombarRightIconSelected);
 
             StateListDrawable rightTabSelector = new StateListDrawable();
             rightTabSelector.addState(new int[]{android.R.attr.state_selected}, new BitmapDrawable(getResources(), rightTabSelectedForeground));
@@ -876,7 +874,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter, ActivityMainBin
             PopupQueue.getInstance().enqueue(4, () -> {
                 NoviceDialog.show((FragmentActivity) getActivityHandler().getActivityContext(),
                         novice.getProducts(), false)
-                        .setOnDismissListener((DialogInterface.OnDismissListener) dialog1 -> {
+                        .setOnDismissListener(dialog1 -> {
                             //dialog 关闭
                             presenter.notifyResult(4);
                         });

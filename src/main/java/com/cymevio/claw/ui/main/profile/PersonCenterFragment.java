@@ -18,7 +18,6 @@ import com.quararen.image.ImageLoader;
 import com.quararen.request.RequestParams;
 import com.quararen.util.AppContext;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.gallania.base.BaseMvpFragment;
 import com.gallania.base.mta.event.EventTaskCenter;
 import com.cymevio.claw.R;
@@ -28,7 +27,6 @@ import com.cymevio.claw.cache.util.SkinManager;
 import com.cymevio.claw.control.SwitchManager;
 import com.cymevio.claw.databinding.PersonalFragmentBinding;
 import com.cymevio.claw.models.ImMsgListBean;
-import com.cymevio.claw.models.config.SkinResources;
 import com.cymevio.claw.models.doll.DisplayTransBean;
 import com.cymevio.claw.models.rich.RechargeProductItem;
 import com.cymevio.claw.models.user.Rich;
@@ -132,7 +130,7 @@ public class PersonCenterFragment extends BaseMvpFragment<ProfilePresenter, Pers
     protected void initView(View parent) {
         // Pull-to-refresh reloads only the user info. onLoadFinished ends the refresh animation.
         refreshLayout = mBinding.refreshLayout;
-        refreshLayout.setOnRefreshListener((OnRefreshListener) layout -> {
+        refreshLayout.setOnRefreshListener(layout -> {
             Log.i("xyz", "onRefresh");
             //下拉刷新逻辑
             reloadData();
@@ -181,8 +179,8 @@ public class PersonCenterFragment extends BaseMvpFragment<ProfilePresenter, Pers
      */
     @EventGroup(group = "skin")
     public boolean onSkinChanged(SkinManager.SkinEvent event) {
-        if (event.getData() != null && ((SkinResources) event.getData()).profilePage != null) {
-            Bitmap bitmap = SkinManager.getInstance().getBitmap(((SkinResources) event.getData()).profilePage.topBg);
+        if (event.getData() != null && event.getData().profilePage != null) {
+            Bitmap bitmap = SkinManager.getInstance().getBitmap(event.getData().profilePage.topBg);
             mBinding.layoutTopBackground.setBackground(new BitmapDrawable(AppContext.get().getResources(), bitmap));
         } else {
             mBinding.layoutTopBackground.setBackgroundResource(R.drawable.ic_top_background);
@@ -228,7 +226,7 @@ public class PersonCenterFragment extends BaseMvpFragment<ProfilePresenter, Pers
         HttpClient.request("/user/im/msgOverview", new RequestParams(), new HttpCallback<ImMsgListBean>() {
             @Override
             public void onSuccess(ImMsgListBean data) {
-                updateMsgIcon((ImMsgListBean) data);
+                updateMsgIcon(data);
             }
 
             public void updateMsgIcon(ImMsgListBean data) {

@@ -30,8 +30,7 @@ public class ProfilePresenter extends BaseMvpPresenter<ProfileContract.View2> im
         UserApi.getSelfInfo(new HttpCallback<User>() {
             @Override
             public void onSuccess(User data) {
-                User user = (User) data;
-                onUserLoaded(user);
+                onUserLoaded(data);
             }
 
             public void onUserLoaded(User user){
@@ -63,8 +62,7 @@ public class ProfilePresenter extends BaseMvpPresenter<ProfileContract.View2> im
         TaskApi.getTaskOverview(new HttpCallback<TaskNoReceiveModel>() {
             @Override
             public void onSuccess(TaskNoReceiveModel data) {
-                TaskNoReceiveModel task = (TaskNoReceiveModel) data;
-                onTaskStatusLoaded(task);
+                onTaskStatusLoaded(data);
             }
 
             public void onTaskStatusLoaded(TaskNoReceiveModel task){
