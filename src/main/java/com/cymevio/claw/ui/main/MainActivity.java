@@ -372,17 +372,17 @@ public class MainActivity extends BaseMvpActivity<MainPresenter, ActivityMainBin
             mBinding.includeToolbarCenter.toolbar.setBackground(new BitmapDrawable(getResources(), bitmap));
 
             //底部tab选择器
-            Bitmap tabTabNormalForeground = SkinManager.getInstance().getBitmap(event.getData().mainPage.bottombarLeftIconNormal);
-            Bitmap tabTabSelectedForeground = SkinManager.getInstance().getBitmap(event.getData().mainPage.bottombarLeftIconSelected);
+            Bitmap leftTabNormalForeground = SkinManager.getInstance().getBitmap(event.getData().mainPage.bottombarLeftIconNormal);
+            Bitmap leftTabSelectedForeground = SkinManager.getInstance().getBitmap(event.getData().mainPage.bottombarLeftIconSelected);
 
             StateListDrawable leftTabSelector = new StateListDrawable();
             // StateListDrawable uses the first entry that matches, so the selected state must be
             // added before the catch-all entry.
-            leftTabSelector.addState(new int[]{android.R.attr.state_selected}, new BitmapDrawable(getResources(), tabTabSelectedForeground));
+            leftTabSelector.addState(new int[]{android.R.attr.state_selected}, new BitmapDrawable(getResources(), leftTabSelectedForeground));
 
             // A state spec of {0} matches every state, so this entry is the fallback image when
             // the tab is not selected.
-            leftTabSelector.addState(new int[]{0}, new BitmapDrawable(getResources(), tabTabNormalForeground));
+            leftTabSelector.addState(new int[]{0}, new BitmapDrawable(getResources(), leftTabNormalForeground));
             mBinding.bottomBar.mainButton.setImageDrawable(leftTabSelector);
 
             Bitmap rightTabNormalForeground = SkinManager.getInstance().getBitmap(event.getData().mainPage.bottombarRightIconNormal);
