@@ -857,7 +857,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter, ActivityMainBin
     }
 
     @Override
-    public void showMessage(String message) {
+    public void showBindPhone(String message) {
 
         //弹绑定手机
         ToastUtil.show(AppContext.get(), R.string.main_bind_phone);
@@ -942,7 +942,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter, ActivityMainBin
     }
 
     @Override
-    public void showNetworkError() {
+    public void showBindPrompt() {
 
         // The bind prompt appears only for unbound users whose first bind tag is not set. Choosing
         // 0 (skip) records the current time under tag 1.
@@ -1018,7 +1018,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter, ActivityMainBin
     }
 
     @Override
-    public void showEmpty() {
+    public void hideNotice() {
         mBinding.notice.setVisibility(View.GONE);
     }
 
@@ -1142,7 +1142,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter, ActivityMainBin
     }
 
     @Override
-    public boolean hasPendingUpdate() {
+    public boolean isHomeTabSelected() {
         return homeTabSelected;
     }
 

@@ -59,10 +59,10 @@ public class MainContract {
         void showPrizeTask(PrizeTask task, int prizeCount);
         void showRoom(Room roomInfo);
         void showNoviceGift(NoviceModel model);
-        void showMessage(String errMsg);
+        void showBindPhone(String errMsg);
         void showEmptyPlaceholder();
-        void showEmpty();
-        void showNetworkError();
+        void hideNotice();
+        void showBindPrompt();
         /**
          * Level changes and grant notices reach the view as gateway protobuf messages (Msg),
          * without conversion.
@@ -72,9 +72,9 @@ public class MainContract {
         void showInvitationGift(InvitationGiftBag invitationGiftBag);
         void showDebris(DebrisItem debrisItem);
         /**
-         * Lets the presenter ask the view whether a dialog is currently open.
+         * Lets the presenter ask the view whether the home tab is selected.
          */
-        boolean hasPendingUpdate();
+        boolean isHomeTabSelected();
         void refreshView();
     }
 

@@ -559,7 +559,7 @@ public class MainPresenter extends BaseMvpPresenter implements MainContract.Pres
                 if (info.getCode() != 0) {
                     if (info.getCode() == 87777) {
                         if (view != null) {
-                            ((MainContract.MainView) view).showMessage(info.getMessage());
+                            ((MainContract.MainView) view).showBindPhone(info.getMessage());
                         }
                     } else {
                         if (view != null) {
@@ -740,9 +740,9 @@ public class MainPresenter extends BaseMvpPresenter implements MainContract.Pres
         if(view != null && lc != null && lc.hasUser() && lc.getUser().getUid() == UserSession.getUid()) {
             UserSession.setLevel(lc.getLevel());
             UserSession.setExp((long) lc.getUser().getExp());
-            // Both branches enqueue the event. It is shown immediately only when the view reports
-            // a pending update.
-            if (!((MainContract.MainView) view).hasPendingUpdate()) {
+            // Both branches enqueue the event. It is shown immediately only while the home tab is
+            // selected.
+            if (!((MainContract.MainView) view).isHomeTabSelected()) {
                 LevelChangeQueue.getInstance().enqueue(lc);
             } else {
                 LevelChangeQueue.getInstance().enqueue(lc);
@@ -767,6 +767,6 @@ public class MainPresenter extends BaseMvpPresenter implements MainContract.Pres
         LevelChangeQueue.getInstance().enqueueCurrentLevel();
         TaskDispatcher.getInstance().register(8, () -> ((MainContract.MainView) view).showLevelChange((Msg.LevelChange) null));
         TaskDispatcher.getInstance().register(9, () -> ((MainContract.MainView) view).showEmptyPlaceholder());
-        TaskDispatcher.getInstance().register(10, () -> ((MainContract.MainView) view).showNetworkError());
+        TaskDispatcher.getInstance().register(10, () -> ((MainContract.MainView) view).showBindPrompt());
     }
 }
