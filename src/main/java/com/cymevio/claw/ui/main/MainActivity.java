@@ -351,7 +351,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter, ActivityMainBin
         pagerAdapter = new MainPagerAdapter(getSupportFM());
         mBinding.viewPager.setAdapter(pagerAdapter);
         setTabSelected(true);
-        presenter.checkUpdate();
+        presenter.checkLogin();
 
         // The stored tab is applied after the adapter is attached, because selectTab returns early
         // while pagerAdapter is null.

@@ -37,7 +37,7 @@ public class MainContract {
     /** What MainPresenter does for the main screen. */
     interface Presenter {
         void receiveNoviceGift();
-        void checkUpdate();
+        void checkLogin();
         void checkNewVersion();
         void loadUserInfo();
         void loadGiftBag();

@@ -139,7 +139,7 @@ public class MainPresenter extends BaseMvpPresenter implements MainContract.Pres
     }
 
     @Override
-    public void checkUpdate() {
+    public void checkLogin() {
         LoginApi2.checkLogin(new HttpCallback<LoginData>() {
                     @Override
                     public void onSuccess(LoginData result) {
