@@ -516,11 +516,11 @@ public class MainActivity extends BaseMvpActivity<MainPresenter, ActivityMainBin
         // Startup work is staggered: daily tasks and awards run immediately, the room and
         // first-charge check run at 800 ms, the update check at 1000 ms, crash-room restore at
         // 2000 ms, and the novice gift plus recharge at 2200 ms. onDestroy cancels all of these.
-        AsyncUtils.postDelayed2(loadHomeDataRunnable, 1000L);
+        AsyncUtils.postDelayed2(checkNewVersionRunnable, 1000L);
         AsyncUtils.post2(loadDailyTasksRunnable);
 
-        AsyncUtils.postDelayed2(checkLoginRunnable, 800);
-        AsyncUtils.postDelayed2(loadUserInfoRunnable, 2000);
+        AsyncUtils.postDelayed2(loadUserInfoRunnable, 800);
+        AsyncUtils.postDelayed2(restoreCrashRoomRunnable, 2000);
         AsyncUtils.postDelayed2(initTasksRunnable, 2200);
 
 
@@ -743,16 +743,16 @@ public class MainActivity extends BaseMvpActivity<MainPresenter, ActivityMainBin
             AsyncUtils.removeCallbacks2(initTasksRunnable);
 
         }
-        if (loadHomeDataRunnable!=null){
-            AsyncUtils.removeCallbacks2(loadHomeDataRunnable);
+        if (checkNewVersionRunnable!=null){
+            AsyncUtils.removeCallbacks2(checkNewVersionRunnable);
+
+        }
+        if (restoreCrashRoomRunnable!=null){
+            AsyncUtils.removeCallbacks2(restoreCrashRoomRunnable);
 
         }
         if (loadUserInfoRunnable!=null){
             AsyncUtils.removeCallbacks2(loadUserInfoRunnable);
-
-        }
-        if (checkLoginRunnable!=null){
-            AsyncUtils.removeCallbacks2(checkLoginRunnable);
         }
         if (resetBackPressedRunnable!=null){
             AsyncUtils.removeCallbacks2(resetBackPressedRunnable);
@@ -1154,9 +1154,9 @@ public class MainActivity extends BaseMvpActivity<MainPresenter, ActivityMainBin
 
     };
 
-    private Runnable loadUserInfoRunnable = () -> presenter.restoreCrashRoom();
+    private Runnable restoreCrashRoomRunnable = () -> presenter.restoreCrashRoom();
 
-    private Runnable loadHomeDataRunnable = () -> presenter.checkNewVersion();
+    private Runnable checkNewVersionRunnable = () -> presenter.checkNewVersion();
 
     private Runnable initTasksRunnable = () ->{
         presenter.receiveNoviceGift();
@@ -1174,7 +1174,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter, ActivityMainBin
 
     };
 
-    private Runnable checkLoginRunnable = () -> {
+    private Runnable loadUserInfoRunnable = () -> {
         presenter.loadUserInfo();
         // If the start-up first charge is pending, it is marked done and result 4 is reported
         // instead of running the check.
