@@ -143,7 +143,7 @@ public class MainPresenter extends BaseMvpPresenter implements MainContract.Pres
         LoginApi2.checkLogin(new HttpCallback<LoginData>() {
                     @Override
                     public void onSuccess(LoginData result) {
-                        handleResult((LoginData)result);
+                        handleResult(result);
                     }
                     public void handleResult(LoginData loginData) {
                         reportAnalysisUser();
@@ -171,7 +171,7 @@ public class MainPresenter extends BaseMvpPresenter implements MainContract.Pres
      * reports nothing.
      */
     private void reportAnalysisUser() {
-        rx.Completable.create((rx.Completable.OnSubscribe) subscriber -> {
+        rx.Completable.create(subscriber -> {
             User user = UserSession.getUser();
             if (user == null) {
                 Log.i("xyz checkLogin", "onSuccess user==null");
@@ -215,7 +215,7 @@ public class MainPresenter extends BaseMvpPresenter implements MainContract.Pres
             RoomApi.getRoomInfo(crashRoomId, new HttpCallback<Room>() {
                 @Override
                 public void onSuccess(Room result) {
-                    handleResult((Room) result);
+                    handleResult(result);
                 }
 
                 // The saved crash room id is cleared as soon as room info arrives, even when the
@@ -236,7 +236,7 @@ public class MainPresenter extends BaseMvpPresenter implements MainContract.Pres
         UserApi.getSelfInfo(new HttpCallback<User>() {
             @Override
             public void onSuccess(User result) {
-                handleResult((User)result);
+                handleResult(result);
             }
             public void handleResult(User user) {
                 UserSession.saveUser(user);
@@ -264,7 +264,7 @@ public class MainPresenter extends BaseMvpPresenter implements MainContract.Pres
         TaskApi.getRegisterGiftBag(new HttpCallback<GiftBag>() {
             @Override
             public void onSuccess(GiftBag result) {
-                handleResult((GiftBag) result);
+                handleResult(result);
             }
 
             public void handleResult(GiftBag giftBag) {
@@ -291,7 +291,7 @@ public class MainPresenter extends BaseMvpPresenter implements MainContract.Pres
         TaskApi.getInvitationGiftBag(new HttpCallback<InvitationGiftBag>() {
             @Override
             public void onSuccess(InvitationGiftBag result) {
-                handleResult((InvitationGiftBag)result);
+                handleResult(result);
             }
             public void handleResult(InvitationGiftBag invitationGiftBag) {
                 // With no available gift, or no view, step 2 completes at once.
@@ -317,7 +317,7 @@ public class MainPresenter extends BaseMvpPresenter implements MainContract.Pres
         TaskApi.getLoginTask(new HttpCallback<DailyTaskItem>() {
             @Override
             public void onSuccess(DailyTaskItem result) {
-                handleResult((DailyTaskItem)result);
+                handleResult(result);
             }
 
             // The task is shown only when its award map is available and its status is not 2.
@@ -389,7 +389,7 @@ public class MainPresenter extends BaseMvpPresenter implements MainContract.Pres
                 NoviceApi.getNovicePrivilege(new HttpCallback<NoviceModel>() {
                     @Override
                     public void onSuccess(NoviceModel result) {
-                        handleResult((NoviceModel)result);
+                        handleResult(result);
                     }
 
                     public void handleResult(NoviceModel model) {
@@ -419,7 +419,7 @@ public class MainPresenter extends BaseMvpPresenter implements MainContract.Pres
         TaskApi.getWeekCardAward(new HttpCallback<CardAwardBean>() {
             @Override
             public void onSuccess(CardAwardBean result) {
-                handleResult((CardAwardBean)result);
+                handleResult(result);
             }
 
             public void handleResult(CardAwardBean card) {
@@ -444,7 +444,7 @@ public class MainPresenter extends BaseMvpPresenter implements MainContract.Pres
         TaskApi.getMonthCardAward(new HttpCallback<CardAwardBean>() {
             @Override
             public void onSuccess(CardAwardBean result) {
-                handleResult((CardAwardBean)result);
+                handleResult(result);
             }
 
             public void handleResult(CardAwardBean card) {
@@ -470,7 +470,7 @@ public class MainPresenter extends BaseMvpPresenter implements MainContract.Pres
         TaskApi.claimCardAward(type == 5 ? 1 : 2, new HttpCallback<EmptyResponse>() {
             @Override
             public void onSuccess(EmptyResponse result) {
-                handleResult((EmptyResponse)result);
+                handleResult(result);
             }
 
             public void handleResult(EmptyResponse emptyResponse) {
@@ -498,7 +498,7 @@ public class MainPresenter extends BaseMvpPresenter implements MainContract.Pres
         UserApi.getRichInfo(new HttpCallback<Rich>() {
             @Override
             public void onSuccess(Rich result) {
-                handleResult((Rich)result);
+                handleResult(result);
             }
 
             public void handleResult(Rich rich) {
@@ -511,7 +511,7 @@ public class MainPresenter extends BaseMvpPresenter implements MainContract.Pres
         TaskApi.receiveTaskReward(code, new HttpCallback<GiftBag>() {
             @Override
             public void onSuccess(GiftBag result) {
-                handleResult((GiftBag)result);
+                handleResult(result);
             }
 
             public void handleResult(GiftBag giftBag) {
@@ -540,7 +540,7 @@ public class MainPresenter extends BaseMvpPresenter implements MainContract.Pres
         TaskApi.claimInvitationAward(awardId, new HttpCallback<EmptyResponse>() {
             @Override
             public void onSuccess(EmptyResponse result) {
-                handleResult((EmptyResponse)result);
+                handleResult(result);
             }
             public void handleResult(EmptyResponse emptyResponse) {
                 UserSession.setCoin(UserSession.getCoin() + reward);
@@ -577,7 +577,7 @@ public class MainPresenter extends BaseMvpPresenter implements MainContract.Pres
         BannerApi.getPopupBanners(new HttpCallback<HttpListData<Banner>>() {
             @Override
             public void onSuccess(HttpListData<Banner> result) {
-                handleResult((HttpListData<Banner>)result);
+                handleResult(result);
             }
 
             public void handleResult(HttpListData<Banner> rsp) {
@@ -634,7 +634,7 @@ public class MainPresenter extends BaseMvpPresenter implements MainContract.Pres
         DebrisApi.synthesizeDebris(new HttpCallback<HttpListData<DebrisItem>>() {
             @Override
             public void onSuccess(HttpListData<DebrisItem> result) {
-                handleResult((HttpListData<DebrisItem>)result);
+                handleResult(result);
             }
             public void handleResult(HttpListData<DebrisItem> rsp) {
                 if (view != null && !rsp.isEmpty()) {
@@ -659,7 +659,7 @@ public class MainPresenter extends BaseMvpPresenter implements MainContract.Pres
         GameApi.quickStartRoom(new HttpCallback<Room>() {
             @Override
             public void onSuccess(Room result) {
-                handleResult((Room)result);
+                handleResult(result);
             }
 
             public void handleResult(Room room) {
@@ -739,7 +739,7 @@ public class MainPresenter extends BaseMvpPresenter implements MainContract.Pres
         // Only events for the signed-in uid update the session level and exp.
         if(view != null && lc != null && lc.hasUser() && lc.getUser().getUid() == UserSession.getUid()) {
             UserSession.setLevel(lc.getLevel());
-            UserSession.setExp((long) lc.getUser().getExp());
+            UserSession.setExp(lc.getUser().getExp());
             // Both branches enqueue the event. It is shown immediately only while the home tab is
             // selected.
             if (!((MainContract.MainView) view).isHomeTabSelected()) {
