@@ -190,7 +190,7 @@ public class HomeFragment extends BaseMvpFragment<HomeListPresenter, FragmentHom
                 // Taps within 2000 ms of the last accepted one are ignored.
                 if (ClickGuard.isValidClick(2000L)) {
                     // Uses the fragment's adapter field, not the listener parameter.
-                    Room room = (Room) HomeFragment.this.adapter.getItem(position);
+                    Room room = HomeFragment.this.adapter.getItem(position);
                     if (room != null) {
                         if (NetworkUtil.isNetworkAvailable(AppContext.get())) {
                             if (room.isPinBallRoom()) {
@@ -313,7 +313,7 @@ public class HomeFragment extends BaseMvpFragment<HomeListPresenter, FragmentHom
         // stops at the first null item, such as a footer position.
         visibleRooms.clear();
         for (int i = firstVisiblePos; i <= lastVisiblePos; i++) {
-            Room room = (Room) adapter.getItem(i);
+            Room room = adapter.getItem(i);
             if (room == null)
                 break;
             visibleRooms.put(room.id, room);
@@ -445,7 +445,7 @@ public class HomeFragment extends BaseMvpFragment<HomeListPresenter, FragmentHom
             if (reportedPositions.contains(i)) {
                 continue;
             }
-            Room room = (Room) adapter.getItem(i);
+            Room room = adapter.getItem(i);
             if (room == null)
                 break;
             // Assumes room.wawa is non-null for every room that reaches this point.
@@ -521,7 +521,7 @@ public class HomeFragment extends BaseMvpFragment<HomeListPresenter, FragmentHom
     private View createBannerFooter() {
         View bannerItem = getLayoutInflater()
                 .inflate(R.layout.item_room_list_footer, null);
-        ImageView iv_icon = (ImageView) bannerItem.findViewById(R.id.iv_item_footer);
+        ImageView iv_icon = bannerItem.findViewById(R.id.iv_item_footer);
         com.bumptech.glide.Glide.with(this)
                 .load(UrlUtils.resolveImageUrl(tab.bannerImage))
                 .into(iv_icon);

@@ -81,7 +81,7 @@ public class HomeListPresenter extends BaseMvpPresenter implements HomeContract.
             RoomApi.getRecommendRooms(tabId, page, forceRefresh, new HttpCallback<HomeListData<Room>>() {
                 @Override
                 public void onSuccess(HomeListData<Room> data) {
-                    handleRooms((HomeListData<Room>) data);
+                    handleRooms(data);
                 }
 
                 private void handleRooms(HomeListData<Room> data) {

@@ -338,7 +338,7 @@ public class HomePagerFragment extends BaseFragment<HomePagerBinding> {
 
             @Override
             public void onSuccess(RoomTabs data) {
-                handleTabs((RoomTabs) data);
+                handleTabs(data);
             }
 
             private void handleTabs(RoomTabs data) {
@@ -610,7 +610,7 @@ public class HomePagerFragment extends BaseFragment<HomePagerBinding> {
         RoomApi.getRecommendRooms(FAVOR_TAB_ID, FIRST_PAGE, false, new HttpCallback<HomeListData<Room>>() {
             @Override
             public void onSuccess(HomeListData<Room> data) {
-                handleRooms((HomeListData<Room>) data);
+                handleRooms(data);
             }
 
             private void handleRooms(HomeListData<Room> data) {
