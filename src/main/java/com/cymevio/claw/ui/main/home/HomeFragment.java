@@ -507,7 +507,7 @@ public class HomeFragment extends BaseMvpFragment<HomeListPresenter, FragmentHom
     }
 
     private boolean isFavoriteTab() {
-        return tab.id == 44;
+        return tab.id == HomePagerFragment.FAVOR_TAB_ID;
     }
 
     private void addFooterIfNeeded() {
