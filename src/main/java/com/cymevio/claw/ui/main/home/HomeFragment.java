@@ -479,18 +479,18 @@ public class HomeFragment extends BaseMvpFragment<HomeListPresenter, FragmentHom
     }
 
     @Override
-    public void finishRefresh(boolean complete) {
+    public void finishRefresh(boolean fail) {
 
         // The presenter passes false after a load that succeeded, so an empty list then shows the
         // empty state.
-        if (complete) {
+        if (fail) {
             refreshing = false;
         }
         boolean isNetworkActive = NetworkUtil.isNetworkAvailable(getActivity());
         boolean isEmpty = adapter.getData().isEmpty();
-        if (complete && isNetworkActive && isEmpty) {
+        if (fail && isNetworkActive && isEmpty) {
             mBinding.errorLayout.setErrorType(EmptyCustomView.NO_DATA);//无数据
-        } else if (complete && isEmpty) {
+        } else if (fail && isEmpty) {
             mBinding.errorLayout.setErrorType(EmptyCustomView.NETWORK_ERROR);//网络异常
         } else if (isEmpty) {
             mBinding.errorLayout.setErrorType(EmptyCustomView.EMPTY);//列表为空

@@ -353,7 +353,7 @@ public class HomePagerFragment extends BaseFragment<HomePagerBinding> {
                 fragments.clear();
                 tabs.clear();
 
-                int tempTabPosition = 0;
+                int tabPosition = 0;
                 for (RoomTabs.Tab tab : data.list) {
                     if (tab != null) {
 
@@ -368,7 +368,7 @@ public class HomePagerFragment extends BaseFragment<HomePagerBinding> {
                         // The favor tab is held back until checkFavorTab finds at least one room.
                         // Its data is loaded up front so it is ready when shown.
                         if (tab.id == FAVOR_TAB_ID) {
-                            favorTabIndex = tempTabPosition;
+                            favorTabIndex = tabPosition;
                             favorFragment = homeFragment;
                             favorFragment.refresh();
                             favorTab = tab;
@@ -380,7 +380,7 @@ public class HomePagerFragment extends BaseFragment<HomePagerBinding> {
 
                         // Example: for [A, favor, B], favorTabIndex is 1, tabs become [A, B], and
                         // showing favorites gives [A, favor, B].
-                        tempTabPosition++;
+                        tabPosition++;
                     }
                 }
 
