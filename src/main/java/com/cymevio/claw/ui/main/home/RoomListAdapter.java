@@ -75,8 +75,7 @@ class RoomListAdapter extends BaseQuickAdapter<Room, RoomListAdapter.RoomViewHol
         // Adds the header count to the data index. For example, with 2 headers and the room at
         // index 3 this returns 5. If the room is absent, indexOf gives -1, so the result is one
         // less than the header count.
-        int i = getHeaderLayoutCount() + mData.indexOf(room);
-        return i;
+        return getHeaderLayoutCount() + mData.indexOf(room);
     }
 
     public void releaseHolder(RoomViewHolder helper) {
@@ -190,7 +189,7 @@ class RoomListAdapter extends BaseQuickAdapter<Room, RoomListAdapter.RoomViewHol
         private CountDownTimer createTimer(long times) {
             // Converts the seconds to milliseconds and ticks once a second. Each tick shows the
             // whole seconds left.
-            CountDownTimer timer = new CountDownTimer((times) * 1000, 1000) {
+            return new CountDownTimer((times) * 1000, 1000) {
                 public void onTick(long millisUntilFinished) {
 
                     listBinding.timerTv.setText(TimeUtil.formatSeconds(millisUntilFinished / 1000));
@@ -200,7 +199,6 @@ class RoomListAdapter extends BaseQuickAdapter<Room, RoomListAdapter.RoomViewHol
                     listBinding.timerTv.setText("00:00:00");
                 }
             };
-            return timer;
         }
 
         /**
