@@ -148,16 +148,16 @@ class RoomListAdapter extends BaseQuickAdapter<Room, RoomListAdapter.RoomViewHol
             // The holder may still own a timer from an earlier row, so it is cancelled before a
             // new one can be stored in the tag.
             cancelTimer();
-            String pricePerMinute = item.wawa.coin + mContext.getString(R.string.coin_per_time);
+            String pricePerTry = item.wawa.coin + mContext.getString(R.string.coin_per_time);
 
             if (item.wawa.sale > 0) {
                 // All times here are in seconds. The later of the device clock and serverTime is
                 // used. For example, with saleTime 1000 and now 940, the countdown is 60 s.
-                long serverTimes = System.currentTimeMillis() / 1000l;
-                if (serverTime > serverTimes) {
-                    serverTimes = serverTime;
+                long nowSeconds = System.currentTimeMillis() / 1000l;
+                if (serverTime > nowSeconds) {
+                    nowSeconds = serverTime;
                 }
-                long saleCountDownTime = item.wawa.saleTime - serverTimes;
+                long saleCountDownTime = item.wawa.saleTime - nowSeconds;
                 // A countdown starts only while the sale is still in the future and the room is
                 // not a weekend room.
                 if (saleCountDownTime > 0 && !item.isWeekendRoom()) {
@@ -172,24 +172,24 @@ class RoomListAdapter extends BaseQuickAdapter<Room, RoomListAdapter.RoomViewHol
                 String salePrice = item.wawa.sale + mContext.getString(R.string.coin_per_time);
                 // The sale price span covers [0, salePrice.length()) and is coloured. The regular
                 // price after it is greyed and struck through.
-                SpannableString priceSpanString = new SpannableString(salePrice + pricePerMinute);
+                SpannableString priceSpanString = new SpannableString(salePrice + pricePerTry);
                 priceSpanString.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.color_ff5763)), 0, salePrice.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
                 priceSpanString.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.color_855d5d5d)), salePrice.length(), priceSpanString.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
                 priceSpanString.setSpan(new StrikethroughSpan(), salePrice.length(), priceSpanString.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
                 listBinding.priceTv.setText(priceSpanString);
                 listBinding.cornerIv.setVisibility(TextUtils.isEmpty(item.wawa.corner) ? View.GONE : View.VISIBLE);
             } else {
-                listBinding.priceTv.setText(pricePerMinute);
+                listBinding.priceTv.setText(pricePerTry);
                 listBinding.timerTv.setVisibility(View.GONE);
                 listBinding.cornerIv.setVisibility(TextUtils.isEmpty(item.wawa.corner) ? View.GONE : View.VISIBLE);
             }
             ImageLoader.with(mContext).scaleType(ImageScaleType.CENTER_INSIDE).load(UrlUtils.resolveImageUrl(item.wawa.corner)).into(listBinding.cornerIv);
         }
 
-        private CountDownTimer createTimer(long times) {
+        private CountDownTimer createTimer(long seconds) {
             // Converts the seconds to milliseconds and ticks once a second. Each tick shows the
             // whole seconds left.
-            return new CountDownTimer((times) * 1000, 1000) {
+            return new CountDownTimer((seconds) * 1000, 1000) {
                 public void onTick(long millisUntilFinished) {
 
                     listBinding.timerTv.setText(TimeUtil.formatSeconds(millisUntilFinished / 1000));
