@@ -138,8 +138,8 @@ public class HeadLineAdapter extends BaseQuickAdapter<HeadLineModel, HeadLineAda
         private void applyRank(View userCard, int level, float maxWidth) {
             int rank = AppConfigManager.getInstance().getRankForLevel(level);
             userCard.setBackgroundResource(LevelResources.getInstance().getUserCardTagBg(rank));
-            ImageView ivRank = (ImageView) userCard.findViewById(R.id.iv_rank);
-            TextView tvRank = (TextView) userCard.findViewById(R.id.tv_rank);
+            ImageView ivRank = userCard.findViewById(R.id.iv_rank);
+            TextView tvRank = userCard.findViewById(R.id.tv_rank);
 
             ivRank.setImageResource(LevelResources.getInstance().getSmallIcon(rank));
             tvRank.setText(AppConfigManager.getInstance().getLevelName(level));
