@@ -56,7 +56,7 @@ public class HeadLineAdapter extends BaseQuickAdapter<HeadLineModel, HeadLineAda
 
     class HeadLineViewHolder extends BaseViewHolder {
         private ListItemHeadLineBinding binding;
-        private View rootView;
+        private View rankView;
 
         public HeadLineViewHolder(View view) {
             super(view);
@@ -67,10 +67,10 @@ public class HeadLineAdapter extends BaseQuickAdapter<HeadLineModel, HeadLineAda
         }
 
         private void bind(HeadLineModel model) {
-            // appendLevelTag writes to rootView, so this must be assigned before buildUserText
+            // appendLevelTag writes to rankView, so this must be assigned before buildUserText
             // runs.
-            rootView = binding.rankView;
-            rootView.setVisibility(View.INVISIBLE);
+            rankView = binding.rankView;
+            rankView.setVisibility(View.INVISIBLE);
             CharSequence userNames = buildUserText(model.getSubjectInfo());
             binding.contentTv.setText(userNames);
             userNames = buildWwText(model.getSubjectInfo());
@@ -94,9 +94,9 @@ public class HeadLineAdapter extends BaseQuickAdapter<HeadLineModel, HeadLineAda
         private CharSequence buildUserText(List<HeadLineItem> subjectInfo) {
             CharSequence text = null;
             if (subjectInfo != null && !subjectInfo.isEmpty()) {
-                SpanUtils.SpanBuilder b = new SpanUtils.SpanBuilder(mContext).setMaxImageHeight(textSize);
+                SpanUtils.SpanBuilder builder = new SpanUtils.SpanBuilder(mContext).setMaxImageHeight(textSize);
                 for (final HeadLineItem user : subjectInfo) {
-                    b.apply(lBuilder -> {
+                    builder.apply(lBuilder -> {
                         if (user.isUser()) {
                             appendLevelTag(lBuilder, user);
                         } else {
@@ -106,7 +106,7 @@ public class HeadLineAdapter extends BaseQuickAdapter<HeadLineModel, HeadLineAda
                         }
                     });
                 }
-                text = b.build();
+                text = builder.build();
             }
             return text;
         }
@@ -118,15 +118,15 @@ public class HeadLineAdapter extends BaseQuickAdapter<HeadLineModel, HeadLineAda
         private CharSequence buildWwText(List<HeadLineItem> subjectInfo) {
             CharSequence text = null;
             if (subjectInfo != null && !subjectInfo.isEmpty()) {
-                SpanUtils.SpanBuilder b = new SpanUtils.SpanBuilder(mContext).setMaxImageHeight(textSize);
+                SpanUtils.SpanBuilder builder = new SpanUtils.SpanBuilder(mContext).setMaxImageHeight(textSize);
                 for (final HeadLineItem item : subjectInfo) {
-                    b.apply(lBuilder -> {
+                    builder.apply(lBuilder -> {
                         if (item.isWw()) {
                             appendMedal(lBuilder, item);
                         }
                     });
                 }
-                text = b.build();
+                text = builder.build();
             }
             return text;
         }
@@ -164,7 +164,7 @@ public class HeadLineAdapter extends BaseQuickAdapter<HeadLineModel, HeadLineAda
             // 14/12 and density, plus 6 dp. For example, width 60 at density 2 gives 152. Each
             // user item reapplies this to the same view, so the last user decides the final
             // position.
-            applyRank(rootView, item.getLevel(), translationX);
+            applyRank(rankView, item.getLevel(), translationX);
 
             builder.appendColorText(item.getName() + " ", item.getColor());
             builder.appendImage(userCard);
