@@ -26,7 +26,8 @@ import la.shanggou.live.widget.tab.TabLayoutHelper;
 
 /**
  * Two tabs share one container: tab 0 holds RecentContactsFragment.newInstance(false) and tab 1 holds
- * b(true). recentFragment always points at the fragment of the tab last selected.
+ * RecentContactsFragment.newInstance(true). recentFragment always points at the fragment of the
+ * tab last selected.
  */
 public class ContactDialog extends BaseDialogFragment implements DialogInterface.OnDismissListener {
 
@@ -68,7 +69,8 @@ public class ContactDialog extends BaseDialogFragment implements DialogInterface
                 }
             }
         });
-        // Position 1 builds b(true). Every other position, including 0, builds b(false).
+        // Position 1 builds RecentContactsFragment.newInstance(true). Every other position,
+        // including 0, builds RecentContactsFragment.newInstance(false).
         pagerAdapter = new FragmentSwitchAdapter(getChildFragmentManager()) {
             @Override
             protected int getContainerId() {
