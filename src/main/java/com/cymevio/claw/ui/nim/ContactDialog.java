@@ -45,7 +45,7 @@ public class ContactDialog extends BaseDialogFragment implements DialogInterface
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        tabLayout = (TabLayout) view.findViewById(R.id.tablayout);
+        tabLayout = view.findViewById(R.id.tablayout);
         TabLayout.Tab tab1 = tabLayout.newTab();
         tab1.setText(R.string.nim_tab_friends);
         tabLayout.addTab(tab1);

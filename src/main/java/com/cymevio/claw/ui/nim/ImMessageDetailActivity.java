@@ -53,7 +53,7 @@ public class ImMessageDetailActivity extends BaseActivity {
     @Override
     protected void initView(View view) {
         systemUid = getIntent().getStringExtra("systemUid");
-        listView = (MessageListView) findViewById(R.id.recycler_view);
+        listView = findViewById(R.id.recycler_view);
         listView.requestDisallowInterceptTouchEvent(true);
         listView.setMode(AutoRefreshListView.Mode.START);
         if (Build.VERSION.SDK_INT >= 9) {

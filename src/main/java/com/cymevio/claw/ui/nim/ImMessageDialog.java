@@ -81,8 +81,7 @@ public class ImMessageDialog extends BaseDialogFragment implements ModuleProxy {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_im_message, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_im_message, container, false);
     }
 
 
@@ -149,7 +148,7 @@ public class ImMessageDialog extends BaseDialogFragment implements ModuleProxy {
         messagePanel = new com.netease.nim.uikit.session.module.list.MessageListPanelEx(panelParams, view, false, false);
 
         view.findViewById(R.id.back).setOnClickListener(v -> dismiss());
-        titleView = (TextView) view.findViewById(R.id.title);
+        titleView = view.findViewById(R.id.title);
         chatPanel.switchAccount(sessionId);
 
         // Registered here and unregistered in onDestroyView, so this registration follows the

@@ -42,7 +42,7 @@ public class NewContactActivity extends BaseActivity {
     @Override
     protected void initView(final View rootView) {
 
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        recyclerView = findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         setTitle(getString(R.string.activity_contact));
         adapter = new RecentMsgAdapter();
