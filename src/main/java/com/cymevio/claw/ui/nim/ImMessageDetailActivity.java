@@ -56,7 +56,7 @@ public class ImMessageDetailActivity extends BaseActivity {
         listView = findViewById(R.id.recycler_view);
         listView.requestDisallowInterceptTouchEvent(true);
         listView.setMode(AutoRefreshListView.Mode.START);
-        if (Build.VERSION.SDK_INT >= 9) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
             listView.setOverScrollMode(View.OVER_SCROLL_NEVER);
         }
         setTitle(getIntent().getStringExtra("user"));
