@@ -79,17 +79,17 @@ public class MsgDetailAdapter extends BaseAdapter {
             holder = (DetailViewHolder) convertView.getTag();
             binding = (ItemDetailMsgBinding2) holder.getBinding();
         }
-       MsgListDetailBean one= getDetail(position);
+       MsgListDetailBean detail= getDetail(position);
         // A null item leaves a recycled view showing its previous content.
-        if (one!=null){
+        if (detail!=null){
 
             ImageLoader.with(context)
                     .placeholder(R.mipmap.pic_portrait_big)
-                    .load(UrlUtils.resolveImageUrl(one.getPortrait()))
+                    .load(UrlUtils.resolveImageUrl(detail.getPortrait()))
                     .transform(new com.bumptech.glide.load.resource.bitmap.CircleCrop())
                     .into(binding.avatar);
-            binding.time.setText(one.getDateline());
-            binding.content.setText(one.getMsg());
+            binding.time.setText(detail.getDateline());
+            binding.content.setText(detail.getMsg());
             // Lets links inside the message text respond to taps.
             binding.content.setMovementMethod(LinkMovementMethod.getInstance());
         }
