@@ -101,8 +101,7 @@ public class MyPrizesActivity extends BaseActivity<MyPrizesBinding> {
         PrizesApi.getNotifyList(new HttpCallback<PrizesData>() {
             @Override
             public void onSuccess(PrizesData data) {
-                // The cast assumes this request always returns PrizesData.
-                handleNotify((PrizesData) data);
+                handleNotify(data);
             }
 
             public void handleNotify(PrizesData data){

@@ -255,9 +255,9 @@ public class OrderConfirmActivity extends com.gallania.base.BaseActivity<OrderCo
             PaymentInfo paymentInfo = new PaymentInfo();
             double expressPay;
             if (expressAmount == 0) {
-                expressPay = (double) (AppConfigManager.getInstance().getExpressAmount() / 100f);
+                expressPay = AppConfigManager.getInstance().getExpressAmount() / 100f;
             } else {
-                expressPay = (double) (expressAmount / 100f);
+                expressPay = expressAmount / 100f;
             }
             BigDecimal bigDecimal = new BigDecimal(expressPay);
             bigDecimal = bigDecimal.setScale(2, BigDecimal.ROUND_HALF_UP);
@@ -545,10 +545,10 @@ public class OrderConfirmActivity extends com.gallania.base.BaseActivity<OrderCo
     private View createPrizeView(ViewGroup container, Prize prize) {
         // Not attached here because initView adds the view to the container itself.
         View view = LayoutInflater.from(getActivityContext()).inflate(R.layout.item_prize, container, false);
-        ImageView img = (ImageView) view.findViewById(R.id.img);
-        TextView title = (TextView) view.findViewById(R.id.title);
-        TextView coin = (TextView) view.findViewById(R.id.coin);
-        TextView count = (TextView) view.findViewById(R.id.x);
+        ImageView img = view.findViewById(R.id.img);
+        TextView title = view.findViewById(R.id.title);
+        TextView coin = view.findViewById(R.id.coin);
+        TextView count = view.findViewById(R.id.x);
         title.setText(prize.name);
         coin.setText(prize.coin + "");
         // Shows "x1" for prizes built through createIntent, which sets num to 1.

@@ -146,8 +146,8 @@ public class PrizeAdapter extends RecyclerView.Adapter {
 
         ButtonViewHolder(View itemView) {
             super(itemView);
-            coinButton = (Button) itemView.findViewById(R.id.button_coin);
-            expressButton = (Button) itemView.findViewById(R.id.button_express);
+            coinButton = itemView.findViewById(R.id.button_coin);
+            expressButton = itemView.findViewById(R.id.button_express);
         }
 
         /**
@@ -182,7 +182,7 @@ public class PrizeAdapter extends RecyclerView.Adapter {
 
         CountViewHolder(View itemView) {
             super(itemView);
-            countView = (TextView) itemView.findViewById(R.id.string);
+            countView = itemView.findViewById(R.id.string);
         }
 
         /**
@@ -202,9 +202,9 @@ public class PrizeAdapter extends RecyclerView.Adapter {
         public SendStateViewHolder(View itemView) {
             super(itemView);
             this.container = itemView;
-            timeView = (TextView) itemView.findViewById(R.id.time);
-            stateIcon = (ImageView) itemView.findViewById(R.id.img_send_state);
-            titleView = (TextView) itemView.findViewById(R.id.title_send_tv);
+            timeView = itemView.findViewById(R.id.time);
+            stateIcon = itemView.findViewById(R.id.img_send_state);
+            titleView = itemView.findViewById(R.id.title_send_tv);
         }
 
         /**
@@ -258,10 +258,10 @@ public class PrizeAdapter extends RecyclerView.Adapter {
         public PrizeViewHolder(View root) {
             super(root);
             this.root = root;
-            coverView = (ImageView) root.findViewById(R.id.img);
-            nameView = (TextView) root.findViewById(R.id.title);
-            coinView = (TextView) root.findViewById(R.id.coin);
-            numView = (TextView) root.findViewById(R.id.x);
+            coverView = root.findViewById(R.id.img);
+            nameView = root.findViewById(R.id.title);
+            coinView = root.findViewById(R.id.coin);
+            numView = root.findViewById(R.id.x);
         }
 
         /**

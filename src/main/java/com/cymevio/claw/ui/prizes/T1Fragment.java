@@ -118,7 +118,7 @@ public class T1Fragment extends BaseFragment<MpT1Binding> {
                 View contentView = dialog.getContentView();
                 // With no content view the dialog is never shown, and nothing happens on this tap.
                 if (contentView != null) {
-                    TextView messageTv = (TextView) contentView.findViewById(R.id.content_tv);
+                    TextView messageTv = contentView.findViewById(R.id.content_tv);
                     messageTv.setText(R.string.exchange_dialog_confirm);
                     View cancelTv = contentView.findViewById(R.id.cancel_tv);
                     cancelTv.setOnClickListener(v13 -> dialog.dismiss());
@@ -408,13 +408,13 @@ public class T1Fragment extends BaseFragment<MpT1Binding> {
 
         private PrizeViewHolder(View itemView) {
             super(itemView);
-            container = (LinearLayout) itemView.findViewById(R.id.ll_click);
-            checkBox = (CheckBox) itemView.findViewById(R.id.checkbox);
-            image = (ImageView) itemView.findViewById(R.id.img);
-            titleView = (TextView) itemView.findViewById(R.id.title);
-            coinView = (TextView) itemView.findViewById(R.id.coin);
-            expView = (TextView) itemView.findViewById(R.id.x);
-            sourceView = (TextView) itemView.findViewById(R.id.src_tv);
+            container = itemView.findViewById(R.id.ll_click);
+            checkBox = itemView.findViewById(R.id.checkbox);
+            image = itemView.findViewById(R.id.img);
+            titleView = itemView.findViewById(R.id.title);
+            coinView = itemView.findViewById(R.id.coin);
+            expView = itemView.findViewById(R.id.x);
+            sourceView = itemView.findViewById(R.id.src_tv);
 
             image.setOnClickListener(v -> {
                 if (prize != null) {

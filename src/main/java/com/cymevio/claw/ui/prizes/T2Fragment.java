@@ -88,7 +88,7 @@ public class T2Fragment extends PrizesTabFragment {
         dialog.setContentLayout(R.layout.dialog_wawa_exchange);
         View contentView = dialog.getContentView();
         if (contentView != null) {
-            TextView messageTv = (TextView) contentView.findViewById(R.id.content_tv);
+            TextView messageTv = contentView.findViewById(R.id.content_tv);
             messageTv.setText(message);
             View cancelTv = contentView.findViewById(R.id.cancel_tv);
             cancelTv.setOnClickListener(v -> dialog.dismiss());
