@@ -168,9 +168,9 @@ public class MyPrizesActivity extends BaseActivity<MyPrizesBinding> {
      * 展示新手引导
      */
     private void showGuideDialog() {
-        float expreseAmount = AppConfigManager.getInstance().getExpressAmount()/100f;
-        BigDecimal b = new BigDecimal(expreseAmount);
-        expreseAmount = b.setScale(2, BigDecimal.ROUND_HALF_UP).floatValue();
+        float expressAmount = AppConfigManager.getInstance().getExpressAmount()/100f;
+        BigDecimal amount = new BigDecimal(expressAmount);
+        expressAmount = amount.setScale(2, BigDecimal.ROUND_HALF_UP).floatValue();
         String message = SwitchManager.getInstance().getNewbieGuide();
         ConfirmDialog dialog =  DialogHelper.createConfirmDialog(getActivityContext(),"",message,getString(R.string.guide_ww_manager_cancel),
                 getResources().getColor(R.color.color_333333),getString(R.string.guide_ww_manager_confirm),getResources().getColor(R.color.guide_ww_manager_confirm_color),new DialogClickListener() {

@@ -72,8 +72,8 @@ public class PrizeAdapter extends RecyclerView.Adapter {
                 holder = new SendStateViewHolder(itemView);
                 break;
             case ListItem.TYPE_PRIZE:
-                View prize = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_prize, parent, false);
-                holder = new PrizeViewHolder(prize);
+                View prizeView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_prize, parent, false);
+                holder = new PrizeViewHolder(prizeView);
                 break;
             case ListItem.TYPE_COUNT:
                 View countView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_prize_count, parent, false);
