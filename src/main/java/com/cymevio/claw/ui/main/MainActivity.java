@@ -61,6 +61,7 @@ import com.cymevio.claw.proto.gateway.Msg;
 import com.cymevio.claw.socket.SocketEventBridge;
 import com.cymevio.claw.ui.daily.DailyLoginFragment;
 import com.cymevio.claw.ui.dialog.DebrisDialog;
+import com.cymevio.claw.ui.dialog.DialogHelper;
 import com.cymevio.claw.ui.dialog.NoviceDialog;
 import com.cymevio.claw.ui.dialog.firstcharge.FirstChargeManager;
 import com.cymevio.claw.ui.login.LoginActivity;
@@ -948,7 +949,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter, ActivityMainBin
         // 0 (skip) records the current time under tag 1.
         if (prizeHelper != null && !AppConfig.getInstance().isBindFirstTag() && !UserSession.isBound()) {
             prizeHelper.showBindConfirm(1, (which, dialog) -> {
-                if (which == 0) {
+                if (which == DialogHelper.NEGATIVE) {
                     //暂时跳过
                     AppConfig.getInstance().setBindTag(1, System.currentTimeMillis());
                 } else {

@@ -176,12 +176,12 @@ public class MyPrizesActivity extends BaseActivity<MyPrizesBinding> {
                 getResources().getColor(R.color.color_333333),getString(R.string.guide_ww_manager_confirm),getResources().getColor(R.color.guide_ww_manager_confirm_color),new DialogClickListener() {
                     @Override
                     public void onClick(int which, Dialog dialog) {
-                        // which == 1 is reported as "game" and joins a random room. Any other
-                        // button is reported as "get_it".
+                        // The positive button is reported as "game" and joins a random room. Any
+                        // other button is reported as "get_it".
                         dialog.dismiss();
                         SwitchManager.getInstance().loadSwitch();
-                        new EventNoviceGuidanceEnd().setGoTo(which==1?"game":"get_it").sendEventInstant();
-                        if(which==1) {
+                        new EventNoviceGuidanceEnd().setGoTo(which==DialogHelper.POSITIVE?"game":"get_it").sendEventInstant();
+                        if(which==DialogHelper.POSITIVE) {
                             LiveLaunchUtils.joinRandomRoom(MyPrizesActivity.this);
                         }
                     }

@@ -307,7 +307,7 @@ public class OrderConfirmActivity extends com.gallania.base.BaseActivity<OrderCo
                         dialog.dismiss();
                         // Only index 0 closes the pay dialog as well; any other choice returns the
                         // user to paying.
-                        if (index == 0) {
+                        if (index == DialogHelper.NEGATIVE) {
                             if (payDialog != null && payDialog.isShowing()) {
                                 payDialog.dismiss();
                             }

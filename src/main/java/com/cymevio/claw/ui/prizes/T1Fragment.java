@@ -30,6 +30,7 @@ import com.cymevio.claw.models.prizes.Prize;
 import com.cymevio.claw.models.prizes.PrizesData;
 import com.cymevio.claw.models.rich.ExchangeBean;
 import com.cymevio.claw.ui.dialog.ConfirmDialog;
+import com.cymevio.claw.ui.dialog.DialogHelper;
 import com.cymevio.claw.ui.fragment.detail.DollDetailsFragment;
 import com.cymevio.claw.ui.setting.safe.AccountSafetyActivity;
 import com.cymevio.claw.utils.UrlUtils;
@@ -158,7 +159,7 @@ public class T1Fragment extends BaseFragment<MpT1Binding> {
     private void showCheckDialog() {
         if (confirmHelper != null) {
             confirmHelper.showBindConfirm(2, (what, dialog) -> {
-                if (what == 0) {
+                if (what == DialogHelper.NEGATIVE) {
                     AppConfig.getInstance()
                         .setBindTag(1, System.currentTimeMillis());
                 } else {
