@@ -276,15 +276,15 @@ public class OrderConfirmActivity extends com.gallania.base.BaseActivity<OrderCo
                     // Code 1 starts status polling after 1 s, code 2 asks whether to abandon
                     // payment, and code 3 resubmits the order with the chosen pay type.
                     switch (code) {
-                        case 1:
+                        case PaymentCallback.SUCCESS:
                             showLoading();
                             pollCount = 0;
                             MainHandler.postDelayed(pollRunnable, 1000);
                             break;
-                        case 2:
+                        case PaymentCallback.DISMISSED:
                             showQuitDialog();
                             break;
-                        case 3:
+                        case PaymentCallback.PROCESSING:
                             showLoading();
                             submitOrder(prizes, payDialog.getPayType());
                             break;
