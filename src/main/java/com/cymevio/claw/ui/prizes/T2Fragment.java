@@ -176,18 +176,18 @@ public class T2Fragment extends PrizesTabFragment {
                 // The express total is published under index 1 before the rows are built.
                 postExpressTotal(response);
                 for (ExpressOrder order : response.express.list) {
-                    PrizeAdapter.ListItem item = new PrizeAdapter.ListItem(0);
+                    PrizeAdapter.ListItem item = new PrizeAdapter.ListItem(PrizeAdapter.ListItem.TYPE_TITLE);
                     item.time =order.dateline;
                     item.order = order;
                     items.add(item);
 
                     for (Prize prize : order.records) {
-                        PrizeAdapter.ListItem subItem = new PrizeAdapter.ListItem(1);
+                        PrizeAdapter.ListItem subItem = new PrizeAdapter.ListItem(PrizeAdapter.ListItem.TYPE_PRIZE);
                         subItem.prize = prize;
                         items.add(subItem);
                     }
 
-                    PrizeAdapter.ListItem footer = new PrizeAdapter.ListItem(3);
+                    PrizeAdapter.ListItem footer = new PrizeAdapter.ListItem(PrizeAdapter.ListItem.TYPE_BUTTON);
                     footer.order = order;
                     items.add(footer);
                 }

@@ -86,7 +86,7 @@ public class T3Fragment extends PrizesTabFragment {
                 List<PrizeAdapter.ListItem> items = new ArrayList<>();
                 postExchangeTotal(response);
                 for (ExchangeOrder order : response.exchange.list) {
-                    PrizeAdapter.ListItem item = new PrizeAdapter.ListItem(0);
+                    PrizeAdapter.ListItem item = new PrizeAdapter.ListItem(PrizeAdapter.ListItem.TYPE_TITLE);
                     item.time =order.dateline;
                     items.add(item);
 
@@ -96,12 +96,12 @@ public class T3Fragment extends PrizesTabFragment {
                     for (Prize prize : order.records) {
                         sumCoin = sumCoin + prize.coin * prize.num;
 
-                        PrizeAdapter.ListItem subItem = new PrizeAdapter.ListItem(1);
+                        PrizeAdapter.ListItem subItem = new PrizeAdapter.ListItem(PrizeAdapter.ListItem.TYPE_PRIZE);
                         subItem.prize = prize;
                         items.add(subItem);
                     }
 
-                    PrizeAdapter.ListItem footer = new PrizeAdapter.ListItem(2);
+                    PrizeAdapter.ListItem footer = new PrizeAdapter.ListItem(PrizeAdapter.ListItem.TYPE_COUNT);
                     footer.count = sumCoin;
                     items.add(footer);
                 }
