@@ -29,8 +29,8 @@ public class RechargeContract {
      * RechargeFragment calls all three loaders from setViewData.
      */
     interface Presenter extends MvpPresenter<RechargeView> {
+        void loadRichInfo();
         void loadBanner();
-        void loadUserInfo();
         void loadProducts();
     }
 }

@@ -105,8 +105,8 @@ public class RechargeFragment extends BaseMvpFragment<RechargePresenter, Fragmen
 
     @Override
     protected void setViewData(Bundle savedInstanceState) {
+        presenter.loadRichInfo();
         presenter.loadBanner();
-        presenter.loadUserInfo();
         presenter.loadProducts();
         // Shows the cached wealth at once. PlaceholderModel refreshes it later. Registration here
         // is paired with unregistering in onDestroyView.

@@ -92,7 +92,7 @@ public class RechargePresenter extends BaseMvpPresenter<RechargeContract.Recharg
 
 
     @Override
-    public void loadBanner() {
+    public void loadRichInfo() {
         // The result is cached in UserSession and the event is posted before the view check, so
         // both happen even after the view is gone.
         UserApi.getRichInfo(new HttpCallback<Rich>() {
@@ -113,7 +113,7 @@ public class RechargePresenter extends BaseMvpPresenter<RechargeContract.Recharg
     }
 
     @Override
-    public void loadUserInfo() {
+    public void loadBanner() {
         RechargeApi.getRechargeBanner(new HttpCallback<RechargeBannerBean>() {
             @Override
             public void onSuccess(RechargeBannerBean model) {
@@ -199,7 +199,7 @@ public class RechargePresenter extends BaseMvpPresenter<RechargeContract.Recharg
                                 // and rich info and products reload only after the claim succeeds.
                                 exchangeProduct(item);
                             } else {
-                                loadBanner();
+                                loadRichInfo();
                                 refreshProducts();
                             }
                             break;
@@ -232,7 +232,7 @@ public class RechargePresenter extends BaseMvpPresenter<RechargeContract.Recharg
                 }
 
                 public void handleEmptyResponse(EmptyResponse emptyResponse) {
-                    loadBanner();
+                    loadRichInfo();
                     refreshProducts();
                 }
 
