@@ -98,7 +98,7 @@ public class RechargePresenter extends BaseMvpPresenter<RechargeContract.Recharg
         UserApi.getRichInfo(new HttpCallback<Rich>() {
             @Override
             public void onSuccess(Rich model) {
-                handleRichInfo((Rich) model);
+                handleRichInfo(model);
             }
 
             public void handleRichInfo(Rich rich) {
@@ -117,7 +117,7 @@ public class RechargePresenter extends BaseMvpPresenter<RechargeContract.Recharg
         RechargeApi.getRechargeBanner(new HttpCallback<RechargeBannerBean>() {
             @Override
             public void onSuccess(RechargeBannerBean model) {
-                handleBanner((RechargeBannerBean) model);
+                handleBanner(model);
             }
 
             public void handleBanner(RechargeBannerBean rechargeBannerBean) {
@@ -157,7 +157,7 @@ public class RechargePresenter extends BaseMvpPresenter<RechargeContract.Recharg
         RechargeApi.createOrder(payType, item.getPid(), item.getCoin(), new HttpCallback<Order>() {
             @Override
             public void onSuccess(Order model) {
-                handleOrder((Order) model);
+                handleOrder(model);
             }
 
             public void handleOrder(Order order) {
@@ -228,7 +228,7 @@ public class RechargePresenter extends BaseMvpPresenter<RechargeContract.Recharg
             TaskApi.claimCardAward(item.getType() == 4 ? 1 : 2, new HttpCallback<EmptyResponse>() {
                 @Override
                 public void onSuccess(EmptyResponse model) {
-                    handleEmptyResponse((EmptyResponse) model);
+                    handleEmptyResponse(model);
                 }
 
                 public void handleEmptyResponse(EmptyResponse emptyResponse) {

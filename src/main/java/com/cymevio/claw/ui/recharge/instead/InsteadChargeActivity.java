@@ -262,7 +262,7 @@ public class InsteadChargeActivity extends BaseMvpActivity<InsteadChargePresente
 
     private void initBannerView() {
         bannerView = getLayInflater().inflate(R.layout.view_instead_charge_banner, null);
-        bannerImage = (ImageView) bannerView.findViewById(R.id.iv_banner);
+        bannerImage = bannerView.findViewById(R.id.iv_banner);
     }
 
     class ProductAdapter extends BindingListAdapter<RechargeProductItem, ProductAdapter.ProductViewHolder> {
