@@ -74,7 +74,7 @@ public class RechargeAdapter extends MultipleItemRvAdapter<RechargeProductItem, 
         provider.convert(helper, entity, helper.getLayoutPosition() - getHeaderLayoutCount());
     }
 
-    public void refreshTimers() {
+    public void cancelCountdowns() {
         // Null until finishInitialize has run.
         if (mProviderDelegate != null) {
             for (int i = 0; i < mProviderDelegate.getItemProviders().size(); i++) {

@@ -237,9 +237,9 @@ public class RechargeFragment extends BaseMvpFragment<RechargePresenter, Fragmen
     @Override
     public void onPause() {
         super.onPause();
-        // Timers are refreshed only when the activity is finishing, not on every pause.
+        // Timers are cancelled only when the activity is finishing, not on every pause.
         if (getActivity() != null && getActivity().isFinishing()) {
-            presenter.getAdapter().refreshTimers();
+            presenter.getAdapter().cancelCountdowns();
         }
     }
 
