@@ -107,7 +107,7 @@ public class NoviceHolder extends BindingHolder<ItemRechargeProductBinding> {
         @Override
         public void onTick(long millisUntilFinished) {
             if (listener != null) {
-                listener.onTick2(millisUntilFinished);
+                listener.onTick(millisUntilFinished);
             }
             if (textView != null && textView.get() != null) {
                 // Milliseconds are truncated to whole seconds for formatting. For example, 61500
@@ -121,7 +121,7 @@ public class NoviceHolder extends BindingHolder<ItemRechargeProductBinding> {
         @Override
         public void onFinish() {
             if (listener != null) {
-                listener.onFinish2();
+                listener.onFinish();
             }
             if (textView != null && textView.get() != null) {
                 textView.get().setText(String.format(textView.get().getContext().getString(R.string.countdown_x), "00:00:00"));
@@ -145,8 +145,8 @@ public class NoviceHolder extends BindingHolder<ItemRechargeProductBinding> {
     }
 
     interface TickListener {
-        void onTick2(long l);
+        void onTick(long millisUntilFinished);
 
-        void onFinish2();
+        void onFinish();
     }
 }
