@@ -2,6 +2,7 @@ package com.cymevio.claw.ui.recharge.product;
 
 import com.cymevio.claw.R;
 import com.cymevio.claw.models.rich.RechargeProductItem;
+import com.cymevio.claw.ui.recharge.RechargeAdapter;
 import com.cymevio.claw.ui.recharge.holder.ProductShadowHolder;
 
 /**
@@ -11,9 +12,9 @@ import com.cymevio.claw.ui.recharge.holder.ProductShadowHolder;
 public class RechargeCardProvider extends com.chad.library.adapter.base.provider.BaseItemProvider<RechargeProductItem, ProductShadowHolder> {
     @Override
     public int viewType() {
-        // Returns 1, while RechargeProductProvider returns 0 here. The two providers differ only
-        // in this value and their layout.
-        return 1;
+        // Returns TYPE_SPECIAL, while RechargeProductProvider returns TYPE_NORMAL here. The two
+        // providers differ only in this value and their layout.
+        return RechargeAdapter.TYPE_SPECIAL;
     }
 
     @Override

@@ -19,7 +19,7 @@ public class RechargeProductProvider extends com.chad.library.adapter.base.provi
 
     @Override
     public int viewType() {
-        return 0;
+        return RechargeAdapter.TYPE_NORMAL;
     }
 
     @Override
