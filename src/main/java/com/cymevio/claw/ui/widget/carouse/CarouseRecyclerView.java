@@ -135,8 +135,8 @@ public class CarouseRecyclerView extends RecyclerView {
     public void setUserChangingBanner(boolean userChangingBanner) {
         this.userChanging = userChangingBanner;
         if (userChanging && handler != null) {
-            if (handler.hasMessages(6)) handler.removeMessages(6);
-            handler.sendEmptyMessageDelayed(6, 5000);
+            if (handler.hasMessages(CarouselHandler.MSG_USER_CHANGE_DONE)) handler.removeMessages(CarouselHandler.MSG_USER_CHANGE_DONE);
+            handler.sendEmptyMessageDelayed(CarouselHandler.MSG_USER_CHANGE_DONE, 5000);
         }
     }
 
