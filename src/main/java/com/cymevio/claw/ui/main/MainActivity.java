@@ -516,7 +516,8 @@ public class MainActivity extends BaseMvpActivity<MainPresenter, ActivityMainBin
 
         // Startup work is staggered: daily tasks and awards run immediately, the room and
         // first-charge check run at 800 ms, the update check at 1000 ms, crash-room restore at
-        // 2000 ms, and the novice gift plus recharge at 2200 ms. onDestroy cancels all of these.
+        // 2000 ms, and the recharge product reload plus popup banners at 2200 ms. onDestroy cancels
+        // all of these.
         AsyncUtils.postDelayed2(checkNewVersionRunnable, 1000L);
         AsyncUtils.post2(loadDailyTasksRunnable);
 
@@ -1160,7 +1161,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter, ActivityMainBin
     private Runnable checkNewVersionRunnable = () -> presenter.checkNewVersion();
 
     private Runnable initTasksRunnable = () ->{
-        presenter.receiveNoviceGift();
+        presenter.reloadRechargeProducts();
         presenter.loadDeployBanner();
     };
 

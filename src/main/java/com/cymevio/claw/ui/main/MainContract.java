@@ -36,7 +36,7 @@ public class MainContract {
 
     /** What MainPresenter does for the main screen. */
     interface Presenter {
-        void receiveNoviceGift();
+        void reloadRechargeProducts();
         void checkLogin();
         void checkNewVersion();
         void loadUserInfo();

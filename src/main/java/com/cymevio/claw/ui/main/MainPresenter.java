@@ -128,12 +128,12 @@ public class MainPresenter extends BaseMvpPresenter implements MainContract.Pres
     }
 
     @Override
-    public void receiveNoviceGift() {
-        // The cached recharge products are cleared after a one-second delay, not immediately.
+    public void reloadRechargeProducts() {
+        // The cached recharge products are reloaded after a one-second delay, not immediately.
         AsyncUtils.postDelayed2(new Runnable() {
             @Override
             public void run() {
-                RechargeProductManager.getInstance().clear();
+                RechargeProductManager.getInstance().reload();
             }
         }, 1000L);
     }

@@ -40,9 +40,9 @@ public class RechargeProductManager {
     }
 
     /**
-     * Reloads instead of emptying. The old products stay until a response arrives.
+     * Reloads the products. The old products stay until a response arrives.
      */
-    public void clear(){
+    public void reload(){
         loadProducts(null);
     }
 
