@@ -87,9 +87,9 @@ public class ContactActivity extends BaseActivity {
                         fetchP2PUserInfo((List<RecentContact>) o);
                     }
 
-                    private void fetchP2PUserInfo(List<RecentContact> o) {
+                    private void fetchP2PUserInfo(List<RecentContact> contacts) {
                         List<String> accounts = new ArrayList<>();
-                        for (RecentContact recentContact : o) {
+                        for (RecentContact recentContact : contacts) {
                             if (recentContact.getSessionType() == SessionTypeEnum.P2P) {
                                 accounts.add(recentContact.getContactId());
                             }

@@ -130,11 +130,11 @@ public class ContactDialog extends BaseDialogFragment implements DialogInterface
                         onRecentContactsLoaded((List<RecentContact>) o);
                     }
 
-                    public void onRecentContactsLoaded(List<RecentContact> o) {
+                    public void onRecentContactsLoaded(List<RecentContact> contacts) {
                         // The dialog opens on tab 1 only when counts[0] is 0 and counts[1] is
                         // positive. For example, [0, 3] selects tab 1, while [2, 3] and [0, 0]
                         // select tab 0.
-                        int[] counts = com.netease.nim.uikit.recent.RecentContactsHelper.getUnreadCounts(o, com.netease.nim.uikit.NimUIKit.getContactProvider().getUserInfoOfMyFriends());
+                        int[] counts = com.netease.nim.uikit.recent.RecentContactsHelper.getUnreadCounts(contacts, com.netease.nim.uikit.NimUIKit.getContactProvider().getUserInfoOfMyFriends());
                         int unread = counts[0];
                         int notTip = counts[1];
                         if(unread==0 && notTip>0){
@@ -145,7 +145,7 @@ public class ContactDialog extends BaseDialogFragment implements DialogInterface
 
                         // Only P2P contact ids are collected. The list may be empty.
                         List<String> accounts = new ArrayList<>();
-                        for (RecentContact recentContact : o) {
+                        for (RecentContact recentContact : contacts) {
                             if (recentContact.getSessionType() == SessionTypeEnum.P2P) {
                                 accounts.add(recentContact.getContactId());
                             }
