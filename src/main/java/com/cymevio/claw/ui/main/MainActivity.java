@@ -1,7 +1,6 @@
 package com.cymevio.claw.ui.main;
 
 import android.content.Context;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
@@ -49,7 +48,6 @@ import com.cymevio.claw.data.EmptyRequest;
 import com.cymevio.claw.databinding.ActivityMainBinding;
 import com.cymevio.claw.models.CardAwardBean;
 import com.cymevio.claw.models.NoviceModel;
-import com.cymevio.claw.models.config.SkinResources;
 import com.cymevio.claw.models.core.Room;
 import com.cymevio.claw.models.debris.DebrisItem;
 import com.cymevio.claw.models.prize.DailyTaskItem;
@@ -63,6 +61,7 @@ import com.cymevio.claw.proto.gateway.Msg;
 import com.cymevio.claw.socket.SocketEventBridge;
 import com.cymevio.claw.ui.daily.DailyLoginFragment;
 import com.cymevio.claw.ui.dialog.DebrisDialog;
+import com.cymevio.claw.ui.dialog.DialogHelper;
 import com.cymevio.claw.ui.dialog.NoviceDialog;
 import com.cymevio.claw.ui.dialog.firstcharge.FirstChargeManager;
 import com.cymevio.claw.ui.login.LoginActivity;
@@ -353,7 +352,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter, ActivityMainBin
         pagerAdapter = new MainPagerAdapter(getSupportFM());
         mBinding.viewPager.setAdapter(pagerAdapter);
         setTabSelected(true);
-        presenter.checkUpdate();
+        presenter.checkLogin();
 
         // The stored tab is applied after the adapter is attached, because selectTab returns early
         // while pagerAdapter is null.
@@ -368,27 +367,27 @@ public class MainActivity extends BaseMvpActivity<MainPresenter, ActivityMainBin
     public boolean onSkinChanged(SkinManager.SkinEvent event) {
         // Null skin data, or data with no mainPage, falls back to the built-in toolbar background
         // and tab selectors below.
-        if (event.getData() != null && ((SkinResources) event.getData()).mainPage!=null ) {
+        if (event.getData() != null && event.getData().mainPage!=null ) {
             //toolbar背景图
-            Bitmap bitmap = SkinManager.getInstance().getBitmap(((SkinResources) event.getData()).mainPage.topbarBg);
+            Bitmap bitmap = SkinManager.getInstance().getBitmap(event.getData().mainPage.topbarBg);
             mBinding.includeToolbarCenter.toolbar.setBackground(new BitmapDrawable(getResources(), bitmap));
 
             //底部tab选择器
-            Bitmap tabTabNormalForeground = SkinManager.getInstance().getBitmap(((SkinResources) event.getData()).mainPage.bottombarLeftIconNormal);
-            Bitmap tabTabSelectedForeground = SkinManager.getInstance().getBitmap(((SkinResources) event.getData()).mainPage.bottombarLeftIconSelected);
+            Bitmap leftTabNormalForeground = SkinManager.getInstance().getBitmap(event.getData().mainPage.bottombarLeftIconNormal);
+            Bitmap leftTabSelectedForeground = SkinManager.getInstance().getBitmap(event.getData().mainPage.bottombarLeftIconSelected);
 
             StateListDrawable leftTabSelector = new StateListDrawable();
             // StateListDrawable uses the first entry that matches, so the selected state must be
             // added before the catch-all entry.
-            leftTabSelector.addState(new int[]{android.R.attr.state_selected}, new BitmapDrawable(getResources(), tabTabSelectedForeground));
+            leftTabSelector.addState(new int[]{android.R.attr.state_selected}, new BitmapDrawable(getResources(), leftTabSelectedForeground));
 
             // A state spec of {0} matches every state, so this entry is the fallback image when
             // the tab is not selected.
-            leftTabSelector.addState(new int[]{0}, new BitmapDrawable(getResources(), tabTabNormalForeground));
+            leftTabSelector.addState(new int[]{0}, new BitmapDrawable(getResources(), leftTabNormalForeground));
             mBinding.bottomBar.mainButton.setImageDrawable(leftTabSelector);
 
-            Bitmap rightTabNormalForeground = SkinManager.getInstance().getBitmap(((SkinResources) event.getData()).mainPage.bottombarRightIconNormal);
-            Bitmap rightTabSelectedForeground = SkinManager.getInstance().getBitmap(((SkinResources) event.getData()).mainPage.bottombarRightIconSelected);
+            Bitmap rightTabNormalForeground = SkinManager.getInstance().getBitmap(event.getData().mainPage.bottombarRightIconNormal);
+            Bitmap rightTabSelectedForeground = SkinManager.getInstance().getBitmap(event.getData().mainPage.bottombarRightIconSelected);
 
             StateListDrawable rightTabSelector = new StateListDrawable();
             rightTabSelector.addState(new int[]{android.R.attr.state_selected}, new BitmapDrawable(getResources(), rightTabSelectedForeground));
@@ -517,12 +516,13 @@ public class MainActivity extends BaseMvpActivity<MainPresenter, ActivityMainBin
 
         // Startup work is staggered: daily tasks and awards run immediately, the room and
         // first-charge check run at 800 ms, the update check at 1000 ms, crash-room restore at
-        // 2000 ms, and the novice gift plus recharge at 2200 ms. onDestroy cancels all of these.
-        AsyncUtils.postDelayed2(loadHomeDataRunnable, 1000L);
+        // 2000 ms, and the recharge product reload plus popup banners at 2200 ms. onDestroy cancels
+        // all of these.
+        AsyncUtils.postDelayed2(checkNewVersionRunnable, 1000L);
         AsyncUtils.post2(loadDailyTasksRunnable);
 
-        AsyncUtils.postDelayed2(checkLoginRunnable, 800);
-        AsyncUtils.postDelayed2(loadUserInfoRunnable, 2000);
+        AsyncUtils.postDelayed2(loadUserInfoRunnable, 800);
+        AsyncUtils.postDelayed2(restoreCrashRoomRunnable, 2000);
         AsyncUtils.postDelayed2(initTasksRunnable, 2200);
 
 
@@ -745,16 +745,16 @@ public class MainActivity extends BaseMvpActivity<MainPresenter, ActivityMainBin
             AsyncUtils.removeCallbacks2(initTasksRunnable);
 
         }
-        if (loadHomeDataRunnable!=null){
-            AsyncUtils.removeCallbacks2(loadHomeDataRunnable);
+        if (checkNewVersionRunnable!=null){
+            AsyncUtils.removeCallbacks2(checkNewVersionRunnable);
+
+        }
+        if (restoreCrashRoomRunnable!=null){
+            AsyncUtils.removeCallbacks2(restoreCrashRoomRunnable);
 
         }
         if (loadUserInfoRunnable!=null){
             AsyncUtils.removeCallbacks2(loadUserInfoRunnable);
-
-        }
-        if (checkLoginRunnable!=null){
-            AsyncUtils.removeCallbacks2(checkLoginRunnable);
         }
         if (resetBackPressedRunnable!=null){
             AsyncUtils.removeCallbacks2(resetBackPressedRunnable);
@@ -859,7 +859,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter, ActivityMainBin
     }
 
     @Override
-    public void showMessage(String message) {
+    public void showBindPhone(String message) {
 
         //弹绑定手机
         ToastUtil.show(AppContext.get(), R.string.main_bind_phone);
@@ -876,7 +876,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter, ActivityMainBin
             PopupQueue.getInstance().enqueue(4, () -> {
                 NoviceDialog.show((FragmentActivity) getActivityHandler().getActivityContext(),
                         novice.getProducts(), false)
-                        .setOnDismissListener((DialogInterface.OnDismissListener) dialog1 -> {
+                        .setOnDismissListener(dialog1 -> {
                             //dialog 关闭
                             presenter.notifyResult(4);
                         });
@@ -944,13 +944,13 @@ public class MainActivity extends BaseMvpActivity<MainPresenter, ActivityMainBin
     }
 
     @Override
-    public void showNetworkError() {
+    public void showBindPrompt() {
 
         // The bind prompt appears only for unbound users whose first bind tag is not set. Choosing
         // 0 (skip) records the current time under tag 1.
         if (prizeHelper != null && !AppConfig.getInstance().isBindFirstTag() && !UserSession.isBound()) {
             prizeHelper.showBindConfirm(1, (which, dialog) -> {
-                if (which == 0) {
+                if (which == DialogHelper.NEGATIVE) {
                     //暂时跳过
                     AppConfig.getInstance().setBindTag(1, System.currentTimeMillis());
                 } else {
@@ -1020,7 +1020,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter, ActivityMainBin
     }
 
     @Override
-    public void showEmpty() {
+    public void hideNotice() {
         mBinding.notice.setVisibility(View.GONE);
     }
 
@@ -1144,7 +1144,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter, ActivityMainBin
     }
 
     @Override
-    public boolean hasPendingUpdate() {
+    public boolean isHomeTabSelected() {
         return homeTabSelected;
     }
 
@@ -1156,12 +1156,12 @@ public class MainActivity extends BaseMvpActivity<MainPresenter, ActivityMainBin
 
     };
 
-    private Runnable loadUserInfoRunnable = () -> presenter.restoreCrashRoom();
+    private Runnable restoreCrashRoomRunnable = () -> presenter.restoreCrashRoom();
 
-    private Runnable loadHomeDataRunnable = () -> presenter.checkNewVersion();
+    private Runnable checkNewVersionRunnable = () -> presenter.checkNewVersion();
 
     private Runnable initTasksRunnable = () ->{
-        presenter.receiveNoviceGift();
+        presenter.reloadRechargeProducts();
         presenter.loadDeployBanner();
     };
 
@@ -1176,7 +1176,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter, ActivityMainBin
 
     };
 
-    private Runnable checkLoginRunnable = () -> {
+    private Runnable loadUserInfoRunnable = () -> {
         presenter.loadUserInfo();
         // If the start-up first charge is pending, it is marked done and result 4 is reported
         // instead of running the check.

@@ -26,7 +26,8 @@ import la.shanggou.live.widget.tab.TabLayoutHelper;
 
 /**
  * Two tabs share one container: tab 0 holds RecentContactsFragment.newInstance(false) and tab 1 holds
- * b(true). recentFragment always points at the fragment of the tab last selected.
+ * RecentContactsFragment.newInstance(true). recentFragment always points at the fragment of the
+ * tab last selected.
  */
 public class ContactDialog extends BaseDialogFragment implements DialogInterface.OnDismissListener {
 
@@ -44,7 +45,7 @@ public class ContactDialog extends BaseDialogFragment implements DialogInterface
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        tabLayout = (TabLayout) view.findViewById(R.id.tablayout);
+        tabLayout = view.findViewById(R.id.tablayout);
         TabLayout.Tab tab1 = tabLayout.newTab();
         tab1.setText(R.string.nim_tab_friends);
         tabLayout.addTab(tab1);
@@ -68,7 +69,8 @@ public class ContactDialog extends BaseDialogFragment implements DialogInterface
                 }
             }
         });
-        // Position 1 builds b(true). Every other position, including 0, builds b(false).
+        // Position 1 builds RecentContactsFragment.newInstance(true). Every other position,
+        // including 0, builds RecentContactsFragment.newInstance(false).
         pagerAdapter = new FragmentSwitchAdapter(getChildFragmentManager()) {
             @Override
             protected int getContainerId() {
@@ -128,11 +130,11 @@ public class ContactDialog extends BaseDialogFragment implements DialogInterface
                         onRecentContactsLoaded((List<RecentContact>) o);
                     }
 
-                    public void onRecentContactsLoaded(List<RecentContact> o) {
+                    public void onRecentContactsLoaded(List<RecentContact> contacts) {
                         // The dialog opens on tab 1 only when counts[0] is 0 and counts[1] is
                         // positive. For example, [0, 3] selects tab 1, while [2, 3] and [0, 0]
                         // select tab 0.
-                        int[] counts = com.netease.nim.uikit.recent.RecentContactsHelper.getUnreadCounts(o, com.netease.nim.uikit.NimUIKit.getContactProvider().getUserInfoOfMyFriends());
+                        int[] counts = com.netease.nim.uikit.recent.RecentContactsHelper.getUnreadCounts(contacts, com.netease.nim.uikit.NimUIKit.getContactProvider().getUserInfoOfMyFriends());
                         int unread = counts[0];
                         int notTip = counts[1];
                         if(unread==0 && notTip>0){
@@ -143,7 +145,7 @@ public class ContactDialog extends BaseDialogFragment implements DialogInterface
 
                         // Only P2P contact ids are collected. The list may be empty.
                         List<String> accounts = new ArrayList<>();
-                        for (RecentContact recentContact : o) {
+                        for (RecentContact recentContact : contacts) {
                             if (recentContact.getSessionType() == SessionTypeEnum.P2P) {
                                 accounts.add(recentContact.getContactId());
                             }

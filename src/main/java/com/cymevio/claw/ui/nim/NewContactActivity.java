@@ -42,13 +42,13 @@ public class NewContactActivity extends BaseActivity {
     @Override
     protected void initView(final View rootView) {
 
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        recyclerView = findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         setTitle(getString(R.string.activity_contact));
         adapter = new RecentMsgAdapter();
         emptyView = new EmptyCustomView(this);
         emptyView.setVisibility(View.VISIBLE);
-        emptyView.setErrorType(2);
+        emptyView.setErrorType(EmptyCustomView.EMPTY);
         adapter.setEmptyView(emptyView);
         recyclerView.setAdapter(adapter);
     }

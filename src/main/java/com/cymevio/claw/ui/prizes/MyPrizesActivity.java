@@ -101,8 +101,7 @@ public class MyPrizesActivity extends BaseActivity<MyPrizesBinding> {
         PrizesApi.getNotifyList(new HttpCallback<PrizesData>() {
             @Override
             public void onSuccess(PrizesData data) {
-                // The cast assumes this request always returns PrizesData.
-                handleNotify((PrizesData) data);
+                handleNotify(data);
             }
 
             public void handleNotify(PrizesData data){
@@ -169,20 +168,20 @@ public class MyPrizesActivity extends BaseActivity<MyPrizesBinding> {
      * 展示新手引导
      */
     private void showGuideDialog() {
-        float expreseAmount = AppConfigManager.getInstance().getExpressAmount()/100f;
-        BigDecimal b = new BigDecimal(expreseAmount);
-        expreseAmount = b.setScale(2, BigDecimal.ROUND_HALF_UP).floatValue();
+        float expressAmount = AppConfigManager.getInstance().getExpressAmount()/100f;
+        BigDecimal amount = new BigDecimal(expressAmount);
+        expressAmount = amount.setScale(2, BigDecimal.ROUND_HALF_UP).floatValue();
         String message = SwitchManager.getInstance().getNewbieGuide();
         ConfirmDialog dialog =  DialogHelper.createConfirmDialog(getActivityContext(),"",message,getString(R.string.guide_ww_manager_cancel),
                 getResources().getColor(R.color.color_333333),getString(R.string.guide_ww_manager_confirm),getResources().getColor(R.color.guide_ww_manager_confirm_color),new DialogClickListener() {
                     @Override
                     public void onClick(int which, Dialog dialog) {
-                        // which == 1 is reported as "game" and joins a random room. Any other
-                        // button is reported as "get_it".
+                        // The positive button is reported as "game" and joins a random room. Any
+                        // other button is reported as "get_it".
                         dialog.dismiss();
                         SwitchManager.getInstance().loadSwitch();
-                        new EventNoviceGuidanceEnd().setGoTo(which==1?"game":"get_it").sendEventInstant();
-                        if(which==1) {
+                        new EventNoviceGuidanceEnd().setGoTo(which==DialogHelper.POSITIVE?"game":"get_it").sendEventInstant();
+                        if(which==DialogHelper.POSITIVE) {
                             LiveLaunchUtils.joinRandomRoom(MyPrizesActivity.this);
                         }
                     }

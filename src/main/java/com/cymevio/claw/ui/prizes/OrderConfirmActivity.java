@@ -255,9 +255,9 @@ public class OrderConfirmActivity extends com.gallania.base.BaseActivity<OrderCo
             PaymentInfo paymentInfo = new PaymentInfo();
             double expressPay;
             if (expressAmount == 0) {
-                expressPay = (double) (AppConfigManager.getInstance().getExpressAmount() / 100f);
+                expressPay = AppConfigManager.getInstance().getExpressAmount() / 100f;
             } else {
-                expressPay = (double) (expressAmount / 100f);
+                expressPay = expressAmount / 100f;
             }
             BigDecimal bigDecimal = new BigDecimal(expressPay);
             bigDecimal = bigDecimal.setScale(2, BigDecimal.ROUND_HALF_UP);
@@ -276,15 +276,15 @@ public class OrderConfirmActivity extends com.gallania.base.BaseActivity<OrderCo
                     // Code 1 starts status polling after 1 s, code 2 asks whether to abandon
                     // payment, and code 3 resubmits the order with the chosen pay type.
                     switch (code) {
-                        case 1:
+                        case PaymentCallback.SUCCESS:
                             showLoading();
                             pollCount = 0;
                             MainHandler.postDelayed(pollRunnable, 1000);
                             break;
-                        case 2:
+                        case PaymentCallback.DISMISSED:
                             showQuitDialog();
                             break;
-                        case 3:
+                        case PaymentCallback.PROCESSING:
                             showLoading();
                             submitOrder(prizes, payDialog.getPayType());
                             break;
@@ -307,7 +307,7 @@ public class OrderConfirmActivity extends com.gallania.base.BaseActivity<OrderCo
                         dialog.dismiss();
                         // Only index 0 closes the pay dialog as well; any other choice returns the
                         // user to paying.
-                        if (index == 0) {
+                        if (index == DialogHelper.NEGATIVE) {
                             if (payDialog != null && payDialog.isShowing()) {
                                 payDialog.dismiss();
                             }
@@ -545,10 +545,10 @@ public class OrderConfirmActivity extends com.gallania.base.BaseActivity<OrderCo
     private View createPrizeView(ViewGroup container, Prize prize) {
         // Not attached here because initView adds the view to the container itself.
         View view = LayoutInflater.from(getActivityContext()).inflate(R.layout.item_prize, container, false);
-        ImageView img = (ImageView) view.findViewById(R.id.img);
-        TextView title = (TextView) view.findViewById(R.id.title);
-        TextView coin = (TextView) view.findViewById(R.id.coin);
-        TextView count = (TextView) view.findViewById(R.id.x);
+        ImageView img = view.findViewById(R.id.img);
+        TextView title = view.findViewById(R.id.title);
+        TextView coin = view.findViewById(R.id.coin);
+        TextView count = view.findViewById(R.id.x);
         title.setText(prize.name);
         coin.setText(prize.coin + "");
         // Shows "x1" for prizes built through createIntent, which sets num to 1.

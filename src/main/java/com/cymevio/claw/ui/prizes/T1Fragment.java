@@ -30,12 +30,14 @@ import com.cymevio.claw.models.prizes.Prize;
 import com.cymevio.claw.models.prizes.PrizesData;
 import com.cymevio.claw.models.rich.ExchangeBean;
 import com.cymevio.claw.ui.dialog.ConfirmDialog;
+import com.cymevio.claw.ui.dialog.DialogHelper;
 import com.cymevio.claw.ui.fragment.detail.DollDetailsFragment;
 import com.cymevio.claw.ui.setting.safe.AccountSafetyActivity;
 import com.cymevio.claw.utils.UrlUtils;
 import com.cymevio.claw.utils.dialog.PrizeDialogs;
 import com.cymevio.claw.utils.events.IndexedState;
 import com.cymevio.claw.utils.events.PrizesChangedEvent;
+import com.cymevio.claw.widget.EmptyCustomView;
 import com.cymevio.claw.widget.SpaceItemDecoration;
 
 import java.util.ArrayList;
@@ -117,7 +119,7 @@ public class T1Fragment extends BaseFragment<MpT1Binding> {
                 View contentView = dialog.getContentView();
                 // With no content view the dialog is never shown, and nothing happens on this tap.
                 if (contentView != null) {
-                    TextView messageTv = (TextView) contentView.findViewById(R.id.content_tv);
+                    TextView messageTv = contentView.findViewById(R.id.content_tv);
                     messageTv.setText(R.string.exchange_dialog_confirm);
                     View cancelTv = contentView.findViewById(R.id.cancel_tv);
                     cancelTv.setOnClickListener(v13 -> dialog.dismiss());
@@ -157,7 +159,7 @@ public class T1Fragment extends BaseFragment<MpT1Binding> {
     private void showCheckDialog() {
         if (confirmHelper != null) {
             confirmHelper.showBindConfirm(2, (what, dialog) -> {
-                if (what == 0) {
+                if (what == DialogHelper.NEGATIVE) {
                     AppConfig.getInstance()
                         .setBindTag(1, System.currentTimeMillis());
                 } else {
@@ -256,9 +258,9 @@ public class T1Fragment extends BaseFragment<MpT1Binding> {
 
     private void updateEmptyState() {
         if (adapter.isEmpty()) {
-            mBinding.emptyView.setErrorType(2);
+            mBinding.emptyView.setErrorType(EmptyCustomView.EMPTY);
         } else {
-            mBinding.emptyView.setErrorType(3);
+            mBinding.emptyView.setErrorType(EmptyCustomView.HIDE);
         }
     }
 
@@ -407,13 +409,13 @@ public class T1Fragment extends BaseFragment<MpT1Binding> {
 
         private PrizeViewHolder(View itemView) {
             super(itemView);
-            container = (LinearLayout) itemView.findViewById(R.id.ll_click);
-            checkBox = (CheckBox) itemView.findViewById(R.id.checkbox);
-            image = (ImageView) itemView.findViewById(R.id.img);
-            titleView = (TextView) itemView.findViewById(R.id.title);
-            coinView = (TextView) itemView.findViewById(R.id.coin);
-            expView = (TextView) itemView.findViewById(R.id.x);
-            sourceView = (TextView) itemView.findViewById(R.id.src_tv);
+            container = itemView.findViewById(R.id.ll_click);
+            checkBox = itemView.findViewById(R.id.checkbox);
+            image = itemView.findViewById(R.id.img);
+            titleView = itemView.findViewById(R.id.title);
+            coinView = itemView.findViewById(R.id.coin);
+            expView = itemView.findViewById(R.id.x);
+            sourceView = itemView.findViewById(R.id.src_tv);
 
             image.setOnClickListener(v -> {
                 if (prize != null) {

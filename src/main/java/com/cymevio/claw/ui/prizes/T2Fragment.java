@@ -23,6 +23,7 @@ import com.cymevio.claw.ui.fragment.detail.DollDetailsFragment;
 import com.cymevio.claw.ui.fragment.express.ExpressInfoFragment;
 import com.cymevio.claw.utils.events.IndexedState;
 import com.cymevio.claw.utils.events.PrizesChangedEvent;
+import com.cymevio.claw.widget.EmptyCustomView;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -87,7 +88,7 @@ public class T2Fragment extends PrizesTabFragment {
         dialog.setContentLayout(R.layout.dialog_wawa_exchange);
         View contentView = dialog.getContentView();
         if (contentView != null) {
-            TextView messageTv = (TextView) contentView.findViewById(R.id.content_tv);
+            TextView messageTv = contentView.findViewById(R.id.content_tv);
             messageTv.setText(message);
             View cancelTv = contentView.findViewById(R.id.cancel_tv);
             cancelTv.setOnClickListener(v -> dialog.dismiss());
@@ -175,18 +176,18 @@ public class T2Fragment extends PrizesTabFragment {
                 // The express total is published under index 1 before the rows are built.
                 postExpressTotal(response);
                 for (ExpressOrder order : response.express.list) {
-                    PrizeAdapter.ListItem item = new PrizeAdapter.ListItem(0);
+                    PrizeAdapter.ListItem item = new PrizeAdapter.ListItem(PrizeAdapter.ListItem.TYPE_TITLE);
                     item.time =order.dateline;
                     item.order = order;
                     items.add(item);
 
                     for (Prize prize : order.records) {
-                        PrizeAdapter.ListItem subItem = new PrizeAdapter.ListItem(1);
+                        PrizeAdapter.ListItem subItem = new PrizeAdapter.ListItem(PrizeAdapter.ListItem.TYPE_PRIZE);
                         subItem.prize = prize;
                         items.add(subItem);
                     }
 
-                    PrizeAdapter.ListItem footer = new PrizeAdapter.ListItem(3);
+                    PrizeAdapter.ListItem footer = new PrizeAdapter.ListItem(PrizeAdapter.ListItem.TYPE_BUTTON);
                     footer.order = order;
                     items.add(footer);
                 }
@@ -234,9 +235,9 @@ public class T2Fragment extends PrizesTabFragment {
 
     private void updateEmptyState() {
         if (getAdapter().isEmpty()) {
-            mBinding.errorView.setErrorType(2);
+            mBinding.errorView.setErrorType(EmptyCustomView.EMPTY);
         } else {
-            mBinding.errorView.setErrorType(3);
+            mBinding.errorView.setErrorType(EmptyCustomView.HIDE);
         }
     }
     @Override

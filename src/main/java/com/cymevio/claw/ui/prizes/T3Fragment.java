@@ -14,6 +14,7 @@ import com.cymevio.claw.models.prizes.PrizesData;
 import com.cymevio.claw.ui.fragment.detail.DollDetailsFragment;
 import com.cymevio.claw.utils.events.IndexedState;
 import com.cymevio.claw.utils.events.PrizesChangedEvent;
+import com.cymevio.claw.widget.EmptyCustomView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -85,7 +86,7 @@ public class T3Fragment extends PrizesTabFragment {
                 List<PrizeAdapter.ListItem> items = new ArrayList<>();
                 postExchangeTotal(response);
                 for (ExchangeOrder order : response.exchange.list) {
-                    PrizeAdapter.ListItem item = new PrizeAdapter.ListItem(0);
+                    PrizeAdapter.ListItem item = new PrizeAdapter.ListItem(PrizeAdapter.ListItem.TYPE_TITLE);
                     item.time =order.dateline;
                     items.add(item);
 
@@ -95,12 +96,12 @@ public class T3Fragment extends PrizesTabFragment {
                     for (Prize prize : order.records) {
                         sumCoin = sumCoin + prize.coin * prize.num;
 
-                        PrizeAdapter.ListItem subItem = new PrizeAdapter.ListItem(1);
+                        PrizeAdapter.ListItem subItem = new PrizeAdapter.ListItem(PrizeAdapter.ListItem.TYPE_PRIZE);
                         subItem.prize = prize;
                         items.add(subItem);
                     }
 
-                    PrizeAdapter.ListItem footer = new PrizeAdapter.ListItem(2);
+                    PrizeAdapter.ListItem footer = new PrizeAdapter.ListItem(PrizeAdapter.ListItem.TYPE_COUNT);
                     footer.count = sumCoin;
                     items.add(footer);
                 }
@@ -146,9 +147,9 @@ public class T3Fragment extends PrizesTabFragment {
 
     private void updateEmptyState() {
         if (getAdapter().isEmpty()) {
-            mBinding.errorView.setErrorType(2);
+            mBinding.errorView.setErrorType(EmptyCustomView.EMPTY);
         } else {
-            mBinding.errorView.setErrorType(3);
+            mBinding.errorView.setErrorType(EmptyCustomView.HIDE);
         }
     }
 

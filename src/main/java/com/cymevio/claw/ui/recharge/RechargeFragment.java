@@ -105,8 +105,8 @@ public class RechargeFragment extends BaseMvpFragment<RechargePresenter, Fragmen
 
     @Override
     protected void setViewData(Bundle savedInstanceState) {
+        presenter.loadRichInfo();
         presenter.loadBanner();
-        presenter.loadUserInfo();
         presenter.loadProducts();
         // Shows the cached wealth at once. PlaceholderModel refreshes it later. Registration here
         // is paired with unregistering in onDestroyView.
@@ -237,9 +237,9 @@ public class RechargeFragment extends BaseMvpFragment<RechargePresenter, Fragmen
     @Override
     public void onPause() {
         super.onPause();
-        // Timers are refreshed only when the activity is finishing, not on every pause.
+        // Timers are cancelled only when the activity is finishing, not on every pause.
         if (getActivity() != null && getActivity().isFinishing()) {
-            presenter.getAdapter().refreshTimers();
+            presenter.getAdapter().cancelCountdowns();
         }
     }
 

@@ -92,13 +92,13 @@ public class RechargePresenter extends BaseMvpPresenter<RechargeContract.Recharg
 
 
     @Override
-    public void loadBanner() {
+    public void loadRichInfo() {
         // The result is cached in UserSession and the event is posted before the view check, so
         // both happen even after the view is gone.
         UserApi.getRichInfo(new HttpCallback<Rich>() {
             @Override
             public void onSuccess(Rich model) {
-                handleRichInfo((Rich) model);
+                handleRichInfo(model);
             }
 
             public void handleRichInfo(Rich rich) {
@@ -113,11 +113,11 @@ public class RechargePresenter extends BaseMvpPresenter<RechargeContract.Recharg
     }
 
     @Override
-    public void loadUserInfo() {
+    public void loadBanner() {
         RechargeApi.getRechargeBanner(new HttpCallback<RechargeBannerBean>() {
             @Override
             public void onSuccess(RechargeBannerBean model) {
-                handleBanner((RechargeBannerBean) model);
+                handleBanner(model);
             }
 
             public void handleBanner(RechargeBannerBean rechargeBannerBean) {
@@ -157,7 +157,7 @@ public class RechargePresenter extends BaseMvpPresenter<RechargeContract.Recharg
         RechargeApi.createOrder(payType, item.getPid(), item.getCoin(), new HttpCallback<Order>() {
             @Override
             public void onSuccess(Order model) {
-                handleOrder((Order) model);
+                handleOrder(model);
             }
 
             public void handleOrder(Order order) {
@@ -199,7 +199,7 @@ public class RechargePresenter extends BaseMvpPresenter<RechargeContract.Recharg
                                 // and rich info and products reload only after the claim succeeds.
                                 exchangeProduct(item);
                             } else {
-                                loadBanner();
+                                loadRichInfo();
                                 refreshProducts();
                             }
                             break;
@@ -228,11 +228,11 @@ public class RechargePresenter extends BaseMvpPresenter<RechargeContract.Recharg
             TaskApi.claimCardAward(item.getType() == 4 ? 1 : 2, new HttpCallback<EmptyResponse>() {
                 @Override
                 public void onSuccess(EmptyResponse model) {
-                    handleEmptyResponse((EmptyResponse) model);
+                    handleEmptyResponse(model);
                 }
 
                 public void handleEmptyResponse(EmptyResponse emptyResponse) {
-                    loadBanner();
+                    loadRichInfo();
                     refreshProducts();
                 }
 

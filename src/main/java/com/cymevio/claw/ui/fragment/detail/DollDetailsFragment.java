@@ -148,7 +148,7 @@ public class DollDetailsFragment extends BaseMvpFragment<DollDetailPresenter, Fr
         if (showTopDetail) {
             // With the top panel, the image list is capped at 75% of screen height, e.g. 1920 px
             // gives 1440 px.
-            adjustVideoHeight();
+            adjustListHeight();
         }
 
         // Either flag drops the delay to 0. Only fade edge on with no top panel keeps the 1500 ms
@@ -173,7 +173,7 @@ public class DollDetailsFragment extends BaseMvpFragment<DollDetailPresenter, Fr
                 // If the cast or the call throws, it falls back to a plain intent without them.
                 try {
                     DollIconAdapter icons = (DollIconAdapter) adapter;
-                    ImagePagerActivity.start((AppCompatActivity) getActivity(), icons.getHeaderViews(), images, position, true);
+                    ImagePagerActivity.start((AppCompatActivity) getActivity(), icons.getIconViews(), images, position, true);
                 } catch (Exception e) {
                     e.printStackTrace();
                     startActivity(ImagePagerActivity.newIntent(getActivityContext(), images, position));
@@ -198,7 +198,7 @@ public class DollDetailsFragment extends BaseMvpFragment<DollDetailPresenter, Fr
 
     }
 
-    private void adjustVideoHeight() {
+    private void adjustListHeight() {
         ViewGroup.LayoutParams lp = mBinding.recyclerView.getLayoutParams();
         lp.height = (int) (ScreenUtils.getScreenHeight() * 0.75);
         mBinding.recyclerView.setLayoutParams(lp);
@@ -267,10 +267,10 @@ public class DollDetailsFragment extends BaseMvpFragment<DollDetailPresenter, Fr
     }
 
     /**
-     * Despite its name this pauses the video. showVideo posts it 200 ms after start(), so
-     * auto-play stops almost at once.
+     * Pauses the video. showVideo posts it 200 ms after start(), so auto-play stops almost at
+     * once.
      */
-    private Runnable playVideoTask = new Runnable() {
+    private Runnable pauseVideoTask = new Runnable() {
         @Override
         public void run() {
             if (topDetailBinding != null) {
@@ -321,7 +321,7 @@ public class DollDetailsFragment extends BaseMvpFragment<DollDetailPresenter, Fr
             topDetailBinding.videoView.reset();
             topDetailBinding.videoView.setDataSource(video);
             topDetailBinding.videoView.start();
-            MainHandler.postDelayed(playVideoTask, 200);
+            MainHandler.postDelayed(pauseVideoTask, 200);
 
             //get thumbnail
             topDetailBinding.videoLayout.setVisibility(View.VISIBLE);
@@ -335,8 +335,7 @@ public class DollDetailsFragment extends BaseMvpFragment<DollDetailPresenter, Fr
                         FFmpegMediaMetadataRetriever fmmr = new FFmpegMediaMetadataRetriever();
                         try {
                             fmmr.setDataSource(video, new HashMap<>(0));
-                            Bitmap bmp = fmmr.getFrameAtTime();
-                            return bmp;
+                            return fmmr.getFrameAtTime();
                         } finally {
                             fmmr.release();
                         }
@@ -450,12 +449,12 @@ public class DollDetailsFragment extends BaseMvpFragment<DollDetailPresenter, Fr
     }
 
     /**
-     * headerViews holds one slot per image, in data order. A slot is filled when its row binds,
+     * iconViews holds one slot per image, in data order. A slot is filled when its row binds,
      * and rows not yet bound stay null.
      */
     class DollIconAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
 
-        private List<View> headerViews = new ArrayList<View>();
+        private List<View> iconViews = new ArrayList<View>();
         /**
          * Offset for the single header view, so adapter position 1 maps to image 0.
          */
@@ -463,14 +462,14 @@ public class DollDetailsFragment extends BaseMvpFragment<DollDetailPresenter, Fr
 
         public DollIconAdapter(@Nullable List<String> data) {
             super(R.layout.item_doll_icon, data);
-            updateHeaderViews(data);
+            updateIconViews(data);
         }
 
-        private void updateHeaderViews(List<String> data) {
+        private void updateIconViews(List<String> data) {
             if (data != null) {
-                headerViews.clear();
+                iconViews.clear();
                 for (String s : data) {
-                    headerViews.add(null);
+                    iconViews.add(null);
                 }
             }
         }
@@ -478,7 +477,7 @@ public class DollDetailsFragment extends BaseMvpFragment<DollDetailPresenter, Fr
         @Override
         public void setNewData(@Nullable List<String> data) {
             super.setNewData(data);
-            updateHeaderViews(data);
+            updateIconViews(data);
         }
 
         @Override
@@ -492,8 +491,8 @@ public class DollDetailsFragment extends BaseMvpFragment<DollDetailPresenter, Fr
             // For example, adapter position 3 maps to image 2. The header row and any stale
             // position fall outside the range and are skipped.
             int index = helper.getAdapterPosition() - headerCount;
-            if (index >= 0 && index < headerViews.size()) {
-                headerViews.set(index, helper.binding.ivIcon);
+            if (index >= 0 && index < iconViews.size()) {
+                iconViews.set(index, helper.binding.ivIcon);
             }
         }
 
@@ -502,8 +501,8 @@ public class DollDetailsFragment extends BaseMvpFragment<DollDetailPresenter, Fr
             return new IconViewHolder(view);
         }
 
-        public List<View> getHeaderViews() {
-            return headerViews;
+        public List<View> getIconViews() {
+            return iconViews;
         }
 
         class IconViewHolder extends BaseViewHolder {

@@ -59,7 +59,7 @@ public class GameComplainPresenter extends BaseMvpPresenter<GameComplainContract
     GameApi.getGameHistory(1, new HttpCallback<HttpListData<GameHistoryBean>>() {
       @Override
       public void onSuccess(HttpListData<GameHistoryBean> data) {
-        onHistoryLoaded((HttpListData) data);
+        onHistoryLoaded(data);
       }
 
       public void onHistoryLoaded(HttpListData<GameHistoryBean> data) {
@@ -85,7 +85,7 @@ public class GameComplainPresenter extends BaseMvpPresenter<GameComplainContract
     GameApi.getComplainReasons(0, new HttpCallback<HttpListData<GameComplainReason>>() {
       @Override
       public void onSuccess(HttpListData<GameComplainReason> data) {
-        onReasonsLoaded((HttpListData) data);
+        onReasonsLoaded(data);
       }
 
       public void onReasonsLoaded(HttpListData<GameComplainReason> data) {
@@ -99,12 +99,12 @@ public class GameComplainPresenter extends BaseMvpPresenter<GameComplainContract
   /**
    * Does nothing when orderId is empty.
    */
-  public void submitComplaint(int resId, String detail) {
+  public void submitComplaint(int reasonId, String detail) {
     if (!TextUtils.isEmpty(orderId))
-      GameApi.submitComplain(orderId, resId, detail, 0, new HttpCallback<EmptyResponse>() {
+      GameApi.submitComplain(orderId, reasonId, detail, 0, new HttpCallback<EmptyResponse>() {
         @Override
         public void onSuccess(EmptyResponse data) {
-          onSubmitted((EmptyResponse) data);
+          onSubmitted(data);
         }
 
         public void onSubmitted(EmptyResponse response) {

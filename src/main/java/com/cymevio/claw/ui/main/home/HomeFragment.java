@@ -34,6 +34,7 @@ import com.cymevio.claw.ui.live.pinball.PinballGameActivity;
 import com.cymevio.claw.utils.AsyncUtils;
 import com.cymevio.claw.utils.LiveLaunchUtils;
 import com.cymevio.claw.utils.UrlUtils;
+import com.cymevio.claw.widget.EmptyCustomView;
 import com.cymevio.claw.widget.GridSpacingDecoration;
 
 import java.util.ArrayList;
@@ -189,7 +190,7 @@ public class HomeFragment extends BaseMvpFragment<HomeListPresenter, FragmentHom
                 // Taps within 2000 ms of the last accepted one are ignored.
                 if (ClickGuard.isValidClick(2000L)) {
                     // Uses the fragment's adapter field, not the listener parameter.
-                    Room room = (Room) HomeFragment.this.adapter.getItem(position);
+                    Room room = HomeFragment.this.adapter.getItem(position);
                     if (room != null) {
                         if (NetworkUtil.isNetworkAvailable(AppContext.get())) {
                             if (room.isPinBallRoom()) {
@@ -312,7 +313,7 @@ public class HomeFragment extends BaseMvpFragment<HomeListPresenter, FragmentHom
         // stops at the first null item, such as a footer position.
         visibleRooms.clear();
         for (int i = firstVisiblePos; i <= lastVisiblePos; i++) {
-            Room room = (Room) adapter.getItem(i);
+            Room room = adapter.getItem(i);
             if (room == null)
                 break;
             visibleRooms.put(room.id, room);
@@ -444,7 +445,7 @@ public class HomeFragment extends BaseMvpFragment<HomeListPresenter, FragmentHom
             if (reportedPositions.contains(i)) {
                 continue;
             }
-            Room room = (Room) adapter.getItem(i);
+            Room room = adapter.getItem(i);
             if (room == null)
                 break;
             // Assumes room.wawa is non-null for every room that reaches this point.
@@ -478,23 +479,23 @@ public class HomeFragment extends BaseMvpFragment<HomeListPresenter, FragmentHom
     }
 
     @Override
-    public void finishRefresh(boolean complete) {
+    public void finishRefresh(boolean fail) {
 
         // The presenter passes false after a load that succeeded, so an empty list then shows the
         // empty state.
-        if (complete) {
+        if (fail) {
             refreshing = false;
         }
         boolean isNetworkActive = NetworkUtil.isNetworkAvailable(getActivity());
         boolean isEmpty = adapter.getData().isEmpty();
-        if (complete && isNetworkActive && isEmpty) {
-            mBinding.errorLayout.setErrorType(1);//无数据
-        } else if (complete && isEmpty) {
-            mBinding.errorLayout.setErrorType(4);//网络异常
+        if (fail && isNetworkActive && isEmpty) {
+            mBinding.errorLayout.setErrorType(EmptyCustomView.NO_DATA);//无数据
+        } else if (fail && isEmpty) {
+            mBinding.errorLayout.setErrorType(EmptyCustomView.NETWORK_ERROR);//网络异常
         } else if (isEmpty) {
-            mBinding.errorLayout.setErrorType(2);//列表为空
+            mBinding.errorLayout.setErrorType(EmptyCustomView.EMPTY);//列表为空
         } else {
-            mBinding.errorLayout.setErrorType(3);//隐藏异常layout
+            mBinding.errorLayout.setErrorType(EmptyCustomView.HIDE);//隐藏异常layout
         }
 
     }
@@ -506,7 +507,7 @@ public class HomeFragment extends BaseMvpFragment<HomeListPresenter, FragmentHom
     }
 
     private boolean isFavoriteTab() {
-        return tab.id == 44;
+        return tab.id == HomePagerFragment.FAVOR_TAB_ID;
     }
 
     private void addFooterIfNeeded() {
@@ -520,7 +521,7 @@ public class HomeFragment extends BaseMvpFragment<HomeListPresenter, FragmentHom
     private View createBannerFooter() {
         View bannerItem = getLayoutInflater()
                 .inflate(R.layout.item_room_list_footer, null);
-        ImageView iv_icon = (ImageView) bannerItem.findViewById(R.id.iv_item_footer);
+        ImageView iv_icon = bannerItem.findViewById(R.id.iv_item_footer);
         com.bumptech.glide.Glide.with(this)
                 .load(UrlUtils.resolveImageUrl(tab.bannerImage))
                 .into(iv_icon);
