@@ -64,8 +64,7 @@ public class ImageBackgroundSetter {
         drawables[0].setBounds(0, 0, width, height);
         drawables[1] = context.getResources().getDrawable(frameResource);
         drawables[1].setBounds(0, 0, width, height);
-        LayerDrawable layerDrawable = new LayerDrawable(drawables);
-        return layerDrawable;
+        return new LayerDrawable(drawables);
     }
 
 
@@ -101,7 +100,6 @@ public class ImageBackgroundSetter {
         ((BitmapDrawable) drawables[1]).setGravity(Gravity.CENTER);
         drawables[2] = context.getResources().getDrawable(frameResource);
         drawables[2].setBounds(0, 0, width, height);
-        LayerDrawable layerDrawable = new LayerDrawable(drawables);
-        return layerDrawable;
+        return new LayerDrawable(drawables);
     }
 }
