@@ -99,7 +99,7 @@ public class ExchangePresenter extends BaseMvpPresenter<ExchangeContract.Exchang
 
             @Override
             public void onSuccess(PrizesData arg) {
-                handlePrizes((PrizesData) arg);
+                handlePrizes(arg);
             }
         });
     }
@@ -161,7 +161,7 @@ public class ExchangePresenter extends BaseMvpPresenter<ExchangeContract.Exchang
 
             @Override
             public void onSuccess(ExchangeBean arg) {
-                handleExchangeResult((ExchangeBean) arg);
+                handleExchangeResult(arg);
             }
 
             @Override
