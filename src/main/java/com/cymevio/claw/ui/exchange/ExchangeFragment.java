@@ -209,7 +209,7 @@ public class ExchangeFragment extends BaseFragment<ExchangeBinding> {
 
             @Override
             public void onSuccess(ExchangeBean arg) {
-                onExchangeResult((ExchangeBean) arg);
+                onExchangeResult(arg);
             }
 
             @Override
@@ -263,7 +263,7 @@ public class ExchangeFragment extends BaseFragment<ExchangeBinding> {
 
             @Override
             public void onSuccess(PrizesData arg) {
-                onPrizesLoaded((PrizesData) arg);
+                onPrizesLoaded(arg);
             }
 
             // Only later pages come from the scroll listener, so only they end its pending
@@ -423,13 +423,13 @@ public class ExchangeFragment extends BaseFragment<ExchangeBinding> {
 
         private PrizeSelectViewHolder(View view) {
             super(view);
-            itemLayout = (LinearLayout) view.findViewById(R.id.ll_click);
-            checkBox = (CheckBox) view.findViewById(R.id.checkbox);
-            image = (ImageView) view.findViewById(R.id.img);
-            title = (TextView) view.findViewById(R.id.title);
-            coin = (TextView) view.findViewById(R.id.coin);
-            expTime = (TextView) view.findViewById(R.id.x);
-            sourceText = (TextView) view.findViewById(R.id.src_tv);
+            itemLayout = view.findViewById(R.id.ll_click);
+            checkBox = view.findViewById(R.id.checkbox);
+            image = view.findViewById(R.id.img);
+            title = view.findViewById(R.id.title);
+            coin = view.findViewById(R.id.coin);
+            expTime = view.findViewById(R.id.x);
+            sourceText = view.findViewById(R.id.src_tv);
             // The source line is hidden for every row, although bindHolder still fills its text.
             sourceText.setVisibility(View.GONE);
         }
