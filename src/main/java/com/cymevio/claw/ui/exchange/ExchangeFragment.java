@@ -96,8 +96,7 @@ public class ExchangeFragment extends BaseFragment<ExchangeBinding> {
     }
 
     public static ExchangeFragment newInstance() {
-        ExchangeFragment fragment = new ExchangeFragment();
-        return fragment;
+        return new ExchangeFragment();
     }
 
     @Override
