@@ -64,7 +64,7 @@ public class ExchangeFragment extends BaseFragment<ExchangeBinding> {
      * before each appended page, so those loads select every loaded prize. A later page-1 reload
      * finds it already true and skips that step.
      */
-    private AtomicBoolean loading = new AtomicBoolean(false);
+    private AtomicBoolean selectionSynced = new AtomicBoolean(false);
     /**
      * Next page to request. It is set to one past the loaded page after every successful load,
      * including page-1 reloads.
@@ -246,7 +246,7 @@ public class ExchangeFragment extends BaseFragment<ExchangeBinding> {
                 if (pageIndex == 1) {
                     adapter.setPrizes(data.deposit.list);
                 } else {
-                    loading.set(false);
+                    selectionSynced.set(false);
                     adapter.appendPrizes(data.deposit.list);
                     if (data.deposit.list.size() < 20) {
                         scrollListener.loadComplete();
@@ -254,7 +254,7 @@ public class ExchangeFragment extends BaseFragment<ExchangeBinding> {
                 }
                 page = pageIndex + 1;
                 // 首次加载完成后默认全选
-                if (!loading.getAndSet(true)) {
+                if (!selectionSynced.getAndSet(true)) {
                     syncSelection();
                 }
                 updateErrorView();
@@ -325,11 +325,11 @@ public class ExchangeFragment extends BaseFragment<ExchangeBinding> {
             return prizes == null || prizes.isEmpty();
         }
 
-        public void appendPrizes(List<Prize> preset) {
-            prizes.addAll(preset);
+        public void appendPrizes(List<Prize> newPrizes) {
+            prizes.addAll(newPrizes);
             // The range starts after the old items. With 20 items and 20 more appended, it starts
             // at 20 with count 20.
-            notifyItemRangeInserted(prizes.size() - preset.size(), preset.size());
+            notifyItemRangeInserted(prizes.size() - newPrizes.size(), newPrizes.size());
         }
 
         @Override
@@ -470,8 +470,8 @@ public class ExchangeFragment extends BaseFragment<ExchangeBinding> {
      */
     private void updateTotalCoin() {
         int coin = 0;
-        for (Prize prize1 : selected) {
-            coin += prize1.coin;
+        for (Prize prize : selected) {
+            coin += prize.coin;
         }
         mBinding.totalCoinText.setText(coin + "");
     }
