@@ -81,11 +81,11 @@ public class PrizeExchangeAdapter extends RecyclerView.Adapter {
     PrizeViewHolder(View itemView) {
       super(itemView);
       this.rootView=itemView;
-      this.checkBox= (CheckBox) itemView.findViewById(R.id.checkbox);
-      this.coverImage= (ImageView) itemView.findViewById(R.id.img);
-      this.numText= (TextView) itemView.findViewById(R.id.num_tv);
-      this.titleText= (TextView) itemView.findViewById(R.id.title);
-      this.coinText= (TextView) itemView.findViewById(R.id.coin);
+      this.checkBox= itemView.findViewById(R.id.checkbox);
+      this.coverImage= itemView.findViewById(R.id.img);
+      this.numText= itemView.findViewById(R.id.num_tv);
+      this.titleText= itemView.findViewById(R.id.title);
+      this.coinText= itemView.findViewById(R.id.coin);
 
     }
 
@@ -146,9 +146,9 @@ public class PrizeExchangeAdapter extends RecyclerView.Adapter {
     private TitleViewHolder(View itemView) {
       super(itemView);
       itemRoot=itemView;
-      timeText= (TextView) itemView.findViewById(R.id.time);
-      stateIcon= (ImageView) itemView.findViewById(R.id.img_send_state);
-      titleText= (TextView) itemView.findViewById(R.id.title_send_tv);
+      timeText= itemView.findViewById(R.id.time);
+      stateIcon= itemView.findViewById(R.id.img_send_state);
+      titleText= itemView.findViewById(R.id.title_send_tv);
     }
 
     private void bind(String time){
