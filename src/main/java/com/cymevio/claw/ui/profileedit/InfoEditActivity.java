@@ -180,8 +180,8 @@ public class InfoEditActivity extends BaseActivity<InfoEditBinding> {
         Spanned spanned = buildContent(entity);
         View view = getLayInflater().inflate(R.layout.dialog_modify_nickname_layout, null);
         view.findViewById(R.id.cover).setBackgroundResource(entity.isIsCost() ? R.drawable.ic_modify_nickname_bg_pay : R.drawable.ic_modify_nickname_bg_free);
-        TextView content = (TextView) view.findViewById(R.id.modify_name_content);
-        TextView title = (TextView) view.findViewById(R.id.modify_name_title);
+        TextView content = view.findViewById(R.id.modify_name_content);
+        TextView title = view.findViewById(R.id.modify_name_title);
         view.findViewById(R.id.img_close).setOnClickListener(v -> {
             CommonDialogFragment.dismissDialog(view);
         });
