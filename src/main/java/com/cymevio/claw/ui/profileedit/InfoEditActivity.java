@@ -277,13 +277,13 @@ public class InfoEditActivity extends BaseActivity<InfoEditBinding> {
                     // 1 means paid and changed, 2 cancelled, 3 the user chose a pay type and the
                     // order must be created; other codes are ignored.
                     switch (result) {
-                        case 1:// 修改成功
+                        case PaymentCallback.SUCCESS:// 修改成功
                             returnResult();
                             break;
-                        case 2://取消支付
+                        case PaymentCallback.DISMISSED://取消支付
                             payDialog.dismiss();
                             break;
-                        case 3:// 开始支付
+                        case PaymentCallback.PROCESSING:// 开始支付
 
                             submitWithPayment(nickname, payDialog.getPayType());
                             break;
