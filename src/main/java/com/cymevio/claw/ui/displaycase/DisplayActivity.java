@@ -110,7 +110,7 @@ public class DisplayActivity extends BaseMvpActivity<DisplayPresenter, DisplayAc
         adapter.setOnWardrobeClickListener((row, column) -> {
             // row is the index in the adapter data, with the header excluded. column 0, 1 and 2
             // are the left, center and right slots.
-            Wardrobe3Model wardrobe3Model = (Wardrobe3Model) adapter.getItem(row);
+            Wardrobe3Model wardrobe3Model = adapter.getItem(row);
             if (wardrobe3Model != null) {
                 WardrobeModel wardrobeModel = wardrobe3Model.get(column);
                 if (wardrobeModel != null) {
@@ -165,7 +165,7 @@ public class DisplayActivity extends BaseMvpActivity<DisplayPresenter, DisplayAc
             adapter.setNewData(Wardrobe3Model.getWardrobe3ModelList(list));
         } else {
             int index = adapter.getData().size() - 1;
-            Wardrobe3Model last = (Wardrobe3Model) adapter.getData().get(index);
+            Wardrobe3Model last = adapter.getData().get(index);
             if (last != null && last.rightModel == null) {
                 // Center is filled before right, which keeps the left to right order within the
                 // row.
