@@ -54,7 +54,7 @@ public class MyBackPackActivity extends BaseMvpActivity<BackPackPresenter, Activ
         adapter = new BackPackAdapter(new ArrayList<>());
         mBinding.recyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener((adapter1, view, i) -> {
-            PackModel pack = (PackModel) adapter.getItem(i);
+            PackModel pack = adapter.getItem(i);
             // Placeholder cells have pid -1 and open nothing
             if (pack != null && pack.pid != -1)
                 BackPackDetailFragment.show(getSupportFM(), pack);
