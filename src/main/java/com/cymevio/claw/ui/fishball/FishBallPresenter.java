@@ -29,7 +29,7 @@ public class FishBallPresenter extends BaseMvpPresenter<FishBallContract.View2> 
     MallApi.getFishBallGoods(pageIndex, new HttpCallback<HttpListData<FishBallModel>>() {
       @Override
       public void onSuccess(HttpListData<FishBallModel> resp) {
-        handleData((HttpListData<FishBallModel>)resp);
+        handleData(resp);
       }
       public void handleData(HttpListData<FishBallModel> list){
         if (view!=null) {
