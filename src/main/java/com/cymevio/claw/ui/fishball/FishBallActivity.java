@@ -122,7 +122,7 @@ public class FishBallActivity extends BaseMvpActivity<FishBallPresenter,FishBall
     // The header is built once, on the first data, and added to the adapter. Later calls only
     // update the balance text.
     if (topBinding == null) {
-      topBinding = (ItemFishBallTopViewBinding) DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.item_fish_ball_top_view, null, false);
+      topBinding = DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.item_fish_ball_top_view, null, false);
       adapter.setHeaderView(topBinding.getRoot());
     }
     topBinding.balanceTv.setText(UserSession.getRich().fishball + "");
