@@ -77,7 +77,7 @@ public class SplashPresenter extends BaseMvpPresenter<SplashContract.View2> impl
         LoginApi2.loginWithoutRegister(new HttpCallback<LoginData>() {
             @Override
             public void onSuccess(LoginData o) {
-                handleLogin((LoginData) o);
+                handleLogin(o);
             }
 
             public void handleLogin(LoginData data) {
@@ -207,7 +207,7 @@ public class SplashPresenter extends BaseMvpPresenter<SplashContract.View2> impl
         BannerApi.getSplashBanners(new HttpCallback<HttpListData<Banner>>() {
             @Override
             public void onSuccess(HttpListData<Banner> o) {
-                handleBanners((HttpListData<Banner>) o);
+                handleBanners(o);
             }
 
             public void handleBanners(HttpListData<Banner> data) {
