@@ -145,7 +145,7 @@ public class AccountSafetyActivity extends BaseActivity<AccountSafetyBinding> {
         UserApi.bindThirdParty(type, unionId, accessToken, openId, new HttpCallback<EmptyResponse>() {
             @Override
             public void onSuccess(EmptyResponse data) {
-                bindSucceed((EmptyResponse) data);
+                bindSucceed(data);
             }
 
             // The server accepted the bind, so the cached user is patched to match instead of
