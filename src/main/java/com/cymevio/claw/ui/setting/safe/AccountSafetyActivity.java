@@ -43,8 +43,7 @@ public class AccountSafetyActivity extends BaseActivity<AccountSafetyBinding> {
     }
 
     public static Intent createIntent(Context context) {
-        Intent intent = new Intent(context, AccountSafetyActivity.class);
-        return intent;
+        return new Intent(context, AccountSafetyActivity.class);
     }
 
     public static void launch(Context context) {
