@@ -28,9 +28,9 @@ public class DollDetailPresenter extends BaseMvpPresenter<DollDetailContract.Vie
 
     @Override
     public void selectDoll(DollFragmentsBean item) {
-        String completed = AppContext.get().getString(R.string.collecting);
+        String collecting = AppContext.get().getString(R.string.collecting);
         // The label is "not_has" when the doll has none, otherwise "collecting".
-        item.setDateStr(item.isNone() ? AppContext.get().getString(R.string.not_has) : completed);
+        item.setDateStr(item.isNone() ? AppContext.get().getString(R.string.not_has) : collecting);
         selectedDoll = item;
     }
 
