@@ -110,13 +110,13 @@ public class DollFragmentsAdapter extends BindingListAdapter<DollFragmentsBean, 
                     // Reads the bean from the binding at tick time, so a recycled holder counts
                     // down for its current item. For example, expire 3600 minus 10 elapsed shows
                     // 3590.
-                    CountdownListener countdownListener = expire -> {
+                    CountdownListener countdownListener = elapsed -> {
                         if (mBinding == null
                                 || ((ItemDollfragmentsBinding) mBinding).tvCountdown == null
                                 || !((ItemDollfragmentsBinding) mBinding).getBean().isCollect()) {
                             return;
                         }
-                        int remaining = ((ItemDollfragmentsBinding) mBinding).getBean().getExpire() - expire;
+                        int remaining = ((ItemDollfragmentsBinding) mBinding).getBean().getExpire() - elapsed;
                         if (remaining > 0) {
                             String timeText = DollFragmentsBean.getExpireStr(remaining);
                             ((ItemDollfragmentsBinding) mBinding).tvCountdown.setText(timeText);
