@@ -49,7 +49,7 @@ public class AddressChooseActivity extends BaseMvpActivity<AddressListPresenter,
         adapter = new SimpleBindingListAdapter<>(R.layout.item_address, new ArrayList<AddressItem>());
         emptyView = new EmptyCustomView(this);
         emptyView.setVisibility(View.VISIBLE);
-        emptyView.setErrorType(2);
+        emptyView.setErrorType(EmptyCustomView.EMPTY);
         adapter.setEmptyView(emptyView);
         mBinding.listContainer.recyclerView.setBackgroundResource(R.color.white);
         mBinding.listContainer.recyclerView.setLayoutManager(new LinearLayoutManager(this));

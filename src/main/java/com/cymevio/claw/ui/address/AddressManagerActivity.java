@@ -50,7 +50,7 @@ public class AddressManagerActivity extends BaseMvpActivity<AddressManagerPresen
         adapter = new AddressEditAdapter();
         emptyView = new EmptyCustomView(this);
         emptyView.setVisibility(View.VISIBLE);
-        emptyView.setErrorType(2);
+        emptyView.setErrorType(EmptyCustomView.EMPTY);
         adapter.setEmptyView(emptyView);
 
         mBinding.recyclerView.setLayoutManager(new LinearLayoutManager(this));

@@ -18,6 +18,7 @@ import com.cymevio.claw.models.doll.DollFragmentsBean;
 import com.cymevio.claw.ui.web.BrowserActivity;
 import com.cymevio.claw.utils.AppConstants;
 import com.cymevio.claw.utils.events.Stub;
+import com.cymevio.claw.widget.EmptyCustomView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -109,7 +110,7 @@ public class DollFragmentsActivity extends BaseMvpActivity<DollListPresenter, Ac
         if (items.size() > 0) {
             mBinding.stateLayout.setVisibility(View.GONE);
         } else {
-            mBinding.stateLayout.setErrorType(2);
+            mBinding.stateLayout.setErrorType(EmptyCustomView.EMPTY);
             mBinding.stateLayout.setEmptyTips(R.string.list_empty);
         }
     }
@@ -127,7 +128,7 @@ public class DollFragmentsActivity extends BaseMvpActivity<DollListPresenter, Ac
         SnakeBarUtil.show(this, msg, Snackbar.LENGTH_SHORT);
 
         mBinding.stateLayout.setVisibility(View.VISIBLE);
-        mBinding.stateLayout.setErrorType(4);
+        mBinding.stateLayout.setErrorType(EmptyCustomView.NETWORK_ERROR);
         mBinding.stateLayout.setEmptyTips(R.string.click_reload);
         // Tapping the state layout shows a reloading hint and requests the list again.
         mBinding.stateLayout.setOnLayoutClickListener(v -> {

@@ -38,6 +38,7 @@ import com.cymevio.claw.ui.dialog.ConfirmDialog;
 import com.cymevio.claw.ui.live.SoundManager;
 import com.cymevio.claw.utils.UrlUtils;
 import com.cymevio.claw.utils.events.RefreshPrizeEvent;
+import com.cymevio.claw.widget.EmptyCustomView;
 import com.cymevio.claw.widget.SpaceItemDecoration;
 
 import java.util.ArrayList;
@@ -290,9 +291,9 @@ public class ExchangeFragment extends BaseFragment<ExchangeBinding> {
      */
     private void updateErrorView() {
         if (adapter.isEmpty()) {
-            mBinding.errorLayout.setErrorType(2);
+            mBinding.errorLayout.setErrorType(EmptyCustomView.EMPTY);
         } else {
-            mBinding.errorLayout.setErrorType(3);
+            mBinding.errorLayout.setErrorType(EmptyCustomView.HIDE);
         }
     }
 
