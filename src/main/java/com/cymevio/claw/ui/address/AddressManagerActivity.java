@@ -41,7 +41,7 @@ public class AddressManagerActivity extends BaseMvpActivity<AddressManagerPresen
     protected void initView(View rootView) {
         setTitle(R.string.activity_address_manager_title);
         ClickGuard.setOnClickListener(mBinding.addAddressView, v -> {
-            startActivityForResult(AddressEditActivity.createIntent(getActivityContext(), null), 1);
+            startActivityForResult(AddressEditActivity.createIntent(getActivityContext(), null), AddressEditActivity.REQUEST_CODE);
         });
     }
 
@@ -66,7 +66,7 @@ public class AddressManagerActivity extends BaseMvpActivity<AddressManagerPresen
                         presenter.setDefaultAddress(AddressManagerActivity.this.adapter.getItem(position).getId(), position);
                         break;
                     case R.id.edit_tv:
-                        startActivityForResult(AddressEditActivity.createIntent(getActivityContext(), AddressManagerActivity.this.adapter.getItem(position)), 1);
+                        startActivityForResult(AddressEditActivity.createIntent(getActivityContext(), AddressManagerActivity.this.adapter.getItem(position)), AddressEditActivity.REQUEST_CODE);
                         break;
                     case R.id.delete_tv:
                         presenter.deleteAddress(AddressManagerActivity.this.adapter.getItem(position).getId(), position);
@@ -137,8 +137,8 @@ public class AddressManagerActivity extends BaseMvpActivity<AddressManagerPresen
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        if (resultCode == RESULT_OK && requestCode == 1 && data != null) {
-            replaceAddress(JsonUtil.fromJson(data.getStringExtra("addressItem"), AddressItem.class));
+        if (resultCode == RESULT_OK && requestCode == AddressEditActivity.REQUEST_CODE && data != null) {
+            replaceAddress(JsonUtil.fromJson(data.getStringExtra(AddressEditActivity.EXTRA_ADDRESS_ITEM), AddressItem.class));
         }
     }
 }
