@@ -105,10 +105,10 @@ public class AddressManagerActivity extends BaseMvpActivity<AddressManagerPresen
         if (item != null) {
             List<AddressItem> data = adapter.getData();
             List<AddressItem> newData = new ArrayList<>();
-            int isIndex = -1;
+            int replacedIndex = -1;
             for (AddressItem addressItem : data) {
                 if (item.getId().equals(addressItem.getId())) {
-                    isIndex = data.indexOf(addressItem);
+                    replacedIndex = data.indexOf(addressItem);
                 } else {
                     if (item.getDefault() == 1) {
                         //有新的默认
@@ -119,8 +119,8 @@ public class AddressManagerActivity extends BaseMvpActivity<AddressManagerPresen
                     }
                 }
             }
-            if (isIndex != -1) {
-                newData.add(isIndex, item);
+            if (replacedIndex != -1) {
+                newData.add(replacedIndex, item);
             } else {//添加
                 newData.add(item);
             }
