@@ -153,10 +153,10 @@ public class AddressEditActivity extends BaseMvpActivity<AddressEditPresenter, A
 
     @Override
     public boolean onMenuItemClick(MenuItem item) {
-        boolean hasContinue = false;
+        boolean handled = false;
         if (item.getItemId() == R.id.action_address_save) {
             // The save item is always reported as handled, even when validation fails.
-            hasContinue = true;
+            handled = true;
             if(validateInput()) {
                 // validateInput has just copied the fields into the draft. An edit that changes
                 // nothing therefore closes without a request.
@@ -167,10 +167,10 @@ public class AddressEditActivity extends BaseMvpActivity<AddressEditPresenter, A
                 }
             }
         } else {
-            hasContinue = super.onMenuItemClick(item);
+            handled = super.onMenuItemClick(item);
         }
 
-        return hasContinue;
+        return handled;
     }
 
     /**
