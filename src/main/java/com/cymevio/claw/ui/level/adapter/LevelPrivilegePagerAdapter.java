@@ -80,9 +80,9 @@ public class LevelPrivilegePagerAdapter extends PagerAdapter {
             LevelConfig levelConfig = levelConfigs.get(position);
             LevelPrivilege privilege = null;
             // The first privilege with a matching rank is used; later duplicates are ignored.
-            for (LevelPrivilege temp : privileges) {
-                if (temp.getRank() == levelConfigs.get(position).getRank()) {
-                    privilege = temp;
+            for (LevelPrivilege candidate : privileges) {
+                if (candidate.getRank() == levelConfigs.get(position).getRank()) {
+                    privilege = candidate;
                     break;
                 }
             }
