@@ -46,7 +46,7 @@ public class LevelCenterActivity extends BaseMvpActivity<LevelCenterPresenter, L
     private LinearLayoutManager layoutManager;
     private LevelIndicatorAdapter indicatorAdapter;
     private LevelPrivilegePagerAdapter pagerAdapter;
-    private int currentLevel;
+    private int currentRank;
 
     @Override
     protected int requestLayoutId() {
@@ -111,7 +111,7 @@ public class LevelCenterActivity extends BaseMvpActivity<LevelCenterPresenter, L
         User userInfo = UserSession.getUser();
         // Holds a rank rather than the raw level. showPrivileges uses it directly as both an
         // indicator position and a page index.
-        currentLevel = AppConfigManager.getInstance().getRankForLevel(userInfo.getLevel());
+        currentRank = AppConfigManager.getInstance().getRankForLevel(userInfo.getLevel());
         ImageLoader.with(LevelCenterActivity.this)
                 .placeholder(R.mipmap.pic_portrait)
                 .error(R.mipmap.pic_portrait)
@@ -120,7 +120,7 @@ public class LevelCenterActivity extends BaseMvpActivity<LevelCenterPresenter, L
         // Gender 1 shows the male icon; any other value shows the female icon.
         mBinding.genderIcon.setImageResource(userInfo.gender == 1 ? R.mipmap.ic_profile_male : R.mipmap.ic_profile_female);
         mBinding.rankBgLayout.setBackground(LevelResources.getInstance().createGradientDrawable(UserSession.getLevel()));
-        mBinding.rankIcon.setImageResource(LevelResources.getInstance().getSmallIcon(currentLevel));
+        mBinding.rankIcon.setImageResource(LevelResources.getInstance().getSmallIcon(currentRank));
         mBinding.rankNameText.setText(AppConfigManager.getInstance().getLevelName(userInfo.getLevel()));
         mBinding.expText.setText(userInfo.getExp());
         // Privileges load asynchronously. Until showPrivileges runs, every page shows its empty
@@ -319,8 +319,8 @@ public class LevelCenterActivity extends BaseMvpActivity<LevelCenterPresenter, L
             // Once privileges arrive, the strip scrolls to the user's rank and the pager moves to
             // the same index. The pager move also drives the indicator selection through
             // onPageSelected.
-            mBinding.indicatorRecycler.smoothScrollToPosition(currentLevel);
-            mBinding.viewPager.setCurrentItem(currentLevel, true);
+            mBinding.indicatorRecycler.smoothScrollToPosition(currentRank);
+            mBinding.viewPager.setCurrentItem(currentRank, true);
 
         }
     }
