@@ -65,7 +65,7 @@ public class GameEndActivity extends BaseActivity<GameSuccessBinding> implements
     private AnimationDrawable flashAnimation;
     private ObjectAnimator shakeAnimator;
 
-    private Bitmap shareBitmap;
+    private Bitmap qrCodeBitmap;
 
     private ShareHelper shareHelper;
 
@@ -140,10 +140,10 @@ public class GameEndActivity extends BaseActivity<GameSuccessBinding> implements
 
         // Builds a 300 by 300 QR code of the invite link with the launcher icon. It is built once
         // and recycled in onDestroy.
-        if (shareBitmap == null) {
-            shareBitmap = BitmapUtil.createQrCode(getActivityContext(), SharePlatforms.buildInviteLink(), 300, 300, R.mipmap.ic_launcher);
+        if (qrCodeBitmap == null) {
+            qrCodeBitmap = BitmapUtil.createQrCode(getActivityContext(), SharePlatforms.buildInviteLink(), 300, 300, R.mipmap.ic_launcher);
         }
-        mBinding.qrcodeIcon.setImageBitmap(shareBitmap);
+        mBinding.qrcodeIcon.setImageBitmap(qrCodeBitmap);
         shareHelper = new ShareHelper(this);
     }
 
@@ -457,9 +457,9 @@ public class GameEndActivity extends BaseActivity<GameSuccessBinding> implements
     @Override
     protected void onDestroy() {
         // The QR bitmap is recycled here because nothing else frees it.
-        if (shareBitmap != null && !shareBitmap.isRecycled()) {
-            shareBitmap.recycle();
-            shareBitmap = null;
+        if (qrCodeBitmap != null && !qrCodeBitmap.isRecycled()) {
+            qrCodeBitmap.recycle();
+            qrCodeBitmap = null;
         }
 
 

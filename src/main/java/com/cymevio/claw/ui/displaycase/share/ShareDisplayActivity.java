@@ -55,7 +55,7 @@ public class ShareDisplayActivity extends BaseActivity<FragmentDisplayShareBindi
     private DisplayCaseAdapter adapter;
     private ItemDisplayShareBottomViewBinding footerBinding;
     private Animation enterAnimation;
-    private Bitmap shareBitmap;
+    private Bitmap qrCodeBitmap;
     private ShareHelper shareHelper;
 
     private ShareResultListener shareListener = new ShareResultListener() {
@@ -198,10 +198,10 @@ public class ShareDisplayActivity extends BaseActivity<FragmentDisplayShareBindi
 
         footerBinding.tvNickname.setText(UserSession.getUser().getNickname());
         // The 400 by 400 px invite QR code is generated once and cached. onDestroy recycles it.
-        if (shareBitmap == null) {
-            shareBitmap = BitmapUtil.createQrCode(getActivityContext(), SharePlatforms.buildInviteLink(), 400, 400, R.mipmap.ic_launcher);
+        if (qrCodeBitmap == null) {
+            qrCodeBitmap = BitmapUtil.createQrCode(getActivityContext(), SharePlatforms.buildInviteLink(), 400, 400, R.mipmap.ic_launcher);
         }
-        footerBinding.ivQrCode.setImageBitmap(shareBitmap);
+        footerBinding.ivQrCode.setImageBitmap(qrCodeBitmap);
         ImageLoader.with(getActivityContext()).load(UserSession.getUser().getPortrait()).into(footerBinding.ivAvatar);
     }
 
@@ -248,8 +248,8 @@ public class ShareDisplayActivity extends BaseActivity<FragmentDisplayShareBindi
         }
 
         // Recycles only once. The QR image view must not draw this bitmap after this point.
-        if (shareBitmap != null && !shareBitmap.isRecycled()) {
-            shareBitmap.recycle();
+        if (qrCodeBitmap != null && !qrCodeBitmap.isRecycled()) {
+            qrCodeBitmap.recycle();
         }
 
         if (shareHelper != null) {
