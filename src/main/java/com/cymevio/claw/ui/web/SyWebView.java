@@ -836,14 +836,14 @@ public class SyWebView extends WebView {
          * 按第三方类型分享
          *
          * @param api     第三方类型
-         * @param shareUrl 分享信息json
+         * @param shareInfoJson 分享信息json
          */
         @JavascriptInterface
-        public void share(final String api, final String shareUrl) {
+        public void share(final String api, final String shareInfoJson) {
             AsyncUtils.runOnMainThread(new Runnable() {
                 @Override
                 public void run() {
-                    ShareInfo shareInfo = JsonUtil.fromJson(shareUrl, ShareInfo.class);
+                    ShareInfo shareInfo = JsonUtil.fromJson(shareInfoJson, ShareInfo.class);
                     if (shareInfo != null) {
                         shareInfoToType(api, shareInfo);
                     }
