@@ -989,7 +989,7 @@ public class SyWebView extends WebView {
         }
 
         public String buildUserInfoCallback(String content) {
-            return "javascript:sy_native2Js_getUserInfo(" + content + ")";
+            return nativeCallPrefix + "getUserInfo(" + content + ")";
         }
 
         /**
@@ -1077,7 +1077,7 @@ public class SyWebView extends WebView {
         }
 
         public void callJs(String methodName, String param) {
-            AsyncUtils.runOnMainThread(() -> loadUrl("javascript:sy_native2Js_" + methodName + "(" + param + ")"));
+            AsyncUtils.runOnMainThread(() -> loadUrl(nativeCallPrefix + methodName + "(" + param + ")"));
         }
 
         /**
