@@ -154,7 +154,7 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter, ActivityLogin
             ToastUtil.showRes(LoginActivity.this, R.string.login_agree_privacy_policy);
         } else {
             disableLoginButtons();
-            loginHelper.loginByQq2();
+            loginHelper.loginByQq();
         }
     }
 

@@ -87,7 +87,7 @@ public class LoginHelper {
     }
 
     /** QQ登录 */
-    public void loginByQq2() {
+    public void loginByQq() {
         login(LoginType.QQ, SHARE_MEDIA.QQ);
     }
 

@@ -291,12 +291,12 @@ public class LoginByPhoneActivity extends BaseActivity<ActivityLoginByPhoneBindi
     }
 
     /**
-     * Disables the buttons and then starts loginByQq2. The listener's onLoginFailed enables them
+     * Disables the buttons and then starts loginByQq. The listener's onLoginFailed enables them
      * again.
      */
     public void loginByAuthCode() {
         disableButtons();
-        loginHelper.loginByQq2();
+        loginHelper.loginByQq();
     }
 
     public void loginByWechat() {
