@@ -117,7 +117,7 @@ public class LoginByPhoneActivity extends BaseActivity<ActivityLoginByPhoneBindi
                 super.onTextChanged(s, start, before, count);
                 // The login button, btnSendCode, is enabled once the code has CODE_LENGTH (4)
                 // characters.
-                if (s.length() >= 4) {
+                if (s.length() >= CODE_LENGTH) {
                     mBinding.btnSendCode.setEnabled(true);
                 }
             }
