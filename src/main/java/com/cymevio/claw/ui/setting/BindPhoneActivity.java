@@ -32,7 +32,6 @@ public class BindPhoneActivity extends BaseActivity<ActivityBindPhoneBinding> {
 
     /**
      * The phone number counts 11 characters after spaces are removed, and the code counts 4.
-     * submitBind repeats these values as literals, so change both places together.
      */
     private static final int PHONE_LENGTH = 11;
     private static final int CODE_LENGTH = 4;
@@ -172,14 +171,13 @@ public class BindPhoneActivity extends BaseActivity<ActivityBindPhoneBinding> {
         String phone = mBinding.etPhone.getText().toString().replace(" ", "");
         String code = mBinding.etCode.getText().toString().trim();
 
-        // Same limits as PHONE_LENGTH and CODE_LENGTH, checked here because the buttons stay
-        // enabled after edits.
-        if (phone.length() < 11) {
+        // Checked here because the buttons stay enabled after edits.
+        if (phone.length() < PHONE_LENGTH) {
             ToastUtil.show(getActivityContext(), R.string.bind_phone_input_effective_num);
             return;
         }
 
-        if (code.length() < 4) {
+        if (code.length() < CODE_LENGTH) {
             ToastUtil.show(getActivityContext(), R.string.bind_phone_input_effective_verification_code);
             return;
         }
