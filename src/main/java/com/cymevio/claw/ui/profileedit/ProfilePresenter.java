@@ -100,9 +100,9 @@ public class ProfilePresenter extends BaseMvpPresenter<ProfileEditContract.View2
         Callback<User> callback;
         String failKey;
 
-        public ModifyCallback(ActivityHandler activityHandler, String str, Callback<User> callback) {
+        public ModifyCallback(ActivityHandler activityHandler, String failKey, Callback<User> callback) {
             super(activityHandler);
-            failKey = str;
+            this.failKey = failKey;
             this.callback = callback;
         }
 
