@@ -395,15 +395,15 @@ public class ProfileEditActivity extends BaseMvpActivity<ProfilePresenter, Profi
                 case REQUEST_NICKNAME:
                     // All three edits return their text under the same extra key, told apart only
                     // by the request code.
-                    String nickname = data.getStringExtra("InfoEditActivity:RESULT_KEY");
+                    String nickname = data.getStringExtra(InfoEditActivity.EXTRA_RESULT);
                     saveNickname(nickname);
                     break;
                 case REQUEST_DESCRIPTION:
-                    String description = data.getStringExtra("InfoEditActivity:RESULT_KEY");
+                    String description = data.getStringExtra(InfoEditActivity.EXTRA_RESULT);
                     saveDescription(description);
                     break;
                 case REQUEST_PROFESSION:
-                    String profession = data.getStringExtra("InfoEditActivity:RESULT_KEY");
+                    String profession = data.getStringExtra(InfoEditActivity.EXTRA_RESULT);
                     saveJob(profession);
                     break;
             }
