@@ -257,10 +257,10 @@ public class ProfileEditActivity extends BaseMvpActivity<ProfilePresenter, Profi
             public void onDatePicked(String year, String month, String day) {
                 // Joined as year-month-day with hyphens in the picker's own formatting. The same
                 // string feeds User.getAge and the server.
-                String str = year + "-" + month + "-" + day;
+                String birthday = year + "-" + month + "-" + day;
 
-                mBinding.ageText.setText(User.getAge(str));
-                saveAge(str);
+                mBinding.ageText.setText(User.getAge(birthday));
+                saveAge(birthday);
             }
         });
         picker.show();
@@ -369,15 +369,15 @@ public class ProfileEditActivity extends BaseMvpActivity<ProfilePresenter, Profi
                 });
     }
 
-    private void saveJob(String s) {
+    private void saveJob(String profession) {
         // The label is set before the request, so it shows the new text even while the save is
         // pending.
-        mBinding.professionText.setText(s);
-        presenter.updateProfile(null, null, null, s, null, null, null, null,
+        mBinding.professionText.setText(profession);
+        presenter.updateProfile(null, null, null, profession, null, null, null, null,
                 getString(R.string.profile_edit_job_fail), new Callback<User>() {
                     @Override
                     public void onResult(User user) {
-                        user.profession = s;
+                        user.profession = profession;
                     }
                 });
     }
