@@ -99,8 +99,8 @@ public class BettingAdapter extends BaseQuickAdapter<BettingListModel, BettingAd
                     // For example, 1 of 3 persons gives 0.333..., which rounds to 0.33 and sets
                     // progress to 33.
                     BigDecimal decimal = new BigDecimal((float) model.personNum / (float) totalPersons);
-                    double selected = decimal.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
-                    binding.progressBar.setProgress((int) Math.round(selected * 100));
+                    double share = decimal.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
+                    binding.progressBar.setProgress((int) Math.round(share * 100));
                 } else {
                     binding.progressBar.setProgress(0);
                 }
