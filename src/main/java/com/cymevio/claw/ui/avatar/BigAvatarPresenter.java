@@ -102,18 +102,18 @@ public class BigAvatarPresenter extends BaseMvpPresenter<BigAvatarContract.Avata
      * failureMessage is the toast shown if the request fails. successCallback receives the session
      * user.
      */
-    public void modifyUser(String nickname, String portrait, Integer gender, String birth_date, Integer age,
-            String constellation, String location, Integer expired_at, String failureMessage, final Callback<User> successCallback) {
+    public void modifyUser(String nickname, String portrait, Integer gender, String profession, Integer emotion,
+            String birthday, String description, Integer location, String failureMessage, final Callback<User> successCallback) {
 
         ModifyCallback req = new ModifyCallback(getActivityHandler(), failureMessage, successCallback);
         UserApi.modifyUserInfo(nickname,
                 portrait,
                 gender,
-                birth_date,
-                age,
-                constellation,
+                profession,
+                emotion,
+                birthday,
+                description,
                 location,
-                expired_at,
                 req);
     }
 
