@@ -47,8 +47,8 @@ public class BigAvatarPresenter extends BaseMvpPresenter<BigAvatarContract.Avata
                 // A null or empty token list counts as a failed upload. Only the first token is
                 // used.
                 if (null != list && !list.isEmpty()) {
-                    UploadToken s3Key = list.list.get(0);
-                    RxUtil.toSubscribeMain(Uploader.upload(s3Key.token, s3Key.key, imageFile),
+                    UploadToken token = list.list.get(0);
+                    RxUtil.toSubscribeMain(Uploader.upload(token.token, token.key, imageFile),
                             new Consumer() {
                                 @Override
                                 public void accept(Object o) throws Exception {
