@@ -46,7 +46,7 @@ public class UnstartedScreensTest {
         DebrisDialogEntity debris = new DebrisDialogEntity();
         debris.num = 1;
         debris.list = new ArrayList<>(Collections.singletonList(new DebrisItem()));
-        DebrisActivity.start2(app, debris);
+        DebrisActivity.start(app, debris);
         FeedbackActivity.start(app);
         MineActivity.start(app, 0);
         GuideLiveActivity.start(app);

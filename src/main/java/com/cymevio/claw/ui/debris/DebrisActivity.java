@@ -37,7 +37,7 @@ public class DebrisActivity extends BaseMvpActivity<DebrisPresenter, ActivityDeb
      */
     boolean flipping;
 
-    public static void start2(@NonNull Context context, DebrisDialogEntity entity) {
+    public static void start(@NonNull Context context, DebrisDialogEntity entity) {
         context.startActivity(buildIntent(context, entity));
     }
 
