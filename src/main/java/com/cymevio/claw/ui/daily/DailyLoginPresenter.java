@@ -28,8 +28,8 @@ public class DailyLoginPresenter extends BaseMvpPresenter<DailyLoginContract.Vie
             return false;
         }
         if (bundle.containsKey("item_info")) {
-            String str = bundle.getString("item_info");
-            task = JsonUtil.fromJson(str, DailyTaskItem.class);
+            String json = bundle.getString("item_info");
+            task = JsonUtil.fromJson(json, DailyTaskItem.class);
             return task != null;
         }
         return false;
