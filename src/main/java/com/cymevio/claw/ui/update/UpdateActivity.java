@@ -174,8 +174,8 @@ public class UpdateActivity extends BaseActivity<DialogUpdateBinding> {
                             }
 
                             @Override
-                            public void onDenied(String always, String never) {
-                                super.onDenied(always, never);
+                            public void onDenied(String permission, String message) {
+                                super.onDenied(permission, message);
                                 openInstallPermissionSettings();
                             }
                         });
