@@ -230,10 +230,10 @@ public class UpdateActivity extends BaseActivity<DialogUpdateBinding> {
                     // Both values are in KB so that byte counts fit in int; for example,
                     // 20,971,520 bytes gives a max of 20,480. An unknown length of -1 becomes a
                     // max of 0.
-                    public void updateProgress(Pair<Long, Long> l) {
+                    public void updateProgress(Pair<Long, Long> progress) {
                         // -- 出来数值太大的问题
-                        dialog.setMax((int) (l.second / 1024));
-                        dialog.setProgress((int) (l.first / 1024));
+                        dialog.setMax((int) (progress.second / 1024));
+                        dialog.setProgress((int) (progress.first / 1024));
                     }
 
                     @Override
