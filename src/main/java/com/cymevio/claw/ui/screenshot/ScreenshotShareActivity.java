@@ -116,10 +116,10 @@ public class ScreenshotShareActivity extends BaseActivity<ActivityScreenshotShar
      */
     private void playShrinkAnimation() {
 
-        ObjectAnimator objectAnimator1 = ObjectAnimator.ofFloat(mBinding.ivScreenshot, "scaleX", 1f, 0.9f);
-        ObjectAnimator objectAnimator2 = ObjectAnimator.ofFloat(mBinding.ivScreenshot, "scaleY", 1f, 0.9f);
+        ObjectAnimator scaleX = ObjectAnimator.ofFloat(mBinding.ivScreenshot, "scaleX", 1f, 0.9f);
+        ObjectAnimator scaleY = ObjectAnimator.ofFloat(mBinding.ivScreenshot, "scaleY", 1f, 0.9f);
         AnimatorSet animatorSet = new AnimatorSet();
-        animatorSet.play(objectAnimator1).with(objectAnimator2);
+        animatorSet.play(scaleX).with(scaleY);
         animatorSet.setDuration(300);
         animatorSet.setStartDelay(100);
         animatorSet.addListener(new AnimatorListenerAdapter() {
