@@ -41,7 +41,7 @@ public class AddressManagerActivity extends BaseMvpActivity<AddressManagerPresen
     protected void initView(View rootView) {
         setTitle(R.string.activity_address_manager_title);
         ClickGuard.setOnClickListener(mBinding.addAddressView, v -> {
-            startActivityForResult(AddressEditActivity.createIntent(getActivityContext(), null), 1);
+            startActivityForResult(AddressEditActivity.createIntent(getActivityContext(), null), AddressEditActivity.REQUEST_CODE);
         });
     }
 
@@ -50,7 +50,7 @@ public class AddressManagerActivity extends BaseMvpActivity<AddressManagerPresen
         adapter = new AddressEditAdapter();
         emptyView = new EmptyCustomView(this);
         emptyView.setVisibility(View.VISIBLE);
-        emptyView.setErrorType(2);
+        emptyView.setErrorType(EmptyCustomView.EMPTY);
         adapter.setEmptyView(emptyView);
 
         mBinding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
@@ -66,7 +66,7 @@ public class AddressManagerActivity extends BaseMvpActivity<AddressManagerPresen
                         presenter.setDefaultAddress(AddressManagerActivity.this.adapter.getItem(position).getId(), position);
                         break;
                     case R.id.edit_tv:
-                        startActivityForResult(AddressEditActivity.createIntent(getActivityContext(), AddressManagerActivity.this.adapter.getItem(position)), 1);
+                        startActivityForResult(AddressEditActivity.createIntent(getActivityContext(), AddressManagerActivity.this.adapter.getItem(position)), AddressEditActivity.REQUEST_CODE);
                         break;
                     case R.id.delete_tv:
                         presenter.deleteAddress(AddressManagerActivity.this.adapter.getItem(position).getId(), position);
@@ -105,10 +105,10 @@ public class AddressManagerActivity extends BaseMvpActivity<AddressManagerPresen
         if (item != null) {
             List<AddressItem> data = adapter.getData();
             List<AddressItem> newData = new ArrayList<>();
-            int isIndex = -1;
+            int replacedIndex = -1;
             for (AddressItem addressItem : data) {
                 if (item.getId().equals(addressItem.getId())) {
-                    isIndex = data.indexOf(addressItem);
+                    replacedIndex = data.indexOf(addressItem);
                 } else {
                     if (item.getDefault() == 1) {
                         //有新的默认
@@ -119,8 +119,8 @@ public class AddressManagerActivity extends BaseMvpActivity<AddressManagerPresen
                     }
                 }
             }
-            if (isIndex != -1) {
-                newData.add(isIndex, item);
+            if (replacedIndex != -1) {
+                newData.add(replacedIndex, item);
             } else {//添加
                 newData.add(item);
             }
@@ -137,8 +137,8 @@ public class AddressManagerActivity extends BaseMvpActivity<AddressManagerPresen
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        if (resultCode == RESULT_OK && requestCode == 1 && data != null) {
-            replaceAddress(JsonUtil.fromJson(data.getStringExtra("addressItem"), AddressItem.class));
+        if (resultCode == RESULT_OK && requestCode == AddressEditActivity.REQUEST_CODE && data != null) {
+            replaceAddress(JsonUtil.fromJson(data.getStringExtra(AddressEditActivity.EXTRA_ADDRESS_ITEM), AddressItem.class));
         }
     }
 }

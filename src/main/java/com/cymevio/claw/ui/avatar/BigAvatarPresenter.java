@@ -47,8 +47,8 @@ public class BigAvatarPresenter extends BaseMvpPresenter<BigAvatarContract.Avata
                 // A null or empty token list counts as a failed upload. Only the first token is
                 // used.
                 if (null != list && !list.isEmpty()) {
-                    UploadToken s3Key = list.list.get(0);
-                    RxUtil.toSubscribeMain(Uploader.upload(s3Key.token, s3Key.key, imageFile),
+                    UploadToken token = list.list.get(0);
+                    RxUtil.toSubscribeMain(Uploader.upload(token.token, token.key, imageFile),
                             new Consumer() {
                                 @Override
                                 public void accept(Object o) throws Exception {
@@ -102,18 +102,18 @@ public class BigAvatarPresenter extends BaseMvpPresenter<BigAvatarContract.Avata
      * failureMessage is the toast shown if the request fails. successCallback receives the session
      * user.
      */
-    public void modifyUser(String nickname, String portrait, Integer gender, String birth_date, Integer age,
-            String constellation, String location, Integer expired_at, String failureMessage, final Callback<User> successCallback) {
+    public void modifyUser(String nickname, String portrait, Integer gender, String profession, Integer emotion,
+            String birthday, String description, Integer location, String failureMessage, final Callback<User> successCallback) {
 
         ModifyCallback req = new ModifyCallback(getActivityHandler(), failureMessage, successCallback);
         UserApi.modifyUserInfo(nickname,
                 portrait,
                 gender,
-                birth_date,
-                age,
-                constellation,
+                profession,
+                emotion,
+                birthday,
+                description,
                 location,
-                expired_at,
                 req);
     }
 

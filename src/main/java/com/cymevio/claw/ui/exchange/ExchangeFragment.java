@@ -38,6 +38,7 @@ import com.cymevio.claw.ui.dialog.ConfirmDialog;
 import com.cymevio.claw.ui.live.SoundManager;
 import com.cymevio.claw.utils.UrlUtils;
 import com.cymevio.claw.utils.events.RefreshPrizeEvent;
+import com.cymevio.claw.widget.EmptyCustomView;
 import com.cymevio.claw.widget.SpaceItemDecoration;
 
 import java.util.ArrayList;
@@ -64,7 +65,7 @@ public class ExchangeFragment extends BaseFragment<ExchangeBinding> {
      * before each appended page, so those loads select every loaded prize. A later page-1 reload
      * finds it already true and skips that step.
      */
-    private AtomicBoolean loading = new AtomicBoolean(false);
+    private AtomicBoolean selectionSynced = new AtomicBoolean(false);
     /**
      * Next page to request. It is set to one past the loaded page after every successful load,
      * including page-1 reloads.
@@ -96,8 +97,7 @@ public class ExchangeFragment extends BaseFragment<ExchangeBinding> {
     }
 
     public static ExchangeFragment newInstance() {
-        ExchangeFragment fragment = new ExchangeFragment();
-        return fragment;
+        return new ExchangeFragment();
     }
 
     @Override
@@ -209,7 +209,7 @@ public class ExchangeFragment extends BaseFragment<ExchangeBinding> {
 
             @Override
             public void onSuccess(ExchangeBean arg) {
-                onExchangeResult((ExchangeBean) arg);
+                onExchangeResult(arg);
             }
 
             @Override
@@ -247,7 +247,7 @@ public class ExchangeFragment extends BaseFragment<ExchangeBinding> {
                 if (pageIndex == 1) {
                     adapter.setPrizes(data.deposit.list);
                 } else {
-                    loading.set(false);
+                    selectionSynced.set(false);
                     adapter.appendPrizes(data.deposit.list);
                     if (data.deposit.list.size() < 20) {
                         scrollListener.loadComplete();
@@ -255,7 +255,7 @@ public class ExchangeFragment extends BaseFragment<ExchangeBinding> {
                 }
                 page = pageIndex + 1;
                 // 首次加载完成后默认全选
-                if (!loading.getAndSet(true)) {
+                if (!selectionSynced.getAndSet(true)) {
                     syncSelection();
                 }
                 updateErrorView();
@@ -263,7 +263,7 @@ public class ExchangeFragment extends BaseFragment<ExchangeBinding> {
 
             @Override
             public void onSuccess(PrizesData arg) {
-                onPrizesLoaded((PrizesData) arg);
+                onPrizesLoaded(arg);
             }
 
             // Only later pages come from the scroll listener, so only they end its pending
@@ -291,9 +291,9 @@ public class ExchangeFragment extends BaseFragment<ExchangeBinding> {
      */
     private void updateErrorView() {
         if (adapter.isEmpty()) {
-            mBinding.errorLayout.setErrorType(2);
+            mBinding.errorLayout.setErrorType(EmptyCustomView.EMPTY);
         } else {
-            mBinding.errorLayout.setErrorType(3);
+            mBinding.errorLayout.setErrorType(EmptyCustomView.HIDE);
         }
     }
 
@@ -326,11 +326,11 @@ public class ExchangeFragment extends BaseFragment<ExchangeBinding> {
             return prizes == null || prizes.isEmpty();
         }
 
-        public void appendPrizes(List<Prize> preset) {
-            prizes.addAll(preset);
+        public void appendPrizes(List<Prize> newPrizes) {
+            prizes.addAll(newPrizes);
             // The range starts after the old items. With 20 items and 20 more appended, it starts
             // at 20 with count 20.
-            notifyItemRangeInserted(prizes.size() - preset.size(), preset.size());
+            notifyItemRangeInserted(prizes.size() - newPrizes.size(), newPrizes.size());
         }
 
         @Override
@@ -423,13 +423,13 @@ public class ExchangeFragment extends BaseFragment<ExchangeBinding> {
 
         private PrizeSelectViewHolder(View view) {
             super(view);
-            itemLayout = (LinearLayout) view.findViewById(R.id.ll_click);
-            checkBox = (CheckBox) view.findViewById(R.id.checkbox);
-            image = (ImageView) view.findViewById(R.id.img);
-            title = (TextView) view.findViewById(R.id.title);
-            coin = (TextView) view.findViewById(R.id.coin);
-            expTime = (TextView) view.findViewById(R.id.x);
-            sourceText = (TextView) view.findViewById(R.id.src_tv);
+            itemLayout = view.findViewById(R.id.ll_click);
+            checkBox = view.findViewById(R.id.checkbox);
+            image = view.findViewById(R.id.img);
+            title = view.findViewById(R.id.title);
+            coin = view.findViewById(R.id.coin);
+            expTime = view.findViewById(R.id.x);
+            sourceText = view.findViewById(R.id.src_tv);
             // The source line is hidden for every row, although bindHolder still fills its text.
             sourceText.setVisibility(View.GONE);
         }
@@ -471,8 +471,8 @@ public class ExchangeFragment extends BaseFragment<ExchangeBinding> {
      */
     private void updateTotalCoin() {
         int coin = 0;
-        for (Prize prize1 : selected) {
-            coin += prize1.coin;
+        for (Prize prize : selected) {
+            coin += prize.coin;
         }
         mBinding.totalCoinText.setText(coin + "");
     }

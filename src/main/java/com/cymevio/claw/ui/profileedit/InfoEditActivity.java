@@ -180,8 +180,8 @@ public class InfoEditActivity extends BaseActivity<InfoEditBinding> {
         Spanned spanned = buildContent(entity);
         View view = getLayInflater().inflate(R.layout.dialog_modify_nickname_layout, null);
         view.findViewById(R.id.cover).setBackgroundResource(entity.isIsCost() ? R.drawable.ic_modify_nickname_bg_pay : R.drawable.ic_modify_nickname_bg_free);
-        TextView content = (TextView) view.findViewById(R.id.modify_name_content);
-        TextView title = (TextView) view.findViewById(R.id.modify_name_title);
+        TextView content = view.findViewById(R.id.modify_name_content);
+        TextView title = view.findViewById(R.id.modify_name_title);
         view.findViewById(R.id.img_close).setOnClickListener(v -> {
             CommonDialogFragment.dismissDialog(view);
         });
@@ -277,13 +277,13 @@ public class InfoEditActivity extends BaseActivity<InfoEditBinding> {
                     // 1 means paid and changed, 2 cancelled, 3 the user chose a pay type and the
                     // order must be created; other codes are ignored.
                     switch (result) {
-                        case 1:// 修改成功
+                        case PaymentCallback.SUCCESS:// 修改成功
                             returnResult();
                             break;
-                        case 2://取消支付
+                        case PaymentCallback.DISMISSED://取消支付
                             payDialog.dismiss();
                             break;
-                        case 3:// 开始支付
+                        case PaymentCallback.PROCESSING:// 开始支付
 
                             submitWithPayment(nickname, payDialog.getPayType());
                             break;

@@ -117,7 +117,7 @@ public class LoginByPhoneActivity extends BaseActivity<ActivityLoginByPhoneBindi
                 super.onTextChanged(s, start, before, count);
                 // The login button, btnSendCode, is enabled once the code has CODE_LENGTH (4)
                 // characters.
-                if (s.length() >= 4) {
+                if (s.length() >= CODE_LENGTH) {
                     mBinding.btnSendCode.setEnabled(true);
                 }
             }
@@ -291,12 +291,12 @@ public class LoginByPhoneActivity extends BaseActivity<ActivityLoginByPhoneBindi
     }
 
     /**
-     * Disables the buttons and then starts loginByQq2. The listener's onLoginFailed enables them
+     * Disables the buttons and then starts loginByQq. The listener's onLoginFailed enables them
      * again.
      */
     public void loginByAuthCode() {
         disableButtons();
-        loginHelper.loginByQq2();
+        loginHelper.loginByQq();
     }
 
     public void loginByWechat() {

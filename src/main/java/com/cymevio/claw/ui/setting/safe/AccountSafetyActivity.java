@@ -43,8 +43,7 @@ public class AccountSafetyActivity extends BaseActivity<AccountSafetyBinding> {
     }
 
     public static Intent createIntent(Context context) {
-        Intent intent = new Intent(context, AccountSafetyActivity.class);
-        return intent;
+        return new Intent(context, AccountSafetyActivity.class);
     }
 
     public static void launch(Context context) {
@@ -145,7 +144,7 @@ public class AccountSafetyActivity extends BaseActivity<AccountSafetyBinding> {
         UserApi.bindThirdParty(type, unionId, accessToken, openId, new HttpCallback<EmptyResponse>() {
             @Override
             public void onSuccess(EmptyResponse data) {
-                bindSucceed((EmptyResponse) data);
+                bindSucceed(data);
             }
 
             // The server accepted the bind, so the cached user is patched to match instead of
