@@ -66,7 +66,7 @@ public class LogoutUtils {
         NimLoginManager.getInstance().logout();
         UserSession.logout();
         SocketCenter.getInstance().stop(); //关闭socket
-        SessionPrefs.getInstance().clear2();
+        SessionPrefs.getInstance().clear();
 
         LoginActivity.startClearTask(AppContext.get());
         AppConfig.getInstance().resetLocationPosition();

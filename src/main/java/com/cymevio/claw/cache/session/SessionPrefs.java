@@ -43,7 +43,7 @@ public class SessionPrefs {
         return instance;
     }
 
-    public void putLong2(final String key, long value) {
+    public void putLong(final String key, long value) {
         prefs.edit().putLong(key, value).apply();
     }
 
@@ -51,11 +51,11 @@ public class SessionPrefs {
         return prefs.getLong(key, defValue);
     }
 
-    public void putInt2(final String key, int value) {
+    public void putInt(final String key, int value) {
         prefs.edit().putInt(key, value).apply();
     }
 
-    public void remove2(String key) {
+    public void remove(String key) {
         prefs.edit().remove(key).apply();
     }
 
@@ -67,7 +67,7 @@ public class SessionPrefs {
      * apply() writes to disk asynchronously. A getString on this instance sees the new value
      * immediately.
      */
-    public void putString2(final String key, final String value) {
+    public void putString(final String key, final String value) {
         prefs.edit().putString(key, value).apply();
     }
 
@@ -75,7 +75,7 @@ public class SessionPrefs {
         return prefs.getString(key, defValue);
     }
 
-    public void putBoolean2(final String key, final boolean value) {
+    public void putBoolean(final String key, final boolean value) {
         prefs.edit().putBoolean(key, value).apply();
     }
 
@@ -124,7 +124,7 @@ public class SessionPrefs {
         return object;
     }
 
-    public void clear2() {
+    public void clear() {
         // Removes every entry in this file, including the sid and user info.
         prefs.edit().clear().apply();
     }

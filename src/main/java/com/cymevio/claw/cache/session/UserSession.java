@@ -72,7 +72,7 @@ public class UserSession {
         // is scheduled with Schedulers.io().
         UserSession.currentUser = user;
         Completable.create((Completable.OnSubscribe) subscriber -> {
-            SessionPrefs.getInstance().putString2("user_info", JsonUtil.toJson(user));
+            SessionPrefs.getInstance().putString("user_info", JsonUtil.toJson(user));
             subscriber.onCompleted();
         }).subscribeOn(Schedulers.io()).subscribe();
     }
@@ -135,7 +135,7 @@ public class UserSession {
         if (getUser() != null) {
             getUser().rich = rich;
         }
-        SessionPrefs.getInstance().putString2("rich_nfo", JsonUtil.toJson(rich));
+        SessionPrefs.getInstance().putString("rich_nfo", JsonUtil.toJson(rich));
     }
 
     /**
@@ -157,7 +157,7 @@ public class UserSession {
             richInfo = new Rich();
         }
         richInfo.coin = coin;
-        SessionPrefs.getInstance().putString2("rich_nfo", JsonUtil.toJson(richInfo));
+        SessionPrefs.getInstance().putString("rich_nfo", JsonUtil.toJson(richInfo));
     }
 
     public static int getCoin() {
@@ -235,7 +235,7 @@ public class UserSession {
             richInfo = new Rich();
         }
         richInfo.fishball = fishball;
-        SessionPrefs.getInstance().putString2("rich_nfo", JsonUtil.toJson(richInfo));
+        SessionPrefs.getInstance().putString("rich_nfo", JsonUtil.toJson(richInfo));
     }
 
     public static void setCoupon(int coupon) {
@@ -253,7 +253,7 @@ public class UserSession {
             richInfo = new Rich();
         }
         richInfo.coupon = coupon;
-        SessionPrefs.getInstance().putString2("rich_nfo", JsonUtil.toJson(richInfo));
+        SessionPrefs.getInstance().putString("rich_nfo", JsonUtil.toJson(richInfo));
     }
 
     public static int getCoupon() {
@@ -279,7 +279,7 @@ public class UserSession {
 
     public static void setSid(String sid) {
         UserSession.sid = sid;
-        SessionPrefs.getInstance().putString2(SID_KEY, sid);
+        SessionPrefs.getInstance().putString(SID_KEY, sid);
     }
 
     public static String getToken() {
@@ -288,7 +288,7 @@ public class UserSession {
 
     public static void setToken(String token) {
         UserSession.token = token;
-        SessionPrefs.getInstance().putString2(TOKEN_KEY, token);
+        SessionPrefs.getInstance().putString(TOKEN_KEY, token);
     }
 
     /**
@@ -346,16 +346,16 @@ public class UserSession {
         // it is.
         if (isLoggedIn()) {
             NimLoginManager.getInstance().logout();
-            SessionPrefs.getInstance().remove2("user_info");
+            SessionPrefs.getInstance().remove("user_info");
             UserSession.sid = "";
 
-            SessionPrefs.getInstance().remove2("user_info");
+            SessionPrefs.getInstance().remove("user_info");
 
-            SessionPrefs.getInstance().remove2(SID_KEY);
+            SessionPrefs.getInstance().remove(SID_KEY);
             UserSession.token = "";
-            SessionPrefs.getInstance().remove2(TOKEN_KEY);
+            SessionPrefs.getInstance().remove(TOKEN_KEY);
             richInfo = null;
-            SessionPrefs.getInstance().remove2("rich_nfo");
+            SessionPrefs.getInstance().remove("rich_nfo");
             currentUser = null;
             if (userList != null) {
                 userList.clear();

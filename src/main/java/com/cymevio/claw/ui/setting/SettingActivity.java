@@ -316,7 +316,7 @@ public class SettingActivity extends BaseActivity<SettingsBindingBase> implement
         UserSession.logout();
         SocketCenter.getInstance().disconnect();
         AppConfigManager.getInstance().clearCache();
-        SessionPrefs.getInstance().clear2();
+        SessionPrefs.getInstance().clear();
         AppConfig.getInstance().resetLocationPosition();
         LoginActivity.startClearTask(this);
     }
