@@ -84,19 +84,19 @@ public class SessionPrefs {
     }
 
     public void putObject(final String key, final Object object) {
-        String obj = JsonUtil.toJson(object);
+        String json = JsonUtil.toJson(object);
         // The "Object" prefix keeps these keys apart from plain keys. getObject must use the same
         // prefix.
-        prefs.edit().putString("Object" + key, obj).apply();
+        prefs.edit().putString("Object" + key, json).apply();
     }
 
     public <T> T getObject(final String key, Class<T> clazz) {
-        String tmp = prefs.getString("Object" + key, null);
+        String json = prefs.getString("Object" + key, null);
         T object = null;
         // A missing entry, an empty entry and a parse failure all return null.
-        if (!TextUtils.isEmpty(tmp)) {
+        if (!TextUtils.isEmpty(json)) {
             try {
-                object = JsonUtil.fromJson(tmp, clazz);
+                object = JsonUtil.fromJson(json, clazz);
             } catch (JsonSyntaxException e) {
 
             }
@@ -105,19 +105,19 @@ public class SessionPrefs {
     }
 
     public void putList(final String key, final List<?> object) {
-        String obj = JsonUtil.toJson(object);
-        prefs.edit().putString("List" + key, obj).apply();
+        String json = JsonUtil.toJson(object);
+        prefs.edit().putString("List" + key, json).apply();
     }
 
     /**
      * The cast to T is unchecked, so the caller's T must match the given TypeToken.
      */
     public <T> T getList(final String key, TypeToken type) {
-        String tmp = prefs.getString("List" + key, null);
+        String json = prefs.getString("List" + key, null);
         T object = null;
-        if (!TextUtils.isEmpty(tmp)) {
+        if (!TextUtils.isEmpty(json)) {
             try {
-                object = (T) JsonUtil.fromJson(tmp, type);
+                object = (T) JsonUtil.fromJson(json, type);
             } catch (JsonSyntaxException e) {
             }
         }
