@@ -87,7 +87,7 @@ public class YsSdkManager {
         LoginApi.getYsToken(new HttpCallback<YSTokenBean>() {
             @Override
             public void onSuccess(YSTokenBean data) {
-                onTokenReceived((YSTokenBean) data);
+                onTokenReceived(data);
             }
 
             public void onTokenReceived(YSTokenBean data) {

@@ -32,7 +32,7 @@ public class ImCheckHandler implements com.netease.nim.uikit.app.ImCheckSender {
         ImApi.checkIm(verify, icon, new HttpCallback<ImCheck>() {
             @Override
             public void onSuccess(ImCheck data) {
-                handleCheck((ImCheck) data);
+                handleCheck(data);
             }
 
             // enable is checked first, so enable 0 gives code 1 whatever receive is. Otherwise

@@ -27,7 +27,7 @@ public class NimUserInfoProvider implements UserInfoProvider {
      */
     @Override
     public UserInfo getUserInfo(String account) {
-        NimUserInfo user = ((UserService) NIMClient.getService(UserService.class)).getUserInfo(account);
+        NimUserInfo user = NIMClient.getService(UserService.class).getUserInfo(account);
         if (user == null) {
             NIMClient.getService(UserService.class).fetchUserInfo(Collections.singletonList(account));
         }

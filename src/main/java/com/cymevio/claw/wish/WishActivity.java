@@ -198,7 +198,7 @@ public class WishActivity extends BaseMvpActivity<WishPresenterImpl, WishActivit
         if(isDestroyed() || isFinishing()) return;
         // Images upload one at a time starting with the first item. onImageUploaded chains to the
         // next one.
-        presenter.uploadImage((String) imageAdapter.getData().get(0));
+        presenter.uploadImage(imageAdapter.getData().get(0));
     }
 
     @Override
@@ -238,7 +238,7 @@ public class WishActivity extends BaseMvpActivity<WishPresenterImpl, WishActivit
         if(imageAdapter.getData().size() == 1 && imageAdapter.getData().contains(addPlaceholder)){
             presenter.submitWish(mBinding.commentInput.getText().toString().trim());
         }else if (!imageAdapter.getData().isEmpty()){
-            presenter.uploadImage((String) imageAdapter.getItem(0));
+            presenter.uploadImage(imageAdapter.getItem(0));
         }else{
             presenter.submitWish(mBinding.commentInput.getText().toString().trim());
         }

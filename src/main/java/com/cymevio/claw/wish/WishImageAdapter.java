@@ -20,7 +20,7 @@ public class WishImageAdapter extends BaseQuickAdapter<String, WishImageAdapter.
     @Override
     protected void convert(ImageViewHolder holder, String item) {
         // Items are Strings: picked image paths or the placeholder resource URI.
-        bindItem (((ImageViewHolder) holder),( String)item) ;
+        bindItem (holder, item) ;
 
     }
 

@@ -117,7 +117,7 @@ public class SessionPrefs {
         T object = null;
         if (!TextUtils.isEmpty(json)) {
             try {
-                object = (T) JsonUtil.fromJson(json, type);
+                object = JsonUtil.fromJson(json, type);
             } catch (JsonSyntaxException e) {
             }
         }

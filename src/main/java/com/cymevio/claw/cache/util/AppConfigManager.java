@@ -571,7 +571,7 @@ public class AppConfigManager {
     }
 
     private List<String> loadDefaultGoGateways() {
-        return (List<String>) JsonUtil.fromJson(ServerConfig.socketHosts, new TypeToken<List<String>>() {
+        return JsonUtil.fromJson(ServerConfig.socketHosts, new TypeToken<List<String>>() {
         });
     }
 
@@ -598,7 +598,7 @@ public class AppConfigManager {
     }
 
     public List<String> loadDefaultGoIots() {
-        return (List<String>) JsonUtil.fromJson(ServerConfig.iotGatewayHost, new TypeToken<List<String>>() {
+        return JsonUtil.fromJson(ServerConfig.iotGatewayHost, new TypeToken<List<String>>() {
         });
     }
 
