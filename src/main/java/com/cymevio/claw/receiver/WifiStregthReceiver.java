@@ -117,8 +117,7 @@ public class WifiStregthReceiver extends BroadcastReceiver {
         if (wifiInfo.getBSSID() != null) {
             // Maps RSSI into four levels, 0 to 3, matching strengthIcons. A null BSSID means no
             // association and yields level 0.
-            int signalLevel = WifiManager.calculateSignalLevel(wifiInfo.getRssi(), 4);
-            return signalLevel;
+            return WifiManager.calculateSignalLevel(wifiInfo.getRssi(), 4);
         }
         return 0;
     }

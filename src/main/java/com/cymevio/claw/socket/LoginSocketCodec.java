@@ -86,8 +86,7 @@ public class LoginSocketCodec extends Protocol.Codec<Msg.LoginResp> {
         byteBuf.readBytes(data);
 
         data = AfdSocket.b(SocketCenter.getContext(), data);
-        Protocol.Result jsonObject = new Protocol.Result<>(packetType, data);
-        return jsonObject;
+        return new Protocol.Result<>(packetType, data);
     }
 
     @Override

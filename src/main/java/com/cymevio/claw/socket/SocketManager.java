@@ -54,8 +54,7 @@ public class SocketManager {
      * @return 返回类型：SocketClient
      */
     public static SocketClient getSocket(String key) {
-        SocketClient client = sockets.get(key);
-        return client;
+        return sockets.get(key);
     }
     /**
      * 初始化Socket集合

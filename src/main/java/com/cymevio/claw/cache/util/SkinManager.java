@@ -100,7 +100,6 @@ public class SkinManager {
 
         disposable = Observable.just(Boolean.TRUE)
                 .flatMap((Function<Boolean, ObservableSource<String>>) start -> {
-                    SkinResources skinResources1 = skinResources;
                     // 等待上一次加载结束
                     synchronized (SingletonHolder.INSTANCE) {
                         while (loading.get())
@@ -109,19 +108,19 @@ public class SkinManager {
                         loading.set(true);
                     }
 
-                    if (skinResources1 == null) {
+                    if (skinResources == null) {
                         // A null skin yields no URLs, so the cache is emptied and activities
                         // receive a SkinEvent with null.
                         return Observable.fromIterable(new HashSet<>());
-                    } else if (isValidSkinResources(skinResources1)) {
+                    } else if (isValidSkinResources(skinResources)) {
                         // A set, so a URL used by several fields is fetched once.
                         Set<String> urlSet = new HashSet<>();
-                        urlSet.add(skinResources1.mainPage.topbarBg);
-                        urlSet.add(skinResources1.mainPage.bottombarLeftIconNormal);
-                        urlSet.add(skinResources1.mainPage.bottombarLeftIconSelected);
-                        urlSet.add(skinResources1.mainPage.bottombarRightIconNormal);
-                        urlSet.add(skinResources1.mainPage.bottombarRightIconSelected);
-                        urlSet.add(skinResources1.profilePage.topBg);
+                        urlSet.add(skinResources.mainPage.topbarBg);
+                        urlSet.add(skinResources.mainPage.bottombarLeftIconNormal);
+                        urlSet.add(skinResources.mainPage.bottombarLeftIconSelected);
+                        urlSet.add(skinResources.mainPage.bottombarRightIconNormal);
+                        urlSet.add(skinResources.mainPage.bottombarRightIconSelected);
+                        urlSet.add(skinResources.profilePage.topBg);
                         return Observable.fromIterable(urlSet);
                     } else {
                         // Invalid data goes to the error callback; the current skin and bitmaps
