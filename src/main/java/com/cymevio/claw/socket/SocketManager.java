@@ -164,13 +164,13 @@ public class SocketManager {
      * reports.
      */
     public static boolean sendDanmu(com.google.protobuf.MessageLite message) {
-        SocketClient river = getSocket(SocketManager.DANMU_KEY);
-        return river != null ? river.send(message) : false;
+        SocketClient socketClient = getSocket(SocketManager.DANMU_KEY);
+        return socketClient != null ? socketClient.send(message) : false;
     }
 
     public static boolean sendOperate(com.google.protobuf.MessageLite message) {
-        SocketClient river = getSocket(SocketManager.OPERATE_KEY);
-        return river != null ? river.send(message) : false;
+        SocketClient socketClient = getSocket(SocketManager.OPERATE_KEY);
+        return socketClient != null ? socketClient.send(message) : false;
     }
 
     /**
