@@ -65,7 +65,7 @@ public class GameSocketCodec extends Protocol.Codec<PacketClass.LoginResp> {
         data = AfdSocket.b(SocketCenter.getContext(), data);
         // A null parse result, or a packet type other than 2101 or 1001, makes decode return null.
         Object msg = parse(packetTypeId, data);
-        Protocol.Result loginResp = null;
+        Protocol.Result result = null;
         if (msg == null) {
         } else if (msg instanceof PacketClass.Packet) {
             PacketClass.Packet packet = (PacketClass.Packet) msg;
@@ -76,7 +76,7 @@ public class GameSocketCodec extends Protocol.Codec<PacketClass.LoginResp> {
                 case 2101:
                     try {
                         PacketClass.LoginResp resp = PacketClass.LoginResp.parseFrom(packet.getData());
-                        loginResp = new Protocol.Result<>(-1, resp);
+                        result = new Protocol.Result<>(-1, resp);
                     } catch (InvalidProtocolBufferException e) {
                         e.printStackTrace();
                     }
@@ -84,12 +84,12 @@ public class GameSocketCodec extends Protocol.Codec<PacketClass.LoginResp> {
                 // 1001 is the type buildHeartbeatPacket sends. The whole packet is returned with
                 // result type 0.
                 case 1001:
-                    loginResp = new Protocol.Result<>(0, msg);
+                    result = new Protocol.Result<>(0, msg);
                     break;
             }
         }
 
-        return loginResp;
+        return result;
     }
 
     @Override
