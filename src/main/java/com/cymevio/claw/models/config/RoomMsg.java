@@ -48,18 +48,18 @@ public class RoomMsg {
      * throws.
      */
     public static String processContent(String content, int type) {
-        int index1 = content.indexOf("{");
-        int index2 = content.indexOf("}");
+        int braceStart = content.indexOf("{");
+        int braceEnd = content.indexOf("}");
 
         // If either brace is missing, the content comes back as is. If '}' comes before '{',
         // substring throws.
-        if (index1 != -1 && index2 != -1) {
+        if (braceStart != -1 && braceEnd != -1) {
             if (type == ROOM_MSG_TYPE_JOIN) {
-                content = content.replace(content.substring(index1, index2 + 1), UserSession.getUser().getNickname());
+                content = content.replace(content.substring(braceStart, braceEnd + 1), UserSession.getUser().getNickname());
             } else if (type == ROOM_MSG_TYPE_INSTEAD) {
-                content = content.replace(content.substring(index1, index2 + 1), GameStateManager.getInstance().getRoom().wawa.getName());
+                content = content.replace(content.substring(braceStart, braceEnd + 1), GameStateManager.getInstance().getRoom().wawa.getName());
             } else if (type == ROOM_MSG_TYPE_NAMER) {
-                content = content.replace(content.substring(index1, index2 + 1), GameStateManager.getInstance().getRoom().wawa.getNamer());
+                content = content.replace(content.substring(braceStart, braceEnd + 1), GameStateManager.getInstance().getRoom().wawa.getNamer());
             }
         }
         return content;
