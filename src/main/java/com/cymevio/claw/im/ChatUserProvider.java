@@ -47,10 +47,10 @@ public class ChatUserProvider implements com.netease.nim.uikit.contact.ContactPr
      */
     @Override
     public ArrayList getImUserInfos() {
-        List imUserInios = AppConfigManager.getInstance().getImUserInfos();
-        if (imUserInios == null) {
-            imUserInios = new ArrayList<>();
+        List imUserInfos = AppConfigManager.getInstance().getImUserInfos();
+        if (imUserInfos == null) {
+            imUserInfos = new ArrayList<>();
         }
-        return new ArrayList<>(imUserInios);
+        return new ArrayList<>(imUserInfos);
     }
 }
