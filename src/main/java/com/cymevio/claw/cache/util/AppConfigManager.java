@@ -155,15 +155,15 @@ public class AppConfigManager {
     }
 
     public boolean isQqChannel() {
-        return isExchangeEnabled() && ChannelUtil.getChannel().equals("qq");
+        return isExchangeDisabled() && ChannelUtil.getChannel().equals("qq");
     }
 
     public boolean isHuaweiChannel() {
-        return isExchangeEnabled() && ChannelUtil.getChannel().equals("huawei");
+        return isExchangeDisabled() && ChannelUtil.getChannel().equals("huawei");
     }
 
     //不能导入兑换的渠道标识
-    private boolean isExchangeEnabled() {
+    private boolean isExchangeDisabled() {
         // True only when config is loaded and exchange is false. Without config, the qq and huawei
         // checks are false.
         AppData data = getAppData();
