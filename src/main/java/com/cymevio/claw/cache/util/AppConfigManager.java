@@ -358,9 +358,9 @@ public class AppConfigManager {
             return null;
         }
         LevelItem item = null;
-        for (LevelItem item1 : data) {
-            if (item1.getLevel() == level) {
-                return item1;
+        for (LevelItem levelItem : data) {
+            if (levelItem.getLevel() == level) {
+                return levelItem;
             }
             item = null;
         }
