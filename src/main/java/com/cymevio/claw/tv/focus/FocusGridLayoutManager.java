@@ -192,11 +192,11 @@ public class FocusGridLayoutManager extends GridLayoutManager {
      */
     public void requestFocusAt(int pendingFocusPosition) {
         //如果获取焦点的值是可见的
-        int firstCompletePos = findFirstVisibleItemPosition();
+        int firstVisiblePos = findFirstVisibleItemPosition();
         int lastVisiblePos = findLastVisibleItemPosition();
 
         // Positions outside findFirstVisibleItemPosition()..u() are ignored, and nothing is scrolled.
-        if (pendingFocusPosition > lastVisiblePos || pendingFocusPosition < firstCompletePos) {
+        if (pendingFocusPosition > lastVisiblePos || pendingFocusPosition < firstVisiblePos) {
             return;
         } else {
             View newFocusView = findViewByPosition(pendingFocusPosition);
