@@ -420,7 +420,7 @@ public class GameApi {
     }
 
     public static Subscription getPinballResultList(int rid, HttpCallback<PinballHistoryBean> callback) {
-        // Uses NetWorkFirst, unlike getStakeList, which uses CacheFirst.
+        // Uses NetWorkFirst, unlike getPinballStakeList, which uses CacheFirst.
         RequestParams params = new RequestParams(CachePolicy.Mode.NetWorkFirst);
         params.put("rid",rid);
         return HttpClient.get("/game/pinball/result_list", params, callback);

@@ -195,7 +195,7 @@ public class FocusGridLayoutManager extends GridLayoutManager {
         int firstVisiblePos = findFirstVisibleItemPosition();
         int lastVisiblePos = findLastVisibleItemPosition();
 
-        // Positions outside findFirstVisibleItemPosition()..u() are ignored, and nothing is scrolled.
+        // Positions outside findFirstVisibleItemPosition()..findLastVisibleItemPosition() are ignored, and nothing is scrolled.
         if (pendingFocusPosition > lastVisiblePos || pendingFocusPosition < firstVisiblePos) {
             return;
         } else {
