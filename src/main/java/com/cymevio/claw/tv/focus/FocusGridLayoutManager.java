@@ -8,6 +8,7 @@ import android.util.AttributeSet;
 import android.util.Log;
 import android.view.View;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.cymevio.claw.util.ViewPositionHelper;
 
 /**
@@ -181,7 +182,7 @@ public class FocusGridLayoutManager extends GridLayoutManager {
 
     //是否为特殊类型的Item
     private boolean isSpecialItem(View focused) {
-        if (getItemViewType(ViewPositionHelper.getItemView(focused)) == 273) {
+        if (getItemViewType(ViewPositionHelper.getItemView(focused)) == BaseQuickAdapter.HEADER_VIEW) {
             return true;
         }
         return false;

@@ -9,6 +9,7 @@ import android.util.AttributeSet;
 import android.view.KeyEvent;
 import android.view.View;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.cymevio.claw.util.ViewPositionHelper;
 
 /**
@@ -164,6 +165,6 @@ public class FocusRecyclerView extends RecyclerView {
     }
 
     private boolean isSpecialItem(View focused) {
-        return getLayoutManager().getItemViewType(ViewPositionHelper.getItemView(focused)) == 273;
+        return getLayoutManager().getItemViewType(ViewPositionHelper.getItemView(focused)) == BaseQuickAdapter.HEADER_VIEW;
     }
 }
