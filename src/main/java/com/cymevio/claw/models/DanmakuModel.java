@@ -2,6 +2,7 @@ package com.cymevio.claw.models;
 
 import com.cymevio.claw.cache.util.AppConfigManager;
 import com.cymevio.claw.proto.gateway.Msg;
+import com.prinonix.lib.sdk.bean.danmaku.WwChatMessage;
 
 import java.util.List;
 
@@ -37,7 +38,7 @@ public class DanmakuModel {
     public static DanmakuModel convert(String content) {
         DanmakuModel danmakuModel = new DanmakuModel();
         danmakuModel.content = content;
-        danmakuModel.type = 1001;
+        danmakuModel.type = WwChatMessage.CHAT_TYPE_SYSTEM;
         return danmakuModel;
     }
 
@@ -63,7 +64,7 @@ public class DanmakuModel {
         DanmakuModel danmakuModel = new DanmakuModel();
         danmakuModel.content = AppConfigManager.getInstance().getGameStartMsg().replace("{nickname}", user.getNickname());
         danmakuModel.user = user;
-        danmakuModel.type = 1001;
+        danmakuModel.type = WwChatMessage.CHAT_TYPE_SYSTEM;
         return danmakuModel;
     }
 
@@ -74,7 +75,7 @@ public class DanmakuModel {
         DanmakuModel danmakuModel = new DanmakuModel();
         danmakuModel.content = AppConfigManager.getInstance().getGameSuccessMsg().replace("{nickname}", user.getNickname());
         danmakuModel.user = user;
-        danmakuModel.type = 1001;
+        danmakuModel.type = WwChatMessage.CHAT_TYPE_SYSTEM;
         return danmakuModel;
     }
 
@@ -85,7 +86,7 @@ public class DanmakuModel {
         DanmakuModel danmakuModel = new DanmakuModel();
         danmakuModel.content = AppConfigManager.getInstance().getGameFailureMsg().replace("{nickname}", user.getNickname());
         danmakuModel.user = user;
-        danmakuModel.type = 1001;
+        danmakuModel.type = WwChatMessage.CHAT_TYPE_SYSTEM;
         return danmakuModel;
     }
 }
