@@ -1,6 +1,7 @@
 package com.cymevio.claw.wxapi;
 
 import com.quararen.base.error.CodeException;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.umeng.socialize.weixin.view.WXCallbackActivity;
 import com.cymevio.claw.R;
@@ -29,7 +30,7 @@ public class WXEntryActivity extends WXCallbackActivity {
     public void onResp(BaseResp resp) {
         try {
             // 5: 微信支付的回调类型
-            if (resp.getType() == 5) {
+            if (resp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX) {
                 if (pendingPayCallback != null) {
                     // Taken and cleared before dispatch, so a repeated pay response cannot reach
                     // the same callback twice.
