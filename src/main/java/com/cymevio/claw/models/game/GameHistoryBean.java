@@ -84,7 +84,7 @@ public class GameHistoryBean {
     /**
      * Coin count as a string, for example 30 becomes "30".
      */
-    public String getCodeString() {
+    public String getCoinString() {
         return coin + "";
     }
 

@@ -114,7 +114,7 @@ public class GameDetailActivity extends BaseActivity<ActivityGameDetailBinding> 
             } else {
                 mBinding.tvCost.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(this, R.mipmap.ic_coin),
                         null, null, null);
-                mBinding.tvCost.setText(new StringBuilder("x").append(historyBean.getCodeString()));
+                mBinding.tvCost.setText(new StringBuilder("x").append(historyBean.getCoinString()));
             }
             // Only Catch gets the success style; every other status is drawn as failed.
             switch (CatchStatus.valueOf(historyBean.getStatus())) {

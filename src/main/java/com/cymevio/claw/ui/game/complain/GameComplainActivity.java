@@ -162,7 +162,7 @@ public class GameComplainActivity extends BaseMvpActivity<GameComplainPresenter,
     mBinding.executePendingBindings();
     ImageLoader.with(this).load(presenter.getHistory().getWawa().getPicUrl()).into(mBinding.dollIv);
     // A positive coupon count shows the coupon icon and, for example, "x3". Otherwise the coin
-    // icon is shown with getCodeString().
+    // icon is shown with getCoinString().
     if (presenter.getHistory().getCoupon() > 0) {
       mBinding.coinCountTv.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(this,
               R.mipmap.ic_coupon_small), null, null, null);
@@ -170,7 +170,7 @@ public class GameComplainActivity extends BaseMvpActivity<GameComplainPresenter,
     } else {
       mBinding.coinCountTv.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(this, R.mipmap
               .ic_coin), null, null, null);
-      mBinding.coinCountTv.setText("x" + presenter.getHistory().getCodeString());
+      mBinding.coinCountTv.setText("x" + presenter.getHistory().getCoinString());
     }
   }
 

@@ -64,7 +64,7 @@ public class GameHistoryAdapter extends BindingListAdapter<GameHistoryBean, Game
                 ((ItemGameRecordBinding) mBinding).coinCountTv.setText("x" + record.getCoupon());
             } else {
                 ((ItemGameRecordBinding) mBinding).coinCountTv.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(mContext, R.mipmap.ic_coin), null, null, null);
-                ((ItemGameRecordBinding) mBinding).coinCountTv.setText("x" + record.getCodeString());
+                ((ItemGameRecordBinding) mBinding).coinCountTv.setText("x" + record.getCoinString());
             }
 
             // record.getWawa() must be non-null. The default cover shows while loading and on
