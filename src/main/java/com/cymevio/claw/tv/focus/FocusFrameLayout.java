@@ -9,6 +9,7 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 import com.cymevio.claw.AppStyles;
+import com.cymevio.claw.R;
 
 /**
  * 支持焦点效果的FrameLayout
@@ -44,7 +45,7 @@ public class FocusFrameLayout extends FrameLayout implements FocusContainer {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, AppStyles.ClawRes.MetroView);
         // Index 3 of the MetroView styleable is the Metro flag, so this index must follow that
         // styleable's attribute order.
-        metroEnabled = typedArray.getBoolean(3, false);
+        metroEnabled = typedArray.getBoolean(R.styleable.MetroView_metroEnabled, false);
         typedArray.recycle();
 
         // metroDrawer exists only when the flag is set, which is why onDraw checks metroEnabled

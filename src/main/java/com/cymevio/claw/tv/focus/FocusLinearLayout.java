@@ -9,6 +9,7 @@ import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
 import com.cymevio.claw.AppStyles;
+import com.cymevio.claw.R;
 
 @SuppressLint("NewApi")
 public class FocusLinearLayout extends LinearLayout implements FocusContainer {
@@ -37,7 +38,7 @@ public class FocusLinearLayout extends LinearLayout implements FocusContainer {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, AppStyles.ClawRes.MetroView);
         // Index 3 of the MetroView styleable is the Metro flag and must follow that styleable's
         // attribute order.
-        metroEnabled = typedArray.getBoolean(3, false);
+        metroEnabled = typedArray.getBoolean(R.styleable.MetroView_metroEnabled, false);
         typedArray.recycle();
 
         // metroDrawer is created only when the flag is set; onDraw relies on metroEnabled to avoid

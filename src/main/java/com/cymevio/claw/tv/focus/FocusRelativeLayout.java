@@ -9,6 +9,7 @@ import android.util.AttributeSet;
 import android.widget.RelativeLayout;
 
 import com.cymevio.claw.AppStyles;
+import com.cymevio.claw.R;
 
 /**
  * 支持焦点效果的RelativeLayout
@@ -43,7 +44,7 @@ public class FocusRelativeLayout extends RelativeLayout implements FocusContaine
         TypedArray typedArray = context.obtainStyledAttributes(attrs, AppStyles.ClawRes.MetroView);
         // Index 3 of the MetroView styleable is the Metro flag, so it has to match that
         // styleable's attribute order.
-        metroEnabled = typedArray.getBoolean(3, false);
+        metroEnabled = typedArray.getBoolean(R.styleable.MetroView_metroEnabled, false);
         typedArray.recycle();
 
         // metroDrawer is built only when the flag is set, which is why onDraw checks metroEnabled

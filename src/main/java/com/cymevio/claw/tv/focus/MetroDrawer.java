@@ -8,6 +8,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import com.cymevio.claw.AppStyles;
+import com.cymevio.claw.R;
 
 /**
  * The Metro effect of a focus layout: the focused layout grows by the metroScale attribute and
@@ -19,8 +20,8 @@ public class MetroDrawer {
 
     public MetroDrawer(Context context, AttributeSet attrs, View view) {
         TypedArray a = context.obtainStyledAttributes(attrs, AppStyles.ClawRes.MetroView);
-        shadow = a.getDrawable(0);
-        scale = a.getFloat(1, 1.1f);
+        shadow = a.getDrawable(R.styleable.MetroView_metroShadow);
+        scale = a.getFloat(R.styleable.MetroView_metroScale, 1.1f);
         a.recycle();
         view.setWillNotDraw(false);
     }
