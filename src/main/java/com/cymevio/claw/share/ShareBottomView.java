@@ -94,13 +94,13 @@ public class ShareBottomView extends FrameLayout {
         }
     }
 
-    public void setViewData(PlatformClickListener listener) {
+    public void setPlatformClickListener(PlatformClickListener listener) {
         clickListener = listener;
     }
 
     /** A press shares the provider's content to that platform. */
     public void showWithListener(ShareParamsProvider provider, UMShareListener shareListener) {
-        setViewData(platform -> ShareManager.INSTANCE.share((Activity) getContext(),
+        setPlatformClickListener(platform -> ShareManager.INSTANCE.share((Activity) getContext(),
                 provider.createParams(platform), platform, shareListener));
     }
 }

@@ -100,7 +100,7 @@ public class ScreenshotShareActivity extends BaseActivity<ActivityScreenshotShar
 
 
 
-        mBinding.shareBottomView.setViewData(new ShareBottomView.PlatformClickListener() {
+        mBinding.shareBottomView.setPlatformClickListener(new ShareBottomView.PlatformClickListener() {
             @Override
             public void onPlatformClick(SHARE_MEDIA platform) {
                 shareTo(platform);

@@ -135,7 +135,7 @@ public class ShareDisplayActivity extends BaseActivity<FragmentDisplayShareBindi
     }
 
     private void initShareView() {
-        mBinding.shareBottomView.setViewData(new ShareBottomView.PlatformClickListener() {
+        mBinding.shareBottomView.setPlatformClickListener(new ShareBottomView.PlatformClickListener() {
             @Override
             public void onPlatformClick(SHARE_MEDIA media) {
                 // A new bitmap of the share card is captured on every click, so it includes the
