@@ -248,28 +248,28 @@ public class AppConfigManager {
     }
 
     public int getRankForLevel(int level) {
-        int greatRank = 0;
+        int searchLevel = 0;
 
         List<LevelConfig> configs = getLevelConfigs();
         if (configs.isEmpty()) {
-            return greatRank;
+            return searchLevel;
         }
 
         // 先按等级查找，命中后替换为所在段位；未命中时返回修正后的等级
-        greatRank = clampIndex(level, getLevelItems().size());
+        searchLevel = clampIndex(level, getLevelItems().size());
 
         for (LevelConfig config : configs) {
             List<LevelItem> data = config.getList();
             int size = data.size();
             for (int i = 0; i < size; i++) {
                 LevelItem item = data.get(i);
-                if (item != null && item.getLevel() == greatRank) {
+                if (item != null && item.getLevel() == searchLevel) {
                     return config.getRank();
                 }
             }
         }
 
-        return greatRank;
+        return searchLevel;
     }
 
     /**
