@@ -54,8 +54,7 @@ public class SocketManager {
      * @return 返回类型：SocketClient
      */
     public static SocketClient getSocket(String key) {
-        SocketClient client = sockets.get(key);
-        return client;
+        return sockets.get(key);
     }
     /**
      * 初始化Socket集合
@@ -165,13 +164,13 @@ public class SocketManager {
      * reports.
      */
     public static boolean sendDanmu(com.google.protobuf.MessageLite message) {
-        SocketClient river = getSocket(SocketManager.DANMU_KEY);
-        return river != null ? river.send(message) : false;
+        SocketClient socketClient = getSocket(SocketManager.DANMU_KEY);
+        return socketClient != null ? socketClient.send(message) : false;
     }
 
     public static boolean sendOperate(com.google.protobuf.MessageLite message) {
-        SocketClient river = getSocket(SocketManager.OPERATE_KEY);
-        return river != null ? river.send(message) : false;
+        SocketClient socketClient = getSocket(SocketManager.OPERATE_KEY);
+        return socketClient != null ? socketClient.send(message) : false;
     }
 
     /**

@@ -43,7 +43,7 @@ public class SessionPrefs {
         return instance;
     }
 
-    public void putLong2(final String key, long value) {
+    public void putLong(final String key, long value) {
         prefs.edit().putLong(key, value).apply();
     }
 
@@ -51,11 +51,11 @@ public class SessionPrefs {
         return prefs.getLong(key, defValue);
     }
 
-    public void putInt2(final String key, int value) {
+    public void putInt(final String key, int value) {
         prefs.edit().putInt(key, value).apply();
     }
 
-    public void remove2(String key) {
+    public void remove(String key) {
         prefs.edit().remove(key).apply();
     }
 
@@ -67,7 +67,7 @@ public class SessionPrefs {
      * apply() writes to disk asynchronously. A getString on this instance sees the new value
      * immediately.
      */
-    public void putString2(final String key, final String value) {
+    public void putString(final String key, final String value) {
         prefs.edit().putString(key, value).apply();
     }
 
@@ -75,7 +75,7 @@ public class SessionPrefs {
         return prefs.getString(key, defValue);
     }
 
-    public void putBoolean2(final String key, final boolean value) {
+    public void putBoolean(final String key, final boolean value) {
         prefs.edit().putBoolean(key, value).apply();
     }
 
@@ -84,19 +84,19 @@ public class SessionPrefs {
     }
 
     public void putObject(final String key, final Object object) {
-        String obj = JsonUtil.toJson(object);
+        String json = JsonUtil.toJson(object);
         // The "Object" prefix keeps these keys apart from plain keys. getObject must use the same
         // prefix.
-        prefs.edit().putString("Object" + key, obj).apply();
+        prefs.edit().putString("Object" + key, json).apply();
     }
 
     public <T> T getObject(final String key, Class<T> clazz) {
-        String tmp = prefs.getString("Object" + key, null);
+        String json = prefs.getString("Object" + key, null);
         T object = null;
         // A missing entry, an empty entry and a parse failure all return null.
-        if (!TextUtils.isEmpty(tmp)) {
+        if (!TextUtils.isEmpty(json)) {
             try {
-                object = JsonUtil.fromJson(tmp, clazz);
+                object = JsonUtil.fromJson(json, clazz);
             } catch (JsonSyntaxException e) {
 
             }
@@ -105,26 +105,26 @@ public class SessionPrefs {
     }
 
     public void putList(final String key, final List<?> object) {
-        String obj = JsonUtil.toJson(object);
-        prefs.edit().putString("List" + key, obj).apply();
+        String json = JsonUtil.toJson(object);
+        prefs.edit().putString("List" + key, json).apply();
     }
 
     /**
      * The cast to T is unchecked, so the caller's T must match the given TypeToken.
      */
     public <T> T getList(final String key, TypeToken type) {
-        String tmp = prefs.getString("List" + key, null);
+        String json = prefs.getString("List" + key, null);
         T object = null;
-        if (!TextUtils.isEmpty(tmp)) {
+        if (!TextUtils.isEmpty(json)) {
             try {
-                object = (T) JsonUtil.fromJson(tmp, type);
+                object = JsonUtil.fromJson(json, type);
             } catch (JsonSyntaxException e) {
             }
         }
         return object;
     }
 
-    public void clear2() {
+    public void clear() {
         // Removes every entry in this file, including the sid and user info.
         prefs.edit().clear().apply();
     }

@@ -155,15 +155,15 @@ public class AppConfigManager {
     }
 
     public boolean isQqChannel() {
-        return isExchangeEnabled() && ChannelUtil.getChannel().equals("qq");
+        return isExchangeDisabled() && ChannelUtil.getChannel().equals("qq");
     }
 
     public boolean isHuaweiChannel() {
-        return isExchangeEnabled() && ChannelUtil.getChannel().equals("huawei");
+        return isExchangeDisabled() && ChannelUtil.getChannel().equals("huawei");
     }
 
     //不能导入兑换的渠道标识
-    private boolean isExchangeEnabled() {
+    private boolean isExchangeDisabled() {
         // True only when config is loaded and exchange is false. Without config, the qq and huawei
         // checks are false.
         AppData data = getAppData();
@@ -248,28 +248,28 @@ public class AppConfigManager {
     }
 
     public int getRankForLevel(int level) {
-        int greatRank = 0;
+        int searchLevel = 0;
 
         List<LevelConfig> configs = getLevelConfigs();
         if (configs.isEmpty()) {
-            return greatRank;
+            return searchLevel;
         }
 
         // 先按等级查找，命中后替换为所在段位；未命中时返回修正后的等级
-        greatRank = clampIndex(level, getLevelItems().size());
+        searchLevel = clampIndex(level, getLevelItems().size());
 
         for (LevelConfig config : configs) {
             List<LevelItem> data = config.getList();
             int size = data.size();
             for (int i = 0; i < size; i++) {
                 LevelItem item = data.get(i);
-                if (item != null && item.getLevel() == greatRank) {
+                if (item != null && item.getLevel() == searchLevel) {
                     return config.getRank();
                 }
             }
         }
 
-        return greatRank;
+        return searchLevel;
     }
 
     /**
@@ -358,9 +358,9 @@ public class AppConfigManager {
             return null;
         }
         LevelItem item = null;
-        for (LevelItem item1 : data) {
-            if (item1.getLevel() == level) {
-                return item1;
+        for (LevelItem levelItem : data) {
+            if (levelItem.getLevel() == level) {
+                return levelItem;
             }
             item = null;
         }
@@ -571,7 +571,7 @@ public class AppConfigManager {
     }
 
     private List<String> loadDefaultGoGateways() {
-        return (List<String>) JsonUtil.fromJson(ServerConfig.socketHosts, new TypeToken<List<String>>() {
+        return JsonUtil.fromJson(ServerConfig.socketHosts, new TypeToken<List<String>>() {
         });
     }
 
@@ -598,7 +598,7 @@ public class AppConfigManager {
     }
 
     public List<String> loadDefaultGoIots() {
-        return (List<String>) JsonUtil.fromJson(ServerConfig.iotGatewayHost, new TypeToken<List<String>>() {
+        return JsonUtil.fromJson(ServerConfig.iotGatewayHost, new TypeToken<List<String>>() {
         });
     }
 

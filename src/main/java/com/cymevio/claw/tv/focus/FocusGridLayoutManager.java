@@ -8,6 +8,7 @@ import android.util.AttributeSet;
 import android.util.Log;
 import android.view.View;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.cymevio.claw.util.ViewPositionHelper;
 
 /**
@@ -181,7 +182,7 @@ public class FocusGridLayoutManager extends GridLayoutManager {
 
     //是否为特殊类型的Item
     private boolean isSpecialItem(View focused) {
-        if (getItemViewType(ViewPositionHelper.getItemView(focused)) == 273) {
+        if (getItemViewType(ViewPositionHelper.getItemView(focused)) == BaseQuickAdapter.HEADER_VIEW) {
             return true;
         }
         return false;
@@ -192,11 +193,11 @@ public class FocusGridLayoutManager extends GridLayoutManager {
      */
     public void requestFocusAt(int pendingFocusPosition) {
         //如果获取焦点的值是可见的
-        int firstCompletePos = findFirstVisibleItemPosition();
+        int firstVisiblePos = findFirstVisibleItemPosition();
         int lastVisiblePos = findLastVisibleItemPosition();
 
-        // Positions outside findFirstVisibleItemPosition()..u() are ignored, and nothing is scrolled.
-        if (pendingFocusPosition > lastVisiblePos || pendingFocusPosition < firstCompletePos) {
+        // Positions outside findFirstVisibleItemPosition()..findLastVisibleItemPosition() are ignored, and nothing is scrolled.
+        if (pendingFocusPosition > lastVisiblePos || pendingFocusPosition < firstVisiblePos) {
             return;
         } else {
             View newFocusView = findViewByPosition(pendingFocusPosition);
