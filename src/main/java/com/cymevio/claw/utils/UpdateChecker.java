@@ -20,7 +20,7 @@ public class UpdateChecker {
         VersionApi.getUpdateInfo(new HttpCallback<UpdateInfo>() {
             @Override
             public void onSuccess(UpdateInfo result) {
-                handleUpdate((UpdateInfo) result);
+                handleUpdate(result);
             }
 
             public void handleUpdate(UpdateInfo updateInfo) {

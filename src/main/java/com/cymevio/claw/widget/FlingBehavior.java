@@ -48,13 +48,13 @@ public class FlingBehavior extends AppBarLayout.Behavior {
 
     @Override
     public boolean onNestedFling(@NonNull CoordinatorLayout coordinatorLayout, @NonNull AppBarLayout child, @NonNull View target, float velocityX, float velocityY, boolean consumed) {
-        boolean result = handleNestedFling(coordinatorLayout, (AppBarLayout) child, target, velocityX, velocityY, consumed);
+        boolean result = handleNestedFling(coordinatorLayout, child, target, velocityX, velocityY, consumed);
         return result;
     }
 
     @Override
     public boolean onNestedPreFling(@NonNull CoordinatorLayout coordinatorLayout, @NonNull AppBarLayout child, @NonNull View target, float velocityX, float velocityY) {
-        boolean result = handleNestedPreFling(coordinatorLayout, (AppBarLayout) child, target, velocityX, velocityY);
+        boolean result = handleNestedPreFling(coordinatorLayout, child, target, velocityX, velocityY);
         return result;
     }
 

@@ -49,7 +49,7 @@ public class MarqueeDataManager {
     @NonNull
     public List<MarqueeView.MarqueeNotice> getNotices() {
         // Returns the internal list itself, so later setNotices calls change what callers hold.
-        return (List<MarqueeView.MarqueeNotice>) notices;
+        return notices;
     }
 
     @NonNull

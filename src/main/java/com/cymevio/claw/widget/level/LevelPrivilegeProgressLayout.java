@@ -120,7 +120,7 @@ public class LevelPrivilegeProgressLayout extends FrameLayout {
                     percent += 100;
                 }
             }
-            progressBar.setProgress((int) (percent));
+            progressBar.setProgress(percent);
         } else {
             // 未达到下一等级
             progressBar.setProgress(0);
