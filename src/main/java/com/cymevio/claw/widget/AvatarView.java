@@ -72,8 +72,8 @@ public class AvatarView extends FrameLayout {
 
     private void initView(Context context) {
         View view = LayoutInflater.from(context).inflate(R.layout.view_avatar, this);
-        avatarView = (FinalCircleImageView) view.findViewById(R.id.iv_avatar);
-        levelView = (ImageView) view.findViewById(R.id.iv_level);
+        avatarView = view.findViewById(R.id.iv_avatar);
+        levelView = view.findViewById(R.id.iv_level);
 
         avatarView.setBorderWidth(borderWidth);
         avatarView.setBorderColor(borderColor);

@@ -80,7 +80,7 @@ public class Banner3DView extends FrameLayout {
 
     private void setupViews(View view) {
         setVisibility(GONE);
-        viewPager = (ViewPager) view.findViewById(R.id.id_viewpager);
+        viewPager = view.findViewById(R.id.id_viewpager);
         // 设置ViewPager幕后的一些数据
         viewPager.setPageMargin(12);
         viewPager.setPageTransformer(true, new ScaleInTransformer());
@@ -454,7 +454,7 @@ public class Banner3DView extends FrameLayout {
                 // Inflated without a parent, because it is added to the container below.
                 view = LayoutInflater.from(getContext()).inflate(R.layout.item_banner_img, null);
                 itemHolder = new ItemHolder();
-                itemHolder.imageView = (ImageView) view.findViewById(R.id.img_banner);
+                itemHolder.imageView = view.findViewById(R.id.img_banner);
                 view.setTag(itemHolder);
             } else {
                 view = recycledViews.removeFirst();

@@ -78,7 +78,7 @@ public class DeployBannerDialog {
         }
 
         View view = activityHandler.getLayInflater().inflate(R.layout.dialog_main_deploy, null);
-        ImageView deployIv = (ImageView) view.findViewById(R.id.main_deploy_iv);
+        ImageView deployIv = view.findViewById(R.id.main_deploy_iv);
 
         view.findViewById(R.id.img_close).setOnClickListener(v -> {
             CommonDialogFragment.dismissDialog(view);

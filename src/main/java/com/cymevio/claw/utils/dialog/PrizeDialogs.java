@@ -90,11 +90,11 @@ public class PrizeDialogs {
         View contentView = dialog.getContentView();
         if (contentView != null) {
             contentView.findViewById(R.id.include_guide_prize).setVisibility(SwitchManager.getInstance().hasNewbieGuide() ? View.VISIBLE : View.GONE);
-            ImageView closeIv = (ImageView) contentView.findViewById(R.id.ic_close_new);
-            TextView contentTv = (TextView) contentView.findViewById(R.id.content_tv);
-            TextView coinTv = (TextView) contentView.findViewById(R.id.coin_prize_tv);
-            CheckBox protocolCB = (CheckBox) contentView.findViewById(R.id.dialog_text_declaration_cb);
-            LoginImgButton btnReceive = (LoginImgButton) contentView.findViewById(R.id.btn_receive);
+            ImageView closeIv = contentView.findViewById(R.id.ic_close_new);
+            TextView contentTv = contentView.findViewById(R.id.content_tv);
+            TextView coinTv = contentView.findViewById(R.id.coin_prize_tv);
+            CheckBox protocolCB = contentView.findViewById(R.id.dialog_text_declaration_cb);
+            LoginImgButton btnReceive = contentView.findViewById(R.id.btn_receive);
 
             if (bag.isDisplayUserAgreement) {
                 protocolCB.setVisibility(View.VISIBLE);
@@ -137,9 +137,9 @@ public class PrizeDialogs {
      */
     public void showCardAward(int type, CardAwardBean bean, ValueCallback2<Integer> callback) {
         View view = View.inflate(activityHandler.getActivityContext(), R.layout.dialog_card_award, null);
-        TextView titleTv = (TextView) view.findViewById(R.id.tv_title);
-        TextView coinTv = (TextView) view.findViewById(R.id.tv_award_coin);
-        Button confirmBtn = (Button) view.findViewById(R.id.btn_confirm);
+        TextView titleTv = view.findViewById(R.id.tv_title);
+        TextView coinTv = view.findViewById(R.id.tv_award_coin);
+        Button confirmBtn = view.findViewById(R.id.btn_confirm);
 
         ConfirmDialog dialog = new ConfirmDialog(activityHandler.getActivityContext());
         dialog.setCustomView(view);
@@ -208,8 +208,8 @@ public class PrizeDialogs {
         if (contentView != null) {
             View closeIv = contentView.findViewById(R.id.ic_close_invitation);
             closeIv.setOnClickListener((View v) -> invitationDialog.dismiss());
-            TextView contentTv = (TextView) contentView.findViewById(R.id.invitation_content_tv);
-            TextView coinTv = (TextView) contentView.findViewById(R.id.coin_invitation_tv);
+            TextView contentTv = contentView.findViewById(R.id.invitation_content_tv);
+            TextView coinTv = contentView.findViewById(R.id.coin_invitation_tv);
             coinTv.setText(String.format(activityHandler.getActivityContext().getString(R.string.coin_prize_num), bag.getCoin()));
             contentTv.setText(String.format(activityHandler.getActivityContext().getString(R.string.invitation_prize), bag.getNickName(), bag.getCoin()));
             contentView.findViewById(R.id.btn_receive_invitation).setOnClickListener(v -> {

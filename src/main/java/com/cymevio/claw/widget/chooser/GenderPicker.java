@@ -79,7 +79,7 @@ public class GenderPicker {
 
         View contentView = dialog.getContentView();
 
-        TextView contentText = (TextView) contentView.findViewById(R.id.txt_content);
+        TextView contentText = contentView.findViewById(R.id.txt_content);
 
         View.OnClickListener listener = clickedView -> {
             dialog.dismiss();

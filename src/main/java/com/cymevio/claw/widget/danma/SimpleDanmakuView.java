@@ -190,7 +190,7 @@ public class SimpleDanmakuView extends LinearLayout {
             this.container = container;
             this.context = context;
             this.view = LayoutInflater.from(context).inflate(R.layout.view_item_danmaku, container, false);
-            contentText = (TextView) view.findViewById(R.id.content);
+            contentText = view.findViewById(R.id.content);
 
             // Tapping the text posts the sender as a UserHolder event. Nothing happens while no
             // danmaku or sender is bound.
@@ -350,10 +350,10 @@ public class SimpleDanmakuView extends LinearLayout {
             this.container = container;
             this.context = context;
             this.view = LayoutInflater.from(context).inflate(R.layout.item_danmaku_notice, container, false);
-            headImage = (FinalCircleImageView) view.findViewById(R.id.danmu_circle_head);
-            medalImage = (ImageView) view.findViewById(R.id.live_marquee_medal_iv);
-            levelNameText = (TextView) view.findViewById(R.id.live_marquee_level_name_tv);
-            noticeText = (TextView) view.findViewById(R.id.notice_tv);
+            headImage = view.findViewById(R.id.danmu_circle_head);
+            medalImage = view.findViewById(R.id.live_marquee_medal_iv);
+            levelNameText = view.findViewById(R.id.live_marquee_level_name_tv);
+            noticeText = view.findViewById(R.id.notice_tv);
 
             // Tapping posts the notice's room id as a CountValue, which enters that room. This happens only when the
             // action is 1 and ClickUtils allows the click.

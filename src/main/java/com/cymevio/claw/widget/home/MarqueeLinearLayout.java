@@ -58,8 +58,8 @@ public class MarqueeLinearLayout extends LinearLayout implements MarqueeView.Fli
 
     private void initView(Context context) {
         View.inflate(context, R.layout.view_vlayout_marquee,this);
-        marqueeView = (MarqueeView) findViewById(R.id.marqueeView);
-        scaleImage = (ImageView) findViewById(R.id.scale_iv);
+        marqueeView = findViewById(R.id.marqueeView);
+        scaleImage = findViewById(R.id.scale_iv);
         marqueeView.setScaleListener(this);
     }
 

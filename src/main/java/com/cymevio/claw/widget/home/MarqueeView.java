@@ -124,13 +124,13 @@ public class MarqueeView extends ViewFlipper {
      */
     private View createItemView(MarqueeNotice notice, int i) {
         View view = View.inflate(getContext(), R.layout.item_marquee_layout,null);
-        TextView oneTv = (TextView) view.findViewById(R.id.marquee_one_tv);
+        TextView oneTv = view.findViewById(R.id.marquee_one_tv);
         oneTv.setText(notice.getFirstLine());
-        TextView twoTv = (TextView) view.findViewById(R.id.marquee_two_tv);
+        TextView twoTv = view.findViewById(R.id.marquee_two_tv);
         twoTv.setText(notice.getSecondLine());
         applyTextStyle(oneTv);
         applyTextStyle(twoTv);
-        ImageView catchPrizeIv = (ImageView) view.findViewById(R.id.catch_prize_iv);
+        ImageView catchPrizeIv = view.findViewById(R.id.catch_prize_iv);
         // Without a URL the image keeps whatever the layout gives it.
         if (!TextUtils.isEmpty(notice.getPicUrl())) {
             ImageLoader.with(MarqueeView.this)

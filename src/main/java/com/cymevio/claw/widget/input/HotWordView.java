@@ -52,7 +52,7 @@ public class HotWordView extends LinearLayout implements HotWordContract.View {
         presenter = new HotWordPresenter();
         presenter.attachView(this);
 
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        recyclerView = findViewById(R.id.recycler_view);
         emptyView = findViewById(R.id.empty_tv);
 
         setupRecyclerView();

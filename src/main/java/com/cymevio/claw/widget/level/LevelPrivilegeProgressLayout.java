@@ -53,8 +53,8 @@ public class LevelPrivilegeProgressLayout extends FrameLayout {
 
     private void initView(Context context) {
         View view = LayoutInflater.from(context).inflate(R.layout.view_level_privilege_progress, this);
-        progressBar = (LevelProgressBar) view.findViewById(R.id.level_privilege_progress_bar);
-        recyclerView = (RecyclerView) view.findViewById(R.id.rv_privilege_level_info);
+        progressBar = view.findViewById(R.id.level_privilege_progress_bar);
+        recyclerView = view.findViewById(R.id.rv_privilege_level_info);
     }
 
     /**
