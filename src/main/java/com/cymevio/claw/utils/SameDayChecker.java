@@ -15,8 +15,7 @@ public class SameDayChecker {
      */
     public static boolean isSameDay(){
         long t = PreferenceUtil.getInstance().getLong(SAME_DAY_KEY,0L);
-        boolean sameDay = TimeUtil.isSameDay(new Date(t), Calendar.getInstance().getTime()) ;
-        return  sameDay;
+        return TimeUtil.isSameDay(new Date(t), Calendar.getInstance().getTime());
     }
 
     /**

@@ -92,12 +92,11 @@ public final class SystemUtils {
      * @return the sdcard path
      */
     public static String getStoragePath(Context context) {
-        String mounted = Environment.MEDIA_MOUNTED;
         String sdPath = null;
 
         // Same test as getCacheDirPath, but nothing is tried after an external failure, so this
         // can return null.
-        if (mounted.equals(Environment.getExternalStorageState())
+        if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())
                 || !Environment.isExternalStorageRemovable()) {
             try {
                 File sdDir = Environment.getExternalStorageDirectory();

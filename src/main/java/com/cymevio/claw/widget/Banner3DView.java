@@ -469,8 +469,7 @@ public class Banner3DView extends FrameLayout {
                         if (itemClickListener != null) {
                             //当轮播图只有小于3个的时，产生的假数据，点击的时候还是要根据真实位置的映射去回调；
                             if (dataSize<3) {
-                                int temp = realPositions.get(realPosition);
-                                itemClickListener.onItemClick(temp);
+                                itemClickListener.onItemClick(realPositions.get(realPosition));
                             } else {
                                 itemClickListener.onItemClick(realPosition);
                             }

@@ -230,9 +230,7 @@ public class CustomItemView extends FrameLayout {
     }
 
     public void setInfoResourceId(@DrawableRes int resId) {
-        Drawable drawable;
-        drawable = getResources().getDrawable(resId);
-        setInfoDrawable(drawable);
+        setInfoDrawable(getResources().getDrawable(resId));
     }
 
     /**

@@ -73,8 +73,7 @@ public class DebrisTextView extends TextView {
 
     public void setDebrisText(int count) {
         // For example, count 12 builds "x12", which renders as three images.
-        CharSequence text =  "x" + count ;
-        renderDigits(text);
+        renderDigits("x" + count);
     }
 
 }

@@ -48,14 +48,12 @@ public class FlingBehavior extends AppBarLayout.Behavior {
 
     @Override
     public boolean onNestedFling(@NonNull CoordinatorLayout coordinatorLayout, @NonNull AppBarLayout child, @NonNull View target, float velocityX, float velocityY, boolean consumed) {
-        boolean result = handleNestedFling(coordinatorLayout, child, target, velocityX, velocityY, consumed);
-        return result;
+        return handleNestedFling(coordinatorLayout, child, target, velocityX, velocityY, consumed);
     }
 
     @Override
     public boolean onNestedPreFling(@NonNull CoordinatorLayout coordinatorLayout, @NonNull AppBarLayout child, @NonNull View target, float velocityX, float velocityY) {
-        boolean result = handleNestedPreFling(coordinatorLayout, child, target, velocityX, velocityY);
-        return result;
+        return handleNestedPreFling(coordinatorLayout, child, target, velocityX, velocityY);
     }
 
     // 不处理 pre-fling，交由默认流程

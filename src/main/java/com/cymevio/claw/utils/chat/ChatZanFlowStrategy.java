@@ -18,9 +18,7 @@ public class ChatZanFlowStrategy extends ChatFlowStrategy {
 
     @Override
     public boolean onSendMessage(Msg.ChatUp up) {
-        boolean available = true;
-
-        return available;
+        return true;
     }
 
 }
