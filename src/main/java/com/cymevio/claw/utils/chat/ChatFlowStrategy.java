@@ -15,7 +15,7 @@ import java.util.concurrent.atomic.AtomicLong;
  * threshold keeps the current state.
  */
 public abstract class ChatFlowStrategy extends ChatStrategy {
-    private static final String TAG2 = "ChatFlowStrategy";
+    private static final String TAG = "ChatFlowStrategy";
 
     private final int threshold;
     private final long intervalMillis;
@@ -34,25 +34,25 @@ public abstract class ChatFlowStrategy extends ChatStrategy {
     public void onReceiveMessage(Msg.ChatNotify notify) {
         final long current = SystemClock.elapsedRealtime();
         receiveCount.getAndIncrement();
-        Logger.debug(TAG2, " [onReceiveMessage] mAvailable: " + available.get() + ", current: " + current + ", mReceiveFlowStat: " + receiveCount.get() + ", mReceiveElapsedTime: " + receiveElapsedTime.get());
+        Logger.debug(TAG, " [onReceiveMessage] mAvailable: " + available.get() + ", current: " + current + ", mReceiveFlowStat: " + receiveCount.get() + ", mReceiveElapsedTime: " + receiveElapsedTime.get());
 
         // The first message only opens the window.
         if (0L == receiveElapsedTime.get()) {
             receiveElapsedTime.set(current);
-            Logger.debug(TAG2, " [onReceiveMessage], the first time ...");
+            Logger.debug(TAG, " [onReceiveMessage], the first time ...");
         } else if ((current - receiveElapsedTime.get()) > intervalMillis) {
             // The window has ended. Drop out of busy if it was quiet, then start a new window. The
             // message that closed the window is not counted in the new one.
             if (available.get() && receiveCount.get() < threshold) {
                 available.set(false);
-                Logger.debug(TAG2, "[onReceiveMessage] busy ---> idle ...");
+                Logger.debug(TAG, "[onReceiveMessage] busy ---> idle ...");
             }
 
-            Logger.debug(TAG2, "[onReceiveMessage] reset stat ...");
+            Logger.debug(TAG, "[onReceiveMessage] reset stat ...");
             receiveCount.set(0);
             receiveElapsedTime.set(current);
         } else if (!available.get() && receiveCount.get() > threshold) {
-            Logger.debug(TAG2, "[onReceiveMessage] idle ---> busy ...");
+            Logger.debug(TAG, "[onReceiveMessage] idle ---> busy ...");
             available.set(true);
         }
     }

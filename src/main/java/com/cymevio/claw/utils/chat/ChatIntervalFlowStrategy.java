@@ -9,7 +9,7 @@ import com.cymevio.claw.proto.gateway.Msg;
  * While traffic is busy, sends must be at least interval ms apart. When idle, every send passes.
  */
 public class ChatIntervalFlowStrategy extends ChatFlowStrategy {
-    private static final String TAG3 = "ChatIntervalFlowStrategy";
+    private static final String TAG = "ChatIntervalFlowStrategy";
 
     private final long interval;
     private long sendElapsedTime = 0L;
@@ -28,13 +28,13 @@ public class ChatIntervalFlowStrategy extends ChatFlowStrategy {
     public boolean onSendMessage(Msg.ChatUp up) {
         boolean available = true;
 
-        Logger.debug(TAG3, " [onSendMessage] mAvailable: " + this.available.get());
+        Logger.debug(TAG, " [onSendMessage] mAvailable: " + this.available.get());
         if (this.available.get()) {
             final long current = SystemClock.elapsedRealtime();
-            Logger.debug(TAG3, " [onSendMessage] current: "  + current + ", mSendElapsedTime: " + sendElapsedTime);
+            Logger.debug(TAG, " [onSendMessage] current: "  + current + ", mSendElapsedTime: " + sendElapsedTime);
             if (0L == sendElapsedTime) {
                 sendElapsedTime = current;
-                Logger.debug(TAG3, " [onSendMessage] mSendElapsedTime, the first time ...");
+                Logger.debug(TAG, " [onSendMessage] mSendElapsedTime, the first time ...");
             } else {
                 // A refused send leaves sendElapsedTime alone. With interval 6000, a send 5999 ms
                 // after the last accepted one is refused and one at 6000 passes.

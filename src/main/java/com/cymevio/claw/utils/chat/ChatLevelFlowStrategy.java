@@ -9,7 +9,7 @@ import com.cymevio.claw.proto.gateway.Msg;
  * While traffic is busy, users below level may not send.
  */
 public class ChatLevelFlowStrategy extends ChatFlowStrategy {
-    private static final String TAG4 = "ChatLevelFlowStrategy";
+    private static final String TAG = "ChatLevelFlowStrategy";
 
     private final int level;
 
@@ -26,7 +26,7 @@ public class ChatLevelFlowStrategy extends ChatFlowStrategy {
     @Override
     public boolean onSendMessage(Msg.ChatUp up) {
         boolean available = true;
-        Logger.debug(TAG4, "[onSendMessage] mAvailable: " + this.available);
+        Logger.debug(TAG, "[onSendMessage] mAvailable: " + this.available);
         if (this.available.get()) {
             User user = UserSession.getUser();
             // With no session user the send is allowed.

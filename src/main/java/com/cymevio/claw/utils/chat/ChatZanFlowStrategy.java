@@ -6,7 +6,7 @@ import com.cymevio.claw.proto.gateway.Msg;
  * Uses FLAG_SIXTEEN. It counts nothing on receive and never refuses a send.
  */
 public class ChatZanFlowStrategy extends ChatFlowStrategy {
-    private static final String TAG5 = "ChatZanFlowStrategy";
+    private static final String TAG = "ChatZanFlowStrategy";
 
     public ChatZanFlowStrategy(int threshold, long intervalMillis) {
         super(FLAG_SIXTEEN, threshold, intervalMillis);
