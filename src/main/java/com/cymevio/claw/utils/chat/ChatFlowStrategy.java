@@ -22,7 +22,7 @@ public abstract class ChatFlowStrategy extends ChatStrategy {
     private AtomicInteger receiveCount = new AtomicInteger(0);
     private AtomicLong receiveElapsedTime = new AtomicLong(0L);
     // true while incoming traffic is busy
-    protected AtomicBoolean available = new AtomicBoolean(false);
+    protected AtomicBoolean busy = new AtomicBoolean(false);
 
     public ChatFlowStrategy(int type, int threshold, long intervalMillis) {
         super(type);
@@ -34,7 +34,7 @@ public abstract class ChatFlowStrategy extends ChatStrategy {
     public void onReceiveMessage(Msg.ChatNotify notify) {
         final long current = SystemClock.elapsedRealtime();
         receiveCount.getAndIncrement();
-        Logger.debug(TAG, " [onReceiveMessage] mAvailable: " + available.get() + ", current: " + current + ", mReceiveFlowStat: " + receiveCount.get() + ", mReceiveElapsedTime: " + receiveElapsedTime.get());
+        Logger.debug(TAG, " [onReceiveMessage] mAvailable: " + busy.get() + ", current: " + current + ", mReceiveFlowStat: " + receiveCount.get() + ", mReceiveElapsedTime: " + receiveElapsedTime.get());
 
         // The first message only opens the window.
         if (0L == receiveElapsedTime.get()) {
@@ -43,17 +43,17 @@ public abstract class ChatFlowStrategy extends ChatStrategy {
         } else if ((current - receiveElapsedTime.get()) > intervalMillis) {
             // The window has ended. Drop out of busy if it was quiet, then start a new window. The
             // message that closed the window is not counted in the new one.
-            if (available.get() && receiveCount.get() < threshold) {
-                available.set(false);
+            if (busy.get() && receiveCount.get() < threshold) {
+                busy.set(false);
                 Logger.debug(TAG, "[onReceiveMessage] busy ---> idle ...");
             }
 
             Logger.debug(TAG, "[onReceiveMessage] reset stat ...");
             receiveCount.set(0);
             receiveElapsedTime.set(current);
-        } else if (!available.get() && receiveCount.get() > threshold) {
+        } else if (!busy.get() && receiveCount.get() > threshold) {
             Logger.debug(TAG, "[onReceiveMessage] idle ---> busy ...");
-            available.set(true);
+            busy.set(true);
         }
     }
 }

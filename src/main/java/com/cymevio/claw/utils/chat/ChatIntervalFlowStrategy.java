@@ -28,8 +28,8 @@ public class ChatIntervalFlowStrategy extends ChatFlowStrategy {
     public boolean onSendMessage(Msg.ChatUp up) {
         boolean available = true;
 
-        Logger.debug(TAG, " [onSendMessage] mAvailable: " + this.available.get());
-        if (this.available.get()) {
+        Logger.debug(TAG, " [onSendMessage] mAvailable: " + this.busy.get());
+        if (this.busy.get()) {
             final long current = SystemClock.elapsedRealtime();
             Logger.debug(TAG, " [onSendMessage] current: "  + current + ", mSendElapsedTime: " + sendElapsedTime);
             if (0L == sendElapsedTime) {

@@ -26,8 +26,8 @@ public class ChatLevelFlowStrategy extends ChatFlowStrategy {
     @Override
     public boolean onSendMessage(Msg.ChatUp up) {
         boolean available = true;
-        Logger.debug(TAG, "[onSendMessage] mAvailable: " + this.available);
-        if (this.available.get()) {
+        Logger.debug(TAG, "[onSendMessage] mAvailable: " + this.busy);
+        if (this.busy.get()) {
             User user = UserSession.getUser();
             // With no session user the send is allowed.
             if (null != user && user.level < level) {
