@@ -52,7 +52,7 @@ public class ChatNormalRegulator {
      * @return whether sending is allowed, and the flags of the strategies that refused it
      */
     public Pair<Boolean, Integer> dispatchSend(Msg.ChatUp chat) {
-        int permission = 0;
+        int refusedFlags = 0;
         boolean available = true;
 
         // Every strategy is asked even after one refuses, because each updates its own timestamps
@@ -60,12 +60,12 @@ public class ChatNormalRegulator {
         // = 12.
         for (ChatStrategy strategy : strategies) {
             if (!strategy.onSendMessage(chat)) {
-                permission |= strategy.type;
+                refusedFlags |= strategy.type;
                 available = false;
             }
         }
 
-        return Pair.create(available, permission);
+        return Pair.create(available, refusedFlags);
     }
 
     /**
