@@ -27,7 +27,7 @@ import com.cymevio.claw.utils.listener2.EditClickListener;
 
 public class HotWordPresenter extends BaseMvpPresenter<MvpView> {
     private static final String TAG = HotWordPresenter.class.getSimpleName();
-    private ChatNormalRegulator chatSender = new ChatNormalRegulator();
+    private ChatNormalRegulator chatRegulator = new ChatNormalRegulator();
     private int roomId;
 
     /**
@@ -72,7 +72,7 @@ public class HotWordPresenter extends BaseMvpPresenter<MvpView> {
             builder.setContent(content);
             // The regulator decides whether to send. On discard, the bit code says why and is
             // reported.
-            Pair<Boolean, Integer> channelSendResult = chatSender.dispatchSend(builder.build());
+            Pair<Boolean, Integer> channelSendResult = chatRegulator.dispatchSend(builder.build());
             boolean willSend = channelSendResult.first;
             int code = channelSendResult.second;
 
@@ -199,7 +199,7 @@ public class HotWordPresenter extends BaseMvpPresenter<MvpView> {
 
             builder.setType(0);
             builder.setContent(realStr);
-            Pair<Boolean, Integer> channelSendResult = chatSender.dispatchSend(builder.build());
+            Pair<Boolean, Integer> channelSendResult = chatRegulator.dispatchSend(builder.build());
             boolean willSend = channelSendResult.first;
             int code = channelSendResult.second;
 
