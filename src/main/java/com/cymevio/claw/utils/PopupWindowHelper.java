@@ -40,10 +40,10 @@ public class PopupWindowHelper {
      * middle. For a parent at (100,500), 200x80, and content 120x60: x = 140, y = 480.
      */
     public void showAbove(View parentView){
-        int[] localtion=new int[2];
-        parentView.getLocationOnScreen(localtion);
-        popupWindow.showAtLocation(parentView, Gravity.NO_GRAVITY, localtion[0]+parentView.getWidth()/2-contentWidth/2,
-                localtion[1]+parentView.getHeight()/2-contentHeight);
+        int[] location=new int[2];
+        parentView.getLocationOnScreen(location);
+        popupWindow.showAtLocation(parentView, Gravity.NO_GRAVITY, location[0]+parentView.getWidth()/2-contentWidth/2,
+                location[1]+parentView.getHeight()/2-contentHeight);
     }
 
     public void dismiss(){
