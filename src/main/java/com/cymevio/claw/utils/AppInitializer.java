@@ -123,13 +123,13 @@ public class AppInitializer {
     }
 
     private static void initAnalytics(Application application) {
-        ShareConfig obj = new ShareConfig()
+        ShareConfig shareConfig = new ShareConfig()
                 .setAppKey("YOUR_APP_KEY", ChannelUtil.getChannel(application))
                 .setOptions(false, true)
                 .setQQ("YOUR_QQ_APP_ID", "YOUR_QQ_APP_KEY")
                 .setWeChat("YOUR_WECHAT_APP_ID", "YOUR_WECHAT_APP_SECRET")
                 .setWeibo("YOUR_WEIBO_APP_KEY", "YOUR_WEIBO_APP_SECRET");
-        ShareManager.INSTANCE.init(application, false, obj);
+        ShareManager.INSTANCE.init(application, false, shareConfig);
     }
 
     private static void initIm(Application application) {
