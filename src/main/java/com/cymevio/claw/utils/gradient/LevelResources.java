@@ -212,13 +212,13 @@ public class LevelResources {
         // Resolves each colour resource id to a colour value in the same order, start colour
         // first, before building the top-to-bottom gradient.
         final int[] colorIds = getGradientColors(level);
-        final int[] randomColors = new int[colorIds.length];
+        final int[] colors = new int[colorIds.length];
         for (int i = 0; i < colorIds.length; i++) {
-            randomColors[i] = AppContext.getContext().getResources().getColor(colorIds[i]);
+            colors[i] = AppContext.getContext().getResources().getColor(colorIds[i]);
         }
 
         return DrawableUtils.createGradientDrawable(
-                randomColors,
+                colors,
                 DensityUtil.dp2px(10F),
                 0,
                 GradientDrawable.Orientation.TOP_BOTTOM);
