@@ -103,7 +103,7 @@ public class GuideHelper {
         view.getLocationOnScreen(location);
         // This is the distance from the view's bottom to the screen bottom: screen height 1920,
         // view top 1700 and height 120 give 100.
-        float marginRight = ScreenUtils.getScreenHeight() - location[1] - view.getHeight();
+        float bottomGap = ScreenUtils.getScreenHeight() - location[1] - view.getHeight();
         highlight = new zhy.com.highlight.HighLight(host.getActivityContext())
                 .autoRemove(false)
                 .intercept(true)
@@ -115,7 +115,7 @@ public class GuideHelper {
                         toggleGuide();
                     }
                 })
-                .addHighLight(view, layoutRes, new RightAlignedPosition(marginRight, location[0]), new CircleHighlight(0));
+                .addHighLight(view, layoutRes, new RightAlignedPosition(bottomGap, location[0]), new CircleHighlight(0));
         highlight.show();
     }
 
