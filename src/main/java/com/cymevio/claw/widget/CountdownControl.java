@@ -7,7 +7,7 @@ package com.cymevio.claw.widget;
 public interface CountdownControl {
 
     /** Starts the default 30 s round countdown. */
-    void start5();
+    void startDefault();
 
     void startWithDuration(long duration);
 

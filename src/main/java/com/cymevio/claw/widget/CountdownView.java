@@ -57,7 +57,7 @@ public class CountdownView extends FrameLayout implements CountdownControl {
     }
 
     @Override
-    public void start5() {
+    public void startDefault() {
         startWithDuration(30 * 1000);
     }
 
