@@ -135,15 +135,15 @@ public class CustomItemView extends FrameLayout {
     }
 
     /**
-     * @param id              see {@link View#VISIBLE}, see {@link View#INVISIBLE}, see {@link
+     * @param visibility      see {@link View#VISIBLE}, see {@link View#INVISIBLE}, see {@link
      *                        View#GONE}
      * @param contentMarginStart
      * @param contentMarginEnd
      */
-    public void setContentMargins(int id, int contentMarginStart, int contentMarginEnd) {
+    public void setContentMargins(int visibility, int contentMarginStart, int contentMarginEnd) {
         // Only 0 counts as visible. View.VISIBLE is 0, so passing View.INVISIBLE or View.GONE both
         // make the content GONE.
-        if (id == 0) {
+        if (visibility == 0) {
             binding.contentView.setVisibility(VISIBLE);
         } else {
             binding.contentView.setVisibility(GONE);
