@@ -89,12 +89,12 @@ public class BlurImageView extends AppCompatImageView {
     }
 
     private void setWithBitmap_(Bitmap bitmap) {
-        Bitmap temp = null;
+        Bitmap blurred = null;
         try {
             GPUImage gpuImage = new GPUImage(getContext());
             gpuImage.setFilter(new GPUImageGaussianBlurFilter(blurSize));
             gpuImage.setImage(bitmap);
-            temp = gpuImage.getBitmapWithFilterApplied();
+            blurred = gpuImage.getBitmapWithFilterApplied();
             // The input bitmap is recycled after filtering, so callers must not use it again.
             bitmap.recycle();
         } catch (Exception e) {
@@ -102,10 +102,10 @@ public class BlurImageView extends AppCompatImageView {
             setFinishedImage();
             return;
         }
-        Bitmap finalTemp = temp;
+        Bitmap finalBlurred = blurred;
         // setImageBitmap has to run on the main thread, while this method may run on a worker
         // thread.
-        AsyncUtils.runOnMainThread(() -> setImageBitmap(finalTemp));
+        AsyncUtils.runOnMainThread(() -> setImageBitmap(finalBlurred));
 
     }
 
