@@ -56,16 +56,16 @@ public class ShadowView extends View {
         super.onDraw(canvas);
         // Alpha step per row. E.g. 15 and 0 over 100 px give 15 × 255 / 100 / 100 = 0.3825. A zero
         // step becomes 1, and a zero height draws no rows.
-        float avo = (fadeStart - fadeEnd) * 255 / 100.0f / getHeight();
-        if (avo == 0) avo = 1;
+        float alphaStep = (fadeStart - fadeEnd) * 255 / 100.0f / getHeight();
+        if (alphaStep == 0) alphaStep = 1;
 
         for (int i = 0; i < getHeight(); ++i) {
             // Reversed gets darker towards the bottom. Otherwise the top row is darkest, e.g.
             // alpha 38 at row 0 down to 0 at row 99.
             if (reversed) {
-                SHADOW_PAINT.setAlpha(Float.valueOf(fadeEnd * 255 / 100.0f + (i) * avo).intValue());
+                SHADOW_PAINT.setAlpha(Float.valueOf(fadeEnd * 255 / 100.0f + (i) * alphaStep).intValue());
             } else {
-                SHADOW_PAINT.setAlpha(Float.valueOf(fadeEnd * 255 / 100.0f + (getHeight() - i) * avo).intValue());
+                SHADOW_PAINT.setAlpha(Float.valueOf(fadeEnd * 255 / 100.0f + (getHeight() - i) * alphaStep).intValue());
             }
             canvas.drawLine(0, i, getWidth(), i, SHADOW_PAINT);
         }
