@@ -155,10 +155,10 @@ public class RedPacketDoorUpDownView extends FrameLayout {
             ObjectAnimator leftDoorAnimation = createSlideAnimator(binding.leftDoor, -halfWidth);
             ObjectAnimator rightDoorAnimation = createSlideAnimator(binding.rightDoor, halfWidth);
 
-            AnimatorSet filletAnimatorSet = new AnimatorSet();
-            filletAnimatorSet.play(leftDoorAnimation)
+            AnimatorSet doorAnimatorSet = new AnimatorSet();
+            doorAnimatorSet.play(leftDoorAnimation)
                     .with(rightDoorAnimation);
-            filletAnimatorSet.start();
+            doorAnimatorSet.start();
 
             // Only one timer may run, or the keyframes and the end listener would fire twice.
             if (countDownTimer != null) {
@@ -204,10 +204,10 @@ public class RedPacketDoorUpDownView extends FrameLayout {
                         // 左右门归位
                         ObjectAnimator leftDoorAnimation = createReturnAnimator(binding.leftDoor, -halfWidth);
                         ObjectAnimator rightDoorAnimation = createReturnAnimator(binding.rightDoor, halfWidth);
-                        AnimatorSet filletAnimatorSet = new AnimatorSet();
-                        filletAnimatorSet.play(leftDoorAnimation)
+                        AnimatorSet doorAnimatorSet = new AnimatorSet();
+                        doorAnimatorSet.play(leftDoorAnimation)
                                 .with(rightDoorAnimation);
-                        filletAnimatorSet.start();
+                        doorAnimatorSet.start();
                     }
                 }
 
@@ -237,7 +237,7 @@ public class RedPacketDoorUpDownView extends FrameLayout {
         view.setTranslationX(offset);
         // The door covers half the distance fast, then creeps, then closes fully. For offset -540:
         // -540, -270, -172.8, -162, 0.
-        ObjectAnimator filletAnimation = ObjectAnimator.ofPropertyValuesHolder(view,
+        ObjectAnimator animator = ObjectAnimator.ofPropertyValuesHolder(view,
                 PropertyValuesHolder.ofKeyframe("translationX",
                         Keyframe.ofFloat(0f, offset),
                         Keyframe.ofFloat(0.3f, offset * 0.5f),
@@ -245,9 +245,9 @@ public class RedPacketDoorUpDownView extends FrameLayout {
                         Keyframe.ofFloat(0.7f, offset * 0.3f),
                         Keyframe.ofFloat(1f, 0f)));
 
-        filletAnimation.setInterpolator(new AccelerateDecelerateInterpolator());
-        filletAnimation.setDuration(2400L);
-        return filletAnimation;
+        animator.setInterpolator(new AccelerateDecelerateInterpolator());
+        animator.setDuration(2400L);
+        return animator;
     }
 
     /**
@@ -260,7 +260,7 @@ public class RedPacketDoorUpDownView extends FrameLayout {
     private ObjectAnimator createReturnAnimator(View view, int offset) {
         // This mirrors the slide-in: it starts at 0 and ends at offset, fully off screen.
         view.setTranslationX(0f);
-        ObjectAnimator filletAnimation = ObjectAnimator.ofPropertyValuesHolder(view,
+        ObjectAnimator animator = ObjectAnimator.ofPropertyValuesHolder(view,
                 PropertyValuesHolder.ofKeyframe("translationX",
                         Keyframe.ofFloat(0f, 0f),
                         Keyframe.ofFloat(0.3f, offset * 0.3f),
@@ -268,9 +268,9 @@ public class RedPacketDoorUpDownView extends FrameLayout {
                         Keyframe.ofFloat(0.7f, offset * 0.5f),
                         Keyframe.ofFloat(1f, offset)));
 
-        filletAnimation.setInterpolator(new AccelerateDecelerateInterpolator());
-        filletAnimation.setDuration(2400L);
-        return filletAnimation;
+        animator.setInterpolator(new AccelerateDecelerateInterpolator());
+        animator.setDuration(2400L);
+        return animator;
     }
 
     /**
