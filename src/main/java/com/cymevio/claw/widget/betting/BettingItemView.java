@@ -108,9 +108,9 @@ public class BettingItemView extends FrameLayout {
      * list throws.
      */
     public void setDefaultChose(List<Integer> data) {
-        int level = AppConfig.getInstance().getBettingChoseRecord(type);
-        if (data.contains(level)) {
-            adapter.setSelectedPosition(data.indexOf(level));
+        int chosenValue = AppConfig.getInstance().getBettingChoseRecord(type);
+        if (data.contains(chosenValue)) {
+            adapter.setSelectedPosition(data.indexOf(chosenValue));
         }
     }
 }
