@@ -41,15 +41,15 @@ public class GenderPicker {
 
             switch (v.getId()) {
                 case R.id.view1:
-                    Gender g1 = Gender.male;
+                    Gender male = Gender.male;
                     // If myGender is null, equals is false here, so either choice is reported.
-                    if (!g1.getLabel().equals(myGender))
-                        callback.onResult(g1);
+                    if (!male.getLabel().equals(myGender))
+                        callback.onResult(male);
                     break;
                 case R.id.view2:
-                    Gender g2 = Gender.female;
-                    if (!g2.getLabel().equals(myGender))
-                        callback.onResult(g2);
+                    Gender female = Gender.female;
+                    if (!female.getLabel().equals(myGender))
+                        callback.onResult(female);
                     break;
                 case R.id.view3:
                     break;
