@@ -223,14 +223,14 @@ public class SimpleDanmakuView extends LinearLayout {
             this.danmaku = danmaku;
             try {
                 String text = buildText(danmaku);
-                String blank = "";
+                String prefix = "";
                 // Type 0 danmaku get the sender's nickname and ": " in front. A null user throws
                 // here, and the catch below swallows it.
                 if (danmaku.type == 0) {
-                    blank += danmaku.user.getNickname() + ": ";
+                    prefix += danmaku.user.getNickname() + ": ";
                 }
                 CharSequence spanned = new SpanUtils.SpanBuilder(context)
-                        .appendText(blank)
+                        .appendText(prefix)
                         .appendText(text)
                         .build();
 
