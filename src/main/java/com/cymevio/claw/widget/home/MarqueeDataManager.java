@@ -91,11 +91,11 @@ public class MarqueeDataManager {
         for (List<MessageEntity> list : partition) {
             // A group of one gets a blank second entity, so toNotice always gets two non-null
             // arguments.
-            MessageEntity poor = new MessageEntity();
+            MessageEntity second = new MessageEntity();
             if (list.size() > 1) {
-                poor = list.get(1);
+                second = list.get(1);
             }
-            notices.add(toNotice(list.get(0),poor));
+            notices.add(toNotice(list.get(0),second));
         }
         return notices;
     }
@@ -121,14 +121,14 @@ public class MarqueeDataManager {
             size = (messages.size()/itemSize) + 1;
         }
         for(int i = 0 ; i < size ; i++){
-            List<MessageEntity> temp = new ArrayList<>();
+            List<MessageEntity> group = new ArrayList<>();
             for(int j = i * itemSize; j <= (i + 1) * itemSize - 1 ; j++){
                 // Only the last group can run past the end; it is filled with whatever remains.
                 if(j <= messages.size() - 1){
-                    temp.add(messages.get(j));
+                    group.add(messages.get(j));
                 }
             }
-            partition.add(temp);
+            partition.add(group);
         }
         return partition;
     }
