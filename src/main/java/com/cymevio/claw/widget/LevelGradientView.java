@@ -116,14 +116,14 @@ public class LevelGradientView extends View {
         // stroke gives 50 and 44.
         canvas.drawCircle(viewWidth >> 1, viewHeight >> 1, (viewWidth >> 1) - strokePaint.getStrokeWidth(), fillPaint);
         if (null != bitmap && !bitmap.isRecycled()) {
-            // getMBitmap replaces the field with the scaled copy and recycles the previous bitmap.
-            Bitmap targetBitmap = getMBitmap();
+            // getScaledBitmap replaces the field with the scaled copy and recycles the previous bitmap.
+            Bitmap targetBitmap = getScaledBitmap();
             canvas.drawBitmap(targetBitmap, (viewWidth - targetBitmap.getWidth()) / 2, (viewHeight - targetBitmap.getHeight()) / 2, strokePaint);
         }
     }
 
 
-    private Bitmap getMBitmap() {
+    private Bitmap getScaledBitmap() {
         // Scales to the inner diameter and keeps the aspect ratio. A 100 px view with a 6 px
         // stroke and a 200x100 bitmap gives 88x44.
         float w2ImageRatio = (((viewWidth >> 1) - strokePaint.getStrokeWidth()) * 2) / bitmap.getWidth();
