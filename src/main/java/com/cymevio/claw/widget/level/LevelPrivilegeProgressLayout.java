@@ -106,11 +106,11 @@ public class LevelPrivilegeProgressLayout extends FrameLayout {
                         long nextLevelExp = levelConfig.getList().get(currentIndex + 1).getExp(); //下一爪机等级所需经验值
 
                         // 百分比, 需要乘100
-                        double percentTemp = (exp - currentLevelExp) * 100.0
+                        double levelPercent = (exp - currentLevelExp) * 100.0
                                 / (nextLevelExp - currentLevelExp);
                         // The compound assignment casts the double to int, so fractions are
                         // dropped.
-                        percent += percentTemp;
+                        percent += levelPercent;
                     } else {
                         // 爪机最高级,满格
                         percent += 100;
