@@ -76,10 +76,10 @@ public class LevelProgressBar extends RoundProgressBar {
 
     private void drawCircles(Canvas canvas) {
         // The dots are spread across the width minus the padding on both sides.
-        int radioTotalWid = getWidth() - 2 * padding;
+        int totalWidth = getWidth() - 2 * padding;
         // With circleCount below 2 there is no gap between dots, so step is 0. It is 0 until
         // setCircleCount is called.
-        int step = circleCount > 1 ? radioTotalWid / (circleCount - 1) : 0;
+        int step = circleCount > 1 ? totalWidth / (circleCount - 1) : 0;
         for (int index = 0; index < circleCount; index++) {
             if (index == 0) {
                 // Only the first dot is shifted by the left padding.
