@@ -122,7 +122,7 @@ public class MarqueeLayoutView extends FrameLayout implements MarqueeContract.Vi
         ObjectAnimator inAlphaAnimator = ObjectAnimator.ofFloat(this, "alpha", 0, 1);
         inAnimator = new AnimatorSet();
        inAnimator.play(inYAnimator).with(inAlphaAnimator);
-        inAnimator.setDuration(INAnimation);
+        inAnimator.setDuration(IN_DURATION);
         inAnimator.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationStart(Animator animator) {
@@ -161,7 +161,7 @@ public class MarqueeLayoutView extends FrameLayout implements MarqueeContract.Vi
         ObjectAnimator outAlphaAnimator = ObjectAnimator.ofFloat(this, "alpha", 1, 0);
         outAnimator = new AnimatorSet();
         outAnimator.play(outYAnimator).with(outAlphaAnimator);
-        outAnimator.setDuration(OUTAnimation);
+        outAnimator.setDuration(OUT_DURATION);
         outAnimator.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
@@ -274,13 +274,13 @@ public class MarqueeLayoutView extends FrameLayout implements MarqueeContract.Vi
      */
     private void startScroll(){
         float textWidth = DensityUtil.getTextWidth(binding.marqueeText.getPaint(),currentText);
-        int mMaxWidth = DensityUtil.dp2px(216);
-        if (textWidth < mMaxWidth) {
+        int maxWidth = DensityUtil.dp2px(216);
+        if (textWidth < maxWidth) {
             scrollDelay = DEFAULT_DELAY;
             binding.marqueeText.setTranslationX(0);
         } else {
             scrollDelay = (int) (textWidth * 4);
-            binding.marqueeText.setTranslationX(mMaxWidth / 2);
+            binding.marqueeText.setTranslationX(maxWidth / 2);
             // Created lazily, then dropped on detach and rebuilt on the next scroll.
             if (linearInterpolator == null) {
                 linearInterpolator = new LinearInterpolator();
@@ -356,8 +356,8 @@ public class MarqueeLayoutView extends FrameLayout implements MarqueeContract.Vi
     /**
      * The in animation takes 888 ms and the out animation takes 1000 ms.
      */
-    private static final int INAnimation=888;
-    private static final int OUTAnimation=1000;
+    private static final int IN_DURATION=888;
+    private static final int OUT_DURATION=1000;
     @Override
     public void openRoom(Room room) {
         // A null room or an id of 0 or below is ignored. Pinball rooms open the pinball screen,
