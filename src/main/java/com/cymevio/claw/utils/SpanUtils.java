@@ -365,13 +365,13 @@ public class SpanUtils {
                                 SpannableString.SPAN_EXCLUSIVE_EXCLUSIVE);
                         //内加点击事件
                         if (item.clickListener != null) {
-                            ClickableSpan clickSpanBuilder = new ClickableSpan() {
+                            ClickableSpan imageClickSpan = new ClickableSpan() {
                                 @Override
                                 public void onClick(View widget) {
                                     item.clickListener.onClick(widget);
                                 }
                             };
-                            builder.setSpan(clickSpanBuilder, builder.length() - item.length, builder.length(),
+                            builder.setSpan(imageClickSpan, builder.length() - item.length, builder.length(),
                                     SpannableString.SPAN_EXCLUSIVE_EXCLUSIVE);
                         }
                         break;
@@ -392,13 +392,13 @@ public class SpanUtils {
                         builder.setSpan(alignedImageSpan, builder.length() - item.length, builder.length(),
                                 SpannableString.SPAN_EXCLUSIVE_EXCLUSIVE);
                         if (item.clickListener != null) {
-                            ClickableSpan clickSpanBuilder = new ClickableSpan() {
+                            ClickableSpan imageClickSpan = new ClickableSpan() {
                                 @Override
                                 public void onClick(View widget) {
                                     item.clickListener.onClick(widget);
                                 }
                             };
-                            builder.setSpan(clickSpanBuilder, builder.length() - item.length, builder.length(),
+                            builder.setSpan(imageClickSpan, builder.length() - item.length, builder.length(),
                                     SpannableString.SPAN_EXCLUSIVE_EXCLUSIVE);
                         }
                         break;
@@ -441,7 +441,7 @@ public class SpanUtils {
                 this.text = " ";
             }
 
-            private SpanItem(Drawable drawable, int align, int h) {
+            private SpanItem(Drawable drawable, int align, int scaleHeight) {
                 // 只接受 0、1、3、4 四种对齐方式，其余一律按 4 处理
                 if (align != ImageSpan.ALIGN_BASELINE && align != ImageSpan.ALIGN_BOTTOM && align != 4 && align != 3) {
                     align = 4;
