@@ -9,9 +9,9 @@ public interface ShareResultListener {
     /**
      * Values meant for the kind argument of onResult.
      */
-    int KIND_FIRST = 1;
-    int KIND_SECOND = 2;
-    int KIND_THIRD = 3;
+    int KIND_SUCCESS = 1;
+    int KIND_ERROR = 2;
+    int KIND_CANCEL = 3;
 
     void onResult(SHARE_MEDIA share_media, int kind);
 }
