@@ -103,7 +103,7 @@ public class ShareHelper {
             // On success the callback runs before the toast. On error and cancel the toast comes
             // first.
             if (callback != null) {
-                callback.onResult(platform, 1);
+                callback.onResult(platform, ShareResultListener.KIND_SUCCESS);
             }
             ToastUtil.show(activityHandler.getActivityContext(), R.string.share_succeed);
         }
@@ -114,7 +114,7 @@ public class ShareHelper {
             ToastUtil.show(activityHandler.getActivityContext(),
                     throwable.getMessage() == null ? activityHandler.getActivityContext().getString(R.string.share_failed) : throwable.getMessage());
             if (callback != null) {
-                callback.onResult(platform, 2);
+                callback.onResult(platform, ShareResultListener.KIND_ERROR);
             }
         }
 
@@ -122,7 +122,7 @@ public class ShareHelper {
         public void onCancel(SHARE_MEDIA platform) {
             ToastUtil.show(activityHandler.getActivityContext(), R.string.share_canceled);
             if (callback != null)
-                callback.onResult(platform, 3);
+                callback.onResult(platform, ShareResultListener.KIND_CANCEL);
         }
     }
 
