@@ -23,6 +23,7 @@ import com.cymevio.claw.utils.BitFlags;
 import com.cymevio.claw.utils.ChatDiscardReporter;
 import com.cymevio.claw.utils.UserConverter;
 import com.cymevio.claw.utils.chat.ChatNormalRegulator;
+import com.cymevio.claw.utils.chat.ChatStrategy;
 import com.cymevio.claw.utils.listener2.EditClickListener;
 
 public class HotWordPresenter extends BaseMvpPresenter<MvpView> {
@@ -84,7 +85,7 @@ public class HotWordPresenter extends BaseMvpPresenter<MvpView> {
             }
 
             // 根据拦截结果来决定是否需要本地显示
-            if (!willSend && (BitFlags.isFlagSetInt(code, 1)) ) {
+            if (!willSend && (BitFlags.isFlagSetInt(code, ChatStrategy.FLAG_ONE)) ) {
                 Logger.i(TAG, ", [onClick], should NOT show the chat caused by STRATEGY_INTERVAL ...");
             } else {
                 if (user != null){
@@ -211,7 +212,7 @@ public class HotWordPresenter extends BaseMvpPresenter<MvpView> {
             }
 
             // 根据拦截结果来决定是否需要本地显示
-            if (!willSend && (BitFlags.isFlagSetInt(code, 1)) ) {
+            if (!willSend && (BitFlags.isFlagSetInt(code, ChatStrategy.FLAG_ONE)) ) {
                 Logger.i(TAG, ", [onClick], should NOT show the chat caused by STRATEGY_INTERVAL ...");
             } else {
                     notifyChat(realStr,null);
