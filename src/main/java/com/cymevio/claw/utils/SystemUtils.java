@@ -9,6 +9,7 @@ import android.os.Environment;
 import android.os.Vibrator;
 import android.provider.Settings;
 import android.support.annotation.NonNull;
+import android.util.DisplayMetrics;
 
 import com.quararen.util.AppContext;
 import com.quararen.util.Logger;
@@ -250,7 +251,7 @@ public final class SystemUtils {
     public static int getDensityBasedMargin(Context context) {
         // At or below 240 dpi the smaller value is returned. Results are raw numbers and are not
         // converted to px here.
-        if (context.getResources().getDisplayMetrics().densityDpi <= 240) {
+        if (context.getResources().getDisplayMetrics().densityDpi <= DisplayMetrics.DENSITY_HIGH) {
             return 10;
         } else {
             return 15;
@@ -258,7 +259,7 @@ public final class SystemUtils {
     }
 
     public static int getDensityBasedPadding(Context context) {
-        if (context.getResources().getDisplayMetrics().densityDpi <= 240) {
+        if (context.getResources().getDisplayMetrics().densityDpi <= DisplayMetrics.DENSITY_HIGH) {
             return 15;
         } else {
             return 25;
@@ -266,7 +267,7 @@ public final class SystemUtils {
     }
 
     public static int getDensityBasedGap(Context context) {
-        if (context.getResources().getDisplayMetrics().densityDpi <= 240) {
+        if (context.getResources().getDisplayMetrics().densityDpi <= DisplayMetrics.DENSITY_HIGH) {
             return 8;
         } else {
             return 9;

@@ -8,6 +8,7 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.util.DisplayMetrics;
 import android.view.View;
 
 import com.quararen.util.DensityUtil;
@@ -203,14 +204,14 @@ public class BadgeHelper {
      * 240 dpi is the hdpi bucket, and that bucket and lower ones get the smaller sizes.
      */
     public static int getOneDigitSize(Context ctx){
-        return ctx.getResources().getDisplayMetrics().densityDpi<=240 ? 8 : 12;
+        return ctx.getResources().getDisplayMetrics().densityDpi<=DisplayMetrics.DENSITY_HIGH ? 8 : 12;
     }
 
     public static int getTwoDigitWidth(Context ctx){
-        return ctx.getResources().getDisplayMetrics().densityDpi<=240 ? 15 : 25;
+        return ctx.getResources().getDisplayMetrics().densityDpi<=DisplayMetrics.DENSITY_HIGH ? 15 : 25;
     }
 
     public static int getDotSize(Context ctx){
-        return ctx.getResources().getDisplayMetrics().densityDpi<=240 ? 7 : 8;
+        return ctx.getResources().getDisplayMetrics().densityDpi<=DisplayMetrics.DENSITY_HIGH ? 7 : 8;
     }
 }
