@@ -220,7 +220,7 @@ public class LevelResources {
         return DrawableUtils.createGradientDrawable(
                 colors,
                 DensityUtil.dp2px(10F),
-                0,
+                GradientDrawable.LINEAR_GRADIENT,
                 GradientDrawable.Orientation.TOP_BOTTOM);
     }
     
