@@ -154,7 +154,7 @@ public class ShadowLayout extends FrameLayout {
                 Color.TRANSPARENT);
         BitmapDrawable drawable = new BitmapDrawable(getResources(), shadow);
         // setBackground exists only from API 16. This branch uses the older call through 16.
-        if (Build.VERSION.SDK_INT <= 16) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.JELLY_BEAN) {
             setBackgroundDrawable(drawable);
         } else {
             setBackground(drawable);
