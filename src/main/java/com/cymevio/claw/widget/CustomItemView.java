@@ -143,7 +143,7 @@ public class CustomItemView extends FrameLayout {
     public void setContentMargins(int visibility, int contentMarginStart, int contentMarginEnd) {
         // Only 0 counts as visible. View.VISIBLE is 0, so passing View.INVISIBLE or View.GONE both
         // make the content GONE.
-        if (visibility == 0) {
+        if (visibility == VISIBLE) {
             binding.contentView.setVisibility(VISIBLE);
         } else {
             binding.contentView.setVisibility(GONE);
