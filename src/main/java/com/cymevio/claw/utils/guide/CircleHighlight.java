@@ -41,7 +41,7 @@ public class CircleHighlight extends zhy.com.highlight.shape.BaseLightShape {
         Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         mPaint.setDither(true);
         mPaint.setAntiAlias(true);
-        // BlurMaskFilter needs a radius above 0, so the blur is only set when c is positive.
+        // BlurMaskFilter needs a radius above 0, so the blur is only set when blurRadius is positive.
         if (blurRadius > 0)
             mPaint.setMaskFilter(new BlurMaskFilter(blurRadius, BlurMaskFilter.Blur.SOLID));
 

@@ -64,7 +64,7 @@ public class RoundRectHighlight extends zhy.com.highlight.shape.BaseLightShape {
     }
 
     private void drawShadowRoundRect(Canvas canvas, Paint paint, zhy.com.highlight.HighLight.ViewPosInfo info) {
-        // BlurMaskFilter needs a radius above 0, so the blur is only set when c is positive.
+        // BlurMaskFilter needs a radius above 0, so the blur is only set when blurRadius is positive.
         if (blurRadius > 0)
             paint.setMaskFilter(new BlurMaskFilter(blurRadius, BlurMaskFilter.Blur.SOLID));
 

@@ -356,7 +356,7 @@ public class SimpleDanmakuView extends LinearLayout {
             noticeText = view.findViewById(R.id.notice_tv);
 
             // Tapping posts the notice's room id as a CountValue, which enters that room. This happens only when the
-            // action is 1 and ClickUtils allows the click.
+            // action is 1 and ClickGuard allows the click.
             noticeText.setOnClickListener(v -> {
                 if (notice != null && notice.getAction() == 1 && ClickGuard.isClickAllowed(2000L)) {
                     EventBusTop.getDefault().post(new CountValue(notice.getRid()));
