@@ -52,10 +52,10 @@ public class NimLoginManager {
     }
 
     /**
-     * isIgnoreBusiness only decides whether failures are toasted. Retries and keepAlive pass
+     * toastFailures only decides whether failures are toasted. Retries and keepAlive pass
      * false, so they stay silent.
      */
-    private void fetchNimInfoAndLogin(boolean isIgnoreBusiness) {
+    private void fetchNimInfoAndLogin(boolean toastFailures) {
         ImApi.getImToken(new HttpCallback<NimInfo>() {
             @Override
             public void onSuccess(NimInfo nimInfo) {
@@ -65,7 +65,7 @@ public class NimLoginManager {
             public void onNimInfo(NimInfo nimInfo){
                 // An unavailable NimInfo leaves the earlier accid and acctoken in place.
                 if (!NimInfo.isAvailable(nimInfo)) {
-                    if (isIgnoreBusiness) {
+                    if (toastFailures) {
                         ToastUtil.showToast(AppContext.get(), R.string.login_exception_nim);
                     }
                     retryScheduler.start();
@@ -75,7 +75,7 @@ public class NimLoginManager {
                     // a token.
                     accid = nimInfo.accid;
                     acctoken = nimInfo.acctoken;
-                    doNimLogin(accid, acctoken, isIgnoreBusiness);
+                    doNimLogin(accid, acctoken, toastFailures);
                 }
             }
 
@@ -85,13 +85,13 @@ public class NimLoginManager {
                 // -2050 clears credentials and rewinds the scheduler without starting a retry. Any
                 // other failure starts retries.
                 if (-2050 == finishInfo.getCode()) {
-                    if (isIgnoreBusiness) {
+                    if (toastFailures) {
                         ToastUtil.showToast(AppContext.get(), R.string.login_exception_nim);
                     }
                     resetSession();
                 }else if (!finishInfo.isSuccess()){
                     Logger.error(TAG, ", [getData-getNimInfo], throwable: " + finishInfo.getMessage());
-                    if (isIgnoreBusiness) {
+                    if (toastFailures) {
                         ToastUtil.showToast(AppContext.get(), R.string.login_exception_nim);
                     }
                     retryScheduler.start();
@@ -101,8 +101,8 @@ public class NimLoginManager {
 
     }
 
-    private void doNimLogin(@NonNull String accid, @NonNull String acctoken, boolean isIgnoreBusiness) {
-        com.netease.nim.uikit.NimUIKitImpl.getInstance().login(accid, acctoken, new NimLoginCallback("doNimLogin", isIgnoreBusiness));
+    private void doNimLogin(@NonNull String accid, @NonNull String acctoken, boolean toastFailures) {
+        com.netease.nim.uikit.NimUIKitImpl.getInstance().login(accid, acctoken, new NimLoginCallback("doNimLogin", toastFailures));
     }
 
     /**
@@ -147,11 +147,11 @@ public class NimLoginManager {
     private class NimLoginCallback implements com.netease.nim.uikit.NimUIKitImpl.LoginCallback {
         private static final int KICKED_CODE = 302;
         private final String action;
-        private final boolean isIgnoreBusiness;
+        private final boolean toastFailures;
 
-        private NimLoginCallback(String action, boolean isIgnoreBusiness) {
+        private NimLoginCallback(String action, boolean toastFailures) {
             this.action = action;
-            this.isIgnoreBusiness = isIgnoreBusiness;
+            this.toastFailures = toastFailures;
         }
 
         @Override
@@ -163,7 +163,7 @@ public class NimLoginManager {
         @Override
         public void onFailed(int errCode) {
             Logger.error(TAG, ", [" + action + "], [onFailed], code: " + errCode);
-            if (isIgnoreBusiness) {
+            if (toastFailures) {
                 ToastUtil.show(AppContext.get(), R.string.login_exception_nim);
             }
             // Code 302 drops the cached credentials, so the next check fetches a fresh token.
@@ -176,7 +176,7 @@ public class NimLoginManager {
         @Override
         public void onException(Throwable exception) {
             Logger.error(TAG, ", [" + action + "], [onException], throwable: " + exception);
-            if (isIgnoreBusiness) {
+            if (toastFailures) {
                 ToastUtil.show(AppContext.get(), R.string.login_exception_nim);
             }
             retryScheduler.start();
