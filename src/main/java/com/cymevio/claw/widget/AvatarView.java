@@ -15,7 +15,6 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import com.quararen.image.ImageLoader;
-import com.cymevio.claw.AppStyles;
 import com.cymevio.claw.R;
 
 import la.shanggou.live.widget.FinalCircleImageView;
@@ -41,7 +40,7 @@ public class AvatarView extends FrameLayout {
         super(context, attrs, defStyleAttr);
         // Indices 0 to 3 are read as border width, border colour, overlay flag and fill colour.
         // Reordering the styleable array changes which attribute feeds which field.
-        TypedArray ta = context.obtainStyledAttributes(attrs, AppStyles.ClawRes.AvatarView, defStyleAttr, 0);
+        TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.AvatarView, defStyleAttr, 0);
         borderWidth = ta.getDimensionPixelSize(0, DEFAULT_BORDER_WIDTH);
         borderColor = ta.getColor(1, DEFAULT_BORDER_COLOR);
         borderOverlay = ta.getBoolean(2, DEFAULT_BORDER_OVERLAY);

@@ -11,7 +11,6 @@ import android.util.AttributeSet;
 
 import com.quararen.image.BitmapLoadCallback;
 import com.quararen.image.ImageLoader;
-import com.cymevio.claw.AppStyles;
 import com.cymevio.claw.R;
 import com.cymevio.claw.utils.AsyncUtils;
 
@@ -28,7 +27,7 @@ public class BlurImageView extends AppCompatImageView {
 
     public BlurImageView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        TypedArray ta = context.obtainStyledAttributes(attrs, AppStyles.ClawRes.BlurImageView);
+        TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.BlurImageView);
         // Index 0 of the BlurImageView styleable. The default stays 1 when it is unset.
         blurSize = ta.getFloat(0, blurSize);
         ta.recycle();

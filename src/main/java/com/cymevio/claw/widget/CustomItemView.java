@@ -21,7 +21,6 @@ import android.view.LayoutInflater;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.cymevio.claw.AppStyles;
 import com.cymevio.claw.R;
 import com.cymevio.claw.databinding.CustomItemBinding;
 
@@ -57,9 +56,9 @@ public class CustomItemView extends FrameLayout {
 
     private void init(Context context, AttributeSet attrs) {
         binding = CustomItemBinding.inflate(LayoutInflater.from(context), this, true);
-        // Attributes are read by index into AppStyles.ClawRes.CustomItemView, so every index below
+        // Attributes are read by index into R.styleable.CustomItemView, so every index below
         // must match the order of that array.
-        TypedArray a = context.obtainStyledAttributes(attrs, AppStyles.ClawRes.CustomItemView);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.CustomItemView);
         int iconSrc = a.getResourceId(1, 0);
         String title = a.getString(0);
         String append = a.getString(2);

@@ -18,7 +18,6 @@ import android.widget.FrameLayout;
 
 import com.quararen.image.ImageLoader;
 import com.quararen.image.option.ImageScaleType;
-import com.cymevio.claw.AppStyles;
 import com.cymevio.claw.R;
 import com.cymevio.claw.databinding.DebrisBinding;
 import com.cymevio.claw.models.debris.DebrisItem;
@@ -58,7 +57,7 @@ public class DebrisView extends FrameLayout {
 
     private void init(Context context, AttributeSet attrs) {
         binding = DebrisBinding.inflate(LayoutInflater.from(context), this, true);
-        TypedArray a = context.obtainStyledAttributes(attrs, AppStyles.ClawRes.DebrisView);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.DebrisView);
         int resId = a.getResourceId(0, 0);
         a.recycle();
         setPositiveBg(resId);

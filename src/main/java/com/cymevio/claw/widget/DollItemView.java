@@ -11,7 +11,7 @@ import android.view.LayoutInflater;
 import android.widget.LinearLayout;
 
 import com.quararen.image.ImageLoader;
-import com.cymevio.claw.AppStyles;
+import com.cymevio.claw.R;
 import com.cymevio.claw.databinding.DollItemViewBinding;
 
 public class DollItemView extends LinearLayout {
@@ -45,7 +45,7 @@ public class DollItemView extends LinearLayout {
      */
     private void initFromAttributes(Context context, AttributeSet attrs) {
         binding = DollItemViewBinding.inflate(LayoutInflater.from(context), this, true);
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, AppStyles.ClawRes.DollItemView);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.DollItemView);
         // Index 2 falls back to 0 when the attribute is absent.
         int defResId = typedArray.getResourceId(2, 0);
         String iconUrl = typedArray.getString(0);

@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewConfiguration;
 
 import com.quararen.util.Logger;
-import com.cymevio.claw.AppStyles;
+import com.cymevio.claw.R;
 
 /**
  * NestedScrollView that decides whether to take a move gesture by comparing total horizontal and
@@ -46,7 +46,7 @@ public class JudgeNestedScrollView extends NestedScrollView implements NestedScr
      */
     public JudgeNestedScrollView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, AppStyles.ClawRes.JudgeNestedScrollView);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.JudgeNestedScrollView);
         firstViewId = typedArray.getResourceId(0, -1);
         secondViewId = typedArray.getResourceId(1, -1);
         typedArray.recycle();

@@ -17,7 +17,7 @@ import android.view.View;
 
 import com.quararen.util.DensityUtil;
 import com.gallania.base.util.RxUtil;
-import com.cymevio.claw.AppStyles;
+import com.cymevio.claw.R;
 import com.cymevio.claw.utils.gradient.LevelResources;
 
 /**
@@ -43,7 +43,7 @@ public class LevelGradientView extends View {
 
 
     private void initAttributes(Context context, AttributeSet attrs) {
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, AppStyles.ClawRes.LevelGradientView);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.LevelGradientView);
         // Stroke width falls back to 2 dp and colour to white when unset. The field's initial 6
         // runs before this and is replaced here.
         strokeWidth = typedArray.getDimensionPixelSize(0, DensityUtil.dpToPx(2.0F));

@@ -8,7 +8,7 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.widget.FrameLayout;
 
-import com.cymevio.claw.AppStyles;
+import com.cymevio.claw.R;
 import com.cymevio.claw.cache.util.AppConfig;
 import com.cymevio.claw.databinding.LoginItemViewLayoutBinding;
 
@@ -27,7 +27,7 @@ public class LoginItemView extends FrameLayout {
         super(context, attrs, defStyleAttr);
         // Clickable so the whole item receives taps, not only its children.
         setClickable(true);
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, AppStyles.ClawRes.LoginItemView);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.LoginItemView);
         int defImgResId = typedArray.getResourceId(0, 0);
         String title = typedArray.getString(1);
         // Login type defaults to 0 when unset. It is compared with the last recorded login to mark

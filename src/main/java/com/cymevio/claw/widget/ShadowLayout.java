@@ -12,7 +12,7 @@ import android.os.Build;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import com.cymevio.claw.AppStyles.ClawRes;
+import com.cymevio.claw.R;
 
 /**
  * 阴影控件, 以阴影尺寸设置 padding, 子 View 为实际内容.
@@ -66,9 +66,9 @@ public class ShadowLayout extends FrameLayout {
         // DEFAULT_SHADOW_COLOR), so there is no padding.
         if (attrs == null) return;
 
-        // The indices are positions in the ClawRes.ShadowLayout array and must stay in step with
+        // The indices are positions in the R.styleable.ShadowLayout array and must stay in step with
         // it.
-        TypedArray a = context.obtainStyledAttributes(attrs, ClawRes.ShadowLayout);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.ShadowLayout);
         try {
             cornerRadius = a.getDimension(4, 0);
             blurRadius = a.getDimension(0, 0);

@@ -8,7 +8,7 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.cymevio.claw.AppStyles.ClawRes;
+import com.cymevio.claw.R;
 
 /**
  * 渐变阴影视图
@@ -29,7 +29,7 @@ public class ShadowView extends View {
 
     public ShadowView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        TypedArray arr = context.obtainStyledAttributes(attrs, ClawRes.ShadowView);
+        TypedArray arr = context.obtainStyledAttributes(attrs, R.styleable.ShadowView);
         reversed = arr.getBoolean(0, false);
         // Fade values are percentages clamped to 0–100.
         fadeStart = arr.getInt(3, 15);

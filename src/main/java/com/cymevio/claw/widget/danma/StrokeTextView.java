@@ -10,7 +10,7 @@ import android.util.AttributeSet;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.cymevio.claw.AppStyles;
+import com.cymevio.claw.R;
 
 /**
  * TextView with an outline. A hidden twin TextView, sharing the same text and bounds, is drawn
@@ -54,7 +54,7 @@ public class StrokeTextView extends TextView {
 
         // Attribute index 0 is the stroke width, defaulting to 10 px. Index 1 is the stroke color,
         // defaulting to black.
-        TypedArray a = context.obtainStyledAttributes(attrs, AppStyles.ClawRes.StrokeTextView);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.StrokeTextView);
 
         try {
             strokeColor = a.getColor(1, Color.BLACK);

@@ -8,7 +8,7 @@ import android.support.annotation.Nullable;
 import android.util.AttributeSet;
 
 import com.gallania.base.widget.progress.RoundProgressBar;
-import com.cymevio.claw.AppStyles;
+import com.cymevio.claw.R;
 
 /**
  * 多等级进度条
@@ -39,7 +39,7 @@ public class LevelProgressBar extends RoundProgressBar {
 
     public LevelProgressBar(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        TypedArray array = context.obtainStyledAttributes(attrs, AppStyles.ClawRes.LevelProgressBar);
+        TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.LevelProgressBar);
         circleColor = array.getColor(0, 0xFFFFFFFF);
         padding = array.getDimensionPixelSize(1, 0);
         // -1 means unset. onSizeChanged then picks a quarter of the height.

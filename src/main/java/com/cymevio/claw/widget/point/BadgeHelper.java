@@ -12,7 +12,7 @@ import android.util.DisplayMetrics;
 import android.view.View;
 
 import com.quararen.util.DensityUtil;
-import com.cymevio.claw.AppStyles;
+import com.cymevio.claw.R;
 
 /**
  * Draws a dot or a short count in the host's top-right corner, moved in by offsetTop and
@@ -77,7 +77,7 @@ public class BadgeHelper {
         this.context = context;
         // Indexes 0 to 4 follow the BadgeView styleable array: offset top, offset right, text,
         // visible, background color.
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, AppStyles.ClawRes.BadgeView);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.BadgeView);
         offsetTop = typedArray.getDimensionPixelOffset(0, 0);
         offsetRight = typedArray.getDimensionPixelOffset(1, 0);
         text = typedArray.getString(2);

@@ -6,7 +6,7 @@ import android.graphics.Rect;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.cymevio.claw.AppStyles;
+import com.cymevio.claw.R;
 
 /**
  * Focus effect of the TV widgets: the attached view grows by tvFocusScale while it has focus,
@@ -18,7 +18,7 @@ public class TvFocusHelper {
     private View view;
 
     public TvFocusHelper(Context context, AttributeSet attrs) {
-        TypedArray a = context.obtainStyledAttributes(attrs, AppStyles.ClawRes.TvWidget);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.TvWidget);
         focusScale = a.getFloat(5, 1.1f);
         animDuration = a.getBoolean(4, true) ? a.getInteger(2, 200) : 0;
         a.recycle();
