@@ -38,13 +38,11 @@ public class AvatarView extends FrameLayout {
 
     public AvatarView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        // Indices 0 to 3 are read as border width, border colour, overlay flag and fill colour.
-        // Reordering the styleable array changes which attribute feeds which field.
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.AvatarView, defStyleAttr, 0);
-        borderWidth = ta.getDimensionPixelSize(0, DEFAULT_BORDER_WIDTH);
-        borderColor = ta.getColor(1, DEFAULT_BORDER_COLOR);
-        borderOverlay = ta.getBoolean(2, DEFAULT_BORDER_OVERLAY);
-        fillColor = ta.getColor(3, DEFAULT_FILL_COLOR);
+        borderWidth = ta.getDimensionPixelSize(R.styleable.AvatarView_avatarBorderWidth, DEFAULT_BORDER_WIDTH);
+        borderColor = ta.getColor(R.styleable.AvatarView_avatarBorderColor, DEFAULT_BORDER_COLOR);
+        borderOverlay = ta.getBoolean(R.styleable.AvatarView_avatarBorderOverlay, DEFAULT_BORDER_OVERLAY);
+        fillColor = ta.getColor(R.styleable.AvatarView_avatarFillColor, DEFAULT_FILL_COLOR);
         ta.recycle();
 
         // The attributes must be read before initView, because initView pushes them into the

@@ -28,8 +28,8 @@ public class BlurImageView extends AppCompatImageView {
     public BlurImageView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.BlurImageView);
-        // Index 0 of the BlurImageView styleable. The default stays 1 when it is unset.
-        blurSize = ta.getFloat(0, blurSize);
+        // The default stays 1 when it is unset.
+        blurSize = ta.getFloat(R.styleable.BlurImageView_blurSize, blurSize);
         ta.recycle();
     }
 

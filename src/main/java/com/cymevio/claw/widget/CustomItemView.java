@@ -56,39 +56,37 @@ public class CustomItemView extends FrameLayout {
 
     private void init(Context context, AttributeSet attrs) {
         binding = CustomItemBinding.inflate(LayoutInflater.from(context), this, true);
-        // Attributes are read by index into R.styleable.CustomItemView, so every index below
-        // must match the order of that array.
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.CustomItemView);
-        int iconSrc = a.getResourceId(1, 0);
-        String title = a.getString(0);
-        String append = a.getString(2);
-        int appendColor = a.getColor(3, ContextCompat
+        int iconSrc = a.getResourceId(R.styleable.CustomItemView_itemIcon, 0);
+        String title = a.getString(R.styleable.CustomItemView_itemTitle);
+        String append = a.getString(R.styleable.CustomItemView_itemAppend);
+        int appendColor = a.getColor(R.styleable.CustomItemView_itemAppendColor, ContextCompat
                 .getColor
                         (context, R.color.colorPrimary));
 
         // Defaults to 12. setAppendTextSize passes it to TextView.setTextSize(float), which treats
         // it as sp.
-        float appendTextSize = a.getFloat(4, 12);
-        String info = a.getString(5);
-        int infoTextColor = a.getColor(6,
+        float appendTextSize = a.getFloat(R.styleable.CustomItemView_itemAppendTextSize, 12);
+        String info = a.getString(R.styleable.CustomItemView_itemInfo);
+        int infoTextColor = a.getColor(R.styleable.CustomItemView_itemInfoTextColor,
                 ContextCompat
                         .getColor
                                 (context, R.color.colorText_878787));
         // For both flags, 0 means shown and any other value means GONE.
-        int enableEnterIcon = a.getInt(8, 0);
-        int contentVisibility = a.getInt(7, 0);
-        int contentMarginStart = a.getDimensionPixelSize(9,
+        int enableEnterIcon = a.getInt(R.styleable.CustomItemView_itemEnterIcon, 0);
+        int contentVisibility = a.getInt(R.styleable.CustomItemView_itemContentVisibility, 0);
+        int contentMarginStart = a.getDimensionPixelSize(R.styleable.CustomItemView_itemContentMarginStart,
                 0);
-        int contentMarginEnd = a.getDimensionPixelSize(10,
+        int contentMarginEnd = a.getDimensionPixelSize(R.styleable.CustomItemView_itemContentMarginEnd,
                 0);
         int paddingLeft = a.getDimensionPixelOffset(
-                11, 0);
+                R.styleable.CustomItemView_itemPaddingLeft, 0);
         int paddingTop = a.getDimensionPixelOffset(
-                12, 0);
+                R.styleable.CustomItemView_itemPaddingTop, 0);
         int paddingRight = a.getDimensionPixelOffset(
-                13, 0);
+                R.styleable.CustomItemView_itemPaddingRight, 0);
         int paddingBottom = a.getDimensionPixelOffset(
-                14, 0);
+                R.styleable.CustomItemView_itemPaddingBottom, 0);
         // All values have already been copied into locals, so the TypedArray can be recycled
         // before the setters run.
         a.recycle();

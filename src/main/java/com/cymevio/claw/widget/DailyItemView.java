@@ -71,7 +71,7 @@ public class DailyItemView extends LinearLayout {
         binding = DailyItemBinding.inflate(LayoutInflater.from(context), this, true);
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.DailyItemView);
         // Day defaults to 1 when the attribute is absent.
-        int day = a.getInt(0, 1);
+        int day = a.getInt(R.styleable.DailyItemView_taskDay, 1);
         a.recycle();
         // The animation is loaded once per view, and the listener is attached before any
         // playFinishAnimation() call.

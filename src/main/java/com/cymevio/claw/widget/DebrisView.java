@@ -58,7 +58,7 @@ public class DebrisView extends FrameLayout {
     private void init(Context context, AttributeSet attrs) {
         binding = DebrisBinding.inflate(LayoutInflater.from(context), this, true);
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.DebrisView);
-        int resId = a.getResourceId(0, 0);
+        int resId = a.getResourceId(R.styleable.DebrisView_debrisImage, 0);
         a.recycle();
         setPositiveBg(resId);
     }

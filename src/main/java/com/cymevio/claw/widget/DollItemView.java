@@ -46,10 +46,10 @@ public class DollItemView extends LinearLayout {
     private void initFromAttributes(Context context, AttributeSet attrs) {
         binding = DollItemViewBinding.inflate(LayoutInflater.from(context), this, true);
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.DollItemView);
-        // Index 2 falls back to 0 when the attribute is absent.
-        int defResId = typedArray.getResourceId(2, 0);
-        String iconUrl = typedArray.getString(0);
-        String title = typedArray.getString(1);
+        // The default icon falls back to 0 when the attribute is absent.
+        int defResId = typedArray.getResourceId(R.styleable.DollItemView_dollDefaultIcon, 0);
+        String iconUrl = typedArray.getString(R.styleable.DollItemView_dollIconUrl);
+        String title = typedArray.getString(R.styleable.DollItemView_dollTitle);
         // Recycle only after every value has been read; the array must not be used afterwards.
         typedArray.recycle();
         showContent(defResId, iconUrl, title);

@@ -47,8 +47,8 @@ public class JudgeNestedScrollView extends NestedScrollView implements NestedScr
     public JudgeNestedScrollView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.JudgeNestedScrollView);
-        firstViewId = typedArray.getResourceId(0, -1);
-        secondViewId = typedArray.getResourceId(1, -1);
+        firstViewId = typedArray.getResourceId(R.styleable.JudgeNestedScrollView_judgeFirstView, -1);
+        secondViewId = typedArray.getResourceId(R.styleable.JudgeNestedScrollView_judgeSecondView, -1);
         typedArray.recycle();
         initTouchSlop();
     }

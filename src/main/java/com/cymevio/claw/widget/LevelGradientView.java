@@ -46,8 +46,8 @@ public class LevelGradientView extends View {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.LevelGradientView);
         // Stroke width falls back to 2 dp and colour to white when unset. The field's initial 6
         // runs before this and is replaced here.
-        strokeWidth = typedArray.getDimensionPixelSize(0, DensityUtil.dpToPx(2.0F));
-        strokeColor = typedArray.getColor(1, Color.WHITE);
+        strokeWidth = typedArray.getDimensionPixelSize(R.styleable.LevelGradientView_levelStrokeWidth, DensityUtil.dpToPx(2.0F));
+        strokeColor = typedArray.getColor(R.styleable.LevelGradientView_levelStrokeColor, Color.WHITE);
         typedArray.recycle();
     }
 

@@ -28,11 +28,11 @@ public class LoginItemView extends FrameLayout {
         // Clickable so the whole item receives taps, not only its children.
         setClickable(true);
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.LoginItemView);
-        int defImgResId = typedArray.getResourceId(0, 0);
-        String title = typedArray.getString(1);
+        int defImgResId = typedArray.getResourceId(R.styleable.LoginItemView_loginIcon, 0);
+        String title = typedArray.getString(R.styleable.LoginItemView_loginTitle);
         // Login type defaults to 0 when unset. It is compared with the last recorded login to mark
         // this item.
-        int itemLoginType = typedArray.getInt(2, 0);
+        int itemLoginType = typedArray.getInt(R.styleable.LoginItemView_loginType, 0);
 
         typedArray.recycle();
         initView(context, defImgResId, title,itemLoginType);

@@ -66,15 +66,13 @@ public class ShadowLayout extends FrameLayout {
         // DEFAULT_SHADOW_COLOR), so there is no padding.
         if (attrs == null) return;
 
-        // The indices are positions in the R.styleable.ShadowLayout array and must stay in step with
-        // it.
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.ShadowLayout);
         try {
-            cornerRadius = a.getDimension(4, 0);
-            blurRadius = a.getDimension(0, 0);
-            offsetX = a.getDimension(2, 0);
-            offsetY = a.getDimension(3, 0);
-            shadowColor = a.getColor(1, DEFAULT_SHADOW_COLOR);
+            cornerRadius = a.getDimension(R.styleable.ShadowLayout_shadowCornerRadius, 0);
+            blurRadius = a.getDimension(R.styleable.ShadowLayout_shadowBlurRadius, 0);
+            offsetX = a.getDimension(R.styleable.ShadowLayout_shadowOffsetX, 0);
+            offsetY = a.getDimension(R.styleable.ShadowLayout_shadowOffsetY, 0);
+            shadowColor = a.getColor(R.styleable.ShadowLayout_shadowColor, DEFAULT_SHADOW_COLOR);
         } finally {
             a.recycle();
         }

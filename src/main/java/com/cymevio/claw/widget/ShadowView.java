@@ -30,13 +30,13 @@ public class ShadowView extends View {
     public ShadowView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         TypedArray arr = context.obtainStyledAttributes(attrs, R.styleable.ShadowView);
-        reversed = arr.getBoolean(0, false);
+        reversed = arr.getBoolean(R.styleable.ShadowView_shadowReversed, false);
         // Fade values are percentages clamped to 0–100.
-        fadeStart = arr.getInt(3, 15);
+        fadeStart = arr.getInt(R.styleable.ShadowView_shadowFadeStart, 15);
         if (fadeStart < 0) fadeStart = 0;
         if (fadeStart > 100) fadeStart = 100;
 
-        fadeEnd = arr.getInt(4, 0);
+        fadeEnd = arr.getInt(R.styleable.ShadowView_shadowFadeEnd, 0);
         if (fadeEnd < 0) fadeEnd = 0;
         if (fadeEnd > 100) fadeEnd = 100;
 

@@ -57,7 +57,7 @@ public class BettingItemView extends FrameLayout {
         final TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.BettingItemView);
         // Styleable index 0 is read as the type. The default 0 is not TYPE_HEAD, so the chase and
         // period strings apply.
-        type = a.getInt(0, 0);
+        type = a.getInt(R.styleable.BettingItemView_bettingType, 0);
         a.recycle();
 
         bindView(context, type);

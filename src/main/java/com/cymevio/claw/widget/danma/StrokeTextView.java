@@ -57,8 +57,8 @@ public class StrokeTextView extends TextView {
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.StrokeTextView);
 
         try {
-            strokeColor = a.getColor(1, Color.BLACK);
-            strokeWidth = a.getDimensionPixelSize(0, 10);
+            strokeColor = a.getColor(R.styleable.StrokeTextView_textStrokeColor, Color.BLACK);
+            strokeWidth = a.getDimensionPixelSize(R.styleable.StrokeTextView_textStrokeWidth, 10);
 
             TextPaint paint = overlayText.getPaint();
             paint.setStrokeWidth(strokeWidth);

@@ -50,24 +50,22 @@ public class MarqueeView extends ViewFlipper {
 
     private void readAttributes(Context context, AttributeSet attrs, int dStyle) {
         this.context = context;
-        // Indices 0–5 below are positions in R.styleable.MarqueeViewStyle. Reordering that
-        // array changes what each read returns.
         TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.MarqueeViewStyle, dStyle, 0);
-        flipInterval = a.getInteger(0, flipInterval);
+        flipInterval = a.getInteger(R.styleable.MarqueeViewStyle_mvInterval, flipInterval);
         // Only an explicitly set duration overrides the animation resources. Otherwise the 500 ms
         // default is never applied.
-        hasAnimDuration = a.hasValue(1);
-        singleLine = a.getBoolean(4, false);
-        animDuration = a.getInteger(1, animDuration);
-        hasTextSize = a.hasValue(2);
+        hasAnimDuration = a.hasValue(R.styleable.MarqueeViewStyle_mvAnimDuration);
+        singleLine = a.getBoolean(R.styleable.MarqueeViewStyle_mvSingleLine, false);
+        animDuration = a.getInteger(R.styleable.MarqueeViewStyle_mvAnimDuration, animDuration);
+        hasTextSize = a.hasValue(R.styleable.MarqueeViewStyle_mvTextSize);
         if (hasTextSize) {
             // getDimension gives pixels, so the value is converted back to sp.
-            textSize = (int) a.getDimension(2, textSize);
+            textSize = (int) a.getDimension(R.styleable.MarqueeViewStyle_mvTextSize, textSize);
             textSize = pxToSp(context, textSize);
         }
-        hasTextColor = a.hasValue(3);
-        textColor = a.getColor(3, textColor);
-        switch (a.getInt(5, STYLE_NONE)){
+        hasTextColor = a.hasValue(R.styleable.MarqueeViewStyle_mvTextColor);
+        textColor = a.getColor(R.styleable.MarqueeViewStyle_mvTextColor, textColor);
+        switch (a.getInt(R.styleable.MarqueeViewStyle_mvGravity, STYLE_NONE)){
             case STYLE_START:
                 // STYLE_START centres the content. STYLE_END gives start alignment, the same as
                 // the default.

@@ -40,10 +40,10 @@ public class LevelProgressBar extends RoundProgressBar {
     public LevelProgressBar(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.LevelProgressBar);
-        circleColor = array.getColor(0, 0xFFFFFFFF);
-        padding = array.getDimensionPixelSize(1, 0);
+        circleColor = array.getColor(R.styleable.LevelProgressBar_progressCircleColor, 0xFFFFFFFF);
+        padding = array.getDimensionPixelSize(R.styleable.LevelProgressBar_progressPadding, 0);
         // -1 means unset. onSizeChanged then picks a quarter of the height.
-        radius = array.getDimensionPixelSize(2, -1);
+        radius = array.getDimensionPixelSize(R.styleable.LevelProgressBar_progressRadius, -1);
 
         array.recycle();
 

@@ -78,11 +78,11 @@ public class BadgeHelper {
         // Indexes 0 to 4 follow the BadgeView styleable array: offset top, offset right, text,
         // visible, background color.
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.BadgeView);
-        offsetTop = typedArray.getDimensionPixelOffset(0, 0);
-        offsetRight = typedArray.getDimensionPixelOffset(1, 0);
-        text = typedArray.getString(2);
-        visible = typedArray.getBoolean(3, false);
-        backgroundColor = typedArray.getColor(4, backgroundColor);
+        offsetTop = typedArray.getDimensionPixelOffset(R.styleable.BadgeView_badgeOffsetTop, 0);
+        offsetRight = typedArray.getDimensionPixelOffset(R.styleable.BadgeView_badgeOffsetRight, 0);
+        text = typedArray.getString(R.styleable.BadgeView_badgeText);
+        visible = typedArray.getBoolean(R.styleable.BadgeView_badgeVisible, false);
+        backgroundColor = typedArray.getColor(R.styleable.BadgeView_badgeBackgroundColor, backgroundColor);
         // getString gives null when the attribute is unset, so it is normalised to "" and the
         // length checks below hold.
         if(TextUtils.isEmpty(text)){

@@ -19,8 +19,8 @@ public class TvFocusHelper {
 
     public TvFocusHelper(Context context, AttributeSet attrs) {
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.TvWidget);
-        focusScale = a.getFloat(5, 1.1f);
-        animDuration = a.getBoolean(4, true) ? a.getInteger(2, 200) : 0;
+        focusScale = a.getFloat(R.styleable.TvWidget_tvFocusScale, 1.1f);
+        animDuration = a.getBoolean(R.styleable.TvWidget_tvAnimated, true) ? a.getInteger(R.styleable.TvWidget_tvAnimDuration, 200) : 0;
         a.recycle();
     }
 
