@@ -9,6 +9,7 @@ import android.os.Environment;
 import android.os.Vibrator;
 import android.provider.Settings;
 import android.support.annotation.NonNull;
+import android.util.DisplayMetrics;
 
 import com.quararen.util.AppContext;
 import com.quararen.util.Logger;
@@ -92,12 +93,11 @@ public final class SystemUtils {
      * @return the sdcard path
      */
     public static String getStoragePath(Context context) {
-        String mounted = Environment.MEDIA_MOUNTED;
         String sdPath = null;
 
         // Same test as getCacheDirPath, but nothing is tried after an external failure, so this
         // can return null.
-        if (mounted.equals(Environment.getExternalStorageState())
+        if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())
                 || !Environment.isExternalStorageRemovable()) {
             try {
                 File sdDir = Environment.getExternalStorageDirectory();
@@ -251,7 +251,7 @@ public final class SystemUtils {
     public static int getDensityBasedMargin(Context context) {
         // At or below 240 dpi the smaller value is returned. Results are raw numbers and are not
         // converted to px here.
-        if (context.getResources().getDisplayMetrics().densityDpi <= 240) {
+        if (context.getResources().getDisplayMetrics().densityDpi <= DisplayMetrics.DENSITY_HIGH) {
             return 10;
         } else {
             return 15;
@@ -259,7 +259,7 @@ public final class SystemUtils {
     }
 
     public static int getDensityBasedPadding(Context context) {
-        if (context.getResources().getDisplayMetrics().densityDpi <= 240) {
+        if (context.getResources().getDisplayMetrics().densityDpi <= DisplayMetrics.DENSITY_HIGH) {
             return 15;
         } else {
             return 25;
@@ -267,7 +267,7 @@ public final class SystemUtils {
     }
 
     public static int getDensityBasedGap(Context context) {
-        if (context.getResources().getDisplayMetrics().densityDpi <= 240) {
+        if (context.getResources().getDisplayMetrics().densityDpi <= DisplayMetrics.DENSITY_HIGH) {
             return 8;
         } else {
             return 9;

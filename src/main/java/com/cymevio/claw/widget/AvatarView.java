@@ -15,7 +15,6 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import com.quararen.image.ImageLoader;
-import com.cymevio.claw.AppStyles;
 import com.cymevio.claw.R;
 
 import la.shanggou.live.widget.FinalCircleImageView;
@@ -39,13 +38,11 @@ public class AvatarView extends FrameLayout {
 
     public AvatarView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        // Indices 0 to 3 are read as border width, border colour, overlay flag and fill colour.
-        // Reordering the styleable array changes which attribute feeds which field.
-        TypedArray ta = context.obtainStyledAttributes(attrs, AppStyles.ClawRes.AvatarView, defStyleAttr, 0);
-        borderWidth = ta.getDimensionPixelSize(0, DEFAULT_BORDER_WIDTH);
-        borderColor = ta.getColor(1, DEFAULT_BORDER_COLOR);
-        borderOverlay = ta.getBoolean(2, DEFAULT_BORDER_OVERLAY);
-        fillColor = ta.getColor(3, DEFAULT_FILL_COLOR);
+        TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.AvatarView, defStyleAttr, 0);
+        borderWidth = ta.getDimensionPixelSize(R.styleable.AvatarView_avatarBorderWidth, DEFAULT_BORDER_WIDTH);
+        borderColor = ta.getColor(R.styleable.AvatarView_avatarBorderColor, DEFAULT_BORDER_COLOR);
+        borderOverlay = ta.getBoolean(R.styleable.AvatarView_avatarBorderOverlay, DEFAULT_BORDER_OVERLAY);
+        fillColor = ta.getColor(R.styleable.AvatarView_avatarFillColor, DEFAULT_FILL_COLOR);
         ta.recycle();
 
         // The attributes must be read before initView, because initView pushes them into the
@@ -72,8 +69,8 @@ public class AvatarView extends FrameLayout {
 
     private void initView(Context context) {
         View view = LayoutInflater.from(context).inflate(R.layout.view_avatar, this);
-        avatarView = (FinalCircleImageView) view.findViewById(R.id.iv_avatar);
-        levelView = (ImageView) view.findViewById(R.id.iv_level);
+        avatarView = view.findViewById(R.id.iv_avatar);
+        levelView = view.findViewById(R.id.iv_level);
 
         avatarView.setBorderWidth(borderWidth);
         avatarView.setBorderColor(borderColor);

@@ -11,7 +11,6 @@ import android.util.AttributeSet;
 
 import com.quararen.image.BitmapLoadCallback;
 import com.quararen.image.ImageLoader;
-import com.cymevio.claw.AppStyles;
 import com.cymevio.claw.R;
 import com.cymevio.claw.utils.AsyncUtils;
 
@@ -28,9 +27,9 @@ public class BlurImageView extends AppCompatImageView {
 
     public BlurImageView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        TypedArray ta = context.obtainStyledAttributes(attrs, AppStyles.ClawRes.BlurImageView);
-        // Index 0 of the BlurImageView styleable. The default stays 1 when it is unset.
-        blurSize = ta.getFloat(0, blurSize);
+        TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.BlurImageView);
+        // The default stays 1 when it is unset.
+        blurSize = ta.getFloat(R.styleable.BlurImageView_blurSize, blurSize);
         ta.recycle();
     }
 
@@ -89,12 +88,12 @@ public class BlurImageView extends AppCompatImageView {
     }
 
     private void setWithBitmap_(Bitmap bitmap) {
-        Bitmap temp = null;
+        Bitmap blurred = null;
         try {
             GPUImage gpuImage = new GPUImage(getContext());
             gpuImage.setFilter(new GPUImageGaussianBlurFilter(blurSize));
             gpuImage.setImage(bitmap);
-            temp = gpuImage.getBitmapWithFilterApplied();
+            blurred = gpuImage.getBitmapWithFilterApplied();
             // The input bitmap is recycled after filtering, so callers must not use it again.
             bitmap.recycle();
         } catch (Exception e) {
@@ -102,10 +101,10 @@ public class BlurImageView extends AppCompatImageView {
             setFinishedImage();
             return;
         }
-        Bitmap finalTemp = temp;
+        Bitmap finalBlurred = blurred;
         // setImageBitmap has to run on the main thread, while this method may run on a worker
         // thread.
-        AsyncUtils.runOnMainThread(() -> setImageBitmap(finalTemp));
+        AsyncUtils.runOnMainThread(() -> setImageBitmap(finalBlurred));
 
     }
 

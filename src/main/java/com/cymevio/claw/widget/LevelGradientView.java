@@ -17,7 +17,7 @@ import android.view.View;
 
 import com.quararen.util.DensityUtil;
 import com.gallania.base.util.RxUtil;
-import com.cymevio.claw.AppStyles;
+import com.cymevio.claw.R;
 import com.cymevio.claw.utils.gradient.LevelResources;
 
 /**
@@ -43,11 +43,11 @@ public class LevelGradientView extends View {
 
 
     private void initAttributes(Context context, AttributeSet attrs) {
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, AppStyles.ClawRes.LevelGradientView);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.LevelGradientView);
         // Stroke width falls back to 2 dp and colour to white when unset. The field's initial 6
         // runs before this and is replaced here.
-        strokeWidth = typedArray.getDimensionPixelSize(0, DensityUtil.dpToPx(2.0F));
-        strokeColor = typedArray.getColor(1, Color.WHITE);
+        strokeWidth = typedArray.getDimensionPixelSize(R.styleable.LevelGradientView_levelStrokeWidth, DensityUtil.dpToPx(2.0F));
+        strokeColor = typedArray.getColor(R.styleable.LevelGradientView_levelStrokeColor, Color.WHITE);
         typedArray.recycle();
     }
 
@@ -116,14 +116,14 @@ public class LevelGradientView extends View {
         // stroke gives 50 and 44.
         canvas.drawCircle(viewWidth >> 1, viewHeight >> 1, (viewWidth >> 1) - strokePaint.getStrokeWidth(), fillPaint);
         if (null != bitmap && !bitmap.isRecycled()) {
-            // getMBitmap replaces the field with the scaled copy and recycles the previous bitmap.
-            Bitmap targetBitmap = getMBitmap();
+            // getScaledBitmap replaces the field with the scaled copy and recycles the previous bitmap.
+            Bitmap targetBitmap = getScaledBitmap();
             canvas.drawBitmap(targetBitmap, (viewWidth - targetBitmap.getWidth()) / 2, (viewHeight - targetBitmap.getHeight()) / 2, strokePaint);
         }
     }
 
 
-    private Bitmap getMBitmap() {
+    private Bitmap getScaledBitmap() {
         // Scales to the inner diameter and keeps the aspect ratio. A 100 px view with a 6 px
         // stroke and a 200x100 bitmap gives 88x44.
         float w2ImageRatio = (((viewWidth >> 1) - strokePaint.getStrokeWidth()) * 2) / bitmap.getWidth();

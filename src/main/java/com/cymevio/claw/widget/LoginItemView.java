@@ -8,7 +8,7 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.widget.FrameLayout;
 
-import com.cymevio.claw.AppStyles;
+import com.cymevio.claw.R;
 import com.cymevio.claw.cache.util.AppConfig;
 import com.cymevio.claw.databinding.LoginItemViewLayoutBinding;
 
@@ -27,12 +27,12 @@ public class LoginItemView extends FrameLayout {
         super(context, attrs, defStyleAttr);
         // Clickable so the whole item receives taps, not only its children.
         setClickable(true);
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, AppStyles.ClawRes.LoginItemView);
-        int defImgResId = typedArray.getResourceId(0, 0);
-        String title = typedArray.getString(1);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.LoginItemView);
+        int defImgResId = typedArray.getResourceId(R.styleable.LoginItemView_loginIcon, 0);
+        String title = typedArray.getString(R.styleable.LoginItemView_loginTitle);
         // Login type defaults to 0 when unset. It is compared with the last recorded login to mark
         // this item.
-        int itemLoginType = typedArray.getInt(2, 0);
+        int itemLoginType = typedArray.getInt(R.styleable.LoginItemView_loginType, 0);
 
         typedArray.recycle();
         initView(context, defImgResId, title,itemLoginType);

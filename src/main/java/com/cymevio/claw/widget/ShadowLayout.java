@@ -12,7 +12,7 @@ import android.os.Build;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import com.cymevio.claw.AppStyles.ClawRes;
+import com.cymevio.claw.R;
 
 /**
  * 阴影控件, 以阴影尺寸设置 padding, 子 View 为实际内容.
@@ -66,15 +66,13 @@ public class ShadowLayout extends FrameLayout {
         // DEFAULT_SHADOW_COLOR), so there is no padding.
         if (attrs == null) return;
 
-        // The indices are positions in the ClawRes.ShadowLayout array and must stay in step with
-        // it.
-        TypedArray a = context.obtainStyledAttributes(attrs, ClawRes.ShadowLayout);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.ShadowLayout);
         try {
-            cornerRadius = a.getDimension(4, 0);
-            blurRadius = a.getDimension(0, 0);
-            offsetX = a.getDimension(2, 0);
-            offsetY = a.getDimension(3, 0);
-            shadowColor = a.getColor(1, DEFAULT_SHADOW_COLOR);
+            cornerRadius = a.getDimension(R.styleable.ShadowLayout_shadowCornerRadius, 0);
+            blurRadius = a.getDimension(R.styleable.ShadowLayout_shadowBlurRadius, 0);
+            offsetX = a.getDimension(R.styleable.ShadowLayout_shadowOffsetX, 0);
+            offsetY = a.getDimension(R.styleable.ShadowLayout_shadowOffsetY, 0);
+            shadowColor = a.getColor(R.styleable.ShadowLayout_shadowColor, DEFAULT_SHADOW_COLOR);
         } finally {
             a.recycle();
         }
@@ -154,7 +152,7 @@ public class ShadowLayout extends FrameLayout {
                 Color.TRANSPARENT);
         BitmapDrawable drawable = new BitmapDrawable(getResources(), shadow);
         // setBackground exists only from API 16. This branch uses the older call through 16.
-        if (Build.VERSION.SDK_INT <= 16) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.JELLY_BEAN) {
             setBackgroundDrawable(drawable);
         } else {
             setBackground(drawable);

@@ -8,7 +8,7 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.cymevio.claw.AppStyles.ClawRes;
+import com.cymevio.claw.R;
 
 /**
  * 渐变阴影视图
@@ -29,14 +29,14 @@ public class ShadowView extends View {
 
     public ShadowView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        TypedArray arr = context.obtainStyledAttributes(attrs, ClawRes.ShadowView);
-        reversed = arr.getBoolean(0, false);
+        TypedArray arr = context.obtainStyledAttributes(attrs, R.styleable.ShadowView);
+        reversed = arr.getBoolean(R.styleable.ShadowView_shadowReversed, false);
         // Fade values are percentages clamped to 0–100.
-        fadeStart = arr.getInt(3, 15);
+        fadeStart = arr.getInt(R.styleable.ShadowView_shadowFadeStart, 15);
         if (fadeStart < 0) fadeStart = 0;
         if (fadeStart > 100) fadeStart = 100;
 
-        fadeEnd = arr.getInt(4, 0);
+        fadeEnd = arr.getInt(R.styleable.ShadowView_shadowFadeEnd, 0);
         if (fadeEnd < 0) fadeEnd = 0;
         if (fadeEnd > 100) fadeEnd = 100;
 
@@ -56,16 +56,16 @@ public class ShadowView extends View {
         super.onDraw(canvas);
         // Alpha step per row. E.g. 15 and 0 over 100 px give 15 × 255 / 100 / 100 = 0.3825. A zero
         // step becomes 1, and a zero height draws no rows.
-        float avo = (fadeStart - fadeEnd) * 255 / 100.0f / getHeight();
-        if (avo == 0) avo = 1;
+        float alphaStep = (fadeStart - fadeEnd) * 255 / 100.0f / getHeight();
+        if (alphaStep == 0) alphaStep = 1;
 
         for (int i = 0; i < getHeight(); ++i) {
             // Reversed gets darker towards the bottom. Otherwise the top row is darkest, e.g.
             // alpha 38 at row 0 down to 0 at row 99.
             if (reversed) {
-                SHADOW_PAINT.setAlpha(Float.valueOf(fadeEnd * 255 / 100.0f + (i) * avo).intValue());
+                SHADOW_PAINT.setAlpha(Float.valueOf(fadeEnd * 255 / 100.0f + (i) * alphaStep).intValue());
             } else {
-                SHADOW_PAINT.setAlpha(Float.valueOf(fadeEnd * 255 / 100.0f + (getHeight() - i) * avo).intValue());
+                SHADOW_PAINT.setAlpha(Float.valueOf(fadeEnd * 255 / 100.0f + (getHeight() - i) * alphaStep).intValue());
             }
             canvas.drawLine(0, i, getWidth(), i, SHADOW_PAINT);
         }

@@ -57,7 +57,7 @@ public class BettingItemView extends FrameLayout {
         final TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.BettingItemView);
         // Styleable index 0 is read as the type. The default 0 is not TYPE_HEAD, so the chase and
         // period strings apply.
-        type = a.getInt(0, 0);
+        type = a.getInt(R.styleable.BettingItemView_bettingType, 0);
         a.recycle();
 
         bindView(context, type);
@@ -108,9 +108,9 @@ public class BettingItemView extends FrameLayout {
      * list throws.
      */
     public void setDefaultChose(List<Integer> data) {
-        int level = AppConfig.getInstance().getBettingChoseRecord(type);
-        if (data.contains(level)) {
-            adapter.setSelectedPosition(data.indexOf(level));
+        int chosenValue = AppConfig.getInstance().getBettingChoseRecord(type);
+        if (data.contains(chosenValue)) {
+            adapter.setSelectedPosition(data.indexOf(chosenValue));
         }
     }
 }

@@ -190,7 +190,7 @@ public class SimpleDanmakuView extends LinearLayout {
             this.container = container;
             this.context = context;
             this.view = LayoutInflater.from(context).inflate(R.layout.view_item_danmaku, container, false);
-            contentText = (TextView) view.findViewById(R.id.content);
+            contentText = view.findViewById(R.id.content);
 
             // Tapping the text posts the sender as a UserHolder event. Nothing happens while no
             // danmaku or sender is bound.
@@ -223,14 +223,14 @@ public class SimpleDanmakuView extends LinearLayout {
             this.danmaku = danmaku;
             try {
                 String text = buildText(danmaku);
-                String blank = "";
+                String prefix = "";
                 // Type 0 danmaku get the sender's nickname and ": " in front. A null user throws
                 // here, and the catch below swallows it.
                 if (danmaku.type == 0) {
-                    blank += danmaku.user.getNickname() + ": ";
+                    prefix += danmaku.user.getNickname() + ": ";
                 }
                 CharSequence spanned = new SpanUtils.SpanBuilder(context)
-                        .appendText(blank)
+                        .appendText(prefix)
                         .appendText(text)
                         .build();
 
@@ -350,13 +350,13 @@ public class SimpleDanmakuView extends LinearLayout {
             this.container = container;
             this.context = context;
             this.view = LayoutInflater.from(context).inflate(R.layout.item_danmaku_notice, container, false);
-            headImage = (FinalCircleImageView) view.findViewById(R.id.danmu_circle_head);
-            medalImage = (ImageView) view.findViewById(R.id.live_marquee_medal_iv);
-            levelNameText = (TextView) view.findViewById(R.id.live_marquee_level_name_tv);
-            noticeText = (TextView) view.findViewById(R.id.notice_tv);
+            headImage = view.findViewById(R.id.danmu_circle_head);
+            medalImage = view.findViewById(R.id.live_marquee_medal_iv);
+            levelNameText = view.findViewById(R.id.live_marquee_level_name_tv);
+            noticeText = view.findViewById(R.id.notice_tv);
 
             // Tapping posts the notice's room id as a CountValue, which enters that room. This happens only when the
-            // action is 1 and ClickUtils allows the click.
+            // action is 1 and ClickGuard allows the click.
             noticeText.setOnClickListener(v -> {
                 if (notice != null && notice.getAction() == 1 && ClickGuard.isClickAllowed(2000L)) {
                     EventBusTop.getDefault().post(new CountValue(notice.getRid()));

@@ -23,11 +23,12 @@ import com.cymevio.claw.utils.BitFlags;
 import com.cymevio.claw.utils.ChatDiscardReporter;
 import com.cymevio.claw.utils.UserConverter;
 import com.cymevio.claw.utils.chat.ChatNormalRegulator;
+import com.cymevio.claw.utils.chat.ChatStrategy;
 import com.cymevio.claw.utils.listener2.EditClickListener;
 
 public class HotWordPresenter extends BaseMvpPresenter<MvpView> {
     private static final String TAG = HotWordPresenter.class.getSimpleName();
-    private ChatNormalRegulator chatSender = new ChatNormalRegulator();
+    private ChatNormalRegulator chatRegulator = new ChatNormalRegulator();
     private int roomId;
 
     /**
@@ -72,7 +73,7 @@ public class HotWordPresenter extends BaseMvpPresenter<MvpView> {
             builder.setContent(content);
             // The regulator decides whether to send. On discard, the bit code says why and is
             // reported.
-            Pair<Boolean, Integer> channelSendResult = chatSender.dispatchSend(builder.build());
+            Pair<Boolean, Integer> channelSendResult = chatRegulator.dispatchSend(builder.build());
             boolean willSend = channelSendResult.first;
             int code = channelSendResult.second;
 
@@ -84,7 +85,7 @@ public class HotWordPresenter extends BaseMvpPresenter<MvpView> {
             }
 
             // 根据拦截结果来决定是否需要本地显示
-            if (!willSend && (BitFlags.isFlagSetInt(code, 1)) ) {
+            if (!willSend && (BitFlags.isFlagSetInt(code, ChatStrategy.FLAG_ONE)) ) {
                 Logger.i(TAG, ", [onClick], should NOT show the chat caused by STRATEGY_INTERVAL ...");
             } else {
                 if (user != null){
@@ -199,7 +200,7 @@ public class HotWordPresenter extends BaseMvpPresenter<MvpView> {
 
             builder.setType(0);
             builder.setContent(realStr);
-            Pair<Boolean, Integer> channelSendResult = chatSender.dispatchSend(builder.build());
+            Pair<Boolean, Integer> channelSendResult = chatRegulator.dispatchSend(builder.build());
             boolean willSend = channelSendResult.first;
             int code = channelSendResult.second;
 
@@ -211,7 +212,7 @@ public class HotWordPresenter extends BaseMvpPresenter<MvpView> {
             }
 
             // 根据拦截结果来决定是否需要本地显示
-            if (!willSend && (BitFlags.isFlagSetInt(code, 1)) ) {
+            if (!willSend && (BitFlags.isFlagSetInt(code, ChatStrategy.FLAG_ONE)) ) {
                 Logger.i(TAG, ", [onClick], should NOT show the chat caused by STRATEGY_INTERVAL ...");
             } else {
                     notifyChat(realStr,null);

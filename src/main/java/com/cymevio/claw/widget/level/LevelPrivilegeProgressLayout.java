@@ -53,8 +53,8 @@ public class LevelPrivilegeProgressLayout extends FrameLayout {
 
     private void initView(Context context) {
         View view = LayoutInflater.from(context).inflate(R.layout.view_level_privilege_progress, this);
-        progressBar = (LevelProgressBar) view.findViewById(R.id.level_privilege_progress_bar);
-        recyclerView = (RecyclerView) view.findViewById(R.id.rv_privilege_level_info);
+        progressBar = view.findViewById(R.id.level_privilege_progress_bar);
+        recyclerView = view.findViewById(R.id.rv_privilege_level_info);
     }
 
     /**
@@ -106,11 +106,11 @@ public class LevelPrivilegeProgressLayout extends FrameLayout {
                         long nextLevelExp = levelConfig.getList().get(currentIndex + 1).getExp(); //下一爪机等级所需经验值
 
                         // 百分比, 需要乘100
-                        double percentTemp = (exp - currentLevelExp) * 100.0
+                        double levelPercent = (exp - currentLevelExp) * 100.0
                                 / (nextLevelExp - currentLevelExp);
                         // The compound assignment casts the double to int, so fractions are
                         // dropped.
-                        percent += percentTemp;
+                        percent += levelPercent;
                     } else {
                         // 爪机最高级,满格
                         percent += 100;
@@ -120,7 +120,7 @@ public class LevelPrivilegeProgressLayout extends FrameLayout {
                     percent += 100;
                 }
             }
-            progressBar.setProgress((int) (percent));
+            progressBar.setProgress(percent);
         } else {
             // 未达到下一等级
             progressBar.setProgress(0);

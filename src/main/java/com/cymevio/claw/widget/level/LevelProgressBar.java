@@ -8,7 +8,7 @@ import android.support.annotation.Nullable;
 import android.util.AttributeSet;
 
 import com.gallania.base.widget.progress.RoundProgressBar;
-import com.cymevio.claw.AppStyles;
+import com.cymevio.claw.R;
 
 /**
  * 多等级进度条
@@ -39,11 +39,11 @@ public class LevelProgressBar extends RoundProgressBar {
 
     public LevelProgressBar(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        TypedArray array = context.obtainStyledAttributes(attrs, AppStyles.ClawRes.LevelProgressBar);
-        circleColor = array.getColor(0, 0xFFFFFFFF);
-        padding = array.getDimensionPixelSize(1, 0);
+        TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.LevelProgressBar);
+        circleColor = array.getColor(R.styleable.LevelProgressBar_progressCircleColor, 0xFFFFFFFF);
+        padding = array.getDimensionPixelSize(R.styleable.LevelProgressBar_progressPadding, 0);
         // -1 means unset. onSizeChanged then picks a quarter of the height.
-        radius = array.getDimensionPixelSize(2, -1);
+        radius = array.getDimensionPixelSize(R.styleable.LevelProgressBar_progressRadius, -1);
 
         array.recycle();
 
@@ -76,10 +76,10 @@ public class LevelProgressBar extends RoundProgressBar {
 
     private void drawCircles(Canvas canvas) {
         // The dots are spread across the width minus the padding on both sides.
-        int radioTotalWid = getWidth() - 2 * padding;
+        int totalWidth = getWidth() - 2 * padding;
         // With circleCount below 2 there is no gap between dots, so step is 0. It is 0 until
         // setCircleCount is called.
-        int step = circleCount > 1 ? radioTotalWid / (circleCount - 1) : 0;
+        int step = circleCount > 1 ? totalWidth / (circleCount - 1) : 0;
         for (int index = 0; index < circleCount; index++) {
             if (index == 0) {
                 // Only the first dot is shifted by the left padding.

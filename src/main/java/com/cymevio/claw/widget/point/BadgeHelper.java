@@ -8,10 +8,11 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.util.DisplayMetrics;
 import android.view.View;
 
 import com.quararen.util.DensityUtil;
-import com.cymevio.claw.AppStyles;
+import com.cymevio.claw.R;
 
 /**
  * Draws a dot or a short count in the host's top-right corner, moved in by offsetTop and
@@ -76,12 +77,12 @@ public class BadgeHelper {
         this.context = context;
         // Indexes 0 to 4 follow the BadgeView styleable array: offset top, offset right, text,
         // visible, background color.
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, AppStyles.ClawRes.BadgeView);
-        offsetTop = typedArray.getDimensionPixelOffset(0, 0);
-        offsetRight = typedArray.getDimensionPixelOffset(1, 0);
-        text = typedArray.getString(2);
-        visible = typedArray.getBoolean(3, false);
-        backgroundColor = typedArray.getColor(4, backgroundColor);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.BadgeView);
+        offsetTop = typedArray.getDimensionPixelOffset(R.styleable.BadgeView_badgeOffsetTop, 0);
+        offsetRight = typedArray.getDimensionPixelOffset(R.styleable.BadgeView_badgeOffsetRight, 0);
+        text = typedArray.getString(R.styleable.BadgeView_badgeText);
+        visible = typedArray.getBoolean(R.styleable.BadgeView_badgeVisible, false);
+        backgroundColor = typedArray.getColor(R.styleable.BadgeView_badgeBackgroundColor, backgroundColor);
         // getString gives null when the attribute is unset, so it is normalised to "" and the
         // length checks below hold.
         if(TextUtils.isEmpty(text)){
@@ -203,14 +204,14 @@ public class BadgeHelper {
      * 240 dpi is the hdpi bucket, and that bucket and lower ones get the smaller sizes.
      */
     public static int getOneDigitSize(Context ctx){
-        return ctx.getResources().getDisplayMetrics().densityDpi<=240 ? 8 : 12;
+        return ctx.getResources().getDisplayMetrics().densityDpi<=DisplayMetrics.DENSITY_HIGH ? 8 : 12;
     }
 
     public static int getTwoDigitWidth(Context ctx){
-        return ctx.getResources().getDisplayMetrics().densityDpi<=240 ? 15 : 25;
+        return ctx.getResources().getDisplayMetrics().densityDpi<=DisplayMetrics.DENSITY_HIGH ? 15 : 25;
     }
 
     public static int getDotSize(Context ctx){
-        return ctx.getResources().getDisplayMetrics().densityDpi<=240 ? 7 : 8;
+        return ctx.getResources().getDisplayMetrics().densityDpi<=DisplayMetrics.DENSITY_HIGH ? 7 : 8;
     }
 }
