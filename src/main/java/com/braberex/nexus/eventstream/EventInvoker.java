@@ -73,11 +73,9 @@ class EventInvoker {
                 // handled.
                 Class<?>[] params = foundMethod.getParameterTypes();
                 if (params != null && params.length != 0) {
-                    Boolean result = (Boolean) foundMethod.invoke(target, event);
-                    return result;
+                    return (Boolean) foundMethod.invoke(target, event);
                 } else {
-                    Boolean result = (Boolean) foundMethod.invoke(target);
-                    return result;
+                    return (Boolean) foundMethod.invoke(target);
                 }
             } catch (Exception e) {
                 // An invocation error, a wrong return type or a null result all end as false.
