@@ -31,12 +31,12 @@ public class ServiceClient {
      * Keyed by concrete class name, so a later instance of the same class replaces the earlier
      * one, and unregist removes whichever instance is held.
      */
-    public static void regist(Object clazz) {
-        classMap.put(clazz.getClass().getName(), clazz);
+    public static void regist(Object service) {
+        classMap.put(service.getClass().getName(), service);
     }
 
-    public static void unregist(Object clazz) {
-        classMap.remove(clazz.getClass().getName());
+    public static void unregist(Object service) {
+        classMap.remove(service.getClass().getName());
     }
 
     public static <T> T create(Class<T> service){
