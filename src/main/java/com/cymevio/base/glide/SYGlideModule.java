@@ -33,8 +33,8 @@ public class SYGlideModule extends AppGlideModule {
         builder.setBitmapPool( new LruBitmapPool(defaultBitmapPoolSize) );
 
         //内部缓存 250M
-        int memoryCacheSizeBytes = 1024 * 1024 * 250; // 250mb
-        builder.setDiskCache(new DiskLruCacheFactory(PathConfig.IMAGE_CACHE, memoryCacheSizeBytes));
+        int diskCacheSizeBytes = 1024 * 1024 * 250; // 250mb
+        builder.setDiskCache(new DiskLruCacheFactory(PathConfig.IMAGE_CACHE, diskCacheSizeBytes));
 
         //Glide 图片的默认质量 RGB_565 是 ARGB_8888 的一半
         builder.setDefaultRequestOptions(new RequestOptions().format(
