@@ -12,13 +12,13 @@ public class DigestUtil {
      * digits get a leading zero, so 0x0A becomes "0a".
      */
     public static String bytes2HexString(byte[] bytes) {
-        String strI = "";
+        String hex = "";
         for (int i = 0; i < bytes.length; i++) {
-            String strJ = Integer.toHexString(bytes[i] & 0XFF);
-            if (strJ.length() == 1) strI = strI + "0" + strJ;
-            else strI = strI + strJ;
+            String byteHex = Integer.toHexString(bytes[i] & 0XFF);
+            if (byteHex.length() == 1) hex = hex + "0" + byteHex;
+            else hex = hex + byteHex;
         }
-        return strI;
+        return hex;
     }
 
     public static String getMD5(String input) {
