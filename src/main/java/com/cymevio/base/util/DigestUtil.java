@@ -30,8 +30,7 @@ public class DigestUtil {
             return input;
         }
         digest.update(input.getBytes());
-        input = bytes2HexString(digest.digest());
-        return input;
+        return bytes2HexString(digest.digest());
     }
 
 }
