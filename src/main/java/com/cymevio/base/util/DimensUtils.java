@@ -75,10 +75,10 @@ public class DimensUtils {
                 System.out.println("文件夹是空的!");
             } else {
                 System.out.println("开始遍历文件夹：");
-                for (File file2 : files) {
-                    if (!mIgnoreFileList.contains(file2.getName())) {
-                        System.out.println("处理文件：" + file2.getName());
-                        modifyFileContent(file2);
+                for (File file : files) {
+                    if (!mIgnoreFileList.contains(file.getName())) {
+                        System.out.println("处理文件：" + file.getName());
+                        modifyFileContent(file);
                     }
                 }
             }
@@ -105,18 +105,18 @@ public class DimensUtils {
 
                     // Sp is tried only when the dp replacement left the line unchanged, so at most
                     // one unit is converted per line.
-                    String tempStr = replaceDimenValueIfNeed("dp\"", "@dimen/dp_", "dp", str);
-                    if (str.length() == tempStr.length()) {
-                        tempStr = replaceDimenValueIfNeed("sp\"", "@dimen/sp_", "sp", str);
+                    String replacedLine = replaceDimenValueIfNeed("dp\"", "@dimen/dp_", "dp", str);
+                    if (str.length() == replacedLine.length()) {
+                        replacedLine = replaceDimenValueIfNeed("sp\"", "@dimen/sp_", "sp", str);
                     }
 
                     // A replacement always makes the line longer ("16dp" becomes "@dimen/dp_16"),
                     // so an equal length means nothing was replaced.
-                    if (str.length() != tempStr.length()) {
+                    if (str.length() != replacedLine.length()) {
                         contentChanged = true;
                     }
 
-                    sBuilder.append(tempStr).append("\r\n");
+                    sBuilder.append(replacedLine).append("\r\n");
 
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -159,9 +159,9 @@ public class DimensUtils {
     }
 
     private static String replaceDimenValue(String target, String unit, String str, String oldValue) throws IOException {
-        String tempStr = str.replace(oldValue + unit, target + oldValue);
-        System.out.println("str：" + tempStr);
-        return tempStr;
+        String replaced = str.replace(oldValue + unit, target + oldValue);
+        System.out.println("str：" + replaced);
+        return replaced;
     }
 
     /**
@@ -220,10 +220,10 @@ public class DimensUtils {
                     // 13.333…, which is written as "13.3". 3 gives "4.0".
                     double result = (value / 3) * 4;
 
-                    String tempVal = String.valueOf(result);
-                    tempVal = tempVal.substring(0, tempVal.indexOf(".") + 2);
+                    String scaledValue = String.valueOf(result);
+                    scaledValue = scaledValue.substring(0, scaledValue.indexOf(".") + 2);
 
-                    str = startString + tempVal + endString;
+                    str = startString + scaledValue + endString;
 
                     sBuilder.append(str).append("\r\n");
                     continue;
