@@ -22,25 +22,25 @@ public abstract class AppBarStateChangeListener implements AppBarLayout.OnOffset
     private State mCurrentState = State.IDLE;
 
     @Override
-    public final void onOffsetChanged(AppBarLayout appBarLayout, int i) {
-        Logger.log("onOffsetChanged","Total:"+appBarLayout.getTotalScrollRange()+"  i:"+i);
-        if (i == 0) {
+    public final void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
+        Logger.log("onOffsetChanged","Total:"+appBarLayout.getTotalScrollRange()+"  i:"+verticalOffset);
+        if (verticalOffset == 0) {
             if (mCurrentState != State.EXPANDED) {
-                onStateChanged(appBarLayout, i,State.EXPANDED);
+                onStateChanged(appBarLayout, verticalOffset,State.EXPANDED);
             }
             mCurrentState = State.EXPANDED;
-        } else if (Math.abs(i) >= appBarLayout.getTotalScrollRange()) {
+        } else if (Math.abs(verticalOffset) >= appBarLayout.getTotalScrollRange()) {
             if (mCurrentState != State.COLLAPSED) {
-                onStateChanged(appBarLayout, i,State.COLLAPSED);
+                onStateChanged(appBarLayout, verticalOffset,State.COLLAPSED);
             }
             mCurrentState = State.COLLAPSED;
         } else {
             if (mCurrentState != State.IDLE) {
-                onStateChanged(appBarLayout, i,State.IDLE);
+                onStateChanged(appBarLayout, verticalOffset,State.IDLE);
             }
             mCurrentState = State.IDLE;
         }
     }
 
-    public abstract void onStateChanged(AppBarLayout appBarLayout, int i, State state);
+    public abstract void onStateChanged(AppBarLayout appBarLayout, int verticalOffset, State state);
 }
