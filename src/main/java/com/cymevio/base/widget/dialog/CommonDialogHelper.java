@@ -40,18 +40,18 @@ public class CommonDialogHelper {
         return dialogFragment;
     }
 
-    public static CommonDialogFragment showDialog(@NonNull ActivityHandler context, @LayoutRes int layout, int style, int parentId) {
-        return showDialog(context.getSupportFM(), layout, style, parentId);
+    public static CommonDialogFragment showDialog(@NonNull ActivityHandler context, @LayoutRes int layout, int style, int gravity) {
+        return showDialog(context.getSupportFM(), layout, style, gravity);
     }
 
-    public static CommonDialogFragment showDialog(@NonNull FragmentManager fragmentManager, @LayoutRes int layout, int style, int parentId) {
+    public static CommonDialogFragment showDialog(@NonNull FragmentManager fragmentManager, @LayoutRes int layout, int style, int gravity) {
 
         if (fragmentManager.isStateSaved()) {
             return null;
         }
-        // The parentId variants pass it to newInstance and are otherwise identical to the
+        // The gravity variants pass it to newInstance and are otherwise identical to the
         // three-argument forms.
-        CommonDialogFragment dialogFragment = CommonDialogFragment.newInstance(style, parentId);
+        CommonDialogFragment dialogFragment = CommonDialogFragment.newInstance(style, gravity);
         dialogFragment.show(fragmentManager, dialogFragment.getClass().getSimpleName());
 
         dialogFragment.showLayout(layout);
@@ -75,15 +75,15 @@ public class CommonDialogHelper {
         return dialogFragment;
     }
 
-    public static CommonDialogFragment showDialog(@NonNull ActivityHandler context, View view, int style, int parentId) {
-        return showDialog(context.getSupportFM(), view, style, parentId);
+    public static CommonDialogFragment showDialog(@NonNull ActivityHandler context, View view, int style, int gravity) {
+        return showDialog(context.getSupportFM(), view, style, gravity);
     }
 
-    public static CommonDialogFragment showDialog(@NonNull FragmentManager fragmentManager, View view, int style, int parentId) {
+    public static CommonDialogFragment showDialog(@NonNull FragmentManager fragmentManager, View view, int style, int gravity) {
         if (fragmentManager.isStateSaved()) {
             return null;
         }
-        CommonDialogFragment dialogFragment = CommonDialogFragment.newInstance(style, parentId);
+        CommonDialogFragment dialogFragment = CommonDialogFragment.newInstance(style, gravity);
         dialogFragment.show(fragmentManager, dialogFragment.getClass().getSimpleName());
         dialogFragment.showView(view);
         return dialogFragment;
@@ -106,16 +106,16 @@ public class CommonDialogHelper {
         return dialogFragment;
     }
 
-    public static CommonDialogFragment showDialog(@NonNull ActivityHandler context, @NonNull Fragment fragment, int style, int parentId) {
-        return showDialog(context.getSupportFM(), fragment, style, parentId);
+    public static CommonDialogFragment showDialog(@NonNull ActivityHandler context, @NonNull Fragment fragment, int style, int gravity) {
+        return showDialog(context.getSupportFM(), fragment, style, gravity);
     }
 
-    public static CommonDialogFragment showDialog(@NonNull FragmentManager fragmentManager, @NonNull Fragment fragment, int style, int parentId) {
+    public static CommonDialogFragment showDialog(@NonNull FragmentManager fragmentManager, @NonNull Fragment fragment, int style, int gravity) {
 
         if (fragmentManager.isStateSaved()) {
             return null;
         }
-        CommonDialogFragment dialogFragment = CommonDialogFragment.newInstance(style, parentId);
+        CommonDialogFragment dialogFragment = CommonDialogFragment.newInstance(style, gravity);
         dialogFragment.show(fragmentManager, dialogFragment.getClass().getSimpleName());
         dialogFragment.showFragment(fragment);
         return dialogFragment;
@@ -126,11 +126,11 @@ public class CommonDialogHelper {
      * Same as the Fragment overload, but embeds the content with showFragmentStateLoss; the
      * saved-state check still returns null before any commit.
      */
-    public static CommonDialogFragment showFragmentStateLoss(@NonNull FragmentManager fragmentManager, @NonNull Fragment fragment, int style, int parentId) {
+    public static CommonDialogFragment showFragmentStateLoss(@NonNull FragmentManager fragmentManager, @NonNull Fragment fragment, int style, int gravity) {
         if (fragmentManager.isStateSaved()) {
             return null;
         }
-        CommonDialogFragment dialogFragment = CommonDialogFragment.newInstance(style, parentId);
+        CommonDialogFragment dialogFragment = CommonDialogFragment.newInstance(style, gravity);
         dialogFragment.show(fragmentManager, dialogFragment.getClass().getSimpleName());
         dialogFragment.showFragmentStateLoss(fragment);
         return dialogFragment;
@@ -150,12 +150,12 @@ public class CommonDialogHelper {
         return dialogFragment;
     }
 
-    public static CommonDialogFragment showFullDialog(@NonNull FragmentManager fragmentManager, @NonNull Fragment fragment, int style, int parentId) {
+    public static CommonDialogFragment showFullDialog(@NonNull FragmentManager fragmentManager, @NonNull Fragment fragment, int style, int gravity) {
 
         if (fragmentManager.isStateSaved()) {
             return null;
         }
-        CommonDialogFragment dialogFragment = CommonDialogFragment.newInstance(style, parentId, true);
+        CommonDialogFragment dialogFragment = CommonDialogFragment.newInstance(style, gravity, true);
         dialogFragment.show(fragmentManager, dialogFragment.getClass().getSimpleName());
         dialogFragment.showFragment(fragment);
         return dialogFragment;
