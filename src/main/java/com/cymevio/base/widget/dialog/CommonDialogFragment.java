@@ -69,18 +69,18 @@ public class CommonDialogFragment extends DialogFragment {
     public static CommonDialogFragment newInstance(int gravity) {
         Bundle bundle = new Bundle();
         bundle.putInt("gravity", gravity);
-        CommonDialogFragment mf = new CommonDialogFragment();
-        mf.setArguments(bundle);
-        return mf;
+        CommonDialogFragment fragment = new CommonDialogFragment();
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     public static CommonDialogFragment newInstance(@StyleRes int style, int gravity) {
         Bundle bundle = new Bundle();
         bundle.putInt("style", style);
         bundle.putInt("gravity", gravity);
-        CommonDialogFragment mf = new CommonDialogFragment();
-        mf.setArguments(bundle);
-        return mf;
+        CommonDialogFragment fragment = new CommonDialogFragment();
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     public static CommonDialogFragment newInstance(@StyleRes int style, boolean full) {
@@ -88,9 +88,9 @@ public class CommonDialogFragment extends DialogFragment {
     }
 
     public static CommonDialogFragment newInstance(@StyleRes int style, int gravity, boolean full) {
-        CommonDialogFragment mf = newInstance(style, gravity);
-        mf.getArguments().putBoolean("full", full);
-        return mf;
+        CommonDialogFragment fragment = newInstance(style, gravity);
+        fragment.getArguments().putBoolean("full", full);
+        return fragment;
     }
 
     @Override
