@@ -287,11 +287,11 @@ public class CommonBottomDialog extends Dialog {
             // setView.
             ViewGroup root = (ViewGroup) bottomDialog.getContentView().findViewById(R.id.menu_root);
             MenuItem menuItem;
-            LayoutInflater mInflater;
+            LayoutInflater inflater;
 
             for (MenuI item : menuItems) {
-                mInflater = LayoutInflater.from(context);
-                menuItem = new MenuItem(mInflater,root);
+                inflater = LayoutInflater.from(context);
+                menuItem = new MenuItem(inflater,root);
                 menuItem.setId(item.itemId);
                 menuItem.setTitle(item.title);
                 menuItem.setTextColor(textColor);
