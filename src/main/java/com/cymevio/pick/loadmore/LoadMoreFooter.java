@@ -41,7 +41,7 @@ public class LoadMoreFooter extends LoadMoreView {
         // each change.
         switch (getLoadMoreStatus()) {
             // 状态4时显示结束View，其余状态隐藏
-            case 4:
+            case STATUS_END:
                 holder.setVisible(getLoadEndViewId(), true);
                 break;
             default:
