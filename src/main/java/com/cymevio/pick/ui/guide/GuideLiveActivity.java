@@ -141,8 +141,8 @@ public class GuideLiveActivity extends BaseActivity<GuideActivityPlayBinding> im
     }
 
     @Override
-    public void onPrepared(MediaPlayer mpP) {
-        this.player = mpP;
+    public void onPrepared(MediaPlayer mediaPlayer) {
+        this.player = mediaPlayer;
         // Polling starts only once the video is prepared.
         handler.postDelayed(progressChecker, POLL_INTERVAL_MS);
     }
