@@ -42,7 +42,7 @@ public class ProductAdapter extends BaseQuickAdapter<ProductBean, ProductAdapter
          * Rounds only the top corners by 3dp. It is built once per holder and reused on every
          * bind.
          */
-        private MultiTransformation requestOptions = new MultiTransformation<>(new CenterCrop(), new RoundedCornersTransformation(DensityUtil.dp2px(3.0F), 0, RoundedCornersTransformation.CornerType.TOP));
+        private MultiTransformation coverTransformation = new MultiTransformation<>(new CenterCrop(), new RoundedCornersTransformation(DensityUtil.dp2px(3.0F), 0, RoundedCornersTransformation.CornerType.TOP));
 
         public ProductViewHolder(View view) {
             super(view);
@@ -59,7 +59,7 @@ public class ProductAdapter extends BaseQuickAdapter<ProductBean, ProductAdapter
             addOnClickListener(R.id.iv_share_delete);
             addOnClickListener(R.id.iv_like);
             binding.nameTv.setText(product.getName());
-            RequestOptions options = RequestOptions.bitmapTransform(requestOptions);
+            RequestOptions options = RequestOptions.bitmapTransform(coverTransformation);
             options.error(R.mipmap.ic_wawa_cover_default).placeholder(R.mipmap.ic_wawa_cover_default);
 
             Glide.with(mContext)
