@@ -34,7 +34,6 @@ import com.cymevio.claw.R;
 import com.cymevio.claw.data.PairValue;
 import com.cymevio.claw.databinding.ProductItemBinding;
 import com.cymevio.claw.databinding.ProductVoteBinding;
-import com.cymevio.claw.models.banner.Banner;
 import com.cymevio.claw.share.ShareBottomView;
 import com.cymevio.claw.share.ShareHelper;
 import com.cymevio.claw.share.ShareReporter;
@@ -305,14 +304,14 @@ public class ProductVoteActivity extends BaseMvpActivity<ProductVotePresenter, P
         }
         if (header.getBanners() != null && !header.getBanners().isEmpty()) {
             bannerView.setVisibility(View.VISIBLE);
-            ImageLoader.with(this).load(UrlUtils.resolveImageUrl(((Banner) header.getBanners().get(0)).resource)).into(bannerView);
+            ImageLoader.with(this).load(UrlUtils.resolveImageUrl(header.getBanners().get(0).resource)).into(bannerView);
         } else {
             bannerView.setVisibility(View.GONE);
         }
         bannerView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String openUrl = ((Banner) header.getBanners().get(0)).openUrl;
+                String openUrl = header.getBanners().get(0).openUrl;
                 if (!TextUtils.isEmpty(openUrl)) {
                     SchemeHandlerActivity.launchFromPush(getActivityContext(), Uri.parse(openUrl), null);
                 }
