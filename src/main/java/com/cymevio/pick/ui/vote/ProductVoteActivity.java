@@ -277,13 +277,13 @@ public class ProductVoteActivity extends BaseMvpActivity<ProductVotePresenter, P
             boolean isNetworkOk = NetworkUtil.isConnected(this);
             boolean isEmpty = adapter.getData().isEmpty();
             if (taskFailed && isNetworkOk && isEmpty) {
-                emptyView.setErrorType(1);
+                emptyView.setErrorType(EmptyCustomView.NO_DATA);
             } else if (taskFailed && isEmpty) {
-                emptyView.setErrorType(4);
+                emptyView.setErrorType(EmptyCustomView.NETWORK_ERROR);
             } else if (isEmpty) {
-                emptyView.setErrorType(2);
+                emptyView.setErrorType(EmptyCustomView.EMPTY);
             } else {
-                emptyView.setErrorType(3);
+                emptyView.setErrorType(EmptyCustomView.HIDE);
             }
         }
     }
