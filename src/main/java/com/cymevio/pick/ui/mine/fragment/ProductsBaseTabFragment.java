@@ -20,6 +20,7 @@ import com.cymevio.claw.ui.dialog.ConfirmDialog;
 import com.cymevio.claw.ui.dialog.DialogClickListener;
 import com.cymevio.claw.ui.dialog.DialogHelper;
 import com.cymevio.claw.utils.LiveLaunchUtils;
+import com.cymevio.claw.widget.EmptyCustomView;
 import com.cymevio.claw.widget.GridSpacingDecoration;
 import com.cymevio.pick.api.SelectionApi;
 import com.cymevio.pick.models.ProductBean;
@@ -242,14 +243,14 @@ public class ProductsBaseTabFragment extends BaseFragment<FragmentPrizesBinding>
         // is for any non-empty list.
         if (loadDataFailed && isNetWorkAvailable && isLocalEmpty) {
             //网络正常,但是请求出错+本地数据为空
-            mBinding.errorView.setErrorType(1);
+            mBinding.errorView.setErrorType(EmptyCustomView.NO_DATA);
         } else if (loadDataFailed && isLocalEmpty) {
             //网络异常 且 本地无数据
-            mBinding.errorView.setErrorType(4);
+            mBinding.errorView.setErrorType(EmptyCustomView.NETWORK_ERROR);
         } else if (isLocalEmpty) {
-            mBinding.errorView.setErrorType(2);
+            mBinding.errorView.setErrorType(EmptyCustomView.EMPTY);
         } else {
-            mBinding.errorView.setErrorType(3);
+            mBinding.errorView.setErrorType(EmptyCustomView.HIDE);
         }
     }
 
