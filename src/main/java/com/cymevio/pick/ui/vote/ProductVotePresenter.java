@@ -29,8 +29,8 @@ public class ProductVotePresenter extends BaseMvpPresenter<ProductVoteContract.V
     private int currentPage;
     private String category;
     @Override
-    public boolean initData(Intent bundle) {
-        category = bundle.getStringExtra("category");
+    public boolean initData(Intent intent) {
+        category = intent.getStringExtra("category");
         return true;
     }
 
