@@ -57,14 +57,14 @@ public class MtaEventManager {
      */
     public <T extends AbsEvent> T getEvent(Class<T> clazz, boolean isGenerate) {
         try {
-            AbsEvent MtaEvent = mEventMap.get(getTag(clazz));
-            if (MtaEvent != null) {
-                return (T) MtaEvent;
+            AbsEvent event = mEventMap.get(getTag(clazz));
+            if (event != null) {
+                return (T) event;
             }
             if (isGenerate) {
-                MtaEvent = clazz.newInstance();
-                putEvent(MtaEvent);
-                return (T) MtaEvent;
+                event = clazz.newInstance();
+                putEvent(event);
+                return (T) event;
             }
         } catch (Exception exception) {
             exception.printStackTrace();
