@@ -86,7 +86,7 @@ public class CircleProgress extends View {
      * Current delay between repeats. It starts at 500 ms, drops by 100 ms at three thresholds down
      * to 200 ms, and resetRepeat sets it back to 500.
      */
-    private long now = 500;
+    private long repeatDelay = 500;
     private boolean isSingleClick = false;
     /**
      * Once performClick has removed a pending repeat, this stays true. Later clicks then skip the
@@ -503,11 +503,11 @@ public class CircleProgress extends View {
         @Override
         public void run() {
             doRepeat();
-            // Reposts itself every `now` ms only while the view stays pressed. A repeat marks the
+            // Reposts itself every `repeatDelay` ms only while the view stays pressed. A repeat marks the
             // press as a hold rather than a single click.
             if (isPressed()) {
                 isSingleClick = false;
-                postDelayed(this, now);
+                postDelayed(this, repeatDelay);
             }
         }
     };
@@ -522,13 +522,13 @@ public class CircleProgress extends View {
     private int lastRepeatCount;
     private void getNextTime() {
         // 200 ms is the floor. After 500 -> 400 -> 300 -> 200 no further change is made.
-        if (now == 200) {
+        if (repeatDelay == 200) {
             return;
         }
         if (!isSingleClick && (mRepeatCount - lastRepeatCount) > REPEAT_COUNT) {
             // Each of these three counts past the baseline cuts the delay by 100 ms.
             if ((mRepeatCount - lastRepeatCount) == 10 || (mRepeatCount - lastRepeatCount) == 12 || (mRepeatCount - lastRepeatCount) == 14) {
-                now -= 100;
+                repeatDelay -= 100;
             }
 
         }
@@ -541,7 +541,7 @@ public class CircleProgress extends View {
     }
 
     public void resetRepeat() {
-        now = 500;
+        repeatDelay = 500;
         mRepeatCount = 0;
     }
 
