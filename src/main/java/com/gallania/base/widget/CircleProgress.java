@@ -456,8 +456,8 @@ public class CircleProgress extends View {
     @Override
     public boolean performClick() {
         if (!removeCallBack.get()) {
-            boolean touch = removeCallbacks(mRepeater);
-            removeCallBack.set(touch);
+            boolean removed = removeCallbacks(mRepeater);
+            removeCallBack.set(removed);
         }
         isSingleClick = true;
         // Records the current count as the baseline that getNextTime measures from.
