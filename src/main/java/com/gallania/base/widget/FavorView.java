@@ -123,8 +123,7 @@ public class FavorView extends AppCompatImageView {
 
 
         String url = addFavor ? "/user/focus/focus" : "/user/focus/cancelfocus";
-        Subscription subscription = HttpClient.request(url, params, callback);
-        return subscription;
+        return HttpClient.request(url, params, callback);
     }
 
 
