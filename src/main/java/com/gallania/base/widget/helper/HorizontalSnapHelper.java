@@ -47,17 +47,17 @@ public class HorizontalSnapHelper extends LinearSnapHelper {
     public View findSnapView(RecyclerView.LayoutManager layoutManager) {
         View snapView = null;
         if(layoutManager instanceof LinearLayoutManager) {
-            int firstChild = ((LinearLayoutManager) layoutManager).findFirstVisibleItemPosition();
-            if(firstChild != RecyclerView.NO_POSITION){
-                snapView = layoutManager.findViewByPosition(firstChild);
+            int firstChildPos = ((LinearLayoutManager) layoutManager).findFirstVisibleItemPosition();
+            if(firstChildPos != RecyclerView.NO_POSITION){
+                snapView = layoutManager.findViewByPosition(firstChildPos);
                 int dLeft = layoutManager.getDecoratedLeft(snapView);
                 int dRight = layoutManager.getDecoratedRight(snapView);
                 int dMeasure = layoutManager.getDecoratedMeasuredWidth(snapView);
-                Logger.log("firstChild:" + firstChild + " dLeft:" + dLeft + "  dRight:" + dRight + "  dMeasure:" + dMeasure + "  width:" + snapView.getWidth() + "  height:" + snapView.getHeight());
+                Logger.log("firstChild:" + firstChildPos + " dLeft:" + dLeft + "  dRight:" + dRight + "  dMeasure:" + dMeasure + "  width:" + snapView.getWidth() + "  height:" + snapView.getHeight());
 
                 // Snap to the next item when the first visible one is mostly scrolled out
                 if(dRight < dMeasure / 2 || dRight <= 0){
-                    snapView = layoutManager.findViewByPosition(firstChild + 1);
+                    snapView = layoutManager.findViewByPosition(firstChildPos + 1);
                 }
             }
 
