@@ -26,18 +26,18 @@ public class WwClawResultMessage extends BaseMessage<WwClawResultMessage> {
     @Override
     public void convert(Message msg) {
         if (msg instanceof ClawResult) {
-            ClawResult userOnlineStateBroadcast = (ClawResult) msg;
-            if (userOnlineStateBroadcast != null) {
-                if (userOnlineStateBroadcast.rid != null) {
-                    roomId = userOnlineStateBroadcast.rid;
+            ClawResult clawResult = (ClawResult) msg;
+            if (clawResult != null) {
+                if (clawResult.rid != null) {
+                    roomId = clawResult.rid;
                 }
 
-                if (userOnlineStateBroadcast.status != null) {
-                    status = userOnlineStateBroadcast.status;
+                if (clawResult.status != null) {
+                    status = clawResult.status;
                 }
 
-                if (userOnlineStateBroadcast.user != null) {
-                    userInfo = BeanConverter.convert(userOnlineStateBroadcast.user);
+                if (clawResult.user != null) {
+                    userInfo = BeanConverter.convert(clawResult.user);
                 }
             }
         }
