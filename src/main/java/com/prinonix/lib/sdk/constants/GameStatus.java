@@ -16,10 +16,10 @@ public enum GameStatus {
         this.status = status;
     }
 
-    public static GameStatus valueOf(int i) {
+    public static GameStatus valueOf(int value) {
 
         GameStatus result;
-        switch (i) {
+        switch (value) {
             case 0:
                 result = Idle;
                 break;
