@@ -36,15 +36,15 @@ class DualStreamPlayer implements StreamPlayer {
 		this.slaveStream = slaveStream;
 		Logger.log("EZSDK", "streamMaster:" + masterStream);
 		Logger.log("EZSDK", "streamSlave:" + slaveStream);
-		masterPlayer = createPlayer2(masterStream, false);
-		slavePlayer = createPlayer2(slaveStream, true);
+		masterPlayer = createPlayer(masterStream, false);
+		slavePlayer = createPlayer(slaveStream, true);
 	}
 
 	/**
 	 * A stream with both oblatix and oblatix_channel opens a device player. Otherwise its hd parameter
 	 * is used as a URL, which is null when absent.
 	 */
-	private EZPlayer createPlayer2(String stream, boolean slave) {
+	private EZPlayer createPlayer(String stream, boolean slave) {
 		final String TYPE_HD = "hd";
 		final String TYPE_OBLATIX = "oblatix";
 		final String TYPE_OBLATIX_CH = "oblatix_channel";
@@ -124,8 +124,8 @@ class DualStreamPlayer implements StreamPlayer {
 		// The old players are released before the new ones are made. Handlers from the last
 		// setCallback carry over to the new players.
 		release();
-		masterPlayer = createPlayer2(master, false);
-		slavePlayer = createPlayer2(slave, true);
+		masterPlayer = createPlayer(master, false);
+		slavePlayer = createPlayer(slave, true);
 		if (masterPlayer != null) {
 			masterPlayer.setHandler(masterHandler);
 			masterPlayer.setSurfaceHold(isFront() ? surface : null);
