@@ -49,7 +49,7 @@ class DualStreamPlayer implements StreamPlayer {
 		final String TYPE_OBLATIX = "oblatix";
 		final String TYPE_OBLATIX_CH = "oblatix_channel";
 		EZPlayer player = null;
-		String sdUrl = null;
+		String hdUrl = null;
 		Map<String, String> streamHash = StreamUrlParser.parseQuery(stream);
 		if (streamHash != null) {
 			if (streamHash.containsKey(TYPE_OBLATIX)
@@ -63,11 +63,11 @@ class DualStreamPlayer implements StreamPlayer {
 				}
 				player = PlayerManager.getSdk().createPlayer(serial, channel);
 			} else if (streamHash.containsKey(TYPE_HD)) {
-				sdUrl = streamHash.get(TYPE_HD);
+				hdUrl = streamHash.get(TYPE_HD);
 			}
 		}
 		if (player == null) {
-			player = PlayerManager.getSdk().createPlayerWithUrl(sdUrl);
+			player = PlayerManager.getSdk().createPlayerWithUrl(hdUrl);
 		}
 		return player;
 	}
