@@ -92,12 +92,12 @@ class DualStreamPlayer implements StreamPlayer {
 	private int readLag(EZPlayer player) {
 		int ret = -1;
 		if (player != null) {
-			String ezStr = player.getQosReportEx();
-			if (!TextUtils.isEmpty(ezStr)) {
+			String qosReport = player.getQosReportEx();
+			if (!TextUtils.isEmpty(qosReport)) {
 				try {
-					JSONObject obj = new JSONObject(ezStr);
-					if (obj.has("qos_report")) {
-						JSONObject qosObj = obj.getJSONObject("qos_report");
+					JSONObject report = new JSONObject(qosReport);
+					if (report.has("qos_report")) {
+						JSONObject qosObj = report.getJSONObject("qos_report");
 						if (qosObj.has("lag")) {
 							ret = qosObj.getInt("lag");
 						}
