@@ -66,9 +66,9 @@ public class PlayerManager {
 
 	private static void restoreToken() {
 		// A missing, unparseable or near-expiry token leads to fetchToken.
-		String str = prefs.getString("ys_token", "");
-		if (!TextUtils.isEmpty(str)) {
-			YSTokenBean ysToken = JsonUtil.fromJson(str, YSTokenBean.class);
+		String tokenJson = prefs.getString("ys_token", "");
+		if (!TextUtils.isEmpty(tokenJson)) {
+			YSTokenBean ysToken = JsonUtil.fromJson(tokenJson, YSTokenBean.class);
 			// expireTime is compared in epoch milliseconds: a token expiring at T is reused only
 			// before T minus 600000 ms.
 			if (ysToken != null) {
