@@ -38,7 +38,7 @@ public class PlayerManager {
 		EZOpenSDK.enableP2P(false);
 		EZOpenSDK.initLib(context, appKey, "");
 		// prefs must be set before restoreToken, which reads it.
-		prefs = context.getSharedPreferences("ezplayer_config", 0);
+		prefs = context.getSharedPreferences("ezplayer_config", Context.MODE_PRIVATE);
 		restoreToken();
 		IntentFilter filter = new IntentFilter();
 		filter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
