@@ -62,11 +62,11 @@ public abstract class LinkagePicker extends WheelPicker {
         if (listener == null) {
             return;
         }
-        int a = firstWheel.getValue();
-        int b = secondWheel.getValue();
-        int c = thirdWheel == null ? third : thirdWheel.getValue();
-        listener.onItemSelected(a, nameAt(firstNames(), a), b, nameAt(secondNames(a), b),
-                c, thirdWheel == null ? null : nameAt(thirdNames(a, b), c));
+        int firstIndex = firstWheel.getValue();
+        int secondIndex = secondWheel.getValue();
+        int thirdIndex = thirdWheel == null ? third : thirdWheel.getValue();
+        listener.onItemSelected(firstIndex, nameAt(firstNames(), firstIndex), secondIndex, nameAt(secondNames(firstIndex), secondIndex),
+                thirdIndex, thirdWheel == null ? null : nameAt(thirdNames(firstIndex, secondIndex), thirdIndex));
     }
 
     private static String nameAt(String[] names, int index) {
