@@ -8,24 +8,24 @@ import java.lang.reflect.Type;
 public class MvpTypeUtil {
 
     /**
-     * clzss must extend BaseMvpActivity; the superclass walk stops only at that class.
+     * clazz must extend BaseMvpActivity; the superclass walk stops only at that class.
      */
-    public static Class findParamsTypeClass(Class clzss) {
-        if (clzss.equals(BaseMvpActivity.class)) {
+    public static Class findParamsTypeClass(Class clazz) {
+        if (clazz.equals(BaseMvpActivity.class)) {
             return null;
         }
-        Class methodClass = getMethodClass(clzss);
+        Class methodClass = getMethodClass(clazz);
         if (methodClass != null) {
             return methodClass;
         }
-        return findParamsTypeClass(clzss.getSuperclass());
+        return findParamsTypeClass(clazz.getSuperclass());
     }
 
     /**
      * Checks only the direct generic superclass; type variables are not Class and are skipped.
      */
-    public static Class getMethodClass(Class clzss) {
-        Type type = clzss.getGenericSuperclass();
+    public static Class getMethodClass(Class clazz) {
+        Type type = clazz.getGenericSuperclass();
         if (type instanceof ParameterizedType) {
             ParameterizedType pType = (ParameterizedType) type;
             Type[] params = pType.getActualTypeArguments();
