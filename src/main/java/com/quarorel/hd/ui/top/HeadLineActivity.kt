@@ -74,7 +74,6 @@ class HeadLineActivity : BaseMvpActivity<HeadLinePresenter, LayoutRecyclerviewBi
 
         }
 
-        val lifecycle = lifecycle
         timerHelper=HeadLineTimerHelper(lifecycle, object : Callback<Boolean> {
             override fun onResult(b: Boolean?) {
                 finish()
