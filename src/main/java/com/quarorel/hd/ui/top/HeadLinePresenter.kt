@@ -22,8 +22,8 @@ class HeadLinePresenter : BaseMvpPresenter<IContactTop.IView>(), IContactTop.IPr
         if (!isRefresh) {
             isRefresh = true
             BannerApi.getHeadLines(object : HttpCallback<HeadLineListData>() {
-                public override fun onSuccess(o: HeadLineListData?) {
-                    val response = o as HeadLineListData
+                public override fun onSuccess(data: HeadLineListData?) {
+                    val response = data as HeadLineListData
                     handleResponse(response)
                 }
 
