@@ -31,7 +31,7 @@ class HeadLineTimerHelper(private var mLifecycle: Lifecycle, private var mCallBa
                 mCallBack.onResult(true)
             }
 
-            override fun onTick(p0: Long) {
+            override fun onTick(millisUntilFinished: Long) {
             }
 
         }
