@@ -74,7 +74,7 @@ public class EZRtmpPublisher
     // callback listener
     OnEZpublisherCallBack mOnEZpublisherCallBack = null;
     HandlerThread mVideoThread;
-    Handler mHadle = null;
+    Handler mHandler = null;
 
     public interface OnEZpublisherCallBack
     {
@@ -203,7 +203,7 @@ public class EZRtmpPublisher
                         mCameraPreviewView.requestRenderAndWait();
                         if (encodeAFrame())
                         {
-                            mHadle.sendEmptyMessage(0);
+                            mHandler.sendEmptyMessage(0);
                         }
                     }
                 });
@@ -275,7 +275,7 @@ public class EZRtmpPublisher
         // write() runs on this thread, so draining and muxing stay off the camera frame callback.
         mVideoThread = new HandlerThread("outputVideoThread");
         mVideoThread.start();
-        mHadle = new Handler(mVideoThread.getLooper())
+        mHandler = new Handler(mVideoThread.getLooper())
         {
             @Override
             public void handleMessage(Message msg)
@@ -295,7 +295,7 @@ public class EZRtmpPublisher
         if (mVideoThread != null)
         {
             mVideoThread.quit();
-            mHadle = null;
+            mHandler = null;
         }
     }
 
