@@ -145,13 +145,13 @@ public class EzLiveSurfaceView extends SurfaceView implements SurfaceHolder.Call
     private void invokeMediaStatusCallback(boolean front, boolean right) {
         if (mCameraStatusListener != null) {
             if (front && right) {
-                mCameraStatusListener.onCameraStatusChange(3);
+                mCameraStatusListener.onCameraStatusChange(CameraStatusListener.AllReady);
             } else if (front) {
-                mCameraStatusListener.onCameraStatusChange(1);
+                mCameraStatusListener.onCameraStatusChange(CameraStatusListener.FrontReady);
             } else if (right) {
-                mCameraStatusListener.onCameraStatusChange(2);
+                mCameraStatusListener.onCameraStatusChange(CameraStatusListener.RightReady);
             } else {
-                mCameraStatusListener.onCameraStatusChange(0);
+                mCameraStatusListener.onCameraStatusChange(CameraStatusListener.Unready);
             }
         }
     }
