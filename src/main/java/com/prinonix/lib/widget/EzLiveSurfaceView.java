@@ -22,6 +22,7 @@ import com.prinonix.lib.SdkCore;
 import com.prinonix.lib.manager.GameStatusManager;
 import com.prinonix.lib.media.LiveMedia;
 import com.prinonix.lib.media.LiveMediaPlayer;
+import com.prinonix.lib.sdk.IEventListener;
 import com.prinonix.lib.sdk.bean.WwRoom;
 import com.prinonix.lib.sdk.constants.CamareDirection;
 import com.prinonix.lib.sdk.constants.GameState;
@@ -287,7 +288,7 @@ public class EzLiveSurfaceView extends SurfaceView implements SurfaceHolder.Call
                     invokeMediaStatusCallback(CDNFrontCamareReady, CDNRightCamareReady);
                     break;
                 case 1:
-                    SdkCore.reportError(-8, "mediaPlayer auth err, please restart and retry", null);
+                    SdkCore.reportError(IEventListener.CODE_MEDIA_AUTH_ERR, "mediaPlayer auth err, please restart and retry", null);
                     break;
             }
         }
@@ -315,7 +316,7 @@ public class EzLiveSurfaceView extends SurfaceView implements SurfaceHolder.Call
                     invokeMediaStatusCallback(EZFrontCamareReady, EZRightCamareReady);
                     break;
                 case 1:
-                    SdkCore.reportError(-8, "mediaPlayer auth err, please restart and retry", null);
+                    SdkCore.reportError(IEventListener.CODE_MEDIA_AUTH_ERR, "mediaPlayer auth err, please restart and retry", null);
                     break;
             }
         }
