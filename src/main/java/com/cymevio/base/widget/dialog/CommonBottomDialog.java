@@ -54,7 +54,7 @@ public class CommonBottomDialog extends Dialog {
 
         mInflater = LayoutInflater.from(context);
         contentView = mInflater.inflate(R.layout.dialog_common_bottom, null);
-        mContainer = (FrameLayout) contentView.findViewById(R.id.dialog_content);
+        mContainer = contentView.findViewById(R.id.dialog_content);
 
         setContentView(contentView);
 
@@ -251,7 +251,7 @@ public class CommonBottomDialog extends Dialog {
             // Needs the dialog made by build(), so call it afterwards. A null text hides the title
             // view.
             if (text!=null){
-                TextView title = (TextView) bottomDialog.getContentView().findViewById(R.id.menu_title);
+                TextView title = bottomDialog.getContentView().findViewById(R.id.menu_title);
                 if (title!=null){
                     title.setText(text);
                     title.setVisibility(View.VISIBLE);
@@ -264,7 +264,7 @@ public class CommonBottomDialog extends Dialog {
         public MenuBuilder setTitle(@StringRes int textRes){
             // Needs the dialog made by build(). An id of 0 or less hides the title view.
             if (textRes>0){
-                TextView title = (TextView) bottomDialog.getContentView().findViewById(R.id.menu_title);
+                TextView title = bottomDialog.getContentView().findViewById(R.id.menu_title);
                 if (title!=null){
                     title.setText(textRes);
                     title.setVisibility(View.VISIBLE);
@@ -285,7 +285,7 @@ public class CommonBottomDialog extends Dialog {
 
             // Found through the outer content view, which now contains the menu layout added by
             // setView.
-            ViewGroup root = (ViewGroup) bottomDialog.getContentView().findViewById(R.id.menu_root);
+            ViewGroup root = bottomDialog.getContentView().findViewById(R.id.menu_root);
             MenuItem menuItem;
             LayoutInflater inflater;
 
@@ -320,8 +320,8 @@ public class CommonBottomDialog extends Dialog {
                 // Passing the parent with attachToRoot false keeps the row's layout params.
                 // attach() adds the row later.
                 view = inflater.inflate(R.layout.bottom_dialog_menu_item, vg, false);
-                textView = (TextView) view.findViewById(R.id.menu_item_title);
-                imageView = (ImageView) view.findViewById(R.id.menu_item_icon);
+                textView = view.findViewById(R.id.menu_item_title);
+                imageView = view.findViewById(R.id.menu_item_icon);
             }
 
             public void setOnClickListener(MenuBuilder listener){
