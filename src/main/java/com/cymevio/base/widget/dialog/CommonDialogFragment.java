@@ -119,7 +119,7 @@ public class CommonDialogFragment extends DialogFragment {
     public final View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         mInflater = inflater;
         View root = inflater.inflate(R.layout.layout_common_dialog, container, false);
-        mContainer = (FrameLayout) root.findViewById(R.id.dialog_content);
+        mContainer = root.findViewById(R.id.dialog_content);
         // Lets dismissDialog(View) find this dialog from any view inside it.
         root.setTag(R.id.dialog_content, this);
         if (pendingView != null) {
