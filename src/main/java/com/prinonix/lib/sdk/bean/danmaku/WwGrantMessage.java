@@ -44,15 +44,15 @@ public class WwGrantMessage extends BaseMessage<WwGrantMessage> {
                     action = grantNotify.action;
                 }
 
-                WwExt ext1;
+                WwExt wwExt;
                 // ext stays null when the notify has no entries. Each Ext becomes its own WwExt,
                 // in the original order.
                 if (grantNotify.ext != null && null != grantNotify.ext && !grantNotify.ext.isEmpty()) {
                     ext = new ArrayList<WwExt>(grantNotify.ext.size());
-                    for (Ext ext_item : grantNotify.ext) {
-                        ext1 = new WwExt();
-                        ext1.convert(ext_item);
-                        ext.add(ext1);
+                    for (Ext extItem : grantNotify.ext) {
+                        wwExt = new WwExt();
+                        wwExt.convert(extItem);
+                        ext.add(wwExt);
                     }
                 }
 
