@@ -83,7 +83,7 @@ public class GuideActivity extends BaseActivity<GuideBinding> implements MediaPl
             }
 
             @Override
-            public void surfaceChanged(SurfaceHolder holder, int i, int i1, int i2) {
+            public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
 
             }
 
