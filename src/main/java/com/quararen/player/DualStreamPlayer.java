@@ -36,20 +36,20 @@ class DualStreamPlayer implements StreamPlayer {
 		this.slaveStream = slaveStream;
 		Logger.log("EZSDK", "streamMaster:" + masterStream);
 		Logger.log("EZSDK", "streamSlave:" + slaveStream);
-		masterPlayer = createPlayer2(masterStream, false);
-		slavePlayer = createPlayer2(slaveStream, true);
+		masterPlayer = createPlayer(masterStream, false);
+		slavePlayer = createPlayer(slaveStream, true);
 	}
 
 	/**
 	 * A stream with both oblatix and oblatix_channel opens a device player. Otherwise its hd parameter
 	 * is used as a URL, which is null when absent.
 	 */
-	private EZPlayer createPlayer2(String stream, boolean slave) {
+	private EZPlayer createPlayer(String stream, boolean slave) {
 		final String TYPE_HD = "hd";
 		final String TYPE_OBLATIX = "oblatix";
 		final String TYPE_OBLATIX_CH = "oblatix_channel";
 		EZPlayer player = null;
-		String sdUrl = null;
+		String hdUrl = null;
 		Map<String, String> streamHash = StreamUrlParser.parseQuery(stream);
 		if (streamHash != null) {
 			if (streamHash.containsKey(TYPE_OBLATIX)
@@ -63,11 +63,11 @@ class DualStreamPlayer implements StreamPlayer {
 				}
 				player = PlayerManager.getSdk().createPlayer(serial, channel);
 			} else if (streamHash.containsKey(TYPE_HD)) {
-				sdUrl = streamHash.get(TYPE_HD);
+				hdUrl = streamHash.get(TYPE_HD);
 			}
 		}
 		if (player == null) {
-			player = PlayerManager.getSdk().createPlayerWithUrl(sdUrl);
+			player = PlayerManager.getSdk().createPlayerWithUrl(hdUrl);
 		}
 		return player;
 	}
@@ -92,12 +92,12 @@ class DualStreamPlayer implements StreamPlayer {
 	private int readLag(EZPlayer player) {
 		int ret = -1;
 		if (player != null) {
-			String ezStr = player.getQosReportEx();
-			if (!TextUtils.isEmpty(ezStr)) {
+			String qosReport = player.getQosReportEx();
+			if (!TextUtils.isEmpty(qosReport)) {
 				try {
-					JSONObject obj = new JSONObject(ezStr);
-					if (obj.has("qos_report")) {
-						JSONObject qosObj = obj.getJSONObject("qos_report");
+					JSONObject report = new JSONObject(qosReport);
+					if (report.has("qos_report")) {
+						JSONObject qosObj = report.getJSONObject("qos_report");
 						if (qosObj.has("lag")) {
 							ret = qosObj.getInt("lag");
 						}
@@ -124,8 +124,8 @@ class DualStreamPlayer implements StreamPlayer {
 		// The old players are released before the new ones are made. Handlers from the last
 		// setCallback carry over to the new players.
 		release();
-		masterPlayer = createPlayer2(master, false);
-		slavePlayer = createPlayer2(slave, true);
+		masterPlayer = createPlayer(master, false);
+		slavePlayer = createPlayer(slave, true);
 		if (masterPlayer != null) {
 			masterPlayer.setHandler(masterHandler);
 			masterPlayer.setSurfaceHold(isFront() ? surface : null);

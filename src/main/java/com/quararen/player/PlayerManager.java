@@ -38,7 +38,7 @@ public class PlayerManager {
 		EZOpenSDK.enableP2P(false);
 		EZOpenSDK.initLib(context, appKey, "");
 		// prefs must be set before restoreToken, which reads it.
-		prefs = context.getSharedPreferences("ezplayer_config", 0);
+		prefs = context.getSharedPreferences("ezplayer_config", Context.MODE_PRIVATE);
 		restoreToken();
 		IntentFilter filter = new IntentFilter();
 		filter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
@@ -66,9 +66,9 @@ public class PlayerManager {
 
 	private static void restoreToken() {
 		// A missing, unparseable or near-expiry token leads to fetchToken.
-		String str = prefs.getString("ys_token", "");
-		if (!TextUtils.isEmpty(str)) {
-			YSTokenBean ysToken = JsonUtil.fromJson(str, YSTokenBean.class);
+		String tokenJson = prefs.getString("ys_token", "");
+		if (!TextUtils.isEmpty(tokenJson)) {
+			YSTokenBean ysToken = JsonUtil.fromJson(tokenJson, YSTokenBean.class);
 			// expireTime is compared in epoch milliseconds: a token expiring at T is reused only
 			// before T minus 600000 ms.
 			if (ysToken != null) {

@@ -22,6 +22,7 @@ import com.prinonix.lib.SdkCore;
 import com.prinonix.lib.manager.GameStatusManager;
 import com.prinonix.lib.media.LiveMedia;
 import com.prinonix.lib.media.LiveMediaPlayer;
+import com.prinonix.lib.sdk.IEventListener;
 import com.prinonix.lib.sdk.bean.WwRoom;
 import com.prinonix.lib.sdk.constants.CamareDirection;
 import com.prinonix.lib.sdk.constants.GameState;
@@ -145,13 +146,13 @@ public class EzLiveSurfaceView extends SurfaceView implements SurfaceHolder.Call
     private void invokeMediaStatusCallback(boolean front, boolean right) {
         if (mCameraStatusListener != null) {
             if (front && right) {
-                mCameraStatusListener.onCameraStatusChange(3);
+                mCameraStatusListener.onCameraStatusChange(CameraStatusListener.AllReady);
             } else if (front) {
-                mCameraStatusListener.onCameraStatusChange(1);
+                mCameraStatusListener.onCameraStatusChange(CameraStatusListener.FrontReady);
             } else if (right) {
-                mCameraStatusListener.onCameraStatusChange(2);
+                mCameraStatusListener.onCameraStatusChange(CameraStatusListener.RightReady);
             } else {
-                mCameraStatusListener.onCameraStatusChange(0);
+                mCameraStatusListener.onCameraStatusChange(CameraStatusListener.Unready);
             }
         }
     }
@@ -287,7 +288,7 @@ public class EzLiveSurfaceView extends SurfaceView implements SurfaceHolder.Call
                     invokeMediaStatusCallback(CDNFrontCamareReady, CDNRightCamareReady);
                     break;
                 case 1:
-                    SdkCore.reportError(-8, "mediaPlayer auth err, please restart and retry", null);
+                    SdkCore.reportError(IEventListener.CODE_MEDIA_AUTH_ERR, "mediaPlayer auth err, please restart and retry", null);
                     break;
             }
         }
@@ -315,7 +316,7 @@ public class EzLiveSurfaceView extends SurfaceView implements SurfaceHolder.Call
                     invokeMediaStatusCallback(EZFrontCamareReady, EZRightCamareReady);
                     break;
                 case 1:
-                    SdkCore.reportError(-8, "mediaPlayer auth err, please restart and retry", null);
+                    SdkCore.reportError(IEventListener.CODE_MEDIA_AUTH_ERR, "mediaPlayer auth err, please restart and retry", null);
                     break;
             }
         }
