@@ -8,7 +8,6 @@ import android.graphics.Rect;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import com.cymevio.claw.AppStyles;
 import com.cymevio.claw.R;
 
 /**
@@ -42,7 +41,7 @@ public class FocusFrameLayout extends FrameLayout implements FocusContainer {
     protected void initFocusLayout(Context context, AttributeSet attrs) {
         focusManager = new FocusManager(context, attrs, this);
         //加载FocusFrameLayout 扩展样式
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, AppStyles.ClawRes.MetroView);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.MetroView);
         // Index 3 of the MetroView styleable is the Metro flag, so this index must follow that
         // styleable's attribute order.
         metroEnabled = typedArray.getBoolean(R.styleable.MetroView_metroEnabled, false);

@@ -8,7 +8,6 @@ import android.graphics.Rect;
 import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
-import com.cymevio.claw.AppStyles;
 import com.cymevio.claw.R;
 
 @SuppressLint("NewApi")
@@ -35,7 +34,7 @@ public class FocusLinearLayout extends LinearLayout implements FocusContainer {
     protected void initFocusLayout(Context context, AttributeSet attrs) {
         focusManager = new FocusManager(context, attrs, this);
         //加载FocusLinearLayout 扩展样式
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, AppStyles.ClawRes.MetroView);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.MetroView);
         // Index 3 of the MetroView styleable is the Metro flag and must follow that styleable's
         // attribute order.
         metroEnabled = typedArray.getBoolean(R.styleable.MetroView_metroEnabled, false);

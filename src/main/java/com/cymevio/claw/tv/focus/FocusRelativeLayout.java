@@ -8,7 +8,6 @@ import android.graphics.Rect;
 import android.util.AttributeSet;
 import android.widget.RelativeLayout;
 
-import com.cymevio.claw.AppStyles;
 import com.cymevio.claw.R;
 
 /**
@@ -41,7 +40,7 @@ public class FocusRelativeLayout extends RelativeLayout implements FocusContaine
     protected void initFocusLayout(Context context, AttributeSet attrs) {
         focusManager = new FocusManager(context, attrs, this);
         //加载FocusRelativeLayout 扩展样式
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, AppStyles.ClawRes.MetroView);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.MetroView);
         // Index 3 of the MetroView styleable is the Metro flag, so it has to match that
         // styleable's attribute order.
         metroEnabled = typedArray.getBoolean(R.styleable.MetroView_metroEnabled, false);

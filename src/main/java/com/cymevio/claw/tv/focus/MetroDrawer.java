@@ -7,7 +7,6 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.cymevio.claw.AppStyles;
 import com.cymevio.claw.R;
 
 /**
@@ -19,7 +18,7 @@ public class MetroDrawer {
     private final float scale;
 
     public MetroDrawer(Context context, AttributeSet attrs, View view) {
-        TypedArray a = context.obtainStyledAttributes(attrs, AppStyles.ClawRes.MetroView);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.MetroView);
         shadow = a.getDrawable(R.styleable.MetroView_metroShadow);
         scale = a.getFloat(R.styleable.MetroView_metroScale, 1.1f);
         a.recycle();

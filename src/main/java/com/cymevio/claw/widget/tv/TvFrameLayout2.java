@@ -11,7 +11,7 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import com.cymevio.claw.AppStyles;
+import com.cymevio.claw.R;
 import com.quararen.util.MainHandler;
 
 /**
@@ -51,7 +51,7 @@ public class TvFrameLayout2 extends FrameLayout {
         // The indexes 0 to 5 below must match the order of the TvWidget styleable array. By
         // default the scale is 1.0, so the animation makes no visible size change, and the delays
         // and duration are 100 ms.
-        TypedArray a = context.obtainStyledAttributes(attrs, AppStyles.ClawRes.TvWidget);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.TvWidget);
 
         cursorBackground = a.getResourceId(0, 0);
         animated = a.getBoolean(4, true);

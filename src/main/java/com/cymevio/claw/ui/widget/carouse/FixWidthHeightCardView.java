@@ -11,7 +11,6 @@ import android.support.v7.widget.CardView;
 import android.util.AttributeSet;
 
 import com.quararen.util.ScreenUtils;
-import com.cymevio.claw.AppStyles;
 import com.cymevio.claw.R;
 
 /**
@@ -44,7 +43,7 @@ public class FixWidthHeightCardView extends CardView {
         boundsRect = new Rect();
 
         if (attrs != null) {
-            TypedArray a = context.obtainStyledAttributes(attrs, AppStyles.ClawRes.MetroView);
+            TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.MetroView);
 
             shadowDrawable = a.getDrawable(0);
 

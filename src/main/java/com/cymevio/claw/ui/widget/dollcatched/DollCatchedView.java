@@ -15,7 +15,6 @@ import android.widget.LinearLayout;
 import com.quararen.util.Logger;
 
 import com.quararen.base.ActivityHandler;
-import com.cymevio.claw.AppStyles;
 import com.cymevio.claw.R;
 import com.cymevio.claw.models.catched.RecentCatchedBean;
 import com.cymevio.claw.widget.viewpager.BasePagerAdapterFragment;
@@ -96,7 +95,7 @@ public class DollCatchedView extends LinearLayout {
     private int currentPosition;
 
     private void initView(Context context, AttributeSet attrs) {
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, AppStyles.ClawRes.DollCatchedView);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.DollCatchedView);
         // Gravity mode comes from the first styleable attribute, default 0.
         gravityMode = typedArray.getInt(0, 0);
         typedArray.recycle();
