@@ -68,6 +68,7 @@ import com.cymevio.claw.utils.AsyncUtils;
 import com.cymevio.claw.utils.BitmapUtil;
 import com.cymevio.claw.utils.RechargeUtils;
 import com.cymevio.claw.utils.ShareHelper;
+import com.cymevio.claw.utils.ServerConfig;
 import com.cymevio.claw.utils.SystemUtils;
 import com.cymevio.claw.utils.UrlUtils;
 import com.cymevio.claw.utils.ValueCallback2;
@@ -275,7 +276,9 @@ public class SyWebView extends WebView {
         this.signature = SystemUtils.getMd5Sign(deviceId);
         Uri uri = Uri.parse(url);
         Uri.Builder builder = uri.buildUpon();
-        builder.appendQueryParameter("sid", UserSession.getSid());
+        if (isAppPage(url)) {
+            builder.appendQueryParameter("sid", UserSession.getSid());
+        }
         builder.appendQueryParameter("appVersion", "2.1");
         // 多参数处理
         if (extraArgs != null) {
@@ -286,6 +289,17 @@ public class SyWebView extends WebView {
             }
         }
         loadUrl(builder.build().toString());
+    }
+
+    /**
+     * Whether url is one of the app's own H5 pages (the scheme, host and port of
+     * ServerConfig.h5Api), the only pages that may learn the user's session.
+     */
+    private static boolean isAppPage(String url) {
+        Uri page = Uri.parse(String.valueOf(url));
+        Uri own = Uri.parse(String.valueOf(ServerConfig.h5Api));
+        return page.getAuthority() != null && page.getAuthority().equals(own.getAuthority())
+                && TextUtils.equals(page.getScheme(), own.getScheme());
     }
 
     /**
@@ -985,7 +999,11 @@ public class SyWebView extends WebView {
                 e.printStackTrace();
             }
             final String content = userInfo.toString();
-            AsyncUtils.runOnMainThread(() -> SyWebView.this.loadUrl(buildUserInfoCallback(content)));
+            AsyncUtils.runOnMainThread(() -> {
+                if (isAppPage(getUrl())) {
+                    SyWebView.this.loadUrl(buildUserInfoCallback(content));
+                }
+            });
         }
 
         public String buildUserInfoCallback(String content) {

@@ -7,6 +7,7 @@ import static com.cymevio.claw.ui.Screens.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -15,6 +16,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.cymevio.claw.R;
+import com.cymevio.claw.cache.session.UserSession;
 import com.cymevio.claw.ui.GuestOnMainScreen;
 import com.cymevio.claw.ui.Screens;
 import com.cymevio.claw.ui.SessionUser;
@@ -22,7 +24,9 @@ import com.cymevio.claw.ui.displaycase.DisplayActivity;
 import com.cymevio.claw.ui.dollfragments.DollFragmentsActivity;
 import com.cymevio.claw.ui.level.LevelCenterActivity;
 import com.cymevio.claw.ui.web.BrowserActivity;
+import com.cymevio.claw.ui.web.SyWebView;
 import com.cymevio.claw.utils.AppConstants;
+import com.cymevio.claw.utils.ServerConfig;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,7 +35,8 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The profile tab shows the user and coins from the server, and its rows open the level
- * centre, the display case, the doll fragments and the task centre.
+ * centre, the display case, the doll fragments and the task centre, whose page alone, of the
+ * app's own, learns the user's session.
  * Texts are measured as drawn.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -87,5 +92,21 @@ public class PersonCenterFragmentTest extends GuestOnMainScreen {
         assertApart(shownText(steps, "Silver"), shownText(steps, "1000XP"));
         assertEquals(1f, shownText(steps, "Silver").getScaleX(), 0f);
         assertApart(shownText(pager, "Silver I"), shownText(pager, "1000XP"), shownText(pager, "Silver II"), shownText(pager, "1500XP"));
+    }
+
+    @Test
+    public void onlyTheAppsOwnPagesLearnTheSession() throws Exception {
+        openProfileTab();
+        tap(main.get(), main.get().getString(R.string.profile_task_center));
+        SyWebView page = Screens.opened(BrowserActivity.class).findViewById(R.id.web_view);
+        Object bridge = shadowOf(page).getJavascriptInterface("sylive");
+        // A link takes the page on to the app's help page, whose script asks for the user.
+        page.loadUrl(ServerConfig.h5Api + "/help.html");
+        bridge.getClass().getMethod("getUserInfo").invoke(bridge);
+        assertTrue(shadowOf(page).getLastLoadedUrl().contains(UserSession.getToken()));
+        // A link out of the app's pages: that page asks too, and learns nothing.
+        page.loadUrl("https://www.example.com/");
+        bridge.getClass().getMethod("getUserInfo").invoke(bridge);
+        assertEquals("https://www.example.com/", shadowOf(page).getLastLoadedUrl());
     }
 }
