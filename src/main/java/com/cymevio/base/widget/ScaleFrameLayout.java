@@ -53,6 +53,6 @@ public class ScaleFrameLayout extends FrameLayout {
     public void setAspect(int aspectX,int aspectY){
         this.aspectX = aspectX;
         this.aspectY = aspectY;
-        measure(0,0);
+        requestLayout();
     }
 }
