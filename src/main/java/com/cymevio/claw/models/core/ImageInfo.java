@@ -2,7 +2,9 @@ package com.cymevio.claw.models.core;
 
 import com.cymevio.claw.utils.UrlUtils;
 
-public class ImageInfo {
+import java.io.Serializable;
+
+public class ImageInfo implements Serializable {
     private String url;
     private int height;
     private int width;
