@@ -179,9 +179,8 @@ public class ChangeFloorActivity extends BaseActivity<ActivityChangeFloorBinding
                     // Once timeout, exit room.
                     if (!activity.isFinishing()) {
                         activity.finish();
-
-                        inTransition = false;
                     }
+                    inTransition = false;
                 }, EXIT_DELAY_MS);
             }
 
