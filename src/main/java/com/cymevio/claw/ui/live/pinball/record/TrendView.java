@@ -144,6 +144,7 @@ public class TrendView extends AbTrendView {
         this.historyList = historyList;
         if (this.historyList != null) {
             requestLayout();
+            invalidate();
         }
     }
 
