@@ -18,6 +18,7 @@ import com.cymevio.claw.R;
 import com.cymevio.claw.databinding.VideoPlayerBinding;
 import com.cymevio.claw.ui.dialog.BaseDialog;
 import com.cymevio.claw.ui.web.SyWebView;
+import com.cymevio.claw.utils.AsyncUtils;
 import com.cymevio.claw.widget.video.MultipartVideoView;
 import com.cymevio.claw.widget.video.TextureVideoView;
 import com.cymevio.claw.widget.video.m3u.M3UVideoView;
@@ -261,12 +262,12 @@ public class VideoPlayerDialog extends BaseDialog<VideoPlayerBinding> implements
 
     @JavascriptInterface
     public void onError() {
-        showPlayButton();
+        AsyncUtils.runOnMainThread(this::showPlayButton);
     }
 
     @JavascriptInterface
     public void onCompletion() {
-        showPlayButton();
+        AsyncUtils.runOnMainThread(this::showPlayButton);
     }
 
     @Override
