@@ -46,6 +46,6 @@ public class EventNoviceVideoGuidance extends AbsEvent {
 
     @Override
     protected String getEventName() {
-        return "";
+        return "novice_video_guidance";
     }
 }

@@ -26,7 +26,7 @@ public class EventNoviceVideoGuidance extends AbsEvent {
 
     @Override
     protected String getEventName() {
-        return "";
+        return "novice_video_guidance";
     }
 
     @Override
