@@ -34,7 +34,7 @@ public class FixedAspectRatioFrameLayout extends ScrimInsetsFLayout {
         // through this setter.
         if (aspectRatio != 0) {
             this.aspectRatio = aspectRatio;
-            invalidate();
+            requestLayout();
         }
     }
 
