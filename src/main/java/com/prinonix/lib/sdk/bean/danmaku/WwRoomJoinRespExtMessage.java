@@ -7,8 +7,7 @@ public class WwRoomJoinRespExtMessage extends BaseMessage<WwRoomJoinRespExtMessa
     private WwLiveDataMessage liveData;
 
     /**
-     * The ext message itself is handed to WwLiveDataMessage. online is filled only if that object
-     * is a LiveData, otherwise it stays 0.
+     * The ext's live data is handed to WwLiveDataMessage. Without live data, online stays 0.
      */
     @Override
     public void convert(Message msg) {
@@ -16,7 +15,7 @@ public class WwRoomJoinRespExtMessage extends BaseMessage<WwRoomJoinRespExtMessa
             RoomJoinRespExt roomJoinRespExt = (RoomJoinRespExt) msg;
 
             this.liveData = new WwLiveDataMessage();
-            liveData.convert(roomJoinRespExt);
+            liveData.convert(roomJoinRespExt.liveData);
         }
     }
 
