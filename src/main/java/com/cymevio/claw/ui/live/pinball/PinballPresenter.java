@@ -317,6 +317,9 @@ public class PinballPresenter extends BaseMvpPresenter<PinballContract.View2> im
             confirmDialog.dismiss();
         }
         confirmDialog = null;
+        PinballManager.getInstance().removeInfoListener(bettingListener);
+        PinballManager.getInstance().removeCountdownListener(countdownListener);
+        PinballManager.getInstance().removePinballListener(resultListener);
         super.detach();
     }
 }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
@@ -35,6 +36,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.android.controller.ActivityController;
@@ -143,6 +145,10 @@ public class PinballGameActivityTest extends StandInServers {
         main = launch("pinball-better");
         GameSettings.getCurrent().setBgMusicOpen(false);
         room = open(main, PinballGameActivity.class, tapRoom(main.get(), 201));
+        // The user turns the phone, and the room's screen is made anew.
+        Intent turned = room.getIntent();
+        room.pause().stop().destroy();
+        room = Robolectric.buildActivity(PinballGameActivity.class, turned).setup();
         // The user bets from the next round's start on the option its balls will fall into.
         String round = PinballRounds.gameId(201, PinballRounds.round(PinballRounds.now()) + 1);
         Screens.runClockUntil(() -> round.equals(PinballManager.getInstance().getGameId()), 25);
@@ -157,7 +163,7 @@ public class PinballGameActivityTest extends StandInServers {
             Screens.runClockUntil(() -> UserSession.getFishball() == left);
         }
         ShadowDialog.getLatestDialog().onBackPressed();
-        // Once the result shows, the app's balance is the server's, both bets paid.
+        // Once the result shows, the app's balance is the server's, both bets paid once.
         Screens.runClockUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.pinball_result) != null
                 && ShadowDialog.getLatestDialog().isShowing(), 25);
         assertEquals(SessionUser.fetch().rich.fishball, UserSession.getFishball());
