@@ -246,6 +246,9 @@ public class ExchangeFragment extends BaseFragment<ExchangeBinding> {
             public void onPrizesLoaded(PrizesData data) {
                 if (pageIndex == 1) {
                     adapter.setPrizes(data.deposit.list);
+                    // A reload from the first page lets the scroll listener page again.
+                    scrollListener.startRefresh();
+                    scrollListener.stopRefresh();
                 } else {
                     selectionSynced.set(false);
                     adapter.appendPrizes(data.deposit.list);

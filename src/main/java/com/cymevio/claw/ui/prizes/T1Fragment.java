@@ -219,6 +219,9 @@ public class T1Fragment extends BaseFragment<MpT1Binding> {
 
                 if (page == 1) {
                     adapter.replaceData(response.deposit.list);
+                    // A reload from the first page lets the scroll listener page again.
+                    scrollListener.startRefresh();
+                    scrollListener.stopRefresh();
                 } else {
                     adapter.appendData(response.deposit.list);
                     // A page with fewer than 20 rows is treated as the last one. This is checked

@@ -197,6 +197,9 @@ public class T2Fragment extends PrizesTabFragment {
                 if (page == 1) {
                     T2Fragment.this.page = 1;
                     getAdapter().setItems(items);
+                    // A reload from the first page lets the scroll listener page again.
+                    scrollListener.startRefresh();
+                    scrollListener.stopRefresh();
                 } else {
                     getAdapter().addItems(items);
                     // The 20-row check counts orders, not flattened rows.

@@ -108,6 +108,9 @@ public class T3Fragment extends PrizesTabFragment {
                 getAdapter().setMode(2);
                 if (page == 1) {
                     getAdapter().setItems(items);
+                    // A reload from the first page lets the scroll listener page again.
+                    scrollListener.startRefresh();
+                    scrollListener.stopRefresh();
                 } else {
                     getAdapter().addItems(items);
                     // The last page is detected by counting orders, not rows.

@@ -38,8 +38,8 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The user's prizes, from the profile tab, under the staff's notice: kept ones are swapped
- * for fish balls, which the profile then counts; a parcel the warehouse shipped is tracked and its
- * receipt confirmed.
+ * for fish balls, which the profile then counts, and page in as the list is scrolled; a parcel the
+ * warehouse shipped is tracked and its receipt confirmed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyPrizesTest extends GuestOnMainScreen {
@@ -82,6 +82,27 @@ public class MyPrizesTest extends GuestOnMainScreen {
         TextView fishBalls = ((CustomItemView) main.get().findViewById(R.id.profile_fish_balls_mall)).getInfoTextView();
         runClockFor(2);
         assertEquals("20", fishBalls.getText().toString());
+    }
+
+    @Test
+    public void morePrizesPageInAsTheListIsScrolledAfterASwapToo() {
+        // Mia, who logged in on this phone before, has won a page of ten prizes and more.
+        SessionUser.keepMobileLogin("13800000001");
+        SessionUser.winPrizes(12);
+        View kept = openTab(0);
+        RecyclerView list = kept.findViewById(R.id.recycler_view);
+        // The user scrolls to the list's end, and the next page comes in.
+        list.scrollBy(0, 100000);
+        runClockUntil(() -> list.getAdapter().getItemCount() > 10, 5);
+        int all = list.getAdapter().getItemCount();
+        // One prize is swapped, which loads the first page anew; the rest come in as before.
+        tap(list.getChildAt(0).findViewById(R.id.checkbox));
+        tap(kept.findViewById(R.id.button_exchange));
+        tap(inDialog(R.id.confirm_tv));
+        runClockUntil(() -> list.getAdapter().getItemCount() == 10, 5);
+        list.scrollBy(0, 100000);
+        runClockUntil(() -> list.getAdapter().getItemCount() == all - 1, 5);
+        assertEquals(all - 1, list.getAdapter().getItemCount());
     }
 
     @Test
