@@ -172,10 +172,8 @@ public class CustomItemView extends FrameLayout {
         }
     }
 
-    /**
-     * This resource overload sets the text without changing visibility.
-     */
     public void setTitle(@StringRes int title) {
+        binding.titleText.setVisibility(VISIBLE);
         binding.titleText.setText(title);
     }
 
