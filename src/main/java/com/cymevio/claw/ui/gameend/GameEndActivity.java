@@ -302,7 +302,10 @@ public class GameEndActivity extends BaseActivity<GameSuccessBinding> implements
 
     private void startShake(float startX, float delta) {
         // Swings between startX - delta and startX + delta, reversing forever. Only the cancel in
-        // onDestroy stops it.
+        // onDestroy stops it, so a screen closed before the slide-in ends starts none.
+        if (isDestroyed()) {
+            return;
+        }
         shakeAnimator = ObjectAnimator.ofFloat(mBinding.topAnimImage, "translationX", startX - delta, startX + delta);
         shakeAnimator.setDuration(500);
         shakeAnimator.setInterpolator(new LinearInterpolator());

@@ -199,6 +199,17 @@ public class LiveRoomTest extends StandInServers {
         await(() -> (sheet[0] = shadowOf(end).getNextStartedActivity()) != null, 3);
         assertEquals(Intent.ACTION_CHOOSER, sheet[0].getAction());
         assertEquals("image/png", sheet[0].<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getType());
+        // Opened again and closed by a finger before it has slid in, the page starts no shake once gone.
+        ActivityController<GameEndActivity> again = Robolectric.buildActivity(GameEndActivity.class, next[0]).setup();
+        Screens.tap(((ViewGroup) again.get().findViewById(android.R.id.content)).getChildAt(0));
+        assertTrue(again.get().isFinishing());
+        again.pause().stop().destroy();
+        View head = again.get().findViewById(R.id.iv_top_ani);
+        // Its head swings left once, after the slide-in, and never shakes back to the right.
+        for (int i = 0; i < 40; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            assertTrue(head.getTranslationX() <= 0);
+        }
         // Back in the room, the player's second catch shows the normal win.
         startGame(room);
         press(room.findViewById(R.id.up));
