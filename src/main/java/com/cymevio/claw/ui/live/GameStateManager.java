@@ -199,13 +199,13 @@ public class GameStateManager{
         if (isPlayer)
             playing = gameStatus == GamePhase.Playing;
         else
-            playing = clawState.getValue() >= ClawState.Playing.getValue();
+            playing = clawState != null && clawState.getValue() >= ClawState.Playing.getValue();
         return playing;
     }
 
     public boolean isGameActive() {
         boolean active = false;
-        // Unlike isPlaying, this uses the states' own isPlaying() and tolerates null states.
+        // Unlike isPlaying, this uses the states' own isPlaying().
         if (isPlayer)
             active = gameStatus != null && gameStatus.isPlaying();
         else
