@@ -53,6 +53,7 @@ public abstract class HttpCallback<T> {
     public void onCancel() {
         if (call != null) {
             call.unsubscribe();
+            HttpClient.getInstance().requestQueue.remove(call);
         }
     }
 
