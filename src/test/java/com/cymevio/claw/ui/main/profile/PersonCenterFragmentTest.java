@@ -35,8 +35,8 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The profile tab shows the user and coins from the server, and its rows open the level
- * centre, the display case, the doll fragments and the task centre, whose page alone, of the
- * app's own, learns the user's session.
+ * centre, the display case, the doll fragments and the task centre; only the app's own pages
+ * learn the user's session.
  * Texts are measured as drawn.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
